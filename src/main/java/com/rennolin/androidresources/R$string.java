@@ -1,0 +1,4 @@
+package com.rennolin.androidresources;
+
+public final class R$string {
+}

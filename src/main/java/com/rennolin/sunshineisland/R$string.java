@@ -1,0 +1,7 @@
+package com.rennolin.sunshineisland;
+
+/**
+ * Empty resource holder class that declares no fields or members.
+ */
+public final class R$string {
+}

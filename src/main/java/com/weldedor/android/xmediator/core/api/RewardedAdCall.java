@@ -1,0 +1,28 @@
+/*
+ * Builds a message from the stored text when invoke runs. Kind 0 asks RewardedAds.adUnitMessage
+ * for it, and other kinds build a fixed literal.
+ */
+package com.weldedor.android.xmediator.core.api;
+
+import kotlin.jvm.functions.Function0;
+
+// Deferred call whose target is chosen by kind.
+public final class RewardedAdCall implements Function0 {
+    public final int kind;
+    public final String text;
+    public RewardedAdCall(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return RewardedAds.adUnitMessage(this.text);
+            default:
+                // For text "x" with kind 1, the result is "Blocked initialization of x".
+                return "Blocked initialization of ".concat(text);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.presentation.detail
+
+/**
+ * Snapshot of one placement's detail rows; the activity hands the whole list to the adapter on
+ * each emission.
+ */
+data class EventDetailsUI(val detailEvents: List<EventDetailUI>)

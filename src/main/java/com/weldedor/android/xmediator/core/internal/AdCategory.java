@@ -1,0 +1,21 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import java.util.Set;
+
+import unnamed.EmptyCollection;
+
+public final class AdCategory {
+    public final String name;
+    public final Set types;
+    /**
+     * Shared category with an empty type set.
+     */
+    public static final AdCategory APPLICATION = new AdCategory("application", EmptyCollection.EMPTY);
+
+    public AdCategory(String name, Set types) {
+        // Types must be non-null; the name may be null.
+        types.getClass();
+        this.name = name;
+        this.types = types;
+    }
+}

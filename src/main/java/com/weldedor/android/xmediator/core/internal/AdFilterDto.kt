@@ -1,0 +1,39 @@
+/*
+ * Lists the ad types, ad spaces and SKUs a filter admits, each staying null unless filled from
+ * JSON.
+ */
+package com.weldedor.android.xmediator.core.internal
+
+import unnamed.JsonKey
+
+internal class AdFilterDto {
+    /**
+     * Ad types that are admitted
+     */
+    @field:JsonKey("ad_types")
+    var adTypes: List<String>? = null
+        /**
+         * Outside code can only read this list.
+         */
+        private set
+
+    /**
+     * Ad spaces that are admitted
+     */
+    @field:JsonKey("ad_spaces")
+    var adSpaces: List<String>? = null
+        private set
+
+    /**
+     * Skus that are admitted
+     */
+    @field:JsonKey("skus")
+    private var skus: List<String>? = null
+
+    /**
+     * The SKU list is reachable only through this getter because the property is private.
+     */
+    fun getSkus(): List<String>? {
+        return this.skus
+    }
+}

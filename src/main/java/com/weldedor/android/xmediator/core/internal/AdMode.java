@@ -1,0 +1,14 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import java.util.List;
+
+import unnamed.EmptyList;
+
+public abstract class AdMode {
+    /**
+     * The list starts empty, so neither basicMode nor fastMode is part of it.
+     */
+    public static final List modes = EmptyList.INSTANCE;
+    public static final String basicMode = "basic";
+    public static final String fastMode = "fast";
+}

@@ -1,0 +1,46 @@
+package com.weldedor.android.xmediator.core.internal
+
+import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
+
+class AdPartnerLoader(
+    bidLoader: MetricRouterImpl,
+    config: DefaultConfig,
+    private val clock: EvaluationContextFactory
+) : PartnerLoader {
+
+    private val bidLoader: MetricRouter = bidLoader
+    private val config: ConfigProvider = config
+
+    val loadedPartners: ConcurrentHashMap<AdapterRequest, NumericCondition> = ConcurrentHashMap()
+
+    override suspend fun loadAllBids() {
+        // 📌 Obtener todas las reglas de la configuración y cargar sus métricas
+        val rules = DefaultConfig.defaultConfig.rules
+        // One context is built per pass, so every condition in every rule is evaluated against the
+        // same timestamp, session id and window.
+        val evaluationContext = EvaluationContext(
+            now = Date(clock.timeSource.currentTimeMillis()),
+            sessionId = clock.configurationSource.currentSession.id,
+            configWindow = DefaultConfig.defaultConfig.window.durationMs
+        )
+
+        rules.forEach { rule ->
+            rule.conditions.forEach { condition ->
+                val loadedMetric = loadBid(condition.metric, evaluationContext)
+
+                loadedMetric.isSatisfiedBy(condition.predicate)
+            }
+        }
+    }
+
+    /**
+     * Each result is cached in loadedPartners under its request; loading the same request again
+     * replaces the earlier entry.
+     */
+    suspend fun loadBid(adPartner: AdapterRequest, evaluationContext: EvaluationContext): NumericCondition {
+        return bidLoader.process(adPartner, evaluationContext).also {
+            loadedPartners[adPartner] = it
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import com.drabenex.xmediator.core.utils.logging.Category;
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
+
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.LogSupplier;
+import unnamed.PrefixedLogSupplier;
+
+public abstract class AdProviderLog {
+    /**
+     * Category for every message logged through this class.
+     */
+    public static final String CATEGORY = Category.constructor_impl("AD-PROVIDER");
+
+    /**
+     * The supplier is wrapped rather than invoked here, so the logger decides whether the message
+     * is built.
+     */
+    public static final void logInfo(@NotNull Function0 debugMessage) {
+        XMediatorLogger logger = XMediatorLogger.INSTANCE;
+        logger.info_brL6HTI(AdProviderLog.CATEGORY, new LogSupplier(debugMessage, 11));
+    }
+
+    /**
+     * An empty providerId yields the bare message. Otherwise "abc" and "loaded" give "abc ->
+     * loaded". A non-String result throws ClassCastException.
+     */
+    public static final String prefixedMessage(String providerId, Function0 message) {
+        return new StringBuilder().append(providerId.length() == 0 ? "" : providerId.concat(" -> ")).append((String) message.invoke())
+                .toString();
+    }
+
+    /**
+     * Produces the same output as prefixedMessage.
+     */
+    public static final String prefixedDebugMessage(String providerId, Function0 message) {
+        return new StringBuilder().append(providerId.length() == 0 ? "" : providerId.concat(" -> ")).append((String) message.invoke())
+                .toString();
+    }
+
+    public static final void logDebug(@NotNull String providerId, @NotNull Function0 debugMessage) {
+        XMediatorLogger logger = XMediatorLogger.INSTANCE;
+        logger.debug_brL6HTI(AdProviderLog.CATEGORY, new PrefixedLogSupplier(2, providerId, debugMessage));
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Maps the parsed ad repository configuration into its model. Each per-format entry that is
+ * present becomes an ad type config tagged with its format. Parallelism is passed through as is,
+ * and the cache report and rules settings are mapped only when present.
+ */
+package com.weldedor.android.xmediator.core.internal
+
+import unnamed.JsonKey
+
+internal data class AdRepositoryConfigDTO(
+    @JsonKey("ban") val banner: AdTypeConfigDto?,
+    @JsonKey("ban_m") val bannerMrec: AdTypeConfigDto?,
+    @JsonKey("ban_a") val bannerAdaptive: AdTypeConfigDto?,
+    @JsonKey("itt") val interstitial: AdTypeConfigDto?,
+    @JsonKey("apo") val appOpen: AdTypeConfigDto?,
+    @JsonKey("rew") val rewarded: AdTypeConfigDto?,
+    @JsonKey("nat_c") val nativeCompact: AdTypeConfigDto?,
+    @JsonKey("nat_s") val nativeStandard: AdTypeConfigDto?,
+    @JsonKey("parallelism") val parallelism: Int?,
+    @JsonKey("cre") val cacheReportConfig: CacheReportConfigDTO?,
+    @JsonKey("config") val config: AdRepositoryRulesDto?
+) {
+    /**
+     * Absent formats are skipped, so the list holds only the configured formats, always in this
+     * order: phone banner, app open, MREC, adaptive banner, interstitial, rewarded, native
+     * compact, native standard. If every format is null, the list is empty.
+     */
+    fun toModel(): AdRepositoryConfig = AdRepositoryConfig(
+        buildList {
+            if (banner != null) add(banner.toAdTypeConfig(AdFormat.banPhone))
+            if (appOpen != null) add(appOpen.toAdTypeConfig(AdFormat.apo))
+            if (bannerMrec != null) add(bannerMrec.toAdTypeConfig(AdFormat.banMrec))
+            if (bannerAdaptive != null) add(bannerAdaptive.toAdTypeConfig(AdFormat.banAdaptive))
+            if (interstitial != null) add(interstitial.toAdTypeConfig(AdFormat.itt))
+            if (rewarded != null) add(rewarded.toAdTypeConfig(AdFormat.rewarded))
+            if (nativeCompact != null) add(nativeCompact.toAdTypeConfig(AdFormat.nativeCompact))
+            if (nativeStandard != null) add(nativeStandard.toAdTypeConfig(AdFormat.nativeStandard))
+        },
+        parallelism = parallelism,
+        cacheReportConfig = cacheReportConfig?.toDto(),
+        rulesConfig = config?.toModel()
+    )
+}

@@ -1,0 +1,53 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Builds one filler service per channel and caches it in a static map keyed by channel.toString(),
+ * so the cache is shared by all factory instances.
+ */
+public final class AdRepositoryFactory {
+    public static final ConcurrentHashMap instanceCache = new ConcurrentHashMap<>();
+    public final CoroutineDispatchers scope;
+    public final AdapterFactory sourceFactory;
+    public final CentralStateFactory settings;
+    public final AdSdkInitializer dispatcher;
+    public final AdFactory providerFactory;
+
+    public AdRepositoryFactory(CoroutineDispatchers scope, AdapterFactory adapterFactory, CentralStateFactory centralStateFactory, AdSdkInitializer adRepositoryDispatcher, AdFactoryProvider adProviderFactory) {
+        scope.getClass();
+        adapterFactory.getClass();
+        centralStateFactory.getClass();
+        adRepositoryDispatcher.getClass();
+        adProviderFactory.getClass();
+        this.scope = scope;
+        sourceFactory = adapterFactory;
+        settings = centralStateFactory;
+        dispatcher = adRepositoryDispatcher;
+        providerFactory = adProviderFactory;
+    }
+
+    public final AdUnitStatus getOrCreate(AdMetricsSource channel) {
+        channel.getClass();
+        AdRepositoryFactory adRepositoryFactory = this;
+        // Channels whose toString() values are equal share a single instance.
+        AdUnitStatus adUnitStatus = (AdUnitStatus) instanceCache.get(channel.toString());
+        if (adUnitStatus != null) {
+            return adUnitStatus;
+        }
+        AdUnitMeta adUnitMeta = sourceFactory.getOrCreateAdapter(channel);
+        AdCallbacks adCallbacks = providerFactory.createCallbacks(channel);
+        CentralStateFactory stateFactory = adRepositoryFactory.settings;
+        stateFactory.getClass();
+        // Each new service gets its own CentralAdState, built from the factory's shared
+        // dispatchers, clock, metrics and config.
+        CentralAdState centralAdState = new CentralAdState(stateFactory.dispatchers, stateFactory.clock, channel, stateFactory.metrics, stateFactory.config);
+        AdUnitContext adUnitContext = new AdUnitContext(adUnitMeta, channel, adCallbacks);
+        CoroutineDispatchers coroutineDispatchers = adRepositoryFactory.scope;
+        AdSdkInitializer adSdkInitializer = adRepositoryFactory.dispatcher;
+
+        AdRepositoryFillerServiceDefault adRepositoryFillerServiceDefault = new AdRepositoryFillerServiceDefault(channel, centralAdState, adUnitContext, coroutineDispatchers, adSdkInitializer, adUnitMeta, adCallbacks);
+        instanceCache.put(channel.toString(), adRepositoryFillerServiceDefault);
+        return adRepositoryFillerServiceDefault;
+    }
+}

@@ -1,0 +1,38 @@
+package com.weldedor.android.xmediator.core.internal
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * Logs each load and delegates it to the wrapped cache repository.
+ */
+internal class AdRepositoryWrapper(
+    private val cache: AdRepositoryCacheObserver,
+    private val repository: SegmentationRequestHandler,
+    dispatchers: CoroutineDispatchers
+) : AdRepositoryFactoryContract {
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the scope, so later reportError calls
+     * still run on io.
+     */
+    private val scope =
+        CoroutineScope(
+            context =
+            SupervisorJob() + dispatchers.io
+        )
+
+    /**
+     * Returns cache.load's result. repository appears only in the log message.
+     */
+    override suspend fun load(adLoad: AdLoadData) = run {
+        AdRepositoryLog.logDebug { "$repository ad repository load - ${adLoad.placement}" }
+        cache.load(adLoad)
+    }
+
+    override fun reportError(message: String){
+        scope.launch {
+
+        }
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Builds AdRequest objects. Each one is stamped with a freshly generated id, the clock time in
+ * whole seconds, the live thread count, the currently enabled toggles and the default segmentation
+ * extras. The caller supplies the ad key, item, placement, scene and a request id of its own.
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+import com.drabenex.xmediator.core.utils.HelperMethodsKt;
+import com.drabenex.xmediator.core.utils.XMediatorToggles;
+import com.weldedor.android.xmediator.core.api.SupplierLambda;
+
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AdRequestFactory {
+
+    public final Clock2 clock;
+    public final RequestBodySource body;
+    public final Function0 idGenerator;
+
+    public AdRequestFactory(DefaultClock clock, RequestBodySource body) {
+        RequestDefaults defaults = RequestDefaults.INSTANCE;
+        clock.getClass();
+        this.clock = clock;
+        this.body = body;
+        this.idGenerator = new SupplierLambda(6);
+    }
+
+    public final AdRequest createRequest(String adKey, String itemId, String placementId, String placementEventScene, String requestId) {
+        // An id is generated on every call, even though the caller also passes requestId. Both ids
+        // go into the AdRequest.
+        String requestId2 = (String) this.idGenerator.invoke();
+        // Integer division drops the milliseconds, so 12999 ms gives 12.
+        long requestMs = this.clock.currentTimeMillis() / 1000L;
+        // Thread.activeCount is only an estimate of live threads in the current thread's group.
+        int activeThreadNumbers = Thread.activeCount();
+        Set<String> enabledToggles = XMediatorToggles.INSTANCE.getAll$com_weldedor_android_xmediator_core();
+        List segmentationExtras = RequestDefaults.extras;
+
+        return new AdRequest(
+            requestId2, adKey, requestMs, itemId, placementId,
+            activeThreadNumbers, placementEventScene, enabledToggles,
+            segmentationExtras, null, requestId
+        );
+    }
+
+    /**
+     * Formats a random UUID through toIdString, so each call returns a new id.
+     */
+    public static final String randomId() {
+        UUID uuid = UUID.randomUUID();
+        uuid.getClass();
+        return HelperMethodsKt.toIdString(uuid);
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Turns a JSON-mapped ad type configuration into an AdTypeConfig for one format. Missing optional
+ * parts are filled with defaults, so the result never holds null placements, retry settings or
+ * greedy flag.
+ */
+package com.weldedor.android.xmediator.core.internal
+
+import unnamed.JsonKey
+
+data class AdTypeConfigDTO constructor(
+    @JsonKey("min") var minCache: Int,
+    @JsonKey("max") var maxCache: Int,
+    @JsonKey("eager_placements") var eagerPlacements: List<PlacementDto>?,
+    @JsonKey("lazy_placements") var lazyPlacements: List<PlacementDto>?,
+    @JsonKey("parallelism") var parallelism: Int,
+    @JsonKey("retry") var retryDTO: RetryDto?,
+    @JsonKey("greedy") var greedy: Boolean?,
+) {
+    fun toAdTypeConfig(format: AdFormat): AdTypeConfig {
+        // A null list becomes empty. Each placement's second flag falls back to its base flag,
+        // then false; baseFlag true with overrideFlag null gives (id, true, true).
+        val spreadEager = this.eagerPlacements?.let { items ->
+            items.map { placement ->
+                PlacementConfig(
+                    placement.id(),
+                    placement.baseFlag() ?: false,
+                    placement.overrideFlag() ?: placement.baseFlag() ?: false,
+                )
+            }
+        } ?: emptyList()
+        val spreadLazy = this.lazyPlacements?.let { items ->
+            items.map { placement ->
+                PlacementConfig(
+                    placement.id(),
+                    placement.baseFlag() ?: false,
+                    placement.overrideFlag() ?: placement.baseFlag() ?: false,
+                )
+            }
+        } ?: emptyList()
+        // Min and max are passed through unchanged.
+        val countLimitLimits = CacheSizeLimits(this.minCache, this.maxCache)
+        val parallelismConfig = ParallelismConfig(this.parallelism)
+        // Used only when no retry section is present.
+        val retryConfig = this.retryDTO?.toRetryConfig()
+            ?: RetryConfig(3000L, 4, 2)
+        // A missing greedy key means not greedy.
+        val greedyResult = this.greedy ?: false
+        return AdTypeConfig(
+            spreadEager,
+            spreadLazy,
+            countLimitLimits,
+            retryConfig,
+            parallelismConfig,
+            format,
+            greedyResult,
+        )
+    }
+}

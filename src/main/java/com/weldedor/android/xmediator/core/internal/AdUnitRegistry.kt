@@ -1,0 +1,65 @@
+package com.weldedor.android.xmediator.core.internal
+
+import java.util.concurrent.ConcurrentHashMap
+
+internal class AdUnitRegistry(
+    private val context: CoroutineDispatchers,
+    private val repository: AdapterFactory,
+    private val store: AdRepositoryFactory,
+    private val provider: AdProvider,
+    private val scheduler: ViewabilityConfigService,
+    private val factory: AdFactoryProvider
+) {
+    private val cache = ConcurrentHashMap<String, AdMetricsRepository>()
+
+    fun resolve(source: AdMetricsSource): AdMetricsRepository {
+        // Sources are cached by their string form, so sources with equal strings share one
+        // repository.
+        val key = source.toString()
+
+        cache[key]?.let { return it }
+
+        // A null result means the source has no items and gets a plain repository. Otherwise a
+        // composite repository is built over its children.
+        val items = provider.resolveItems(source) ?: run {
+            val adapter = repository.getOrCreateAdapter(source)
+            val callbacks = factory.createCallbacks(source)
+            val status = store.getOrCreate(source)
+            val repositoryInstance = AdRepository(
+                context = context,
+                adapter = adapter,
+                status = status,
+                filler = PromiseFactory(adapter = adapter, id = source, callbacks = callbacks),
+                metricsSource = source,
+                callback = callbacks
+            )
+            cache[key] = repositoryInstance
+            return repositoryInstance
+        }
+
+        val adapter = repository.getOrCreateAdapter(source)
+        val status = store.getOrCreate(source)
+        // The source is removed from the children and added once afterwards, so it maps to its own
+        // adapter and status. Duplicate children are collapsed first.
+        val children = items.flatMap { it.items }.filter { it != source }.distinct()
+        val adapters =
+            buildMap { children.forEach { put(it, repository.getOrCreateAdapter(it)) } } + (source to adapter)
+        val statuses =
+            buildMap { children.forEach { put(it, store.getOrCreate(it)) } } + (source to status)
+        val callbacks = factory.createCallbacks(source)
+        val adRepository = IafFullscreenAdRepository(
+            placementId = source,
+            placementStatus = status,
+            adapters = adapters,
+            childrenStatus = statuses,
+            items = items,
+            context = context,
+            item = ValueBuffer(),
+            scheduler = scheduler,
+            callback = callbacks
+        )
+        cache[key] = adRepository
+        return adRepository
+
+    }
+}

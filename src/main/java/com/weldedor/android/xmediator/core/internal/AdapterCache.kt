@@ -1,0 +1,62 @@
+/*
+ * Keeps one SdkInitializer per adapter name. getOrLoadAdapter runs every lookup under a coroutine
+ * Mutex, so concurrent callers never build the same entry twice. On a miss it calls loadAdapter
+ * and stores the result only on success, so a failed name is tried again on the next call.
+ * loadAdapter asks the AdapterLoader for the adapter and wraps it with the InitializerSettings
+ * values.
+ */
+package com.weldedor.android.xmediator.core.internal
+
+import com.drabenex.xmediator.core.domain.core.Either
+import com.drabenex.xmediator.core.domain.core.error
+import com.drabenex.xmediator.core.domain.core.success
+import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+internal class AdapterCache(
+    private val adapterRegistry: AdapterLoader,
+    private val adapterSettings: InitializerSettings
+) {
+
+    private val loadMutex = Mutex()
+    /**
+     * This map is read and written only while loadMutex is held. loadAdapter neither reads it nor
+     * takes the lock.
+     */
+    private val loadedAdapters = HashMap<String, SdkInitializer>()
+
+    suspend fun getOrLoadAdapter(name: String): Either<SdkInitializer, AdapterLoadError> {
+        return loadMutex.withLock {
+            if (loadedAdapters.containsKey(name)) {
+                loadedAdapters[name]!!.success()
+            } else {
+                when (val loaded = loadAdapter(name)) {
+                    is Either.Error -> loaded.error.error()
+                    is Either.Success -> {
+                        loadedAdapters[name] = loaded.value
+                        loaded.value.success()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Every initializer built here gets the same five settings values (first through fifth),
+     * whatever name is passed in.
+     */
+    fun loadAdapter(name: String): Either<SdkInitializer, AdapterLoadError> {
+        return when (val loaded = adapterRegistry.loadAdapter(name)) {
+            is Either.Error -> loaded.error.error()
+            is Either.Success -> SdkInitializer(
+                adapter = loaded.value,
+                adapterName = adapterSettings.first,
+                sdkVersion = adapterSettings.second,
+                minimumVersion = adapterSettings.third,
+                maximumVersion = adapterSettings.fourth,
+                instanceId = adapterSettings.fifth
+            ).success()
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import unnamed.ApplicationInfoFlagsHelper;
+import unnamed.DispatchFunction3;
+import unnamed.ProxyInvoker2;
+
+/**
+ * Collects manifest meta-data entries that belong to mediation packages. Each key maps to its
+ * string value.
+ */
+public final class AdapterVersionCollector {
+    public final LinkedHashMap adapterVersions = new LinkedHashMap<>();
+
+    public final void collectAdapterVersions(Context context) {
+        try {
+            String packageName = context.getPackageName();
+            PackageManager packageManager = context.getPackageManager();
+            ApplicationInfo applicationInfo;
+            // From API 33 the flags-object overload is used. Older versions pass 128, which is
+            // PackageManager.GET_META_DATA, so metaData gets filled.
+            if (Build.VERSION.SDK_INT >= 33) {
+                applicationInfo = packageManager.getApplicationInfo(packageName, ApplicationInfoFlagsHelper.defaultApplicationInfoFlags());
+            } else {
+                applicationInfo = packageManager.getApplicationInfo(packageName, 128);
+            }
+            applicationInfo.getClass();
+            Iterable packageNames = applicationInfo.metaData.keySet();
+            packageNames.getClass();
+            ArrayList list = new ArrayList<>();
+            // A key is kept as soon as kotlin.text.b.r matches it against any entry of
+            // mediationPackages. The break means each key is added once, even when several entries
+            // match.
+            for (Object name : packageNames) {
+                String name1 = (String) name;
+                Iterable iterable = MediationPackages.mediationPackages;
+                if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                    loop1:
+                    for (Object containerObject : iterable) {
+                        String name2 = (String) containerObject;
+                        name1.getClass();
+                        if (kotlin.text.b.r(name1, name2, false)) {
+                            list.add(name);
+                            break loop1;
+                        }
+                    }
+                }
+            }
+            for (Object name : list) {
+                String name1 = (String) name;
+                LinkedHashMap linkedHashMap = this.adapterVersions;
+                // Bundle.getString returns the default for missing or non-string values, so
+                // numeric meta-data is recorded as "".
+                String string = applicationInfo.metaData.getString(name1, "");
+                // Repeated collection overwrites matching keys but never removes earlier ones.
+                linkedHashMap.put(name1, string);
+            }
+            return;
+        } catch (PackageManager.NameNotFoundException e) {
+            XMediatorLogger.INSTANCE.error_brL6HTI(LogTag2.TAG, new ProxyInvoker2(e, 6));
+            return;
+        }
+    }
+
+    public static final String adapterVersionsErrorMessage(PackageManager.NameNotFoundException e) {
+        return "Failed to get adapter versions: " + e;
+    }
+
+    /**
+     * Logs and returns the live map itself, so callers see later updates and can modify it.
+     */
+    public final LinkedHashMap getAdapterVersions() {
+        LinkedHashMap linkedHashMap = this.adapterVersions;
+        XMediatorLogger.INSTANCE.info_brL6HTI(LogTag2.TAG, new DispatchFunction3(linkedHashMap, 9));
+        return linkedHashMap;
+    }
+
+    public static final String adapterVersionsMessage(Map map) {
+        return "Adapter versions: " + map;
+    }
+}

@@ -1,0 +1,59 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import com.drabenex.xmediator.core.utils.logging.Category;
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ContinuationCallback;
+import unnamed.CoroutineSingletons;
+import unnamed.ResultKt;
+import unnamed.SuspendLambda;
+
+/**
+ * Suspend lambda that logs each banner visibility change and does nothing else. It completes
+ * without suspending.
+ */
+public final class BannerVisibilityHandler extends SuspendLambda implements Function2 {
+    public boolean visible;
+
+    public BannerVisibilityHandler(ContinuationCallback continuationCallback) {
+        super(2, continuationCallback);
+    }
+
+    public static final String visibilityMessage(boolean visible) {
+        return TextHelper.sanitize("Banner lifecycle handler - Received visibility change: ", visible);
+    }
+
+    @Override
+    public final ContinuationCallback create(Object value, ContinuationCallback completion) {
+        BannerVisibilityHandler handler = new BannerVisibilityHandler(completion);
+        // value must be a Boolean. Another type throws ClassCastException, and null throws
+        // NullPointerException on unboxing.
+        handler.visible = ((Boolean) value).booleanValue();
+        return handler;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Every call builds a fresh instance, so calls never share the visible field.
+        return ((BannerVisibilityHandler) create(p1, (ContinuationCallback) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Copied to a local so the logging lambda captures the value itself rather than this
+        // instance.
+        boolean visible = this.visible;
+        XMediatorLogger logger = XMediatorLogger.INSTANCE;
+        Category.Companion companion = Category.Companion;
+        String category = BannerLifecycle.tag;
+        companion.getClass();
+        String str = BannerLifecycle.tag;
+        logger.debug_brL6HTI(str, () -> visibilityMessage(visible));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,84 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType;
+import com.drabenex.xmediator.core.utils.logging.Category;
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.IndexedFunction0;
+
+/**
+ * Checks every configured rule against an ad type and ad space; it only logs and returns a
+ * Decision listing the matching rules.
+ */
+public final class BlockingRulesEngine implements PlacementResolver {
+    public final RulesProvider rules;
+    public final RuleEvaluator matcher;
+
+    public BlockingRulesEngine(DefaultConfig defaultConfig, RuleEvaluator ruleEvaluator) {
+        // getClass() throws NullPointerException on null, so both dependencies are required.
+        defaultConfig.getClass();
+        ruleEvaluator.getClass();
+        this.rules = defaultConfig;
+        this.matcher = ruleEvaluator;
+    }
+
+    public static final String wouldBlockMessage(AdType adType, String str, List list) {
+        StringBuilder sb = new StringBuilder("Engine would block ");
+        sb.append(adType);
+        sb.append(", adSpace ");
+        sb.append(str);
+        sb.append(", by rules ");
+        return TextJoiner2.joinWith(sb, list, '.');
+    }
+
+    @Override
+    public final Decision resolve(AdType adType, String str) {
+        adType.getClass();
+        ((DefaultConfig) this.rules).getClass();
+        // Rules are read from DefaultConfig's static ruleConfig, not from the instance held here.
+        List ruleList = DefaultConfig.ruleConfig.rules;
+        XMediatorLogger logger42 = XMediatorLogger.INSTANCE;
+        Category.Companion.getClass();
+        // The message is passed as a lambda, so the string is built only when the logger calls it.
+        logger42.debug_brL6HTI(MetricsLogTags.TAG, () -> willCheckMessage(adType, str, ruleList));
+        ArrayList arrayList = new ArrayList();
+        Iterator it = ruleList.iterator();
+        while (it.hasNext()) {
+            Rule rule = (Rule) it.next();
+            // Only MATCH counts, and no rule is skipped, so the Decision holds every matching name
+            // in rule order.
+            if (this.matcher.evaluate(rule, adType, str) == RuleMatchResult.MATCH) {
+                arrayList.add(rule.name);
+            }
+        }
+        Decision decision = new Decision(arrayList);
+        // An empty match list means nothing would block.
+        if (arrayList.isEmpty()) {
+            XMediatorLogger logger5 = XMediatorLogger.INSTANCE;
+            Category.Companion.getClass();
+            logger5.info_brL6HTI(MetricsLogTags.TAG, new IndexedFunction0(6, adType, str));
+            return decision;
+        }
+        XMediatorLogger logger = XMediatorLogger.INSTANCE;
+        Category.Companion.getClass();
+        logger.info_brL6HTI(MetricsLogTags.TAG, () -> wouldBlockMessage(adType, str, arrayList));
+        return decision;
+    }
+
+    public static final String wouldNotBlockMessage(AdType adType, String str) {
+        return "Engine wouldn't block " + adType + ", adSpace " + str;
+    }
+
+    public static final String willCheckMessage(AdType adType, String str, List list) {
+        StringBuilder sb = new StringBuilder("Engine will check ");
+        sb.append(adType);
+        sb.append(", adSpace ");
+        sb.append(str);
+        sb.append(" for rules ");
+        return TextJoiner2.joinWith(sb, list, '.');
+    }
+}

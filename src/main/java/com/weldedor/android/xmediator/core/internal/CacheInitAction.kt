@@ -1,0 +1,30 @@
+package com.weldedor.android.xmediator.core.internal
+
+import com.drabenex.xmediator.core.utils.XMediatorToggles
+
+/**
+ * Returns the init response and, when allowed, caches a successful result.
+ */
+internal class CacheInitAction(
+    private val coordinator: InitializationCoordinator,
+    private val request: InitializationRequest,
+) {
+
+    suspend operator fun invoke(): InitResponse {
+        if (XMediatorToggles.isCleanInitCacheEnabled) coordinator.cacheRepository.clearCache()
+        val result = coordinator.resolveInit(request)
+        val dto = result.dto
+        val response = dto.toInitResponse(result.fallbackStrategy)
+
+        // Only a response that needed no fallback is written, so fallback data is never cached
+        // again.
+        if (result.fallbackStrategy == FallbackStrategy.NONE && XMediatorToggles.isInitFallbackWriteEnabled) {
+            coordinator.cacheRepository.writeFallbackCache(dto)
+        }
+
+        // Skipped when there is no user context repository.
+        coordinator.userContextRepository?.syncUserContext(dto.userContext()?.toConfig())
+
+        return response
+    }
+}

@@ -1,0 +1,177 @@
+/*
+ * Caches waterfall responses per placement in memory, but only for placements that currently have
+ * a time-to-live. setTtl registers or removes a placement's ttl, saveResponse stores a response
+ * stamped with the clock time when a ttl exists, and getResponse returns it until its age reaches
+ * that ttl. Both maps are ConcurrentHashMaps keyed by placement, so single reads and writes may
+ * come from several threads. Every branch logs through the shared logger with a lambda, so the
+ * message text is only built when the logger runs it.
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+import com.drabenex.xmediator.core.utils.logging.Category;
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.StringBuilderEnd;
+
+public final class CachedResponseRepository implements ResponseCache, ResponseTtlStore {
+    /**
+     * Supplies save times and read times; ages are compared directly with ttl values, so both must
+     * use the same unit.
+     */
+    public final Clock2 clock;
+    /**
+     * Maps a placement to its CachedResponse, which pairs the stored response with the clock time
+     * it was saved.
+     */
+    public final ConcurrentHashMap responses;
+    /**
+     * Maps a placement to its ttl; a key being present here is what allows responses for that
+     * placement to be cached at all.
+     */
+    public final ConcurrentHashMap ttls;
+
+    public CachedResponseRepository() {
+        DefaultClock defaultClock = new DefaultClock();
+        this.clock = defaultClock;
+        this.responses = new ConcurrentHashMap();
+        this.ttls = new ConcurrentHashMap();
+    }
+
+    public static final String emptyResponseMessage(Placement placement) {
+        return "Cache empty for placement " + placement;
+    }
+
+    public static final String missingTtlMessage(Placement placement) {
+        return "Cache empty for placement " + placement;
+    }
+
+    public static final String cachedResponseMessage(Placement placement) {
+        return "Returning cached response for placement " + placement;
+    }
+
+    public static final String ttlRemovedMessage(Placement placement) {
+        return "Removing cache for placement " + placement + " because ttl is null";
+    }
+
+    public static final String savingResponseMessage(Placement placement) {
+        return "Saving response for placement " + placement;
+    }
+
+    /**
+     * Returns a response only when the placement has a ttl, a response is stored, and that
+     * response is younger than the ttl; every other case returns null.
+     */
+    public final WaterfallResponse getResponse(Placement placement) {
+        Long ttlValue = (Long) this.ttls.get(placement);
+        if (ttlValue != null) {
+            long ttl = ttlValue;
+            CachedResponse response = (CachedResponse) this.responses.get(placement);
+            if (response == null) {
+                XMediatorLogger companion = XMediatorLogger.INSTANCE;
+                Category.Companion companion2 = Category.Companion;
+                String tag = ResponseCacheLog.TAG;
+                companion2.getClass();
+                companion.debug_brL6HTI(ResponseCacheLog.TAG, () -> emptyResponseMessage(placement));
+                return null;
+            }
+            // Age is measured at read time: with a ttl of 500 and a response saved 500 units ago,
+            // age equals ttl and the entry counts as expired, while 499 units would still return
+            // it.
+            long age = this.clock.now() - response.timestamp;
+            if (age >= ttl) {
+                XMediatorLogger companion3 = XMediatorLogger.INSTANCE;
+                Category.Companion companion4 = Category.Companion;
+                String tag2 = ResponseCacheLog.TAG;
+                companion4.getClass();
+                companion3.debug_brL6HTI(ResponseCacheLog.TAG, () -> cacheExpiredMessage(placement, age, ttl));
+                // Only the expired response is dropped; the ttl stays, so the next saveResponse
+                // for this placement caches again.
+                this.responses.remove(placement);
+                return null;
+            }
+            XMediatorLogger companion5 = XMediatorLogger.INSTANCE;
+            Category.Companion companion6 = Category.Companion;
+            String tag3 = ResponseCacheLog.TAG;
+            companion6.getClass();
+            companion5.debug_brL6HTI(ResponseCacheLog.TAG, () -> cachedResponseMessage(placement));
+            return response.value;
+        }
+        XMediatorLogger companion7 = XMediatorLogger.INSTANCE;
+        Category.Companion companion8 = Category.Companion;
+        String tag4 = ResponseCacheLog.TAG;
+        companion8.getClass();
+        companion7.debug_brL6HTI(ResponseCacheLog.TAG, () -> missingTtlMessage(placement));
+        return null;
+    }
+
+    public static final String clearingMessage() {
+        return "Clearing cache repository";
+    }
+
+    public static final String savingTtlMessage(Long ttl, Placement placement) {
+        return "Saving ttl " + ttl + " for placement " + placement;
+    }
+
+    /**
+     * A non-null ttl adds or replaces the placement's ttl without touching a stored response, and
+     * the new value applies to that response at the next read. A null ttl removes both ttl and
+     * response, and does nothing when no ttl was set.
+     */
+    public final void setTtl(Placement placement, Long ttl) {
+        if (ttl != null) {
+            XMediatorLogger companion = XMediatorLogger.INSTANCE;
+            Category.Companion companion2 = Category.Companion;
+            String tag = ResponseCacheLog.TAG;
+            companion2.getClass();
+            companion.debug_brL6HTI(ResponseCacheLog.TAG, () -> savingTtlMessage(ttl, placement));
+            this.ttls.put(placement, ttl);
+        } else if (this.ttls.containsKey(placement)) {
+            XMediatorLogger companion3 = XMediatorLogger.INSTANCE;
+            Category.Companion companion4 = Category.Companion;
+            String tag2 = ResponseCacheLog.TAG;
+            companion4.getClass();
+            companion3.debug_brL6HTI(ResponseCacheLog.TAG, () -> ttlRemovedMessage(placement));
+            this.responses.remove(placement);
+            this.ttls.remove(placement);
+        }
+    }
+
+    /**
+     * Saving again for the same placement replaces the entry and restarts its age from the current
+     * clock time.
+     */
+    public final void saveResponse(Placement placement, WaterfallResponse waterfallResponse) {
+        Long numTtlPerSession = (Long) this.ttls.get(placement);
+        // Responses are only cached for placements that have a ttl
+        if (numTtlPerSession != null) {
+            XMediatorLogger companion = XMediatorLogger.INSTANCE;
+            Category.Companion companion2 = Category.Companion;
+            String tag = ResponseCacheLog.TAG;
+            companion2.getClass();
+            companion.debug_brL6HTI(ResponseCacheLog.TAG, () -> savingResponseMessage(placement));
+            this.responses.put(placement, new CachedResponse(waterfallResponse, this.clock.now()));
+        }
+    }
+
+    public static final String cacheExpiredMessage(Placement placement, long age, long ttl) {
+        // The message is built from the placement, the measured age and the ttl it reached.
+        return StringBuilderEnd.appendLong(ttl, " >= ",
+                new StringBuilder("Cache expired for placement ").append(placement).append(' ').append(age));
+    }
+
+    /**
+     * Drops every response and every ttl, so nothing is cached again until setTtl is called for a
+     * placement.
+     */
+    public final void clear() {
+        XMediatorLogger companion = XMediatorLogger.INSTANCE;
+        Category.Companion companion2 = Category.Companion;
+        String tag = ResponseCacheLog.TAG;
+        companion2.getClass();
+        companion.debug_brL6HTI(ResponseCacheLog.TAG, () -> clearingMessage());
+        this.responses.clear();
+        this.ttls.clear();
+    }
+}

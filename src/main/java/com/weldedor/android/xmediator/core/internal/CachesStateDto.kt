@@ -1,0 +1,13 @@
+package com.weldedor.android.xmediator.core.internal
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Short JSON keys "sbic" and "ar"; either state may be absent.
+ */
+data class CachesStateDto(
+    @SerializedName("sbic") val instanceCaching: CacheStateDTO?,
+    @SerializedName("ar") val adRepository: CacheStateDTO?,
+) {
+    override fun toString(): String = "CachesStateDTO(instanceCaching=$instanceCaching, adRepository=$adRepository)"
+}

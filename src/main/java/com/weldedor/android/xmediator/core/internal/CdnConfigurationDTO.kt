@@ -1,0 +1,28 @@
+package com.weldedor.android.xmediator.core.internal
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills these private fields from the JSON keys; callers read them only through the getters.
+ */
+data class CdnConfigurationDTO(
+    @SerializedName("ttl")
+    private val ttl: Long,
+    @SerializedName("init")
+    private val init: InitConfigDTO?,
+    @SerializedName("request")
+    private val request: Map<String, WaterfallResponse>
+) {
+
+  fun getInit(): InitConfigDTO? {
+    return init
+  }
+
+  fun getRequest(): Map<String, WaterfallResponse> {
+    return request
+  }
+
+  fun getTtl(): Long {
+    return ttl
+  }
+}

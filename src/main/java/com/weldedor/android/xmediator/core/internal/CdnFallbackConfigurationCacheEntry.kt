@@ -1,0 +1,13 @@
+package com.weldedor.android.xmediator.core.internal
+
+import kotlin.time.Duration
+
+/**
+ * savedAt is a plain Long; ttl carries its own unit.
+ */
+internal data class CdnFallbackConfigurationCacheEntry(
+    val init: InitData?,
+    val configuration: Map<*, *>,
+    val savedAt: Long,
+    val ttl: Duration
+)

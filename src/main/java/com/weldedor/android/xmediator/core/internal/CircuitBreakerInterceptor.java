@@ -1,0 +1,114 @@
+/*
+ * OkHttp-style interceptor that routes matching requests through a CircuitBreaker. When the global
+ * toggle is on and CircuitBreakerRules accept the URL, the call runs inside the breaker under a
+ * host-plus-path key. failureCode tells the breaker which responses count as failures. When the
+ * breaker refuses with CircuitOpenException, a synthetic 995 response is returned without touching
+ * the network. Other requests proceed unchanged.
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+import com.drabenex.xmediator.core.utils.XMediatorToggles;
+
+import java.io.IOException;
+
+import kotlin.Unit;
+
+import unnamed.HttpInterceptor;
+import unnamed.HttpProtocol;
+import unnamed.HttpRequest;
+import unnamed.HttpResponse;
+import unnamed.HttpResponseBody;
+import unnamed.IntConcat;
+import unnamed.RequestUrl;
+
+public final class CircuitBreakerInterceptor implements HttpInterceptor {
+    public final CircuitBreaker circuitBreaker;
+
+    public CircuitBreakerInterceptor(CircuitBreaker circuitBreaker) {
+        // Fails at construction when no breaker is given.
+        circuitBreaker.getClass();
+        this.circuitBreaker = circuitBreaker;
+    }
+
+    /**
+     * Returns the code of a failed response, or null for successful responses and for the
+     * synthetic 995 response produced while the circuit is open.
+     */
+    public static final Integer failureCode(CircuitBreakerInterceptor interceptor, HttpResponse response) {
+        response.getClass();
+        interceptor.getClass();
+        if (response.isSuccessful()) {
+            return null;
+        }
+        int code = response.code;
+        // A response carrying the synthetic 995 code is never reported as a failure.
+        if (code == 995) {
+            return null;
+        }
+        return code;
+    }
+
+    @Override
+    public final HttpResponse intercept(HttpInterceptor.Chain chain) throws IOException {
+        chain.getClass();
+        HttpRequest request = chain.request();
+        // Requests go straight to the network when the toggle is off or the rules exclude the URL.
+        if (XMediatorToggles.INSTANCE.isGlobalCircuitBreakerEnabled$com_weldedor_android_xmediator_core()) {
+            RequestUrl url = request.url;
+            if (CircuitBreakerRules.appliesTo(url)) {
+                try {
+                    CircuitBreaker breaker = this.circuitBreaker;
+                    // Breaker state is keyed by host and path, so requests to different paths on
+                    // one host are tracked separately.
+                    String key = url.host + url.path();
+                    // The arguments are the network call, a callback that closes a response, the
+                    // key, and the failure classifier.
+                    return (HttpResponse) breaker.execute(() -> proceedOrRethrow(chain, request),
+                            response -> closeResponse((HttpResponse) response),
+                            key, response -> failureCode(this, (HttpResponse) response));
+                } catch (CircuitOpenException exception) {
+                    Number failureCode = exception.failureCode;
+                    // The message includes the failure code when the exception carries one, and is
+                    // plain "Circuit open" otherwise.
+                    String message = failureCode != null
+                            ? IntConcat.concat(failureCode.intValue(), "Circuit open due to code: ")
+                            : "Circuit open";
+                    // Answer locally with a synthetic 995 response instead of hitting the network.
+                    HttpResponse.Builder builder = new HttpResponse.Builder();
+                    builder.code = 995;
+                    builder.message = message;
+                    builder.protocol = HttpProtocol.HTTP_2;
+                    // The response gets an empty body and the original request, so callers can
+                    // handle it like a normal failed response.
+                    builder.body = HttpResponseBody.Companion.create("", null);
+                    builder.request = request;
+                    return builder.build();
+                }
+            }
+        }
+        return chain.proceed(request);
+    }
+
+    /** Proceeds with the request, rethrowing checked exceptions unchanged from inside a lambda. */
+    public static final HttpResponse proceedOrRethrow(HttpInterceptor.Chain chain, HttpRequest request) {
+        try {
+            return chain.proceed(request);
+        } catch (Throwable thrown) {
+            throw sneakyRethrow(thrown);
+        }
+    }
+
+    public static final Unit closeResponse(HttpResponse response) {
+        response.getClass();
+        response.close();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Always throws. The generic cast lets a checked exception pass without being declared, and
+     * the RuntimeException return type lets callers write throw at the call site.
+     */
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,80 @@
+package com.weldedor.android.xmediator.core.internal
+
+import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
+import com.drabenex.xmediator.core.utils.logging.Category
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal class CloseEventSynchronizer(
+    private val adType: AdType,
+    private val dispatchers: CoroutineDispatchers
+) {
+    private val logTag = Category("CLOSE-EVENT-SYNC")
+    /**
+     * SupervisorJob keeps one failed timeout from cancelling the scope for later closes.
+     */
+    private val scope = CoroutineScope(
+        context = dispatchers.ioDispatcher + SupervisorJob()
+    )
+    /**
+     * A rewarded ad also needs the reward event before its close is forwarded.
+     */
+    private val requiredEvents: Set<AdEvent> = if (adType == AdType.REWARDED) {
+        setOf(
+            AdEvent.Impression,
+            AdEvent.EarnedReward
+        )
+    } else {
+        setOf(AdEvent.Impression)
+    }
+
+    private val receivedEvents = mutableSetOf<AdEvent>()
+    private var syncJob: Job? = null
+    private var onClosed: (() -> Unit)? = null
+
+    fun requestClose(
+        adInstance: AdInstance?,
+        callback: () -> Unit,
+    ) {
+        // Only the first callback is kept while a close is pending, and later requests are
+        // ignored.
+        if (onClosed != null) return
+        onClosed = callback
+        if (
+            requiredEvents.isEmpty()
+            || receivedEvents.containsAll(requiredEvents)
+        ) {
+            complete()
+        } else {
+            XMediatorLogger.warning(tag = logTag, message = {
+                "(${adType.value}) Close received before required events ${
+                    adInstance?.let { adInstance ->
+                        "- Mediation: ${adInstance.mediationNetwork.name} - Ad network: ${adInstance.adNetworkName()} - Instance id : ${adInstance.instanceConfig.id}"
+                    }.orEmpty()
+                }"
+            })
+            syncJob?.cancel()
+            // If the required events never arrive, the close is still forwarded after 3.5 seconds.
+            syncJob = scope.launch {
+                delay(3_500L)
+                complete()
+            }
+        }
+    }
+
+    private fun complete() {
+        syncJob?.cancel()
+        syncJob = null
+        // onClosed is cleared before the callback runs, so a close requested from inside the
+        // callback is accepted.
+        val callback = onClosed
+        onClosed = null
+        callback?.invoke()
+        receivedEvents.clear()
+    }
+}

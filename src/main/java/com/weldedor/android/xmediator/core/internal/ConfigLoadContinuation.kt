@@ -1,0 +1,16 @@
+/*
+ * Packages one waterfall request as a suspending function that asks the loader's delegate for the
+ * next waterfall.
+ */
+package com.weldedor.android.xmediator.core.internal
+
+class ConfigLoadContinuation(private val loader: CircuitBreaker, private val request: WaterfallResultRequestDTO) :
+    suspend () -> WaterfallResponse? {
+    override suspend operator fun invoke(): WaterfallResponse? {
+        return loader.delegate.fetchNextWaterfall(
+            request,
+            request.placementId,
+            request.type
+        )
+    }
+}

@@ -1,0 +1,150 @@
+/*
+ * Serves configurations from a two-level cache backed by remote mirrors. findConfig and
+ * fetchCdnFallbackConfig both read from fetchConfigWithCache. That method checks the primary
+ * source, then the fallback source, then fetchConfigFromUrls, which tries each mirror through
+ * fetchConfigFromUrl. A fresh fetch is saved to both sources, and a fallback hit is copied into
+ * the primary source.
+ */
+package com.weldedor.android.xmediator.core.internal
+
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
+
+internal class ConfigRepository(
+    private val remoteFetcher: RemoteConfigFetcher,
+    private val appKey: String,
+    private val metricsReporter: MetricsReporter,
+    private val primarySource: ConfigCache,
+    private val fallbackSource: ConfigCache,
+    clock: SystemTimeProvider,
+) {
+    private val clock: TimeProvider = clock
+    /**
+     * Held across the slow path so that callers who find an expired primary entry refresh one
+     * after another, not in parallel.
+     */
+    private val mutex = Mutex()
+
+    suspend fun findConfig(adType: String): AdConfiguration? {
+        XMediatorLogger.info(TAG) { "Find configuration for adType: $adType" }
+        val cached = fetchConfigWithCache()
+        // Null when nothing is cached or the adType has no entry; a hit comes back as a copy
+        // marked with the cdn source type.
+        return cached?.adConfigs?.get(adType)
+            ?.let { it.copy(sourceType = SOURCE_TYPE_CDN) }
+    }
+
+    suspend fun fetchCdnFallbackConfig(): InitConfiguration? {
+        XMediatorLogger.info(TAG) { "Find configuration for init" }
+        val cached = fetchConfigWithCache()
+        return cached?.initConfig
+    }
+
+    suspend fun fetchConfigWithCache(): CachedConfig? {
+        val cached = primarySource.readConfig()
+        if (cached != null) {
+            // An entry is fresh while its age is below its ttl. With cachedAt 10_000 and now
+            // 70_000 the age is 60_000 ms, which is not below a 60-second ttl, so the entry is
+            // expired.
+            if ((clock.now() - cached.cachedAt).milliseconds < cached.ttl) {
+                XMediatorLogger.debug(TAG) { "Returning memory cached configuration" }
+                return cached
+            }
+        }
+
+        return mutex.withLock {
+            // Another caller may have refreshed the memory cache while this one waited for the lock
+            val memoryCached = primarySource.readConfig()
+            if (memoryCached != null && (clock.now() - memoryCached.cachedAt).milliseconds < memoryCached.ttl) {
+                XMediatorLogger.debug(TAG) { "Returning memory cached configuration" }
+                return@withLock memoryCached
+            }
+
+            val diskCached = fallbackSource.readConfig()
+            if (diskCached != null && (clock.now() - diskCached.cachedAt).milliseconds < diskCached.ttl) {
+                // Promoting the fallback entry lets later calls take the lock-free path above.
+                primarySource.saveConfig(diskCached)
+                XMediatorLogger.debug(TAG) { "Returning disk cached configuration" }
+                return@withLock diskCached
+            }
+
+            val fetched = fetchConfigFromUrls()
+            if (fetched == null) {
+                if (diskCached != null) {
+                    XMediatorLogger.debug(TAG) { "CDN refresh failed, serving stale cached configuration" }
+                }
+                // If every mirror fails, an expired fallback entry is still served; null is
+                // returned only when the fallback source holds nothing.
+                return@withLock diskCached
+            }
+
+            primarySource.saveConfig(fetched)
+            fallbackSource.saveConfig(fetched)
+            XMediatorLogger.debug(TAG) { "Returning newly cached configuration" }
+            fetched
+        }
+    }
+
+    suspend fun fetchConfigFromUrls(): CachedConfig? {
+        val urls = listOf(
+            "https://mirror-one.example/$appKey/android/config.json",
+            "https://mirror-two.example/$appKey/android/config.json",
+            "https://mirror-three.example/$appKey/android/config.json",
+            "https://mirror-four.example/$appKey/android/config.json"
+        )
+
+        // Mirrors are tried in list order, and the first non-null result ends the loop.
+        for (url in urls) {
+            val result = fetchConfigFromUrl(url)
+            if (result != null) {
+                    return result
+                }
+        }
+
+        XMediatorLogger.info(TAG) { "All CDN fallback sources failed" }
+        return null
+    }
+
+    suspend fun fetchConfigFromUrl(url: String): CachedConfig? {
+        return try {
+            XMediatorLogger.info(TAG) { "Requesting CDN fallback from: $url" }
+            val response = remoteFetcher.fetch(url)
+            if (!response.raw.isSuccessful()) {
+                XMediatorLogger.debug(TAG) { "CDN fallback failed with code: ${response.raw.code}" }
+                // This return leaves fetchConfigFromUrl with null, so the caller moves on to the
+                // next mirror.
+                return null
+            }
+
+            // The response body carries the parsed configuration
+            val configResponse = (response.body as ConfigResponseBody?) ?: return null
+            // Every ad configuration is reported each time a mirror answers, before the result is
+            // built.
+            configResponse.adConfigs.values.forEach { adConfig ->
+                metricsReporter.report(adConfig, ReportContext("", 0, ReportCallback(), null))
+            }
+
+            // cachedAt is stamped at fetch time, so the ttl counts from retrieval.
+            CachedConfig(
+                initConfig = configResponse.initConfig,
+                adConfigs = configResponse.adConfigs,
+                cachedAt = clock.now(),
+                ttl = configResponse.ttlSeconds.seconds
+            )
+        } catch (e: Exception) {
+            // Any exception, a failed body cast included, becomes null, so one broken mirror does
+            // not stop the loop.
+            XMediatorLogger.error(TAG) { "CDN fallback request failed: $e" }
+            XMediatorLogger.debug(TAG) { "exception: $e" }
+            null
+        }
+    }
+
+    companion object {
+        private val TAG = ConfigLogTags.TAG
+        private const val SOURCE_TYPE_CDN = "cdn"
+    }
+}

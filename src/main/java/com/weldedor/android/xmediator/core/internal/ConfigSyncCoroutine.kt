@@ -1,0 +1,8 @@
+package com.weldedor.android.xmediator.core.internal
+
+internal class ConfigSyncCoroutine {
+    suspend fun run(store: LoadCallback) {
+        // Destroys the given store and does nothing else.
+        store.destroy()
+    }
+}

@@ -1,0 +1,90 @@
+/*
+ * Suspend lambda that refreshes a ConsentPreferencesReader2 from the IAB consent keys stored in
+ * SharedPreferences and then pushes the result to a ConsentSink. It copies the TCF string, the
+ * additional-consent string, the US privacy string and gdprApplies into the state's atomic fields,
+ * and also copies the two GPP keys when the GPP toggle is on. applyTo runs only after every read,
+ * so the sink gets one complete snapshot. It never suspends and returns Unit.
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+import android.content.SharedPreferences;
+
+import com.drabenex.xmediator.core.utils.XMediatorToggles;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.Continuation2;
+import unnamed.SuspendLambda;
+import unnamed.CoroutineScope;
+import unnamed.CoroutineSingletons;
+import unnamed.ResultKt;
+
+public final class ConsentPreferencesReader extends SuspendLambda implements Function2 {
+    /**
+     * Shared state whose atomic fields are overwritten on each run, so concurrent readers see each
+     * value replaced whole.
+     */
+    public final ConsentPreferencesReader2 consentState;
+    /**
+     * Receives the refreshed state through applyTo at the end of each run.
+     */
+    public final ConsentSink sink;
+
+    public ConsentPreferencesReader(ConsentPreferencesReader2 consentState, ConsentSink sink, Continuation2 continuation) {
+        this.consentState = consentState;
+        this.sink = sink;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // The CoroutineScope argument is not kept; a new run needs only the captured state and
+        // sink.
+        return new ConsentPreferencesReader(this.consentState, this.sink, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ConsentPreferencesReader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ConsentPreferencesReader2 state = this.consentState;
+        AtomicReference tcString = state.tcString;
+        SharedPreferences sharedPreferences = (SharedPreferences) state.preferences.getValue();
+        // A missing key stores null, which clears any value kept from an earlier run and does not
+        // leave it stale.
+        tcString.set(sharedPreferences.getString("IABTCF_TCString", (String) null));
+        AtomicReference additionalConsent = state.additionalConsent;
+        SharedPreferences sharedPreferences2 = (SharedPreferences) state.preferences.getValue();
+        additionalConsent.set(sharedPreferences2.getString("IABTCF_AddtlConsent", (String) null));
+        AtomicReference usPrivacy = state.usPrivacy;
+        SharedPreferences sharedPreferences3 = (SharedPreferences) state.preferences.getValue();
+        usPrivacy.set(sharedPreferences3.getString("IABUSPrivacy_String", (String) null));
+        AtomicInteger atomicInteger = state.gdprApplies;
+        SharedPreferences sharedPreferences4 = (SharedPreferences) state.preferences.getValue();
+        // -1 stands for an absent key, so it stays distinct from the 0 and 1 values that the IAB
+        // TCF stores for gdprApplies.
+        atomicInteger.set(sharedPreferences4.getInt("IABTCF_gdprApplies", -1));
+        // When the toggle is off, gppString and gppSid are not touched and keep whatever they held
+        // before.
+        if (XMediatorToggles.INSTANCE.isConsentGppStringEnabled$com_weldedor_android_xmediator_core()) {
+            AtomicReference gppString = state.gppString;
+            SharedPreferences sharedPreferences5 = (SharedPreferences) state.preferences.getValue();
+            gppString.set(sharedPreferences5.getString("IABGPP_HDR_GppString", (String) null));
+            AtomicReference gppSid = state.gppSid;
+            SharedPreferences sharedPreferences6 = (SharedPreferences) state.preferences.getValue();
+            gppSid.set(sharedPreferences6.getString("IABGPP_GppSID", (String) null));
+        }
+        // Must stay after all the reads above so the sink never sees a half-updated state.
+        this.consentState.applyTo(this.sink);
+        return Unit.INSTANCE;
+    }
+}

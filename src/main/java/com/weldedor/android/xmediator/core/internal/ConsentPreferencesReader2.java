@@ -1,0 +1,390 @@
+/*
+ * Mirrors consent values from one shared-preferences file into atomic fields and pushes every
+ * change to registered consent listeners. register attaches this object as a preference change
+ * listener. onSharedPreferenceChanged then matches the changed key, reads its value, logs it and
+ * calls one setter, which updates the matching field and each listener's state. applyTo copies the
+ * last known values into a single listener's state. Fields start empty (null, or -1 for
+ * gdprApplies) and change only when a watched key changes after register. The two GPP keys are
+ * followed only while their feature toggle is on, and a null key resets everything.
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.drabenex.xmediator.core.utils.XMediatorToggles;
+import com.drabenex.xmediator.core.utils.logging.Category;
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.CoroutineScope;
+import unnamed.IntMessage;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.StringConcat4;
+
+public final class ConsentPreferencesReader2 implements ConsentReader, SharedPreferences.OnSharedPreferenceChangeListener {
+    public final Application application;
+    /**
+     * Last value read from IABTCF_AddtlConsent; null until that key changes and again after the
+     * preferences are cleared.
+     */
+    public final AtomicReference acString = new AtomicReference(null);
+    /**
+     * Every setter walks this list by index, reading its size once before the loop, so the list
+     * must not change while a dispatch runs.
+     */
+    public final ArrayList<ConsentListener> listeners;
+    /**
+     * The preferences file is opened on first use, which is inside register, not in the
+     * constructor.
+     */
+    public final Lazy preferences$delegate;
+    public final AtomicReference usPrivacy = new AtomicReference(null);
+    /**
+     * Integer read from IABTCF_gdprApplies, with -1 meaning no value both at start and after a
+     * clear.
+     */
+    public final AtomicInteger gdprApplies = new AtomicInteger(-1);
+    public final AtomicReference gppSectionId = new AtomicReference(null);
+    public final AtomicReference gppString = new AtomicReference(null);
+    public final AtomicReference tcString = new AtomicReference(null);
+
+    public ConsentPreferencesReader2(Application application, CoroutineScope scope) {
+        this.application = application;
+        this.listeners = new ArrayList();
+        // Only the lazy initializer is created here, so the application context is first touched
+        // when the preferences are first read.
+        this.preferences$delegate = LazyKt.lazy(() -> preferences_delegate$lambda$0(this));
+    }
+
+    public static final SharedPreferences preferences_delegate$lambda$0(ConsentPreferencesReader2 consentPreferencesReader) {
+        // Opens the file named after the package plus "_preferences" in private mode 0; for
+        // package com.example.app that is com.example.app_preferences.
+        return consentPreferencesReader.application.getApplicationContext().getSharedPreferences(consentPreferencesReader.application.getApplicationContext().getPackageName() + "_preferences", 0);
+    }
+
+    /**
+     * Copies each known value into one listener's state. Null fields are skipped, so the listener
+     * keeps its own value for anything not yet seen. Only acString and usPrivacy also call their
+     * observers; the GPP, TC and gdprApplies values are set without any notification.
+     */
+    public final void applyTo(ConsentStateListener target) {
+        String acString2 = (String) this.acString.get();
+        if (acString2 != null) {
+            XMediatorLogger companion = XMediatorLogger.INSTANCE;
+            Category.Companion companion2 = Category.Companion;
+            String tag = ConsentLog.TAG;
+            companion2.getClass();
+            companion.debug_brL6HTI(ConsentLog.TAG, () -> lastAcStringMessage(acString2));
+            target.state.acString.set(acString2);
+            target.state.acStringObserver.onChanged(acString2);
+        }
+        String usPrivacy2 = (String) this.usPrivacy.get();
+        if (usPrivacy2 != null) {
+            XMediatorLogger companion3 = XMediatorLogger.INSTANCE;
+            Category.Companion companion4 = Category.Companion;
+            String tag2 = ConsentLog.TAG;
+            companion4.getClass();
+            companion3.debug_brL6HTI(ConsentLog.TAG, () -> lastUsPrivacyMessage(usPrivacy2));
+            target.state.usPrivacy.set(usPrivacy2);
+            target.state.usPrivacyObserver.onChanged(usPrivacy2);
+        }
+        String gppSectionId2 = (String) this.gppSectionId.get();
+        if (gppSectionId2 != null) {
+            XMediatorLogger companion5 = XMediatorLogger.INSTANCE;
+            Category.Companion companion6 = Category.Companion;
+            String tag3 = ConsentLog.TAG;
+            companion6.getClass();
+            companion5.debug_brL6HTI(ConsentLog.TAG, () -> lastGppSectionIdMessage(gppSectionId2));
+            target.state.gppSectionId.set(gppSectionId2);
+        }
+        String gppString2 = (String) this.gppString.get();
+        if (gppString2 != null) {
+            XMediatorLogger companion7 = XMediatorLogger.INSTANCE;
+            Category.Companion companion8 = Category.Companion;
+            String tag4 = ConsentLog.TAG;
+            companion8.getClass();
+            companion7.debug_brL6HTI(ConsentLog.TAG, () -> lastGppStringMessage(gppString2));
+            target.state.gppString.set(gppString2);
+        }
+        String tcString2 = (String) this.tcString.get();
+        if (tcString2 != null) {
+            XMediatorLogger companion9 = XMediatorLogger.INSTANCE;
+            Category.Companion companion10 = Category.Companion;
+            String tag5 = ConsentLog.TAG;
+            companion10.getClass();
+            companion9.debug_brL6HTI(ConsentLog.TAG, () -> lastTcStringMessage(tcString2));
+            target.state.tcString.set(tcString2);
+        }
+        int it = this.gdprApplies.get();
+        // -1 means the value was never read
+        if (it != -1) {
+            target.state.gdprApplies.set(it);
+        }
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        int index = 0;
+        if (key != null) {
+            switch (key.hashCode()) {
+                case 83641339:
+                    {
+                        if (!key.equals("IABTCF_gdprApplies")) {
+                            break;
+                        }
+                        // A missing key yields -1, the same marker as never read. getInt throws
+                        // ClassCastException if the key holds a non-integer value.
+                        int value = sharedPreferences.getInt(key, -1);
+                        XMediatorLogger companion = XMediatorLogger.INSTANCE;
+                        Category.Companion companion2 = Category.Companion;
+                        String tag = ConsentLog.TAG;
+                        companion2.getClass();
+                        companion.debug_brL6HTI(ConsentLog.TAG, () -> intKeyChangedMessage(key, value));
+                        this.gdprApplies.set(value);
+                        ArrayList<ConsentListener> listeners = this.listeners;
+                        int size = listeners.size();
+                        // Like the GPP and TC setters, this updates listener state without calling
+                        // any observer.
+                        while (index < size) {
+                            ConsentListener listener = listeners.get(index);
+                            index++;
+                            ((ConsentStateListener) listener).state.gdprApplies.set(value);
+                        }
+                        break;
+                    }
+                case 126060329:
+                    // While the GPP toggle is off this change is ignored, and the field keeps
+                    // whatever value it had before.
+                    if (!key.equals("IABGPP_GppSID")
+                            || !XMediatorToggles.INSTANCE.isConsentGppStringEnabled$com_weldedor_android_xmediator_core()) {
+                        break;
+                    }
+                    readAndDispatch(sharedPreferences, key, value -> setGppSectionId(this, (String) value));
+                    return;
+                case 743443760:
+                    if (!key.equals("IABUSPrivacy_String")) {
+                        break;
+                    }
+                    readAndDispatch(sharedPreferences, key, value -> setUsPrivacy(this, (String) value));
+                    return;
+                case 1218895378:
+                    if (!key.equals("IABTCF_TCString")) {
+                        break;
+                    }
+                    readAndDispatch(sharedPreferences, key, value -> setTcString(this, (String) value));
+                    return;
+                case 1342914771:
+                    if (!key.equals("IABTCF_AddtlConsent")) {
+                        break;
+                    }
+                    readAndDispatch(sharedPreferences, key, value -> setAcString(this, (String) value));
+                    return;
+                case 2023018157:
+                    // Same toggle rule as the section id: with GPP disabled the GPP string is
+                    // never updated.
+                    if (!key.equals("IABGPP_HDR_GppString")
+                            || !XMediatorToggles.INSTANCE.isConsentGppStringEnabled$com_weldedor_android_xmediator_core()) {
+                        break;
+                    }
+                    readAndDispatch(sharedPreferences, key, value -> setGppString(this, (String) value));
+                    return;
+                default:
+                    break;
+            }
+        } else {
+            // A null key means the shared preferences were cleared
+            XMediatorLogger companion5 = XMediatorLogger.INSTANCE;
+            Category.Companion companion6 = Category.Companion;
+            String tag3 = ConsentLog.TAG;
+            companion6.getClass();
+            companion5.debug_brL6HTI(ConsentLog.TAG, () -> preferencesClearedMessage());
+            // Every field returns to its empty state, and each listener gets the same reset below.
+            this.acString.set(null);
+            this.gdprApplies.set(-1);
+            this.gppSectionId.set(null);
+            this.usPrivacy.set(null);
+            this.gppString.set(null);
+            this.tcString.set(null);
+            ArrayList<ConsentListener> listeners = this.listeners;
+            int size = listeners.size();
+            while (index < size) {
+                ConsentListener listener = listeners.get(index);
+                index++;
+                ConsentStateListener stateListener = (ConsentStateListener) listener;
+                stateListener.state.acString.set(null);
+                // Only acString and usPrivacy observers hear the null; the other values are reset
+                // silently.
+                stateListener.state.acStringObserver.onChanged(null);
+                stateListener.state.gdprApplies.set(-1);
+                stateListener.state.gppSectionId.set(null);
+                stateListener.state.usPrivacy.set(null);
+                stateListener.state.usPrivacyObserver.onChanged(null);
+                stateListener.state.gppString.set(null);
+                stateListener.state.tcString.set(null);
+            }
+        }
+    }
+
+    /**
+     * Reads the key as a string with a null fallback, logs it, then hands it to the setter. A
+     * removed key therefore passes null to the field and every listener. getString throws
+     * ClassCastException if the key holds a non-string value.
+     */
+    public static void readAndDispatch(SharedPreferences sharedPreferences, String key, Function1 function1) {
+        String value = sharedPreferences.getString(key, null);
+        XMediatorLogger companion = XMediatorLogger.INSTANCE;
+        Category.Companion companion2 = Category.Companion;
+        String tag = ConsentLog.TAG;
+        companion2.getClass();
+        companion.debug_brL6HTI(ConsentLog.TAG, () -> stringKeyChangedMessage(key, value));
+        function1.invoke(value);
+    }
+
+    /**
+     * Stores the value, then copies it into each listener's state and calls its acString observer.
+     * The same value, null included, goes to all listeners in list order. It returns Unit so it
+     * can serve as the Function1 passed to readAndDispatch.
+     */
+    public static final Unit setAcString(ConsentPreferencesReader2 reader, String value) {
+        reader.acString.set(value);
+        ArrayList<ConsentListener> listeners = reader.listeners;
+        int size = listeners.size();
+        int index = 0;
+        while (index < size) {
+            ConsentListener listener = listeners.get(index);
+            index++;
+            ConsentStateListener stateListener = (ConsentStateListener) listener;
+            stateListener.state.acString.set(value);
+            stateListener.state.acStringObserver.onChanged(value);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Same pattern as setAcString for the US privacy value, including the observer call on each
+     * listener.
+     */
+    public static final Unit setUsPrivacy(ConsentPreferencesReader2 reader, String value) {
+        reader.usPrivacy.set(value);
+        ArrayList<ConsentListener> listeners = reader.listeners;
+        int size = listeners.size();
+        int index = 0;
+        while (index < size) {
+            ConsentListener listener = listeners.get(index);
+            index++;
+            ConsentStateListener stateListener = (ConsentStateListener) listener;
+            stateListener.state.usPrivacy.set(value);
+            stateListener.state.usPrivacyObserver.onChanged(value);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Updates the field and each listener's gppSectionId without calling any observer.
+     */
+    public static final Unit setGppSectionId(ConsentPreferencesReader2 reader, String value) {
+        reader.gppSectionId.set(value);
+        ArrayList<ConsentListener> listeners = reader.listeners;
+        int size = listeners.size();
+        int index = 0;
+        while (index < size) {
+            ConsentListener listener = listeners.get(index);
+            index++;
+            ((ConsentStateListener) listener).state.gppSectionId.set(value);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Updates the field and each listener's gppString without calling any observer.
+     */
+    public static final Unit setGppString(ConsentPreferencesReader2 reader, String value) {
+        reader.gppString.set(value);
+        ArrayList<ConsentListener> listeners = reader.listeners;
+        int size = listeners.size();
+        int index = 0;
+        while (index < size) {
+            ConsentListener listener = listeners.get(index);
+            index++;
+            ((ConsentStateListener) listener).state.gppString.set(value);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Updates the field and each listener's tcString without calling any observer.
+     */
+    public static final Unit setTcString(ConsentPreferencesReader2 reader, String value) {
+        reader.tcString.set(value);
+        ArrayList<ConsentListener> listeners = reader.listeners;
+        int size = listeners.size();
+        int index = 0;
+        while (index < size) {
+            ConsentListener listener = listeners.get(index);
+            index++;
+            ((ConsentStateListener) listener).state.tcString.set(value);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The message builders below run only through the lambdas handed to the logger.
+     */
+    public static final String lastAcStringMessage(String value) {
+        return StringConcat.plus("Inform last ACString: ", value);
+    }
+
+    public static final String lastUsPrivacyMessage(String value) {
+        return StringConcat.plus("Inform last USPrivacy: ", value);
+    }
+
+    public static final String lastGppStringMessage(String value) {
+        return StringConcat.plus("Inform last GPPString: ", value);
+    }
+
+    public static final String lastTcStringMessage(String value) {
+        return StringConcat.plus("Inform last TCString: ", value);
+    }
+
+    public static final String lastGppSectionIdMessage(String value) {
+        return StringConcat.plus("Inform last GPPSectionId: ", value);
+    }
+
+    public static final String preferencesClearedMessage() {
+        return "Shared Preferences cleared";
+    }
+
+    public static final String initMessage() {
+        return "DefaultConsentReader init";
+    }
+
+    public static final String intKeyChangedMessage(String key, int value) {
+        return IntMessage.build(value, "Key Changed: ", key, " with value: ");
+    }
+
+    public static final String stringKeyChangedMessage(String key, String value) {
+        return StringConcat4.concat("Key Changed: ", key, " with value: ", value);
+    }
+
+    /**
+     * Must be called before any change reaches the fields; it opens the preferences on its first
+     * call and attaches this object. SharedPreferences keeps listeners only weakly, so this reader
+     * must stay referenced elsewhere to keep receiving changes.
+     */
+    public final void register() {
+        XMediatorLogger companion = XMediatorLogger.INSTANCE;
+        Category.Companion companion2 = Category.Companion;
+        String tag = ConsentLog.TAG;
+        companion2.getClass();
+        companion.debug_brL6HTI(ConsentLog.TAG, () -> initMessage());
+        ((SharedPreferences) this.preferences$delegate.getValue()).registerOnSharedPreferenceChangeListener(this);
+    }
+}

@@ -1,0 +1,47 @@
+package com.weldedor.android.xmediator.core.internal
+
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import unnamed.CommonUtils
+import unnamed.DefaultIdGenerator
+
+class DeviceIdStore(
+    private val dataStore: PreferencesDataStore,
+) : DeviceInfoStore {
+    private val idGenerator: IdGenerator = DefaultIdGenerator()
+
+    override suspend fun getOrCreateId(): String {
+        // The cache is in the companion, so every instance shares one id for the process, and
+        // clearId on any instance resets it for all.
+        cachedId?.let { return it }
+
+        val storedId = dataStore.data
+            .map { it[idKey] }
+            .firstOrNull()
+
+        // A new id is written to the store before it is cached, so after a restart the same value
+        // is read back.
+        val id = storedId ?: idGenerator.generateId().also { newId ->
+            dataStore.edit { prefs ->
+                prefs[idKey] = newId
+            }
+        }
+
+        cachedId = id
+        return id
+    }
+
+    override suspend fun clearId() {
+        dataStore.edit { it.remove(idKey) }
+        cachedId = null
+    }
+
+    private companion object {
+        val idKey = stringPreferencesKey("xifa")
+        var cachedId: String? = null
+
+        fun generateId(): String = CommonUtils.randomUuid()
+    }
+}

@@ -1,0 +1,24 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import unnamed.ContinuationImpl;
+
+/**
+ * Frame for dispatch. On resume, dispatch is re-entered with a null first argument and this frame.
+ */
+public final class DispatchContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final DispatchSource owner;
+
+    public DispatchContinuation(DispatchSource owner, ContinuationImpl completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.dispatch(null, this);
+    }
+}

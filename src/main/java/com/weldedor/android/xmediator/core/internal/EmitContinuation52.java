@@ -1,0 +1,25 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import unnamed.Continuation;
+import unnamed.ContinuationImpl;
+
+/**
+ * Resume state for a suspended emit call; null stands in for the value when re-entering.
+ */
+public final class EmitContinuation52 extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ForwardingCollector collector;
+    public EmitContinuation52(final ForwardingCollector collector, final Continuation continuation) {
+        this.collector = collector;
+        super(continuation);
+    }
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        final int n = this.label;
+        // The sign bit marks a resumed call
+        this.label = (n | 0x80000000);
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package com.weldedor.android.xmediator.core.internal
+
+import com.drabenex.xmediator.core.utils.logging.Category
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
+import com.drabenex.xmediator.core.utils.runRequest
+
+internal class EventBatchSender(
+  private val eventBatchProcessor: EventBatchProcessor,
+  private val batch: XBatch
+) {
+
+  /**
+   * Logs before sending; a successful send logs nothing more.
+   */
+  suspend fun send() {
+    XMediatorLogger.info(Category.events) {
+      "Send ${batch.events.size} events: [${BatchLogMessages.describeEvents(batch.events)}]"
+    }
+    val batchFactory = eventBatchProcessor.batchFactory
+
+    runRequest("xmediator/events") { batchFactory.create(batch) }
+      .onError { error ->
+        XMediatorLogger.info(Category.events) { "Batch of ${batch.events.size} events failed: $error" }
+        // Put the events back so they are sent again on the next flush
+        eventBatchProcessor.pendingEvents.get().addAll(batch.events)
+        // Flushing right after requeueing sends the failed events again together with any that are
+        // already pending.
+        eventBatchProcessor.flush()
+      }
+  }
+}

@@ -1,0 +1,16 @@
+package com.weldedor.android.xmediator.core.internal
+
+import com.google.gson.annotations.SerializedName
+
+internal data class EventsConfigDTO(
+    @SerializedName("sampling") private val sampling: EventsSamplingDto?,
+    @SerializedName("batch") private val batch: BatchDTO
+) {
+    /**
+     * Sampling is optional and becomes null when absent.
+     */
+    fun toEventsConfig() = EventsConfig(
+        sampling?.toDomain(),
+        batch.toDomain()
+    )
+}

@@ -1,0 +1,29 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds a message for an exception only when invoked. Kind 0 uses the host formatter.
+ */
+public final class ExceptionThunk implements Function0 {
+    public final int kind;
+    public final Exception exception;
+
+    public ExceptionThunk(Exception exception, int kind) {
+        this.kind = kind;
+        this.exception = exception;
+    }
+
+    @Override  // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Every kind other than 0 takes the WebView branch.
+        switch(this.kind) {
+            case 0: {
+                return HostRepository.formatHostException(this.exception);
+            }
+            default: {
+                return WebViewInfoProvider.describeWebViewError(this.exception);
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.weldedor.android.xmediator.core.internal
+
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterExpirationInfo
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.ExpirationReason
+import com.drabenex.xmediator.core.utils.logging.Category
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+internal class ExpirationTracker(
+    private val analytics: EventBatcher,
+    private val config: SdkEventFactory,
+    clock: SnapshotConfig,
+    dispatchers: CoroutineDispatchers,
+) : AdExpirationTracker {
+
+    /**
+     * SupervisorJob plus the empty handler means a failing tracking job is dropped silently. It
+     * does not cancel the scope or later jobs.
+     */
+    private val scope = CoroutineScope(
+        SupervisorJob() + dispatchers.ioDispatcher.value + CoroutineExceptionHandler { _, _ -> }
+    )
+    private val clock: SnapshotConfigSource = clock
+
+    override fun trackExpired(placement: AdPlacement, info: AdapterExpirationInfo) {
+        XMediatorLogger.info(Category.adExpiration) { describeTrackExpired(placement, info) }
+        // Only BlockedByAdQuality expirations are reported. Every other reason is only logged.
+        when (info.reason) {
+            is ExpirationReason.BlockedByAdQuality -> {
+                // This runs on the io dispatcher, so trackExpired returns before tracking
+                // finishes.
+                scope.launch { trackBlocked(placement, this@ExpirationTracker, info) }
+            }
+            else -> {
+                XMediatorLogger.info(Category.adExpiration) { describeUnknownExpiration(info) }
+            }
+        }
+    }
+}
+
+private fun describeTrackExpired(placement: AdPlacement, info: AdapterExpirationInfo): String =
+    "trackExpired for lifecycleId: ${placement.lifecycle.id} - $info"
+
+private fun describeUnknownExpiration(info: AdapterExpirationInfo): String =
+    "Unknown expiration reason: ${info.reason}. Won't track event."

@@ -1,0 +1,26 @@
+/*
+ * Continuation state for ItemCollector.emit. When resumed, it saves the result, sets the sign bit
+ * of the label and calls emit again with itself.
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+import unnamed.l91;
+import unnamed.n91;
+
+public final class FlowCollectContinuation2 extends n91 {
+    public final ItemCollector owner;
+    public Object result;
+    public int label;
+
+    public FlowCollectContinuation2(ItemCollector collector, l91 continuation) {
+        this.owner = collector;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Waits for the shared IAFBackgroundActivity sequence to report that it has finished, logging
+ * before and after the wait, and then finishes the given activity on the main thread.
+ */
+package com.weldedor.android.xmediator.core.internal
+
+import com.drabenex.xmediator.core.domain.adprovider.adrepository.iaf.IAFBackgroundActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+internal class IafBackgroundActivityCollector(private val activity: IAFBackgroundActivity) {
+
+    suspend fun run() {
+        logDebug("IAFBackgroundActivity") { logOnPostCreateStarted() }
+
+        // This suspends until the flow emits true and skips any false emissions in between.
+        IAFBackgroundActivity.sequenceFinishedFlow.first { sequenceFinished -> sequenceFinished }
+        logInfo("IAFBackgroundActivity") { logSequenceFinished() }
+
+        // finish is an Activity call, so it is switched to Dispatchers.Main whatever dispatcher
+        // run is called from.
+        withContext(Dispatchers.Main) {
+            activity.finish()
+        }
+    }
+
+    companion object {
+        private fun logOnPostCreateStarted(): String = "#onPostCreate() collectJob started"
+        private fun logSequenceFinished(): String = "received sequence finished, finishing activity..."
+    }
+}

@@ -1,0 +1,309 @@
+package com.weldedor.android.xmediator.core.internal
+
+import android.app.Activity
+import android.app.Application
+import android.util.Log
+
+import com.drabenex.xmediator.core.api.entities.HttpError
+import com.drabenex.xmediator.core.api.entities.InitResult
+import com.drabenex.xmediator.core.api.entities.InitSettings
+import com.drabenex.xmediator.core.api.entities.NetworkInitResult
+import com.drabenex.xmediator.core.domain.core.Either
+import com.drabenex.xmediator.core.domain.core.error
+import com.drabenex.xmediator.core.domain.core.success
+import com.drabenex.xmediator.core.utils.XMediatorToggles
+import com.drabenex.xmediator.core.utils.logging.AppLifecycleLogger
+import com.drabenex.xmediator.core.utils.logging.Category
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.collector.HealthCheck
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.collector.HealthCheckCollector
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.event.SdkInterface
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.gate.HealthCheckGateResolver
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.gate.HealthCheckGateState
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.GestureDetector
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.repository.DebuggingSuiteRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.debuggingSuite
+
+import java.lang.ref.WeakReference
+
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class InitializationCoordinator(
+    private val networkConfig: NetworkConfig,
+    private val coroutineContextProvider: CoroutineContextProvider,
+    private val scheduler: Scheduler,
+    private val networkRepository: NetworkRepository,
+    private val initApi: InitApi,
+    private val sdkConfigStore: SdkConfigStore,
+    private val application: Application,
+    private val activityRef: WeakReference<Activity>,
+    private val clock: TimeProvider,
+    private val appScopeLauncher: AppScopeLauncher,
+    private val sessionStore: SessionStore,
+    private val analyticsTracker: AnalyticsTracker,
+    private val eventSink: EventSink,
+    private val stateHolder: StateHolder,
+    private val lifecycleLogger: AppLifecycleLogger,
+    private val sessionInfo: SessionInfo,
+    private val headerProcessor: HeaderProcessor,
+    private val circuitBreaker: CircuitBreaker,
+    private val waterfallCache: WaterfallCache,
+    private val idfaProvider: IdfaProvider,
+    private val debugRepository: DebuggingSuiteRepository,
+    private val metricsReporter: MetricsReporter,
+    private val consentGate: ConsentGate,
+    private val shakeDetector: GestureDetector,
+    private val hostInfo: HostInfo,
+    private val sessionTrackerStore: SessionTrackerStore,
+    private val adRepoConfigProvider: AdRepoConfigProvider,
+    private val initErrorReporter: InitErrorReporter,
+    private val deferredStarter: DeferredStarter,
+    private val networkLoader: NetworkLoader,
+    private val eventLogger: EventLogger,
+    private val fallbackWriter: FallbackWriter,
+    private val earlyInitializer: EarlyInitializer,
+    private val adRepository: AdRepository,
+    private val flavorConfig: FlavorConfig,
+    private val settingsProvider: SettingsProvider,
+    private val connectivityMonitor: ConnectivityMonitor,
+    private val networkInitProvider: NetworkInitProvider,
+    private val remoteLogger: HealthCheckCollector,
+    private val cacheResolver: HealthCheckGateResolver,
+    private val waterfallLoader: WaterfallLoader,
+    private val waterfallRepository: WaterfallRepository,
+    private val statusReporter: StatusReporter,
+    private val timeoutConfigurator: TimeoutConfigurator,
+    private val testNetworkProvider: TestNetworkProvider,
+    private val initGuard: InitGuard,
+    private val mediationRegistry: MediationRegistry,
+) {
+    private val scope: CoroutineScope = CoroutineScope(coroutineContextProvider.io)
+
+    // Caller order matters here: the banner size is resolved before anything else sees the
+    // waterfall. A null result is still passed to the loader, but it is neither stored in
+    // InitState nor saved.
+    suspend fun applyWaterfall(
+        response: InitResponse,
+        isFromComposable: Boolean
+    ) {
+        var waterfall = response.waterfall
+
+        // Resolve banner size if needed
+        waterfall = statusReporter.applyBannerSize(waterfall)
+
+        waterfall?.let {
+            InitState.waterfall = it
+        }
+
+        // Receives the waterfall even when it is null; only InitState and the repository skip a
+        // null one.
+        waterfallLoader.update(waterfall)
+
+        waterfall?.let { waterfallRepository.save(it) }
+        // On the composable path this suspends inside applyDebugConfig until the deferred starter
+        // completes; otherwise only the deferral is logged.
+        if (!isFromComposable) {
+            XMediatorLogger.info(Category.XMediatorCore) { deferredStartMessage() }
+        } else {
+            applyDebugConfig()
+        }
+    }
+
+    suspend fun applyDebugConfig() {
+        // Suspends until the deferred start finishes, so the registry reads InitState.waterfall
+        // only afterwards.
+        deferredStarter.await()
+        mediationRegistry.update(InitState.waterfall)
+
+        // Format: "int_<seconds>__max_<count>"
+        val debugConfig = initGuard.provider()
+        // Parsing is lenient: unknown keys, parts without "_", unparseable values and values below
+        // 1 are skipped and leave that field null. A repeated key keeps its last valid value. For
+        // example, "int_5__max_3" gives a 5 s timeout and 3 networks, while "int_0__max_x" gives
+        // DebugConfig(null, null).
+        val config = if (debugConfig != null) {
+            var timeout: Duration? = null
+            var maxWaterfallNetworks: Int? = null
+            for (part in debugConfig.split("__").filter { it.isNotEmpty() }) {
+                // limit = 2 splits only on the first underscore, so the key is the text before it.
+                val entry = part.split("_", limit = 2)
+                if (entry.size == 2) {
+                    when (entry[0]) {
+                        "int" -> entry[1].toLongOrNull()?.takeIf { it >= 1L }?.let { timeout = it.seconds }
+                        "max" -> entry[1].toIntOrNull()?.takeIf { it >= 1 }?.let { maxWaterfallNetworks = it }
+                    }
+                }
+            }
+            DebugConfig(timeout, maxWaterfallNetworks)
+        } else {
+            DebugConfig()
+        }
+
+        testNetworkProvider.update(config)
+    }
+
+    suspend fun applyInternalToggles() {
+        val networkName = Dependencies.getSelectedNetwork.execute()
+        if (networkName != null) {
+            XMediatorLogger.info(Category.debuggingSuite) { inAppTestingMessage(networkName) }
+        }
+    }
+
+    fun applyInitResult(
+        tyResponse: InitResponse
+    ) {
+        // While the fallback writer is active, toggles from the response are not applied and the
+        // previous ones stay in force.
+        if (fallbackWriter.isActive()) {
+            return
+        }
+
+        XMediatorToggles.setInternalToggles(tyResponse.internalToggles)
+
+        XMediatorLogger.debug(Category.XMediatorCore) { describeToggles() }
+    }
+
+    suspend fun startDebuggerSuite(tyResponse: InitResponse) {
+        // Reads toggles set by applyInitResult, so that must run first for response toggles to
+        // count here.
+        if (!XMediatorToggles.isDebuggerSuiteEnabled) return
+
+        debugRepository.setInitializationResult(tyResponse.success())
+        applyInternalToggles()
+        val shouldShowBubble = consentGate.isEnabled()
+        // Shake detection starts only when the consent gate is enabled and the shake toggle is on.
+        if (shouldShowBubble) {
+            if (XMediatorToggles.isDebuggerSuiteShakeDetectionEnabled) shakeDetector.start(activityRef)
+        }
+    }
+
+    /** Resolves the health-check gate, enabling the collector only when the gate is enabled, and reports the failed init. */
+    suspend fun reportInitFailed(initSettings: InitSettings) {
+        // The gate must be resolved before its state is read below; the collector is explicitly
+        // disabled otherwise.
+        cacheResolver.resolve(application, consentGate.isEnabled(), initSettings.test)
+        if (cacheResolver.getGateState().value is HealthCheckGateState.Enabled) {
+            HealthCheck.enable(remoteLogger)
+        } else HealthCheck.disable()
+        HealthCheck.initFailed(SdkInterface.Simplified)
+    }
+
+    /** Resolves the health-check gate, enabling the collector only when the gate is enabled, and reports the completed init. */
+    suspend fun reportInitCompleted(initSettings: InitSettings, initResult: Either.Success<*>) {
+        cacheResolver.resolve(application, consentGate.isEnabled(), initSettings.test)
+        if (cacheResolver.getGateState().value is HealthCheckGateState.Enabled) {
+            HealthCheck.enable(remoteLogger)
+        } else HealthCheck.disable()
+        // The success value must be an InitResponse, or this cast throws ClassCastException.
+        HealthCheck.initCompleted(SdkInterface.Simplified, (initResult.value as InitResponse).initId)
+    }
+
+    suspend fun applyInitResponse(initSettings: InitSettings, response: InitResponse) {
+        InitState.initSettings = initSettings
+        // Optional response fields that are null leave the earlier stored values untouched.
+        response.networkTimeout?.let { networkConfig.timeout = it }
+        InitState.clientInfo = ClientInfo(response.country, response.region, response.ip)
+        val reporting = response.reporting
+        InitState.reportingConfig = ReportingConfig(reporting.url, reporting.interval)
+        InitState.initId = response.initId
+        // The same settings seed both the current and the initial ad settings.
+        response.adSettings?.let {
+            InitState.adSettings = it
+            InitState.initialAdSettings = it
+        }
+        InitState.experiments = response.experiments
+        appScopeLauncher.start()
+        headerProcessor.process(response.remoteSettings)
+
+        // Receives null when the remote settings have no "circuit_breaker" key.
+        response.remoteSettings?.let { circuitBreaker.configure(it["circuit_breaker"]) }
+        response.sessionKey?.let { sessionInfo.sessionKey = it }
+        if (XMediatorToggles.isCleanWaterfallCacheEnabled) {
+            waterfallCache.clean()
+        }
+
+        response.tracking?.let { InitState.tracking = it }
+        // Batch notifications are stored only if the toggle is already on, so toggles must be
+        // applied before this call.
+        response.batchNotifications?.let {
+            if (XMediatorToggles.batchNotificationsEnabled) {
+                InitState.batchNotifications = it
+            }
+        }
+    }
+
+    suspend fun logInitSuccess() {
+        Log.i("[WeldeDor]", "X3M SDK initialization success.")
+        Log.i("[WeldeDor]", "Xifa: ${idfaProvider.fetch()}")
+    }
+
+    suspend fun initNetwork(
+        elementToInit: NetworkToInit,
+        initTime: Long
+    ): NetworkInitResult {
+        val adNetworkDetails = elementToInit.network
+        // A failed network lookup becomes an error result instead of throwing, so it is reported
+        // like a failed init.
+        val networkInitializer = when (val result = networkRepository.find(adNetworkDetails)) {
+            is Either.Error -> result.error.error()
+            is Either.Success -> {
+                val networkInitDetails = NetworkInitDetails(elementToInit.network, elementToInit.name, elementToInit.params)
+                result.value.initialize(networkInitDetails, application, activityRef)
+            }
+        }
+
+        return NetworkInitResult.create(elementToInit.name, networkInitializer).also {
+            // Only successful inits are marked, so failed networks are not recorded as
+            // early-initialized.
+            if (it is NetworkInitResult.Success) earlyInitializer.markInitialized(elementToInit.network)
+            XMediatorLogger.debug(Category.XMediatorCore) { preInitMessage(it, this, initTime) }
+        }
+    }
+
+    suspend fun initSdk(
+        request: InitRequest
+    ): Either<InitResult.Error?, InitResponse?> {
+        XMediatorLogger.debug(Category.XMediatorCore) { initRequestMessage(request) }
+
+        return when (val result = initApi.fetchInit(request)) {
+            is Either.Error -> {
+                val error = result.error
+                XMediatorLogger.warning(Category.XMediatorCore) { initFailureMessage(error) }
+                Log.e("[WeldeDor]", "X3M SDK initialization failure. Message: ${error.message}")
+                // The error is reported here only when fallback writing is disabled. Callers get
+                // only the generic RequestFailed, so the HttpError details appear only in the
+                // logs.
+                if (!XMediatorToggles.isInitFallbackWriteEnabled) initErrorReporter.report(error.message, null)
+                InitResult.Error.RequestFailed.error()
+            }
+
+            is Either.Success -> result.value.success()
+        }
+    }
+
+    companion object {
+        private fun initRequestMessage(it: InitRequest) = "Init request: $it"
+        private fun initFailureMessage(e: HttpError) = "Init failed with error: $e"
+        private fun deferredStartMessage() =
+            "Deferring ad repository start until early init completes"
+
+        private fun describeToggles() = "Toggles: ${XMediatorToggles.getAll()}"
+
+        private fun inAppTestingMessage(networkName: String) =
+            "In-App testing enabled with network: $networkName"
+
+        /**
+         * Elapsed time is clock.now() minus initTime, so both must use the same millisecond clock.
+         * For example, initTime 1000 and now 1250 log "250 ms".
+         */
+        private fun preInitMessage(result: NetworkInitResult, coordinator: InitializationCoordinator, initTime: Long) =
+            "Pre-initializing network: " +
+                result.name +
+                " -> " +
+                (coordinator.clock.now() - initTime) +
+                " ms"
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Runs a CreativeDetectionJob for the activity on the detector's contextProvider context and
+ * suspends until it finishes.
+ */
+package com.weldedor.android.xmediator.core.internal
+
+import android.app.Activity
+import kotlinx.coroutines.withContext
+
+internal class LaunchOnActivityAction(
+    private val owner: CreativeDetector,
+    private val activity: Activity,
+) {
+    suspend fun run() {
+        withContext(owner.contextProvider.context) {
+            CreativeDetectionJob(activity, owner).run()
+        }
+    }
+}

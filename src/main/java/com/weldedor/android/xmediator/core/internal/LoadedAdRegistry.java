@@ -1,0 +1,72 @@
+/*
+ * Tracks ad objects that are currently loaded, keyed by a string id, with each id mapped to a pair
+ * of ad type and a second string. add and remove each log the change at info level and then log
+ * the whole map at debug level, so the debug output always shows the registry after the change.
+ * Insertion order is kept in the printed snapshot.
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType;
+import com.drabenex.xmediator.core.utils.logging.Category;
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
+import com.weldedor.android.xmediator.core.debuggingsuite.debug.LoadedAdsSnapshotMessage;
+
+import java.util.LinkedHashMap;
+
+import kotlin.TuplesKt;
+
+import unnamed.LoadedAdsMessage;
+import unnamed.RemovingAdMessage;
+
+public final class LoadedAdRegistry {
+    /**
+     * Maps id to Pair(adType, str2). Putting an id again replaces its pair but keeps its original
+     * position.
+     */
+    public final LinkedHashMap loadedAds = new LinkedHashMap();
+
+    public LoadedAdRegistry(AdServices services) {
+    }
+
+    /**
+     * Prints the whole map through the LinkedHashMap toString, in insertion order.
+     */
+    public static final String loadedAdsMessage(LoadedAdRegistry registry) {
+        return "Loaded ad objects: " + registry.loadedAds;
+    }
+
+    public final void add(String str, String str2, AdType adType) {
+        XMediatorLogger logger = XMediatorLogger.INSTANCE;
+        Category.Companion companion = Category.Companion;
+        String tag = LoadedAdLogTags.TAG;
+        // add("id1", "net", type) logs "Adding loaded ad object: <type> net: id1", because
+        // addingAdMessage takes the arguments in a different order.
+        logger.info_brL6HTI(tag, () -> addingAdMessage(adType, str2, str));
+        // TuplesKt.to builds the Pair(adType, str2) stored for the id.
+        this.loadedAds.put(str, TuplesKt.to(adType, str2));
+        logger.debug_brL6HTI(tag, new LoadedAdsMessage(this, 4));
+    }
+
+    public static final String removingAdMessage(String str) {
+        return StringFormatUtils.concat("Removing ad object: ", str);
+    }
+
+    public static final String addingAdMessage(AdType adType, String str, String str2) {
+        return "Adding loaded ad object: " + adType + " " + str + ": " + str2;
+    }
+
+    public static final String currentAdsMessage(LoadedAdRegistry registry) {
+        return "Loaded ad objects: " + registry.loadedAds;
+    }
+
+    public final void remove(String str) {
+        XMediatorLogger logger = XMediatorLogger.INSTANCE;
+        Category.Companion companion = Category.Companion;
+        String tag = LoadedAdLogTags.TAG;
+        logger.info_brL6HTI(tag, new RemovingAdMessage(str, 3));
+        // Removing an id that is not present changes nothing, but both log lines are still
+        // written.
+        this.loadedAds.remove(str);
+        logger.debug_brL6HTI(tag, new LoadedAdsSnapshotMessage(this, 2));
+    }
+}

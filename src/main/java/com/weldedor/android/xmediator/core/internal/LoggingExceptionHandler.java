@@ -1,0 +1,35 @@
+/*
+ * Coroutine exception handler that turns an uncaught coroutine exception into an error-level log
+ * entry under the coroutine tag. It only logs: the throwable is not rethrown and the context is
+ * not inspected.
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+import com.drabenex.xmediator.core.utils.logging.Category;
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    /**
+     * The key identifies this element in a coroutine context; passing CoroutineExceptionHandler's
+     * key lets the coroutine machinery find it as the handler.
+     */
+    public LoggingExceptionHandler(CoroutineExceptionHandler.Key key) {
+        super(key);
+    }
+
+    @Override
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
+        XMediatorLogger logger = XMediatorLogger.INSTANCE;
+        Category.Companion companion = Category.Companion;
+        String tag = CoroutineLogTags.TAG;
+        companion.getClass();
+        // The throwable is wrapped in the message object and handed to the logger; handling stops
+        // here.
+        logger.error_brL6HTI(CoroutineLogTags.TAG, new CoroutineErrorMessage(th));
+    }
+}

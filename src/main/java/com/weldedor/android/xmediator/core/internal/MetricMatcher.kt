@@ -1,0 +1,6 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * Data class, so matchers holding equal sets compare equal.
+ */
+internal data class MetricMatcher(val adTypes: Set<AdType>?, val adSpaces: Set<String>?, val skus: Set<String>?)

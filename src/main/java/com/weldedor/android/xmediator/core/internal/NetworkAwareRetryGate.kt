@@ -1,0 +1,61 @@
+package com.weldedor.android.xmediator.core.internal
+
+import com.drabenex.xmediator.core.utils.XMediatorToggles
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+internal class NetworkAwareRetryGate(
+    foregroundMonitor: ForegroundMonitor,
+    dispatcherProvider: CoroutineDispatchers,
+    adSdkInitializer: AdSdkInitializer,
+    val onStateChanged: suspend () -> Unit,
+) {
+
+    /**
+     * Copy-on-write lets listeners be added from other threads while state changes iterate them.
+     */
+    val listeners = CopyOnWriteArrayList<RetryCallback>()
+
+    val secondaryScope =
+     CoroutineScope(SupervisorJob() + dispatcherProvider.io)
+
+    var enabled = true
+    var networkAvailable = adSdkInitializer.isInitialized()
+
+    init {
+        val primaryScope = CoroutineScope(SupervisorJob() + dispatcherProvider.default)
+        foregroundMonitor.foregroundFlow
+            .onEach { isForeground ->
+                enabled = isForeground
+                applyNetworkState()
+            }.launchIn(primaryScope)
+        adSdkInitializer.stateFlow
+            .onEach { sdkState ->
+                networkAvailable = sdkState.isInitialized
+                applyNetworkState()
+            }.launchIn(primaryScope)
+    }
+
+    private fun applyNetworkState() {
+        // When the network-aware toggle is off, only foreground state gates retries.
+        val shouldRun = enabled && (!XMediatorToggles.isNetworkAwareRetryEnabled() || networkAvailable)
+        if (shouldRun) {
+            listeners.forEach { cache ->
+                cache.enabled = true
+                // Only listeners without a running job and with a stored callback are rescheduled,
+                // using their current key.
+                if (cache.job?.isActive != true) cache.callback?.let { cache.reschedule(cache.key.get(), it) }
+            }
+        } else {
+            listeners.forEach { cache ->
+                cache.enabled = false
+                // The job is cancelled but the callback is kept, so it can be rescheduled when
+                // running is allowed again.
+                cache.job?.cancel()
+            }
+        }
+    }
+}

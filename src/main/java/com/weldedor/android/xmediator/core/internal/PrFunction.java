@@ -1,0 +1,27 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PrFunction implements Function0 {
+
+    public final int index;
+
+    public final AppLovinCreativeDetector owner;
+
+    public PrFunction(AppLovinCreativeDetector appLovinCreativeDetector, int num) {
+        this.index = num;
+        this.owner = appLovinCreativeDetector;
+    }
+
+    @Override
+    public Object invoke() {
+        // Index 0 yields the no-root-view message. Every other index, including negatives, yields
+        // the web-view-not-found message.
+        switch (index) {
+            case 0:
+                return CreativeDetectionCoroutine.logNoRootView(owner);
+            default:
+                return AppLovinCreativeDetector.webViewNotFoundMessage(owner);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Picks the ad promise a caller should use and logs which source it came from. A promise delivered
+ * through a callback always wins. Otherwise the promise from the best-instance cache is used. The
+ * log messages are built lazily by the two static helpers, so the strings are only formed if the
+ * logger asks for them.
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+public final class PromiseFactory {
+    public final AdFormat callbacks;
+    public final BestInstanceCache cache;
+    public final InstanceRegistry instances;
+
+    public PromiseFactory(InstanceRegistry instances, AdFormat callbacks, BestInstanceCache cache) {
+        this.instances = instances;
+        this.callbacks = callbacks;
+        this.cache = cache;
+    }
+
+    /**
+     * A non-null callback promise is returned unchanged. Otherwise the cache promise is returned
+     * even when it is also null, and that branch is logged through the fallback channel instead of
+     * the normal one.
+     */
+    public static AdPromise createPromise(AdPromise callbackPromise, AdPromise bestInstancePromise) {
+        if (callbackPromise != null) {
+            AdEventLog.log("", () -> createPromise$lambda$1(callbackPromise));
+            return callbackPromise;
+        } else {
+            AdEventLog.logFallback("", () -> createPromise$lambda$4(bestInstancePromise));
+            return bestInstancePromise;
+        }
+    }
+
+    public static final String createPromise$lambda$1(AdPromise callbackPromise) {
+        return "create promise from callback value " + callbackPromise;
+    }
+
+    public static final String createPromise$lambda$4(AdPromise bestInstancePromise) {
+        return "create promise from best instance cache " + bestInstancePromise;
+    }
+}

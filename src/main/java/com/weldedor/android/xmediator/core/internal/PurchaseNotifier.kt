@@ -1,0 +1,37 @@
+package com.weldedor.android.xmediator.core.internal
+
+import com.drabenex.xmediator.core.utils.XMediatorToggles
+import com.drabenex.xmediator.core.utils.logging.Category
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
+
+internal class PurchaseNotifier(
+    private val analytics: PurchasesRepository,
+    private val purchaseTracker: PurchasesStatsRepository,
+    private val priceProvider: PurchaseStateCollector,
+) {
+
+    fun notifyingPurchaseMessage(purchase: PurchaseRecord): String {
+        return "Notifying purchase: $purchase"
+    }
+
+    /**
+     * Does nothing when the toggle is off. A null price from purchaseTracker stops before
+     * analytics, so trackPurchase only gets purchases with a price.
+     */
+    suspend fun notifyPurchase(purchase: PurchaseRecord) {
+        if (!XMediatorToggles.isPurchasesNotificationEnabled) {
+            XMediatorLogger.info(Category.purchases) { disabledPurchaseMessage(purchase) }
+            return
+        }
+
+        XMediatorLogger.info(Category.purchases) { notifyingPurchaseMessage(purchase) }
+
+        val state = priceProvider.collectState(purchase)
+        val price = purchaseTracker.notifyPurchase(state) ?: return
+        analytics.trackPurchase(purchase.productId, price)
+    }
+
+    fun disabledPurchaseMessage(purchase: PurchaseRecord): String {
+        return "Purchase notification is disabled. Skipping purchase: $purchase"
+    }
+}

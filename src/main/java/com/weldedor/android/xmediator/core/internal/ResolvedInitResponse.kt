@@ -1,0 +1,9 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * Pairs the raw init response with the fallback strategy used alongside it.
+ */
+internal data class ResolvedInitResponse(
+    val dto: InitResponseDto,
+    val fallbackStrategy: FallbackStrategy
+)

@@ -1,0 +1,47 @@
+package com.weldedor.android.xmediator.core.internal
+
+import unnamed.CommonUtils
+
+class SdkEventFactory(
+    container: DependencyContainer,
+    deviceInfo: DefaultConfigurationSource,
+    private val timeSource: UserPropertiesStore,
+    idGenerator: DefaultCmpConsentRepository,
+    private val sdkInfo: BannerStatsBuilder,
+    sessionTracker: DefaultEventFactory,
+    private val eventSender: ConsentRepository,
+    private val eventStore: ServiceRepository,
+) {
+    /**
+     * Constructor arguments are kept only as their interface types.
+     */
+    private val deviceInfo: ConfigurationSource = deviceInfo
+    private val idGenerator: CmpConsentRepository = idGenerator
+    private val sessionTracker: EventFactory = sessionTracker
+    /**
+     * Timestamps come from this SystemClock2 created here, not from any constructor argument.
+     */
+    private val propertiesHolder: Clock2 = SystemClock2()
+
+    suspend fun createEvent(
+        id: String?,
+        event: AdEvent,
+        payload: AdOpportunityBase
+    ): BatchEvent {
+        // Every field is gathered at call time, so each event captures the session, consent, stats
+        // and device data current when it is built.
+        return BatchEvent(
+            id = id ?: CommonUtils.randomUuid(),
+            event = event,
+            timestamp = propertiesHolder.currentTimeMillis(),
+            sessionId = deviceInfo.currentSession.id,
+            userProperties = timeSource.userProperties,
+            cmp = idGenerator.fetch(),
+            scope = sdkInfo.build(),
+            stats = sessionTracker.createSnapshot(EventType2.SDK_EVENT),
+            device = eventSender.collect(),
+            token = eventStore,
+            adOpportunity = payload,
+        )
+    }
+}

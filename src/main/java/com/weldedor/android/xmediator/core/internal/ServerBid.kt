@@ -1,0 +1,8 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * Values in params may be null.
+ */
+data class ServerBid(
+    val params: Map<String, Any?>
+)

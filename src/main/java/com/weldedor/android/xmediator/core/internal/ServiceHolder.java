@@ -1,0 +1,12 @@
+package com.weldedor.android.xmediator.core.internal;
+
+public final class ServiceHolder {
+    public final ServiceRepository repository;
+
+    public ServiceHolder(ServiceRepository repository) {
+        // Reading INSTANCE forces AdConfigDefaults class initialization before the repository is
+        // stored.
+        AdConfigDefaults defaults = AdConfigDefaults.INSTANCE;
+        this.repository = repository;
+    }
+}

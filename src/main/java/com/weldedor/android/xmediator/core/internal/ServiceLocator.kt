@@ -1,0 +1,1781 @@
+package com.weldedor.android.xmediator.core.internal
+
+import android.app.Activity
+import android.app.Application
+import android.os.Build
+
+import com.drabenex.xmediator.core.api.Banner
+import com.drabenex.xmediator.core.domain.cmp.CmpConsentProvider
+import com.drabenex.xmediator.core.domain.cmp.CmpStatusReader
+import com.drabenex.xmediator.core.domain.mediation.MediationState
+import com.drabenex.xmediator.core.domain.segmentation.stats.repository.room.SessionStatsDatabase
+import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
+import com.drabenex.xmediator.core.utils.HostSupplier
+import com.drabenex.xmediator.core.utils.XMediatorToggles
+import com.drabenex.xmediator.core.utils.logging.AdTypeLogger
+import com.drabenex.xmediator.core.utils.logging.AppLifecycleLogger
+import com.drabenex.xmediator.core.utils.logging.Category
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
+import com.drabenex.xmediator.core.utils.logging.loggers.LogsApi
+import com.drabenex.xmediator.core.utils.logging.service.LoggersFactory
+import com.drabenex.xmediator.core.utils.toIdString
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.weldedor.android.xmediator.core.api.XMediatorAds
+import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.domain.EventPayloadFactory
+import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.domain.action.SaveViewerEvent
+import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.infrastructure.repository.InMemoryEventViewerRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.badge.HealthCheckBadgeNotifier
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.collector.HealthCheckCollector
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.gate.HealthCheckGateResolver
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.report.DefaultHealthCheckReportService
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.report.HealthCheckReportService
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.repository.HealthCheckRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.repository.HealthCheckSettingsRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.service.DefaultHealthCheckService
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.infrastructure.analyzer.HealthCheckAnalyzerFactory
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.infrastructure.badge.DefaultHealthCheckBadgeNotifier
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.infrastructure.collector.DefaultHealthCheckCollector
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.infrastructure.repository.DataStoreHealthCheckSettingsRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.infrastructure.repository.InMemoryHealthCheckRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.inapp.domain.SelectedNetworkRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.inapp.domain.action.GetSelectedNetwork
+import com.weldedor.android.xmediator.core.debuggingsuite.inapp.infrastructure.DataStoreSelectedNetworkRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.loomit.abtests.domain.ABTestRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.loomit.abtests.domain.ABTestService
+import com.weldedor.android.xmediator.core.debuggingsuite.loomit.abtests.infrastructure.HybridABTestRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.loomit.adsimulation.creative.AdSimulationWaterfallRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.loomit.report.domain.NetworkRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.loomit.report.domain.PlacementRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.loomit.report.infrastructure.InMemoryNetworkRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.loomit.report.infrastructure.InMemoryPlacementRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.AdapterStatusMapperService
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.GestureDetector
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.MediationService
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.NetworkStatusMapperService
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.NetworkStatusService
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.repository.DebuggingSuiteRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.DebuggingSuiteRepositoryDefault
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.InMemoryImagesRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.InMemoryMediationRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.OkHttpImageDownloader
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.OneShakeDetector
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.PackageManagerServiceDefault
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.api.DebuggingSuiteInitApi
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.networkstatus.CacheNetworkStatusMapperService
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.networkstatus.MetaViaAdMobNetworkStatusProvider
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.networkstatus.ReflectionAdapterStatusMapperService
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.networkstatus.ReflectionNetworkStatusMapperService
+import com.weldedor.android.xmediator.core.debuggingsuite.testingtools.domain.TestingToolsService
+import com.weldedor.android.xmediator.core.debuggingsuite.testingtools.infrastructure.DefaultTestingToolsRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.x3m.report.domain.X3MNetworkRepository
+import com.weldedor.android.xmediator.core.debuggingsuite.x3m.report.infrastructure.X3MInMemoryNetworkRepository
+import com.weldedor.android.xmediator.core.domain.context.ToggleableActivityProvider
+
+import java.lang.ref.WeakReference
+import java.net.CookieManager
+import java.net.CookiePolicy
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.json.Json
+
+import unnamed.f03
+import unnamed.m11
+import unnamed.p9
+import unnamed.pk3
+import unnamed.q72
+import unnamed.qh2
+import unnamed.qs1
+import unnamed.sb1
+import unnamed.sv2
+
+/**
+ * Process-wide holder of the SDK object graph. Each `by lazy` property is built on first read and
+ * then cached for the life of the process. Kotlin's default lazy mode is synchronized, so
+ * concurrent first reads build only one instance. If an initializer throws, nothing is cached and
+ * the next read runs it again.
+ */
+object ServiceLocator {
+    var application: Application? = null
+    lateinit var appKey: String
+    var userId: String? = null
+    lateinit var activityProvider: ToggleableActivityProvider
+    val initializationStarted = AtomicBoolean(false)
+
+    val cookieManager: CookieManager by lazy { createCookieManager() }
+    val baseHttpClient: qh2 by lazy { createBaseHttpClient() }
+    val extendedTimeoutHttpClient: qh2 by lazy { createExtendedTimeoutHttpClient() }
+    val waterfallHttpClient: qh2 by lazy { createWaterfallHttpClient() }
+    val staticConfigHttpClient: qh2 by lazy { createStaticConfigHttpClient() }
+    /**
+     * Built eagerly when the object is first touched, so it exists before application or appKey is
+     * set. appDetails snapshots adapterVersions() on its first read.
+     */
+    val adapterRegistry = AdapterRegistry()
+    val deviceMemoryMonitor: DeviceMemoryMonitor by lazy { createDeviceMemoryMonitor() }
+    val cmpStatusReader: CmpStatusReader by lazy { createCmpStatusReader() }
+    val getSelectedNetwork: GetSelectedNetwork by lazy { createGetSelectedNetwork() }
+    val bannerViewProvider = BannerViewProvider(BannerViewFactory())
+    /**
+     * mediationStateProvider wraps this same instance. Code that receives mediationState directly
+     * and code that goes through the provider see the same state.
+     */
+    val mediationState = MediationState()
+    val mediationStateProvider = MediationStateProvider(mediationState)
+    val privacySettings: PrivacySettingsRepository by lazy { createPrivacySettingsRepository() }
+    val deviceInfoProvider: DeviceInfoProvider by lazy { createDeviceInfoProvider() }
+    val deviceData: DeviceDataProvider by lazy { createDeviceDataProvider() }
+    val imageDownloader: OkHttpImageDownloader by lazy { createImageDownloader() }
+    /**
+     * Replacing this only affects objects built after the assignment. createMediationCore captures
+     * the value it reads.
+     */
+    var externalEventListener: ExternalEventListener = NoOpExternalEventListener()
+    val impressionsCounter: ImpressionsCounter by lazy { createImpressionsCounter() }
+    val circuitBreakerApi: CircuitBreakerApi by lazy { createCircuitBreakerApi() }
+    val packageName: String by lazy { appPackageName() }
+    val appVersion: String by lazy { appVersionName() }
+    val appDetails: AppDetails by lazy { createAppDetails() }
+    val debugInfoProvider: DebugInfoProvider by lazy { createDebugInfoProvider() }
+    val adStateStorage: AdStateStorage by lazy { createAdStateStorage() }
+    val selectedNetworkRepository: SelectedNetworkRepository by lazy { createSelectedNetworkRepository() }
+    val dispatchers: CoroutineDispatchers by lazy { createDispatchers() }
+    val sessionEventsLogger: SessionEventsLogger by lazy { createSessionEventsLogger() }
+    val clock: Clock by lazy { createClock() }
+    val loadedAdsRegistry: LoadedAdsRegistry by lazy { createLoadedAdsRegistry() }
+    val adEventsSender: AdEventsSender by lazy { createAdEventsSender() }
+    val deviceStateProvider: DeviceStateProvider by lazy { createDeviceStateProvider() }
+    val deviceContextProvider: DeviceContextProvider by lazy { createDeviceContextProvider() }
+    val loadHistoryStorage: LoadHistoryStorage by lazy { createLoadHistoryStorage() }
+    val impressionHistory: ImpressionHistory by lazy { createImpressionHistory() }
+    val lastImpressionProvider: LastImpressionProvider by lazy { createLastImpressionProvider() }
+    val impressionCountProvider: ImpressionCountProvider by lazy { createImpressionCountProvider() }
+    val consentHeadersProvider: ConsentHeadersProvider by lazy { createConsentHeadersProvider() }
+    val deviceSignalsCollector: DeviceSignalsCollector by lazy { createDeviceSignalsCollector() }
+    val mainScope: CoroutineScope by lazy { createMainScope() }
+    val adapterSettingsRepository: AdapterSettingsRepository by lazy { createAdapterSettingsRepository() }
+    val showAttemptsRegistry: ShowAttemptsRegistry by lazy { createShowAttemptsRegistry() }
+    val cmpContextProvider: CmpContextProvider by lazy { createCmpContextProvider() }
+    val appOpenContextProvider: AppOpenContextProvider by lazy { createAppOpenContextProvider() }
+    val initSignalsBuilder: InitSignalsBuilder by lazy { createInitSignalsBuilder() }
+    val adapterProvider: AdapterProvider by lazy { createAdapterProvider() }
+    val networkLogsConfigStorage: NetworkLogsConfigStorage by lazy { createNetworkLogsConfigStorage() }
+    val networkLogsConfig: NetworkLogsConfig by lazy { createNetworkLogsConfig() }
+    val apiResponseStorage: ApiResponseStorage by lazy { createApiResponseStorage() }
+    val apiResponseHandler: ApiResponseHandler by lazy { createApiResponseHandler() }
+    val recordingInterceptor: RecordingInterceptor by lazy { createRecordingInterceptor() }
+    val gson: Gson by lazy { createGson() }
+    val commonParamsInterceptor: CommonParamsInterceptor by lazy { createCommonParamsInterceptor() }
+    val shortTimeoutHttpClient: qh2 by lazy { createShortTimeoutHttpClient() }
+    /**
+     * A Unit lazy used as a run-once guard. Any code that needs the shared interceptors in place
+     * reads this property first. Later reads return at once without registering again.
+     */
+    val interceptorsRegistration: Unit by lazy { registerInterceptors() }
+    val initRetrofit: sv2 by lazy { createInitRetrofit() }
+    val apiRetrofit: sv2 by lazy { createApiRetrofit() }
+    val waterfallRetrofit: sv2 by lazy { createWaterfallRetrofit() }
+    val networkLogsRetrofit: sv2 by lazy { createNetworkLogsRetrofit() }
+    val logsRetrofit: sv2 by lazy { createLogsRetrofit() }
+    val initApi: InitApi by lazy { createInitApi() }
+    val waterfallApi: WaterfallApi by lazy { createWaterfallApi() }
+    val eventsApi: EventsApi by lazy { createEventsApi() }
+    val adEventsApi: AdEventsApi by lazy { createAdEventsApi() }
+    val networkLogsApi: NetworkLogsApi by lazy { createNetworkLogsApi() }
+    val debuggingSuiteInitApi: DebuggingSuiteInitApi by lazy { createDebuggingSuiteInitApi() }
+    val healthCheckService: DefaultHealthCheckService by lazy { createHealthCheckService() }
+    val staticConfigApi: StaticConfigApi by lazy { createStaticConfigApi() }
+    val staticConfigCache: StaticConfigCache by lazy { createStaticConfigCache() }
+    val expiringStaticConfigCache: StaticConfigCache by lazy { createExpiringStaticConfigCache() }
+    val staticConfigRepository: StaticConfigRepository by lazy { createStaticConfigRepository() }
+    val initResponseCache: InitResponseCache by lazy { createInitResponseCache() }
+    val backgroundScope: CoroutineScope by lazy { createBackgroundScope() }
+    val initConfigRepository: InitConfigRepository by lazy { createInitConfigRepository() }
+    val circuitBreakerStateTracker: CircuitBreakerStateTracker by lazy { createCircuitBreakerStateTracker() }
+    val deviceIdRepository: DeviceIdRepository by lazy { createDeviceIdRepository() }
+    val connectionInfoProvider: ConnectionInfoProvider by lazy { createConnectionInfoProvider() }
+    val initStateStorage: InitStateStorage by lazy { createInitStateStorage() }
+    val initService: InitService by lazy { createInitService() }
+    val circuitBreakerConfigRepository: CircuitBreakerConfigRepository by lazy { createCircuitBreakerConfigRepository() }
+    val networkStatsStorage: NetworkStatsStorage by lazy { createNetworkStatsStorage() }
+    val networkStatsRepository: NetworkStatsRepository by lazy { createNetworkStatsRepository() }
+    val networkStatsCollector: NetworkStatsCollector by lazy { createNetworkStatsCollector() }
+    val adInstanceCache: AdInstanceCache by lazy { createAdInstanceCache() }
+    val responseCache: ResponseCache by lazy { createResponseCache() }
+    val plainWaterfallService: WaterfallService by lazy { createPlainWaterfallService() }
+    val circuitBreakerWaterfallService: WaterfallService by lazy { createCircuitBreakerWaterfallService() }
+    val globalCircuitBreakerWaterfallService: WaterfallService by lazy { createGlobalCircuitBreakerWaterfallService() }
+    val adExpirationTracker: AdExpirationTracker by lazy { createAdExpirationTracker() }
+    val segmentationDataSource: SegmentationDataSource by lazy { createSegmentationDataSource() }
+    val memoryStatsReader: MemoryStatsReader by lazy { createMemoryStatsReader() }
+    val cookieResetHandler: CookieResetHandler by lazy { createCookieResetHandler() }
+    val adRepositoryMetrics: AdRepositoryMetrics by lazy { createAdRepositoryMetrics() }
+    val sessionStatsSnapshotProvider: SessionStatsSnapshotProvider by lazy { createSessionStatsSnapshotProvider() }
+    val statsReportsService: StatsReportsService by lazy { createStatsReportsService() }
+    val statsReportsQueue: StatsReportsQueue by lazy { createStatsReportsQueue() }
+    val userSegmentation: UserSegmentation by lazy { createUserSegmentation() }
+    val requestIdentityProvider: RequestIdentityProvider by lazy { createRequestIdentityProvider() }
+    val appLifecycleDispatcher: AppLifecycleDispatcher by lazy { createAppLifecycleDispatcher() }
+    val adSimulationWaterfallRepository: AdSimulationWaterfallRepository by lazy { createAdSimulationWaterfallRepository() }
+    val preloadWaterfallExecutor: PreloadWaterfallExecutor by lazy { createPreloadWaterfallExecutor() }
+    val directWaterfallExecutor: DirectWaterfallExecutor by lazy { createDirectWaterfallExecutor() }
+    val directLoadSessionFactory: DirectLoadSessionFactory by lazy { createDirectLoadSessionFactory() }
+    val preloadSessionFactory: PreloadSessionFactory by lazy { createPreloadSessionFactory() }
+    val consentProvider: ConsentProvider by lazy { createConsentProvider() }
+    val adLoadListener: AdLoadListener by lazy { createAdLoadListener() }
+    val preloadScheduler: PreloadScheduler by lazy { createPreloadScheduler() }
+    val adLifecycleListener: AdLifecycleListener by lazy { createAdLifecycleListener() }
+    val preloadManager: PreloadManager by lazy { createPreloadManager() }
+    val adLoaderFactory: AdLoaderFactory by lazy { createAdLoaderFactory() }
+    val sessionStatsDatabase: SessionStatsDatabase by lazy { createSessionStatsDatabase() }
+    val sessionStatsLocalDataSource: SessionStatsLocalDataSource by lazy { createSessionStatsLocalDataSource() }
+    val sessionStatsCache: SessionStatsCache by lazy { createSessionStatsCache() }
+    val behavioralStatsReporter: BehavioralStatsReporter by lazy { createBehavioralStatsReporter() }
+    val sessionStatsTracker: SessionStatsTracker by lazy { createSessionStatsTracker() }
+    val adSessionStatsRecorder: AdSessionStatsRecorder by lazy { createAdSessionStatsRecorder() }
+    val sessionManager: SessionManager by lazy { createSessionManager() }
+    val initStateHolder: InitStateHolder by lazy { createInitStateHolder() }
+    val x3mNetworkRepository: X3MNetworkRepository by lazy { createX3MNetworkRepository() }
+    val networkRepository: NetworkRepository by lazy { createNetworkRepository() }
+    val abTestRepository: ABTestRepository by lazy { createABTestRepository() }
+    val mediationRepository = InMemoryMediationRepository()
+    val gestureDetector: GestureDetector by lazy { createGestureDetector() }
+    val foregroundStateProvider: ForegroundStateProvider by lazy { createForegroundStateProvider() }
+    val foregroundStateTracker: ForegroundStateTracker by lazy { createForegroundStateTracker() }
+    val packageManagerService: PackageManagerServiceDefault by lazy { createPackageManagerService() }
+    val placementRepository: PlacementRepository by lazy { createPlacementRepository() }
+    val debuggingSuiteRepository: DebuggingSuiteRepository by lazy { createDebuggingSuiteRepository() }
+    val eventViewerRepository: InMemoryEventViewerRepository by lazy { createEventViewerRepository() }
+    val healthCheckGateResolver: HealthCheckGateResolver by lazy { createHealthCheckGateResolver() }
+    val healthCheckRepository: HealthCheckRepository by lazy { createHealthCheckRepository() }
+    val healthCheckSettingsRepository: HealthCheckSettingsRepository by lazy { createHealthCheckSettingsRepository() }
+    val loggersFactory: LoggersFactory by lazy { createLoggersFactory() }
+    val healthCheckReportService: HealthCheckReportService by lazy { createHealthCheckReportService() }
+    val healthCheckBadgeNotifier: HealthCheckBadgeNotifier by lazy { createHealthCheckBadgeNotifier() }
+    val healthCheckCollector: HealthCheckCollector by lazy { createHealthCheckCollector() }
+    val logsApi: LogsApi by lazy { createLogsApi() }
+    val testingToolsService: TestingToolsService by lazy { createTestingToolsService() }
+    val adapterStatusMapperService: AdapterStatusMapperService by lazy { createAdapterStatusMapperService() }
+    val networkStatusService: NetworkStatusService by lazy { createNetworkStatusService() }
+    val mediationService: MediationService by lazy { createMediationService() }
+    val abTestService: ABTestService by lazy { createABTestService() }
+    val userDataRepository: UserDataRepository by lazy { createUserDataRepository() }
+    val privacyFlags: PrivacyFlags by lazy { createPrivacyFlags() }
+    val loadRetryPolicy: LoadRetryPolicy by lazy { createLoadRetryPolicy() }
+    val adTraceLogger: AdTraceLogger by lazy { createAdTraceLogger() }
+    val showStateRegistry: ShowStateRegistry by lazy { createShowStateRegistry() }
+    val adCappingChecker: DefaultAdCappingChecker by lazy { createAdCappingChecker() }
+    val cappingTimeProvider: CappingTimeProvider by lazy { createCappingTimeProvider() }
+    val cappingEvaluator: CappingEvaluator by lazy { createCappingEvaluator() }
+    val cappingEventsRecorder: CappingEventsRecorder by lazy { createCappingEventsRecorder() }
+    val cappingStateRepository: CappingStateRepository by lazy { createCappingStateRepository() }
+    val cappingRuleSet: CappingRuleSet by lazy { createCappingRuleSet() }
+    val placementCappingRule: CappingRule by lazy { createPlacementCappingRule() }
+    val adTypeCappingRule: CappingRule by lazy { createAdTypeCappingRule() }
+    val sessionCappingRule: CappingRule by lazy { createSessionCappingRule() }
+    val globalCappingRule: CappingRule by lazy { createGlobalCappingRule() }
+    val eventsReporter: EventsReporter by lazy { createEventsReporter() }
+    val networkStatusMapperService: NetworkStatusMapperService by lazy { createNetworkStatusMapperService() }
+    val requestContextFactory: RequestContextFactory by lazy { createRequestContextFactory() }
+    val appEventTracker: AppEventTracker by lazy { createAppEventTracker() }
+    val purchasesRepository: PurchasesRepository by lazy { createPurchasesRepository() }
+    val purchasesTracker: PurchasesTracker by lazy { createPurchasesTracker() }
+    val purchasesRemoteDataSource: PurchasesRemoteDataSource by lazy { createPurchasesRemoteDataSource() }
+    val purchasesService: PurchasesService by lazy { createPurchasesService() }
+    val adOpportunityTracker: AdOpportunityTracker by lazy { createAdOpportunityTracker() }
+    val impressionsLocalDataSource: ImpressionsLocalDataSource by lazy { createImpressionsLocalDataSource() }
+    val impressionsRepository: ImpressionsRepository by lazy { createImpressionsRepository() }
+    val cappingService: CappingService by lazy { createCappingService() }
+    val cappingManager: CappingManager by lazy { createCappingManager() }
+    val adStateRepository: AdStateRepository by lazy { createAdStateRepository() }
+    val networkInitReportFactory: NetworkInitReportFactory by lazy { createNetworkInitReportFactory() }
+    val networkInitReporter: NetworkInitReporter by lazy { createNetworkInitReporter() }
+
+    /**
+     * Any exception from the package manager, or a null versionName, yields an empty string rather
+     * than a failure. The result is cached through the appVersion lazy.
+     */
+    fun appVersionName(): String {
+        val versionName = try {
+            requireApplication().packageManager.getPackageInfo(packageName, 0).versionName
+        } catch (e: Exception) {
+            return ""
+        }
+        return versionName ?: ""
+    }
+
+    fun sharedCookieManager(): CookieManager {
+        return cookieManager
+    }
+
+    fun createPlacementCappingRule(): PlacementCappingRule {
+        return PlacementCappingRule()
+    }
+
+    /**
+     * Returns null below API level 30, so callers must handle a missing provider on older devices.
+     */
+    fun createAppExitInfoProvider(): AppExitInfoProvider? {
+        if (Build.VERSION.SDK_INT >= 30) {
+            return AppExitInfoProvider(requireApplication())
+        }
+        return null
+    }
+
+    fun createGetSelectedNetwork(): GetSelectedNetwork {
+        return GetSelectedNetwork(debuggingSuiteRepository, selectedNetworkRepository, networkStatusService)
+    }
+
+    /**
+     * The scope has no SupervisorJob, so a failed child cancels the whole scope. Reading
+     * dispatchers.computation.value here forces the shared dispatchers.
+     */
+    fun createNetworkInitReporter(): NetworkInitReporter {
+        return NetworkInitReporter(
+            networkInitReportFactory,
+            mediationState,
+            CoroutineScope(dispatchers.computation.value),
+        )
+    }
+
+    /**
+     * Of the clients built in this object, this is the only one that adds InterceptorRegistry
+     * directly. The extended-timeout and waterfall clients are built from baseHttpClient.b(), so
+     * the first read of either one also builds this client. That in turn forces
+     * networkStatsCollector and cookieManager.
+     */
+    fun createBaseHttpClient(): qh2 {
+        val builder = qh2.a_2()
+        builder.c.add(InterceptorRegistry)
+        val listener = NetworkStatsEventListener(networkStatsCollector)
+        builder.e = p9(listener, 2)
+        builder.j = qs1(cookieManager)
+        return qh2(builder)
+    }
+
+    fun createNetworkStatsCollector(): NetworkStatsCollector {
+        return NetworkStatsCollector(networkStatsRepository, dispatchers)
+    }
+
+    fun createAdTypeCappingRule(): AdTypeCappingRule {
+        return AdTypeCappingRule()
+    }
+
+    fun createEventsReporter(): EventsReporter {
+        return EventsReporter(
+            UuidGenerator(),
+            sessionManager,
+            mediationStateProvider,
+            deviceData,
+            SegmentationInfoProvider(userSegmentation),
+            userDataRepository,
+            consentProvider,
+            appDetails,
+        )
+    }
+
+    fun createUserDataRepository(): UserDataRepository {
+        return UserDataRepository(clock, preferencesStore(requireApplication()), sessionManager, dispatchers)
+    }
+
+    fun createDebugInfoProvider(): DefaultDebugInfoProvider {
+        return DefaultDebugInfoProvider(mediationStateProvider, userDataRepository)
+    }
+
+    fun createEventsApi(): EventsApi {
+        return apiRetrofit.b(EventsApi::class.java)
+    }
+
+    fun createCommonParamsInterceptor(): CommonParamsInterceptor {
+        return CommonParamsInterceptor(
+            requireAppKey(),
+            deviceIdRepository,
+            mediationStateProvider,
+            consentProvider,
+            sessionManager,
+            cookieManager,
+        )
+    }
+
+    /**
+     * Both lambdas re-read their values on every call, so the handler sees later changes to scope
+     * and toggle.
+     */
+    fun createDebugActionsHandler(): DebugActionsHandler {
+        return DebugActionsHandler({ isLoomitScope() }, { isAdRepositoryEagerSimplifiedLoad() })
+    }
+
+    fun createAdEventsSender(): AdEventsSender {
+        return DefaultAdEventsSender(
+            SharedDependencies.eventsSettings.batchPolicy,
+            RemoteEventsClient(eventsApi, apiResponseHandler),
+            EventsMetadataProvider(appDetails),
+            dispatchers,
+            behavioralStatsReporter,
+        )
+    }
+
+    /**
+     * Both lambdas are evaluated on each call. isSdkInitialized is true as soon as appKey is
+     * assigned, whether or not isInitialized() would return true.
+     */
+    fun createHealthCheckBadgeNotifier(): DefaultHealthCheckBadgeNotifier {
+        return DefaultHealthCheckBadgeNotifier(
+            activityProvider = { currentActivity() },
+            settingsRepository = healthCheckSettingsRepository,
+            isSdkInitialized = { isAppKeyAvailable() },
+        )
+    }
+
+    fun isAppKeyAvailable(): Boolean {
+        return hasAppKey()
+    }
+
+    /**
+     * The toggle is read once, on first access. The chosen reporter then stays for the process,
+     * even if the toggle changes later.
+     */
+    fun createBehavioralStatsReporter(): BehavioralStatsReporter {
+        if (XMediatorToggles.isBehavioralStatsReportEnabled) {
+            return DefaultBehavioralStatsReporter(
+                sessionStatsTracker,
+                purchasesTracker,
+                sessionStatsCache,
+                dispatchers,
+                clock,
+                sessionManager,
+                sessionStatsLocalDataSource,
+            )
+        }
+        return NoOpBehavioralStatsReporter()
+    }
+
+    fun isLoomitScope(): Boolean {
+        return debuggingSuiteRepository.isLoomitScope()
+    }
+
+    fun createAppLifecycleDispatcher(): AppLifecycleDispatcher {
+        return DefaultAppLifecycleDispatcher(
+            CoroutineScope(SupervisorJob() + CoroutineDispatchers().computation.value),
+            purchasesTracker,
+            adOpportunityTracker,
+            appEventTracker,
+        )
+    }
+
+    fun appPackageName(): String {
+        return requireApplication().packageName
+    }
+
+    /**
+     * Throws if activityProvider has not been assigned yet, because it is lateinit.
+     */
+    fun currentActivity(): Activity? {
+        return activityProvider.provide()
+    }
+
+    /**
+     * Both conditions are checked only on the first read. If this lazy is forced before appKey is
+     * set, the no-op tracker is kept for the rest of the process. The same holds for
+     * adOpportunityTracker and appEventTracker.
+     */
+    fun createPurchasesTracker(): PurchasesTracker {
+        if (XMediatorToggles.isPurchasesSegmentationEnabled && hasAppKey()) {
+            return DefaultPurchasesTracker(purchasesRepository, purchasesService, sessionManager, UuidGenerator(), Clock())
+        }
+        return NoOpPurchasesTracker()
+    }
+
+    fun createResponseCache(): ResponseCache {
+        return ResponseCache()
+    }
+
+    fun createHealthCheckCollector(): DefaultHealthCheckCollector {
+        return DefaultHealthCheckCollector(
+            healthCheckGateResolver,
+            clock,
+            HealthCheckAnalyzerFactory(deviceData),
+            healthCheckRepository,
+            healthCheckReportService,
+            healthCheckBadgeNotifier,
+            requireApplication(),
+        )
+    }
+
+    fun createPurchasesService(): PurchasesService {
+        val eventFactory = PurchaseEventFactory(
+            sessionManager,
+            appDetails,
+            consentProvider,
+            mediationStateProvider,
+            userDataRepository,
+            deviceData,
+        )
+        return PurchasesService(purchasesRepository, purchasesRemoteDataSource, eventFactory)
+    }
+
+    fun createAdapterProvider(): AdapterProvider {
+        return AdapterProvider(
+            AdapterClassLoader(),
+            AdapterInstanceFactory(dispatchers, sessionEventsLogger, deviceData, loadedAdsRegistry, mediationStateProvider),
+        )
+    }
+
+    fun createHealthCheckGateResolver(): HealthCheckGateResolver {
+        return HealthCheckGateResolver(healthCheckRepository)
+    }
+
+    fun createPurchasesRepository(): PurchasesRepository {
+        return PurchasesRepository(sessionStatsDatabase.purchasesDao())
+    }
+
+    /**
+     * With capping off, cappingManager and impressionsRepository are never forced through this
+     * path.
+     */
+    fun createCappingService(): CappingService {
+        if (XMediatorToggles.isCappingEnabled) {
+            return DefaultCappingService(cappingManager, cappingTimeProvider, impressionsRepository)
+        }
+        return NoOpCappingService()
+    }
+
+    fun createHealthCheckReportService(): DefaultHealthCheckReportService {
+        return DefaultHealthCheckReportService(clock)
+    }
+
+    fun createSegmentationDataSource(): PurchasesSegmentationDataSource {
+        return PurchasesSegmentationDataSource(purchasesTracker)
+    }
+
+    fun createCappingTimeProvider(): CappingTimeProvider {
+        return CappingTimeProvider
+    }
+
+    fun createHealthCheckRepository(): InMemoryHealthCheckRepository {
+        return InMemoryHealthCheckRepository()
+    }
+
+    fun createLoadHistoryStorage(): DataStoreLoadHistoryStorage {
+        return DataStoreLoadHistoryStorage(preferencesStore(requireApplication()))
+    }
+
+    /**
+     * Uses a fixed base URL, a plain Gson without the custom type adapters, and the static-config
+     * client. It never reads interceptorsRegistration. That client is built without
+     * InterceptorRegistry or a cookie jar.
+     */
+    fun createStaticConfigApi(): StaticConfigApi {
+        val builder = sv2.b()
+        builder.a("https://static-config.example/")
+        builder.c.add(sb1.c(Gson()))
+        builder.c(staticConfigHttpClient)
+        return builder.b().b(StaticConfigApi::class.java)
+    }
+
+    fun createHealthCheckService(): DefaultHealthCheckService {
+        return DefaultHealthCheckService(healthCheckRepository, healthCheckGateResolver, healthCheckSettingsRepository)
+    }
+
+    fun createInitRetrofit(): sv2 {
+        // Shared interceptors must be registered before any client is used.
+        interceptorsRegistration
+        val builder = sv2.b()
+        builder.a(HostSupplier.getHost())
+        builder.c.add(sb1.c(gson))
+        builder.c(extendedTimeoutHttpClient)
+        return builder.b()
+    }
+
+    /**
+     * Uses its own data store, separate from preferencesStore, and entries are scoped by appKey.
+     * createExpiringStaticConfigCache uses yet another store.
+     */
+    fun createStaticConfigCache(): DataStoreStaticConfigCache {
+        val application = requireApplication()
+        return DataStoreStaticConfigCache(PreferencesStore(application.staticConfigDataStore), requireAppKey())
+    }
+
+    fun createHealthCheckSettingsRepository(): DataStoreHealthCheckSettingsRepository {
+        return DataStoreHealthCheckSettingsRepository(preferencesStore(requireApplication()))
+    }
+
+    /**
+     * This retrofit never reads interceptorsRegistration. It is built while registerInterceptors
+     * is running, because recordingInterceptor forces networkLogsApi and networkLogsApi forces
+     * this property. Reading interceptorsRegistration here would re-enter that lazy before it has
+     * a value.
+     */
+    fun createNetworkLogsRetrofit(): sv2 {
+        val builder = sv2.b()
+        builder.a(HostSupplier.getHost())
+        val json = Json.Default
+        val mediaType = q72.a_2.a("application/json; charset=utf-8")
+        builder.c.add(m11(mediaType, f03.a_2(json)))
+        val clientBuilder = qh2.a_2()
+        val interceptors = clientBuilder.c
+        // Records into a LocalNetworkLogsRecorder, which is not given a NetworkLogsUploader.
+        // Traffic on this client is therefore never handed to networkLogsApi by the recorder.
+        interceptors.add(RecordingInterceptor(LocalNetworkLogsRecorder(networkLogsConfig)))
+        // A fresh CommonParamsInterceptor is built rather than reading the commonParamsInterceptor
+        // property. It has the same arguments as the shared one.
+        interceptors.add(
+            CommonParamsInterceptor(
+                requireAppKey(),
+                deviceIdRepository,
+                mediationStateProvider,
+                consentProvider,
+                sessionManager,
+                cookieManager,
+            ),
+        )
+        interceptors.add(HeadersInterceptor())
+        clientBuilder.j = qs1(cookieManager)
+        // This client gets its interceptors added one by one and does not add InterceptorRegistry.
+        // Interceptors registered in registerInterceptors are not added to it.
+        builder.a = qh2(clientBuilder)
+        return builder.b()
+    }
+
+    fun createSessionCappingRule(): SessionCappingRule {
+        return SessionCappingRule()
+    }
+
+    fun createNetworkLogsConfig(): NetworkLogsConfig {
+        return NetworkLogsConfig(networkLogsConfigStorage)
+    }
+
+    /**
+     * Uses a plain Gson and never reads interceptorsRegistration.
+     */
+    fun createLogsRetrofit(): sv2 {
+        val builder = sv2.b()
+        builder.a(HostSupplier.getHost())
+        builder.c.add(sb1.c(Gson()))
+        builder.c(shortTimeoutHttpClient)
+        return builder.b()
+    }
+
+    fun createStaticConfigRepository(): StaticConfigRepository {
+        return StaticConfigRepository(
+            staticConfigApi,
+            requireAppKey(),
+            JsonResponseMapper(),
+            staticConfigCache,
+            expiringStaticConfigCache,
+            clock,
+        )
+    }
+
+    fun createRecordingInterceptor(): RecordingInterceptor {
+        return RecordingInterceptor(
+            RemoteNetworkLogsRecorder(networkLogsConfig, NetworkLogsUploader(networkLogsApi), dispatchers),
+        )
+    }
+
+    fun createWaterfallRetrofit(): sv2 {
+        interceptorsRegistration
+        val builder = sv2.b()
+        builder.a(HostSupplier.getHost())
+        builder.c.add(sb1.c(gson))
+        builder.c(waterfallHttpClient)
+        return builder.b()
+    }
+
+    /**
+     * Five seconds, on a fresh builder. None of baseHttpClient's setup carries over: no
+     * InterceptorRegistry, no stats listener, no cookies.
+     */
+    fun createStaticConfigHttpClient(): qh2 {
+        val builder = qh2.a_2()
+        builder.w = pk3.b("timeout", 5L, TimeUnit.SECONDS)
+        return qh2(builder)
+    }
+
+    fun createNetworkLogsConfigStorage(): NetworkLogsConfigStorage {
+        return NetworkLogsConfigStorage(preferencesStore(requireApplication()))
+    }
+
+    fun createApiRetrofit(): sv2 {
+        interceptorsRegistration
+        val builder = sv2.b()
+        builder.a(HostSupplier.getHost())
+        builder.c.add(sb1.c(gson))
+        builder.c(baseHttpClient)
+        return builder.b()
+    }
+
+    fun createPrivacyFlags(): DefaultPrivacyFlags {
+        return DefaultPrivacyFlags(privacySettings)
+    }
+
+    fun createImageDownloader(): OkHttpImageDownloader {
+        return OkHttpImageDownloader(qh2(), InMemoryImagesRepository)
+    }
+
+    fun createCappingEvaluator(): CappingEvaluator {
+        return CappingEvaluator(cappingStateRepository)
+    }
+
+    fun createNetworkStatsRepository(): NetworkStatsRepository {
+        return NetworkStatsRepository(networkStatsStorage)
+    }
+
+    fun createImpressionsLocalDataSource(): ImpressionsLocalDataSource {
+        return ImpressionsLocalDataSource(sessionStatsDatabase.impressionsDao())
+    }
+
+    fun createImpressionHistory(): ImpressionHistory {
+        return ImpressionHistory()
+    }
+
+    /**
+     * Clears every stored cookie across all clients that share cookieManager. Returns true only if
+     * the store actually changed, so an empty store gives false.
+     */
+    fun clearCookies(): Boolean {
+        return cookieManager.cookieStore.removeAll()
+    }
+
+    fun createImpressionsRepository(): ImpressionsRepository {
+        if (XMediatorToggles.isImpressionDatabaseEventsEnabled) {
+            return DatabaseImpressionsRepository(impressionsLocalDataSource, Clock(), sessionManager)
+        }
+        return NoOpImpressionsRepository()
+    }
+
+    fun createInitSignalsBuilder(): InitSignalsBuilder {
+        val stateProvider = deviceStateProvider
+        val signalsCollector = deviceSignalsCollector
+        return InitSignalsBuilder(signalsCollector, stateProvider)
+    }
+
+    fun createConsentProvider(): CmpConsentProvider {
+        return CmpConsentProvider(privacySettings, cmpStatusReader)
+    }
+
+    fun createImpressionsCounter(): ImpressionsCounter {
+        return ImpressionsCounter(impressionsRepository)
+    }
+
+    fun createStatsReportsQueue(): StatsReportsQueue {
+        return StatsReportsQueue()
+    }
+
+    fun createDeviceDataProvider(): DeviceDataProvider {
+        return DeviceDataProvider(privacySettings, deviceInfoProvider)
+    }
+
+    fun createExpiringStaticConfigCache(): ExpiringStaticConfigCache {
+        val application = requireApplication()
+        return ExpiringStaticConfigCache(
+            PreferencesStore(application.staticConfigExpiryDataStore),
+            clock,
+            requireAppKey(),
+        )
+    }
+
+    fun createStatsReportsService(): DefaultStatsReportsService {
+        val metrics = adRepositoryMetrics
+        val snapshotProvider = sessionStatsSnapshotProvider
+        val reporter = eventsReporter
+        val sender = adEventsSender
+        val scope = CoroutineScope(SupervisorJob() + dispatchers.computation.value)
+        return DefaultStatsReportsService(metrics, snapshotProvider, reporter, sender, scope)
+    }
+
+    fun createCmpStatusReader(): CmpStatusReader {
+        return CmpStatusReader(dispatchers)
+    }
+
+    fun createBackgroundScope(): CoroutineScope {
+        return CoroutineScope(SupervisorJob() + dispatchers.computation.value)
+    }
+
+    fun createSessionStatsCache(): InMemorySessionStatsCache {
+        return InMemorySessionStatsCache()
+    }
+
+    fun createGlobalCappingRule(): GlobalCappingRule {
+        return GlobalCappingRule()
+    }
+
+    fun createInitConfigRepository(): InitConfigRepository {
+        return InitConfigRepository(initResponseCache, staticConfigRepository, clock, backgroundScope, dispatchers)
+    }
+
+    fun createAdStateStorage(): DataStoreAdStateStorage {
+        return DataStoreAdStateStorage(preferencesStore(requireApplication()), Gson())
+    }
+
+    fun createNetworkStatsStorage(): InMemoryNetworkStatsStorage {
+        return InMemoryNetworkStatsStorage()
+    }
+
+    /**
+     * Ten seconds. The init and circuit-breaker retrofits use this client.
+     */
+    fun createExtendedTimeoutHttpClient(): qh2 {
+        val builder = baseHttpClient.b()
+        builder.w = pk3.b("timeout", 10L, TimeUnit.SECONDS)
+        return qh2(builder)
+    }
+
+    fun createSessionStatsSnapshotProvider(): DefaultSessionStatsSnapshotProvider {
+        return DefaultSessionStatsSnapshotProvider(sessionStatsTracker)
+    }
+
+    fun createDeviceInfoProvider(): DeviceInfoProvider {
+        return DeviceInfoProvider(requireApplication())
+    }
+
+    fun createInitApi(): InitApi {
+        return initRetrofit.b(InitApi::class.java)
+    }
+
+    /**
+     * The tracker's scope and its ScopedTaskRunner share one io scope with a SupervisorJob. The
+     * toggle is read once, when the lazy is first forced.
+     */
+    fun createSessionStatsTracker(): SessionStatsTracker {
+        if (XMediatorToggles.isSegmentationSessionStatsEnabled) {
+            val scope = CoroutineScope(SupervisorJob() + dispatchers.io.value)
+            return DefaultSessionStatsTracker(
+                scope,
+                SerialTaskQueue(),
+                ScopedTaskRunner(scope, dispatchers),
+                sessionManager,
+                sessionStatsLocalDataSource,
+                sessionStatsCache,
+                dispatchers,
+            )
+        }
+        return NoOpSessionStatsTracker()
+    }
+
+    /**
+     * The activity is held only through a WeakReference, so the core does not keep it from being
+     * collected. The application passed on is taken from the activity, while the other
+     * dependencies still come from requireApplication. externalEventListener is passed by its
+     * current value, so replacing it afterwards does not reach this core.
+     */
+    fun createMediationCore(activity: Activity, isTest: Boolean, isVerbose: Boolean): MediationCore {
+        val application = activity.application
+        val reference = WeakReference(activity)
+        return MediationCore(
+            sessionManager,
+            dispatchers,
+            InitRequestFactory(
+                isTest,
+                isVerbose,
+                appDetails,
+                consentProvider,
+                adLoadListener,
+                deviceData,
+                mediationStateProvider,
+                sessionManager,
+                userDataRepository,
+                behavioralStatsReporter,
+                abTestService,
+            ),
+            adapterProvider,
+            initService,
+            initStateStorage,
+            application,
+            reference,
+            loadedAdsRegistry,
+            sessionEventsLogger,
+            mediationStateProvider,
+            cmpContextProvider,
+            appOpenContextProvider,
+            AdRequestEventsTracker(
+                mainScope,
+                deviceStateProvider,
+                deviceContextProvider,
+                consentHeadersProvider,
+                adEventsApi,
+                appDetails,
+                mediationStateProvider,
+                sessionManager,
+                consentProvider,
+                adLoadListener,
+                isTest,
+                isVerbose,
+                deviceData,
+                userDataRepository,
+                apiResponseHandler,
+            ),
+            AppLifecycleLogger(),
+            privacySettings,
+            networkStatsStorage,
+            networkStatsRepository,
+            circuitBreakerConfigRepository,
+            deviceIdRepository,
+            debuggingSuiteRepository,
+            appDetails,
+            debugInfoProvider,
+            gestureDetector,
+            preferencesStore(application),
+            userDataRepository,
+            adapterSettingsRepository,
+            initSignalsBuilder,
+            PreloadController(PreloadManagerAdapter(preloadManager)),
+            sessionStatsTracker,
+            behavioralStatsReporter,
+            externalEventListener,
+            mediationState,
+            purchasesTracker,
+            showAttemptsRegistry,
+            cappingService,
+            adStateRepository,
+            networkInitReporter,
+            healthCheckCollector,
+            healthCheckGateResolver,
+            AdLifecycleObserver(adLifecycleListener),
+            adRepositoryMetrics,
+            foregroundStateTracker,
+            sessionStatsSnapshotProvider,
+            statsReportsService,
+            statsReportsQueue,
+            AdAutoLoader(
+                { isInitialized() },
+                { loadInterstitial(it) },
+                { loadRewarded(it) },
+                { loadAppOpen(it) },
+            ),
+        )
+    }
+
+    fun createConnectionInfoProvider(): DefaultConnectionInfoProvider {
+        return DefaultConnectionInfoProvider(deviceInfoProvider, deviceData)
+    }
+
+    fun createInitService(): InitService {
+        return InitService(initApi, initConfigRepository, initSignalsBuilder, apiResponseHandler, connectionInfoProvider)
+    }
+
+    fun createSessionStatsDatabase(): SessionStatsDatabase {
+        return SessionStatsDatabase.getInstance(requireApplication())
+    }
+
+    fun createABTestService(): ABTestService {
+        return ABTestService(abTestRepository, CoroutineDispatchers())
+    }
+
+    /**
+     * ACCEPT_ALL stores cookies from every domain. The base, short-timeout and network-logs
+     * clients and both CommonParamsInterceptor instances share this one manager. Clearing it
+     * therefore affects all of them.
+     */
+    fun createCookieManager(): CookieManager {
+        val manager = CookieManager()
+        manager.setCookiePolicy(CookiePolicy.ACCEPT_ALL)
+        return manager
+    }
+
+    fun createInitStateHolder(): DefaultInitStateHolder {
+        return DefaultInitStateHolder()
+    }
+
+    fun createSessionStatsLocalDataSource(): SessionStatsLocalDataSource {
+        return SessionStatsLocalDataSource(sessionStatsDatabase.sessionsDao())
+    }
+
+    fun createUserSegmentation(): UserSegmentation {
+        return UserSegmentation(segmentationDataSource, adRepositoryMetrics)
+    }
+
+    fun createDispatchers(): CoroutineDispatchers {
+        return CoroutineDispatchers()
+    }
+
+    fun createAdLifecycleListener(): InMemoryAdLifecycleListener {
+        return InMemoryAdLifecycleListener()
+    }
+
+    fun createSessionManager(): SessionManager {
+        return SessionManager(SessionIdGenerator(UuidGenerator()), dispatchers)
+    }
+
+    fun createAdExpirationTracker(): AdExpirationTracker {
+        // The choice is made once, on the first read, and is returned by
+        // currentAdExpirationTracker for the rest of the process.
+        if (XMediatorToggles.isAdExpirationEventEnabled) {
+            return DefaultAdExpirationTracker(adEventsSender, eventsReporter, sessionEventsLogger, dispatchers)
+        }
+        return NoOpAdExpirationTracker
+    }
+
+    fun createCmpContextProvider(): CmpContextProvider {
+        val stateProvider = deviceStateProvider
+        val signalsCollector = deviceSignalsCollector
+        val signalsBuilder = CmpSignalsBuilder(signalsCollector, stateProvider)
+        return CmpContextProvider(signalsBuilder, lastImpressionProvider, impressionCountProvider)
+    }
+
+    /**
+     * Checks assignment only; it never reads the value, so it never throws.
+     */
+    fun hasAppKey(): Boolean {
+        return ::appKey.isInitialized
+    }
+
+    fun createCircuitBreakerApi(): CircuitBreakerApi {
+        interceptorsRegistration
+        val builder = sv2.b()
+        builder.a(HostSupplier.getHost())
+        builder.c.add(sb1.c(Gson()))
+        builder.c(extendedTimeoutHttpClient)
+        return builder.b().b(CircuitBreakerApi::class.java)
+    }
+
+    fun createAdInstanceCache(): AdInstanceCache {
+        return AdInstanceCache()
+    }
+
+    fun isAdRepositoryEagerSimplifiedLoad(): Boolean {
+        return XMediatorToggles.adRepositoryEagerSimplifiedLoad
+    }
+
+    /**
+     * Maps the holder state to a status. Not started gives NotStarted. Started with neither result
+     * nor error gives InProgress. Any non-null result gives Completed, even if an error is also
+     * set. Everything else gives Failed. Only Completed returns true, and every call logs the
+     * outcome at debug level.
+     */
+    fun isInitialized(): Boolean {
+        // The cast holds because createInitStateHolder only ever returns a DefaultInitStateHolder.
+        val state = (initStateHolder as DefaultInitStateHolder).state
+        val result = state.result
+        val status = if (!state.started.get()) {
+            InitStatusNotStarted
+        } else if (result == null && state.error == null) {
+            InitStatusInProgress
+        } else if (result != null) {
+            InitStatusCompleted(result.response)
+        } else {
+            InitStatusFailed
+        }
+        val initialized = status is InitStatusCompleted
+        XMediatorLogger.debug(Category.core) { initializedMessage(initialized) }
+        return initialized
+    }
+
+    fun createCircuitBreakerConfigRepository(): RemoteCircuitBreakerConfigRepository {
+        return RemoteCircuitBreakerConfigRepository(circuitBreakerApi, apiResponseHandler)
+    }
+
+    fun createDirectLoadSessionFactory(): DirectLoadSessionFactory {
+        return DirectLoadSessionFactory(requireApplication(), directWaterfallExecutor, adInstanceCache, dispatchers)
+    }
+
+    fun createDebuggingSuiteInitApi(): DebuggingSuiteInitApi {
+        return apiRetrofit.b(DebuggingSuiteInitApi::class.java)
+    }
+
+    fun createSelectedNetworkRepository(): DataStoreSelectedNetworkRepository {
+        return DataStoreSelectedNetworkRepository(preferencesStore(requireApplication()))
+    }
+
+    /**
+     * Runs once, through the interceptorsRegistration lazy. It forces recordingInterceptor and,
+     * through it, networkLogsConfig, networkLogsApi and networkLogsRetrofit. It also forces
+     * networkStatsCollector and commonParamsInterceptor. appKey must be set before the first read
+     * of interceptorsRegistration, or commonParamsInterceptor throws.
+     */
+    fun registerInterceptors() {
+        InterceptorRegistry.register(recordingInterceptor)
+        InterceptorRegistry.register(NetworkStatsInterceptor(networkStatsCollector))
+        InterceptorRegistry.register(HeadersInterceptor(0))
+        InterceptorRegistry.register(RequestIdInterceptor())
+        InterceptorRegistry.register(SdkVersionInterceptor())
+        InterceptorRegistry.register(commonParamsInterceptor)
+    }
+
+    fun createDirectWaterfallExecutor(): DirectWaterfallExecutor {
+        return DirectWaterfallExecutor(
+            selectWaterfallService(),
+            adSimulationWaterfallRepository,
+            dispatchers,
+            loadedAdsRegistry,
+            sessionEventsLogger,
+            appDetails,
+            consentProvider,
+            mediationStateProvider,
+            adLoadListener,
+            deviceData,
+            userDataRepository,
+            userSegmentation,
+            requestIdentityProvider,
+            sessionManager,
+            behavioralStatsReporter,
+            abTestService,
+        )
+    }
+
+    /**
+     * The global circuit breaker wins when both toggles are on. The toggles are read once, when
+     * the preload or direct executor is first built, and later toggle changes do not swap the
+     * service. Only the chosen service's lazy is forced, so the other waterfall services and their
+     * APIs stay unbuilt.
+     */
+    private fun selectWaterfallService(): WaterfallService {
+        val toggles = XMediatorToggles
+        return if (toggles.isGlobalCircuitBreakerEnabled) {
+            globalCircuitBreakerWaterfallService
+        } else if (toggles.isCircuitBreakerEnabled) {
+            circuitBreakerWaterfallService
+        } else {
+            plainWaterfallService
+        }
+    }
+
+    fun createDebuggingSuiteRepository(): DebuggingSuiteRepositoryDefault {
+        return DebuggingSuiteRepositoryDefault(
+            networkRepository,
+            x3mNetworkRepository,
+            abTestService,
+            mediationService,
+            debuggingSuiteInitApi,
+            mediationStateProvider,
+            dispatchers,
+            packageManagerService,
+            placementRepository,
+        )
+    }
+
+    fun createAdTraceLogger(): AdTraceLogger {
+        return AdTraceLogger(TraceFormatter())
+    }
+
+    fun createClock(): Clock {
+        return Clock()
+    }
+
+    fun createAdOpportunityTracker(): AdOpportunityTracker {
+        val toggles = XMediatorToggles
+        // The checker is only the real capping checker when capping is enabled. Otherwise shows
+        // are checked by NoOpAdCappingChecker, even though opportunity events are still reported.
+        if (toggles.isAdOpportunityEventTrackerEnabled && hasAppKey()) {
+            val reporter = eventsReporter
+            val sender = adEventsSender
+            // The checker type is widened to AdCappingChecker so both branches fit one value.
+            val checker: AdCappingChecker = if (toggles.isCappingEnabled) adCappingChecker else NoOpAdCappingChecker
+            val segmentation = userSegmentation
+            val traceLogger = adTraceLogger
+            val lifecycleListener = adLifecycleListener
+            return DefaultAdOpportunityTracker(reporter, sender, checker, segmentation, traceLogger, lifecycleListener)
+        }
+        return NoOpAdOpportunityTracker()
+    }
+
+    fun createShowStateRegistry(): ShowStateRegistry {
+        return ShowStateRegistry()
+    }
+
+    fun createLoggersFactory(): LoggersFactory {
+        return LoggersFactory()
+    }
+
+    fun createSessionEventsLogger(): SessionEventsLogger {
+        return SessionEventsLogger(sessionManager)
+    }
+
+    fun createAdLoaderFactory(): AdLoaderFactory {
+        return AdLoaderFactory(preloadManager, directLoadSessionFactory, dispatchers)
+    }
+
+    fun createAdCappingChecker(): DefaultAdCappingChecker {
+        return DefaultAdCappingChecker(cappingTimeProvider, cappingEvaluator)
+    }
+
+    fun createLogsApi(): LogsApi {
+        return logsRetrofit.b(LogsApi::class.java)
+    }
+
+    fun createDeviceIdRepository(): DataStoreDeviceIdRepository {
+        return DataStoreDeviceIdRepository(preferencesStore(requireApplication()))
+    }
+
+    fun createAdStateRepository(): AdStateRepository {
+        return AdStateRepository(adStateStorage)
+    }
+
+    fun createImpressionCountProvider(): ImpressionCountProvider {
+        return ImpressionCountProvider(impressionHistory)
+    }
+
+    fun createAdapterSettingsRepository(): AdapterSettingsRepository {
+        val store = preferencesStore(requireApplication())
+        val settings = DataStoreAdapterSettings(store, Gson())
+        return AdapterSettingsRepository(settings)
+    }
+
+    fun createTestingToolsService(): TestingToolsService {
+        return TestingToolsService(x3mNetworkRepository, DefaultTestingToolsRepository())
+    }
+
+    fun createPrivacySettingsRepository(): DataStorePrivacySettingsRepository {
+        return DataStorePrivacySettingsRepository(preferencesStore(requireApplication()))
+    }
+
+    fun createForegroundStateProvider(): ForegroundStateProvider {
+        return ForegroundStateProvider(requireApplication())
+    }
+
+    fun createMediationService(): MediationService {
+        return MediationService(mediationRepository, adapterStatusMapperService, CoroutineDispatchers())
+    }
+
+    fun createLoadedAdsRegistry(): LoadedAdsRegistry {
+        return LoadedAdsRegistry()
+    }
+
+    fun createAdRepositoryMetrics(): AdRepositoryMetrics {
+        // The toggle is read once. The chosen metrics object is shared by user segmentation, the
+        // preload scheduler, the preload manager and the stats reports service.
+        if (XMediatorToggles.adRepoMetrics) {
+            return DefaultAdRepositoryMetrics()
+        }
+        return NoOpAdRepositoryMetrics
+    }
+
+    fun createRequestIdentityProvider(): DefaultRequestIdentityProvider {
+        return DefaultRequestIdentityProvider(deviceIdRepository, privacyFlags)
+    }
+
+    fun createDeviceMemoryMonitor(): DeviceMemoryMonitor {
+        return DeviceMemoryMonitor(requireApplication(), memoryStatsReader, dispatchers)
+    }
+
+    fun createApiResponseStorage(): ApiResponseStorage {
+        return ApiResponseStorage(preferencesStore(requireApplication()))
+    }
+
+    fun createForegroundStateTracker(): ForegroundStateTracker {
+        return ForegroundStateTracker(foregroundStateProvider)
+    }
+
+    fun createLoadRetryPolicy(): LoadRetryPolicy {
+        return LoadRetryPolicy()
+    }
+
+    fun createMemoryStatsReader(): MemoryStatsReader {
+        return MemoryStatsReader()
+    }
+
+    fun createApiResponseHandler(): ApiResponseHandler {
+        return ApiResponseHandler(apiResponseStorage)
+    }
+
+    fun createPreloadScheduler(): PreloadScheduler {
+        return PreloadScheduler(dispatchers, userSegmentation, preloadSessionFactory, connectionInfoProvider, adRepositoryMetrics)
+    }
+
+    fun createLastImpressionProvider(): LastImpressionProvider {
+        return LastImpressionProvider(impressionHistory)
+    }
+
+    fun createCappingStateRepository(): CappingStateRepository {
+        return CappingStateRepository(cappingRuleSet, cappingTimeProvider, cappingEventsRecorder)
+    }
+
+    fun createShowAttemptsRegistry(): ShowAttemptsRegistry {
+        return ShowAttemptsRegistry()
+    }
+
+    fun createPreloadSessionFactory(): PreloadSessionFactory {
+        return PreloadSessionFactory(requireApplication(), preloadWaterfallExecutor, adInstanceCache, dispatchers)
+    }
+
+    /**
+     * No Job is supplied, so the CoroutineScope factory adds a plain Job. One failing child
+     * cancels this scope and every later launch on it. It also uses its own CoroutineDispatchers
+     * instance rather than the shared dispatchers.
+     */
+    fun createMainScope(): CoroutineScope {
+        return CoroutineScope(CoroutineDispatchers().computation.value)
+    }
+
+    fun createCappingRuleSet(): CappingRuleSet {
+        return CappingRuleSet(adTypeCappingRule, placementCappingRule, sessionCappingRule, globalCappingRule)
+    }
+
+    fun createWaterfallApi(): WaterfallApi {
+        return waterfallRetrofit.b(WaterfallApi::class.java)
+    }
+
+    fun createPreloadWaterfallExecutor(): PreloadWaterfallExecutor {
+        return PreloadWaterfallExecutor(
+            selectWaterfallService(),
+            adSimulationWaterfallRepository,
+            dispatchers,
+            loadedAdsRegistry,
+            sessionEventsLogger,
+            appDetails,
+            consentProvider,
+            mediationStateProvider,
+            adLoadListener,
+            deviceData,
+            userDataRepository,
+            userSegmentation,
+            requestIdentityProvider,
+            sessionManager,
+            behavioralStatsReporter,
+            abTestService,
+        )
+    }
+
+    fun createConsentHeadersProvider(): ConsentHeadersProvider {
+        return ConsentHeadersProvider(consentProvider)
+    }
+
+    /**
+     * Two separate scopes are used. State work runs on io, and the task runner uses the serial
+     * dispatcher. Each scope has its own SupervisorJob, so one failed task does not cancel its
+     * siblings.
+     */
+    fun createCappingManager(): CappingManager {
+        return CappingManager(
+            cappingStateRepository,
+            CoroutineScope(dispatchers.io.value + SupervisorJob()),
+            SerialTaskQueue(),
+            ScopedTaskRunner(CoroutineScope(dispatchers.serial.value + SupervisorJob()), dispatchers),
+            dispatchers,
+        )
+    }
+
+    /**
+     * Uses a dedicated data store and is scoped by appKey. Reading it also forces
+     * initStateStorage.
+     */
+    fun createInitResponseCache(): DataStoreInitResponseCache {
+        val application = requireApplication()
+        return DataStoreInitResponseCache(
+            PreferencesStore(application.initResponseDataStore),
+            initStateStorage,
+            requireAppKey(),
+        )
+    }
+
+    fun createPreloadManager(): PreloadManager {
+        return PreloadManager(
+            dispatchers,
+            userSegmentation,
+            preloadScheduler,
+            adLifecycleListener,
+            showAttemptsRegistry,
+            adRepositoryMetrics,
+        )
+    }
+
+    fun createDeviceSignalsCollector(): DeviceSignalsCollector {
+        return DeviceSignalsCollector(clock, DeviceSignalsFormatter())
+    }
+
+    fun createNetworkInitReportFactory(): NetworkInitReportFactory {
+        return NetworkInitReportFactory(mediationStateProvider, deviceData)
+    }
+
+    fun createCircuitBreakerStateTracker(): CircuitBreakerStateTracker {
+        return CircuitBreakerStateTracker(circuitBreakerConfigRepository, staticConfigRepository)
+    }
+
+    fun createAdSimulationWaterfallRepository(): AdSimulationWaterfallRepository {
+        return AdSimulationWaterfallRepository()
+    }
+
+    fun createAdEventsApi(): AdEventsApi {
+        return apiRetrofit.b(AdEventsApi::class.java)
+    }
+
+    fun createDeviceContextProvider(): DeviceContextProvider {
+        return DeviceContextProvider(requireApplication(), preferencesStore(requireApplication()), deviceSignalsCollector)
+    }
+
+    fun createWaterfallHttpClient(): qh2 {
+        // A missing toggle falls back to 10 seconds. For example, null gives 10 and the log line
+        // "Waterfall call timeout is set to 10 seconds". A toggle of 0 is logged as disabled.
+        val timeoutSeconds = XMediatorToggles.waterfallCallTimeoutSeconds ?: 10L
+        XMediatorLogger.info(Category.core) { waterfallTimeoutMessage(timeoutSeconds) }
+        // The value is read once, when this lazy is first forced. A later toggle change has no
+        // effect on the built client.
+        val builder = baseHttpClient.b()
+        builder.w = pk3.b("timeout", timeoutSeconds, TimeUnit.SECONDS)
+        return qh2(builder)
+    }
+
+    fun createAdapterStatusMapperService(): ReflectionAdapterStatusMapperService {
+        return ReflectionAdapterStatusMapperService(adapterRegistry, CoroutineDispatchers())
+    }
+
+    fun createDeviceStateProvider(): DeviceStateProvider {
+        return DeviceStateProvider(requireApplication(), clock)
+    }
+
+    fun createNetworkRepository(): InMemoryNetworkRepository {
+        return InMemoryNetworkRepository()
+    }
+
+    fun createPlainWaterfallService(): DefaultWaterfallService {
+        // The same ResponseCache is passed twice. All three waterfall services also share the
+        // single responseCache property.
+        return DefaultWaterfallService(
+            WaterfallApiClient(waterfallApi, responseCache, responseCache, sessionManager),
+            JsonResponseMapper(),
+            apiResponseHandler,
+            connectionInfoProvider,
+        )
+    }
+
+    /**
+     * The scope has a SupervisorJob but no dispatcher, so its coroutines run on
+     * Dispatchers.Default.
+     */
+    fun createAdSessionStatsRecorder(): AdSessionStatsRecorder {
+        return AdSessionStatsRecorder(
+            sessionStatsTracker,
+            userDataRepository,
+            CoroutineScope(SupervisorJob()),
+            impressionsRepository,
+        )
+    }
+
+    fun createCappingEventsRecorder(): CappingEventsRecorder {
+        return CappingEventsRecorder(clock, sessionManager, cappingTimeProvider)
+    }
+
+    fun createNetworkStatusMapperService(): CacheNetworkStatusMapperService {
+        val statusDispatchers = CoroutineDispatchers()
+        val service = ReflectionNetworkStatusMapperService(adapterRegistry, statusDispatchers)
+        // Network statuses from MetaViaAdMobNetworkStatusProvider are consulted alongside the
+        // reflection-based mapper. All three share one fresh CoroutineDispatchers instance.
+        val providers = listOf(MetaViaAdMobNetworkStatusProvider(statusDispatchers))
+        return CacheNetworkStatusMapperService(service, providers, statusDispatchers)
+    }
+
+    /**
+     * This variant's API also reads circuitBreakerConfigRepository, networkStatsRepository and
+     * staticConfigRepository. Forcing it therefore builds the circuit-breaker API and the static
+     * config stack. The static config stack requires appKey.
+     */
+    fun createGlobalCircuitBreakerWaterfallService(): DefaultWaterfallService {
+        val serviceDispatchers = dispatchers
+        val api = GlobalCircuitBreakerWaterfallApi(
+            waterfallApi,
+            circuitBreakerConfigRepository,
+            serviceDispatchers,
+            networkStatsRepository,
+            JsonResponseMapper(),
+            staticConfigRepository,
+            CoroutineScope(SupervisorJob() + serviceDispatchers.computation.value),
+        )
+        return DefaultWaterfallService(
+            WaterfallApiClient(api, responseCache, responseCache, sessionManager),
+            JsonResponseMapper(),
+            apiResponseHandler,
+            connectionInfoProvider,
+        )
+    }
+
+    fun createAppOpenContextProvider(): AppOpenContextProvider {
+        val application = requireApplication()
+        val impressionProvider = lastImpressionProvider
+        val stateProvider = deviceStateProvider
+        val signalsCollector = deviceSignalsCollector
+        val signalsBuilder = AppOpenSignalsBuilder(signalsCollector, stateProvider)
+        return AppOpenContextProvider(application, impressionProvider, signalsBuilder)
+    }
+
+    fun createEventViewerRepository(): InMemoryEventViewerRepository {
+        return InMemoryEventViewerRepository()
+    }
+
+    fun createNetworkStatusService(): NetworkStatusService {
+        return NetworkStatusService(x3mNetworkRepository, networkStatusMapperService, CoroutineDispatchers())
+    }
+
+    /**
+     * Unlike the global variant, this one depends on circuitBreakerStateTracker. It feeds
+     * networkStatsCollector, the same collector the base client's event listener and
+     * NetworkStatsInterceptor use.
+     */
+    fun createCircuitBreakerWaterfallService(): DefaultWaterfallService {
+        val api = CircuitBreakerWaterfallApi(waterfallApi, circuitBreakerStateTracker, JsonResponseMapper(), networkStatsCollector)
+        return DefaultWaterfallService(
+            WaterfallApiClient(api, responseCache, responseCache, sessionManager),
+            JsonResponseMapper(),
+            apiResponseHandler,
+            connectionInfoProvider,
+        )
+    }
+
+    /**
+     * RawConfigValueAdapter receives a separate plain Gson that lacks the two adapters registered
+     * here. Only retrofits built with the shared gson use these adapters. The static-config, logs
+     * and circuit-breaker retrofits each build a plain Gson instead.
+     */
+    fun createGson(): Gson {
+        val gson = Gson()
+        return GsonBuilder()
+            .registerTypeAdapter(RawConfigValue::class.java, RawConfigValueAdapter(gson))
+            .registerTypeAdapter(AdFormatConfig::class.java, AdFormatConfigAdapter())
+            .create()
+    }
+
+    fun createCookieResetHandler(): CookieResetHandler {
+        return CookieResetHandler { clearCookies() }
+    }
+
+    fun createRequestContextFactory(): RequestContextFactory {
+        return RequestContextFactory(requestIdentityProvider)
+    }
+
+    fun createX3MNetworkRepository(): X3MInMemoryNetworkRepository {
+        return X3MInMemoryNetworkRepository()
+    }
+
+    fun createPurchasesRemoteDataSource(): PurchasesRemoteDataSource {
+        val api = apiRetrofit.b(PurchasesApi::class.java)
+        return PurchasesRemoteDataSource(api, apiResponseHandler)
+    }
+
+    fun currentAdExpirationTracker(): AdExpirationTracker {
+        return adExpirationTracker
+    }
+
+    fun createPackageManagerService(): PackageManagerServiceDefault {
+        return PackageManagerServiceDefault()
+    }
+
+    fun createInitStateStorage(): DataStoreInitStateStorage {
+        return DataStoreInitStateStorage(preferencesStore(requireApplication()))
+    }
+
+    /**
+     * Both userId and the adapter versions are read once. Changes after the first read of
+     * appDetails are not reflected.
+     */
+    fun createAppDetails(): AppDetails {
+        return AppDetails(requireAppKey(), packageName, appVersion, userId, adapterRegistry.adapterVersions())
+    }
+
+    fun createGestureDetector(): OneShakeDetector {
+        return OneShakeDetector(requireApplication(), debuggingSuiteRepository)
+    }
+
+    fun createNetworkLogsApi(): NetworkLogsApi {
+        return networkLogsRetrofit.b(NetworkLogsApi::class.java)
+    }
+
+    fun createAppEventTracker(): AppEventTracker {
+        if (XMediatorToggles.isAppEventTrackerEnabled && hasAppKey()) {
+            return DefaultAppEventTracker(mediationState, eventsReporter, adEventsSender)
+        }
+        return NoOpAppEventTracker()
+    }
+
+    /**
+     * appKey is lateinit, so reading it before it is assigned throws
+     * UninitializedPropertyAccessException. Several lazies depend on it: appDetails,
+     * commonParamsInterceptor, both static config caches, initResponseCache,
+     * staticConfigRepository and networkLogsRetrofit. Each of them throws until appKey is set,
+     * then succeeds on a later read.
+     */
+    fun requireAppKey(): String {
+        return appKey
+    }
+
+    /**
+     * Three seconds. Its only interceptor is the shared commonParamsInterceptor, plus the shared
+     * cookie jar; InterceptorRegistry is not added. Forcing it requires appKey, because
+     * commonParamsInterceptor calls requireAppKey.
+     */
+    fun createShortTimeoutHttpClient(): qh2 {
+        val interceptor = commonParamsInterceptor
+        val cookieJar = qs1(cookieManager)
+        val builder = qh2.a_2()
+        builder.w = pk3.b("timeout", 3L, TimeUnit.SECONDS)
+        builder.c.add(interceptor)
+        builder.j = cookieJar
+        return qh2(builder)
+    }
+
+    fun createAdLoadListener(): DefaultAdLoadListener {
+        return DefaultAdLoadListener(sessionEventsLogger, loadHistoryStorage)
+    }
+
+    /**
+     * Throws IllegalStateException while application is null. Every lazy that calls this fails on
+     * read until the application is set, and then succeeds on a later read.
+     */
+    fun requireApplication(): Application {
+        return application
+            ?: throw IllegalStateException("Application should not be null. Make sure to call XMediator.initialize() before requesting any ads.")
+    }
+
+    fun createPlacementRepository(): InMemoryPlacementRepository {
+        return InMemoryPlacementRepository()
+    }
+
+    fun loadInterstitial(placementId: String) {
+        XMediatorAds.interstitial.internalLoad(placementId)
+    }
+
+    fun loadRewarded(placementId: String) {
+        XMediatorAds.rewarded.internalLoad(placementId)
+    }
+
+    fun waterfallTimeoutMessage(seconds: Long): String {
+        // Zero gets its own wording; any other value, negative included, is printed as a number of
+        // seconds.
+        if (seconds == 0L) {
+            return "Waterfall call timeout is disabled"
+        }
+        return "Waterfall call timeout is set to $seconds seconds"
+    }
+
+    fun createABTestRepository(): HybridABTestRepository {
+        return HybridABTestRepository(preferencesStore(requireApplication()))
+    }
+
+    fun initializedMessage(initialized: Boolean): String {
+        return "isInitialized: $initialized"
+    }
+
+    fun loadAppOpen(placementId: String) {
+        XMediatorAds.appOpen.internalLoad(placementId)
+    }
+
+    fun createFullscreenAdController(
+        adType: AdType,
+        configuration: AdConfiguration,
+        placementId: String,
+    ): FullscreenAdController {
+        // Each controller gets a new random instance id. The logger, the events handler and the
+        // trace context are all keyed by that id.
+        val uuid = UUID.randomUUID()
+        val instanceId = uuid.toIdString()
+        val logger = AdTypeLogger(adType, instanceId, placementId)
+        val eventsHandler = createAdEventsHandler(placementId, adType, instanceId)
+        val loaderFactory = adLoaderFactory
+        val context = AdContext(configuration)
+        // The preload settings are resolved for each new controller, so the placement lists
+        // reflect SharedDependencies at creation time.
+        val placements = SharedDependencies.preloadSettings.placementsFor(context)
+        val loader: AdLoader
+        // Preloaded placements are served from the preload session, the rest load on demand.
+        if ((placements.interstitialPlacements + placements.rewardedPlacements)
+                .contains(PreloadPlacement(placementId, false, false))
+        ) {
+            val session = loaderFactory.preloadManager.sessionFor(context)
+            loader = PreloadedAdLoader(session, context, loaderFactory.dispatchers)
+        } else {
+            val sessionFactory = loaderFactory.directSessionFactory
+            // The session is assembled from the factory's fields rather than produced by the
+            // factory. Every controller on this path gets its own DirectLoadSession, but they
+            // share the factory's executor and instance cache.
+            val session = DirectLoadSession(
+                sessionFactory.application,
+                sessionFactory.waterfallExecutor,
+                context,
+                sessionFactory.instanceCache,
+                sessionFactory.dispatchers,
+            )
+            loader = DirectAdLoader(session, context)
+        }
+        val controllerDispatchers = dispatchers
+        val adsRegistry = loadedAdsRegistry
+        val statsRecorder = adSessionStatsRecorder
+        val traceLogger = adTraceLogger
+        val traceContext = AdTraceContext(instanceId, placementId, adType, traceLogger)
+        val showTracker = AdShowTracker(adType, eventsHandler, adsRegistry, statsRecorder, traceContext)
+        return FullscreenAdController(
+            instanceId,
+            placementId,
+            adType,
+            controllerDispatchers,
+            logger,
+            showTracker,
+            eventsHandler,
+            FullscreenPresenter(),
+            loader,
+            showAttemptsRegistry,
+            showStateRegistry,
+            segmentationDataSource,
+        )
+    }
+
+    fun createBannerAdController(
+        container: BannerContainer,
+        placementId: String,
+        format: BannerFormat,
+        size: Banner.Size?,
+        listener: BannerEventsListener?,
+        refreshPolicy: BannerRefreshPolicy?,
+    ): BannerAdController {
+        // Throws if the application has not been set.
+        val application = requireApplication()
+        val adType = format.toAdType()
+        val loader = BannerAdLoader(
+            placementId,
+            application,
+            adType,
+            size,
+            dispatchers,
+            adapterProvider,
+            adapterSettingsRepository,
+            mediationState,
+        )
+        val traceLogger = BannerTraceLogger(format, TraceFormatter())
+        return BannerAdController(loader, bannerViewProvider, container, traceLogger, placementId, format, listener, refreshPolicy)
+    }
+
+    fun createAdViewController(
+        placementId: String,
+        listener: AdViewListener?,
+        settings: AdViewSettings?,
+        application: Application,
+        customData: String?,
+    ): AdViewController {
+        return AdViewController(
+            placementId,
+            listener,
+            settings,
+            adapterProvider,
+            deviceData,
+            loadedAdsRegistry,
+            application,
+            customData,
+            activityProvider,
+        )
+    }
+
+    fun createAdEventsHandler(placementId: String, adType: AdType, instanceId: String?): AdEventsHandler {
+        val adLoadLogger = AdLoadLogger(adType, sessionEventsLogger)
+        val settings = SharedDependencies.settingsFor(adType)
+        val sender = adEventsSender
+        val payloadFactory = EventPayloadFactory(placementId, adType, sessionManager)
+        val saveViewerEvent = SaveViewerEvent(clock, eventViewerRepository, debugInfoProvider, debuggingSuiteRepository)
+        val identityProvider = requestIdentityProvider
+        val handlerDispatchers = dispatchers
+        val uuidGenerator = UuidGenerator()
+        val reporter = eventsReporter
+        return AdEventsHandler(
+            adLoadLogger,
+            settings,
+            sender,
+            reporter,
+            payloadFactory,
+            saveViewerEvent,
+            instanceId,
+            identityProvider,
+            uuidGenerator,
+            handlerDispatchers,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Keeps one process-wide, replaceable map of shared extras that starts out as an empty map.
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+import java.util.Map;
+
+import unnamed.EmptyMap;
+
+public final class SharedExtrasHolder {
+    public static Map sharedExtras = EmptyMap.INSTANCE;
+}

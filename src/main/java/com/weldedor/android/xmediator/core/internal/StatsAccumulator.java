@@ -1,0 +1,44 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import unnamed.ColorSpaceUtils;
+
+public final class StatsAccumulator {
+    public Long lastValue;
+    public Double maxValue;
+    public Double minValue;
+    public long requestCount = 0;
+    public long impressionCount = 0;
+    public long clickCount = 0;
+    public long closeCount = 0;
+    public long totalLatency = 0;
+    public long latencySamples = 0;
+    public double totalRevenue = 0.0d;
+    public long revenueSamples = 0;
+
+    /**
+     * Averages are null, rather than divided by zero, when their sample count is zero. Latency is
+     * rounded, e.g. 1000 over 3 samples gives 333. Revenue is not, e.g. 1.5 over 2 gives 0.75.
+     * Last, min and max pass through, null if never set.
+     */
+    public final AdStatsRecord build(String str) {
+        str.getClass();
+        long requests = this.requestCount;
+        long impressions = this.impressionCount;
+        long clicks = this.clickCount;
+        long closes = this.closeCount;
+        Long latency = this.totalLatency;
+        if (this.latencySamples <= 0) {
+            latency = null;
+        }
+        Long avgLatency = latency != null ? Long.valueOf(ColorSpaceUtils.round((double) latency.longValue() / this.latencySamples)) : null;
+        Long lastValue = this.lastValue;
+        Double revenue = this.totalRevenue;
+        if (this.revenueSamples <= 0) {
+            revenue = null;
+        }
+        Double avgRevenue = revenue != null ? Double.valueOf(revenue.doubleValue() / this.revenueSamples) : null;
+        Double minValue = this.minValue;
+        Double maxValue = this.maxValue;
+        return new AdStatsRecord(str, requests, impressions, clicks, closes, avgLatency, lastValue, avgRevenue, minValue, maxValue);
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Holds the history-hour settings, which default to zero, and converts them into a StatsConfig.
+ */
+package com.weldedor.android.xmediator.core.internal
+
+import unnamed.JsonKey
+
+internal data class StatsDTO(
+    @JsonKey("history_hours") var historyHours: Int = 0,
+    @JsonKey("max_history_hours") var maxHistoryHours: Int = 0
+) {
+
+    fun toStatsConfig(): StatsConfig {
+        return StatsConfig(historyHours, maxHistoryHours)
+    }
+}

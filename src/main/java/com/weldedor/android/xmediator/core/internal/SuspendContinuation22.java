@@ -1,0 +1,25 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import unnamed.ContinuationImpl;
+
+/**
+ * Resume state for a suspended getAdViewingTime call; null stands in for the argument when
+ * re-entering.
+ */
+public final class SuspendContinuation22 extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final RoomImpressionStatistics statistics;
+    public SuspendContinuation22(final RoomImpressionStatistics statistics, final ContinuationImpl continuation) {
+        this.statistics = statistics;
+        super(continuation);
+    }
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        final int n = this.label;
+        // The sign bit marks a resumed call
+        this.label = (n | 0x80000000);
+        return this.statistics.getAdViewingTime(null, this);
+    }
+}

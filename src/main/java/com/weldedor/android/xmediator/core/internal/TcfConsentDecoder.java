@@ -1,0 +1,74 @@
+/*
+ * Keeps the most recently decoded TCF consent string and answers consent questions for single
+ * vendors from it. decodeConsent replaces the stored consent, clears it on null input, and logs a
+ * decode failure while keeping the earlier value. hasVendorConsent gives three answers: null when
+ * there is no consent, no vendor set or a read error, false for a negative id, and the vendor's
+ * bit otherwise.
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+import com.drabenex.xmediator.core.utils.logging.Category;
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
+
+import unnamed.BitSetVendorIdSet;
+import unnamed.ConsentDecodeErrorMessage;
+import unnamed.TcString;
+import unnamed.TcStringException;
+import unnamed.VendorConsentErrorMessage;
+import unnamed.VendorIdSet;
+
+public final class TcfConsentDecoder implements VendorConsentProvider {
+    /**
+     * null until a decode succeeds, and again after decodeConsent(null).
+     */
+    public TcString consent;
+
+    @Override
+    public final Boolean hasVendorConsent(int i) {
+        try {
+            TcString tcString = this.consent;
+            if (tcString == null) {
+                return null;
+            }
+            VendorIdSet vendorConsent = tcString.getVendorConsent();
+            if (vendorConsent == null) {
+                return null;
+            }
+            BitSetVendorIdSet vendorIds = (BitSetVendorIdSet) vendorConsent;
+            // A negative vendor id answers false without reading the bits.
+            return i < 0 ? false : vendorIds.bits.get(i);
+        } catch (TcStringException e) {
+            XMediatorLogger logger = XMediatorLogger.INSTANCE;
+            Category.Companion companion = Category.Companion;
+            String tag = ConsentLogTags.TAG;
+            companion.getClass();
+            logger.error_brL6HTI(ConsentLogTags.TAG, new VendorConsentErrorMessage(e, 3));
+            return null;
+        }
+    }
+
+    public static final String vendorConsentErrorMessage(TcStringException e) {
+        return "Error getting vendor id consent status " + e.getMessage();
+    }
+
+    @Override
+    public final void decodeConsent(String str) {
+        if (str == null) {
+            this.consent = null;
+            return;
+        }
+        try {
+            this.consent = TcString.decode(str);
+        } catch (Throwable th) {
+            XMediatorLogger logger = XMediatorLogger.INSTANCE;
+            Category.Companion companion = Category.Companion;
+            String tag = ConsentLogTags.TAG;
+            companion.getClass();
+            logger.error_brL6HTI(ConsentLogTags.TAG, new ConsentDecodeErrorMessage(1, th, str));
+        }
+    }
+
+    public static final String decodeErrorMessage(Throwable th, String str) {
+        return "Error decoding TCF consent with error " + th.getMessage() + " and consent " + str;
+    }
+}

@@ -1,0 +1,20 @@
+package com.weldedor.android.xmediator.core.internal
+
+import androidx.datastore.preferences.core.PreferencesKeys
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+
+class TestDeviceProvider(private val dataStore: PreferencesDataStore) : TestDeviceChecker {
+    /**
+     * False when the store emits nothing or the key was never written; only the first emission is
+     * read.
+     */
+    override suspend fun isTestDevice(): Boolean =
+        dataStore.data.map { preferences ->
+            preferences[isTestDeviceKey] ?: false
+        }.firstOrNull() ?: false
+
+    companion object {
+        val isTestDeviceKey = PreferencesKeys.booleanKey("is_test_device")
+    }
+}

@@ -1,0 +1,35 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import com.drabenex.xmediator.core.api.entities.CustomProperties;
+import com.drabenex.xmediator.core.api.entities.InAppPurchaseSummary;
+import com.drabenex.xmediator.core.api.entities.UserProperties;
+
+import java.util.Date;
+import java.util.Map;
+
+import kotlin.text.StringsKt;
+
+public abstract class UserPropertiesMapper {
+    public static UserProperties2 toUserData(UserProperties $this$toUserData) {
+        UserProperties2 userData;
+        String userId = $this$toUserData.getUserId();
+        // A null user id, or one for which StringsKt.L returns true, is sent as null.
+        String userId2 = (userId == null || StringsKt.L(userId)) ? null : userId;
+        Date installDate = $this$toUserData.getInstallDate();
+        // Install date is sent in seconds.
+        Long valueOf = installDate != null ? Long.valueOf(installDate.getTime() / 1000) : null;
+        // Purchase count, total amount and currency are each null when no purchase summary is set.
+        InAppPurchaseSummary purchaseSummary = $this$toUserData.getPurchaseSummary();
+        Integer numberOfPurchases = purchaseSummary != null ? purchaseSummary.getNumberOfPurchases() : null;
+        InAppPurchaseSummary purchaseSummary2 = $this$toUserData.getPurchaseSummary();
+        Double totalAmountSpent = purchaseSummary2 != null ? purchaseSummary2.getTotalAmountSpent() : null;
+        InAppPurchaseSummary purchaseSummary3 = $this$toUserData.getPurchaseSummary();
+        String currencyCode = purchaseSummary3 != null ? purchaseSummary3.getCurrencyCode() : null;
+        // Custom properties are always read. Attribution is optional and maps to null when absent.
+        Map<String, Object> all = $this$toUserData.getCustomProperties().getAll();
+        CustomProperties attribution$com_weldedor_android_xmediator_core = $this$toUserData.getAttribution$com_weldedor_android_xmediator_core();
+        Map<String, Object> all2 = attribution$com_weldedor_android_xmediator_core != null ? attribution$com_weldedor_android_xmediator_core.getAll() : null;
+        userData = new UserProperties2(userId2, valueOf, numberOfPurchases, totalAmountSpent, currencyCode, all, all2);
+        return userData;
+    }
+}

@@ -1,0 +1,120 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType;
+import com.drabenex.xmediator.core.utils.XMediatorToggles;
+import com.drabenex.xmediator.core.utils.logging.Category;
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import unnamed.ListFactory;
+import unnamed.LogKt;
+import unnamed.MapMessageSupplier;
+
+public final class ViewabilityConfigService {
+    public ViewabilityConfigService() {
+        Map map = MapHolder.values;
+    }
+
+    /**
+     * Picks a configuration for network, str and ad type. adType, mediationNetwork and str2 must
+     * be non-null, and so must str, since concat throws on null.
+     */
+    public static ViewabilityConfiguration resolveViewabilityConfig(AdType adType, MediationNetwork mediationNetwork, String str, String str2) {
+        ViewabilityConfiguration copy;
+        adType.getClass();
+        mediationNetwork.getClass();
+        str2.getClass();
+        XMediatorToggles xMediatorToggles = XMediatorToggles.INSTANCE;
+        // This early exact-key lookup uses the same key as the first fallback step, so it only
+        // changes how soon that match is found.
+        ViewabilityConfiguration viewabilityConfiguration = xMediatorToggles.getViewabilityEarlyFullKeysMatch$com_weldedor_android_xmediator_core() ? (ViewabilityConfiguration) MapHolder.values.get(mediationNetwork.id + '.' + str + '.' + adType.getValue()) : null;
+        if (viewabilityConfiguration != null) {
+            return viewabilityConfiguration;
+        }
+        // Lookup keys from the most specific to the most generic
+        Iterator it = ListFactory.listOf(new String[]{mediationNetwork.id + '.' + str + '.' + adType.getValue(), mediationNetwork.id + '.' + str, "default.".concat(str), mediationNetwork.id, "default." + adType.getValue(), "default"}).iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                viewabilityConfiguration = ViewabilityConfiguration.DEFAULT;
+                break;
+            }
+            ViewabilityConfiguration viewabilityConfiguration2 = (ViewabilityConfiguration) MapHolder.values.get((String) it.next());
+            if (viewabilityConfiguration2 != null) {
+                viewabilityConfiguration = viewabilityConfiguration2;
+                break;
+            }
+        }
+        viewabilityConfiguration.getClass();
+        MediationNetwork x3m = MediationNetwork.X3M;
+        boolean forcedExcludeLogicToggleb = true;
+        // Only for X3M, or when either toggle is on, does the per-type impression toggle decide;
+        // otherwise the flag stays true. Native is always true, and an unknown ad type returns
+        // null.
+        if (mediationNetwork == x3m || xMediatorToggles.isEnabled$com_weldedor_android_xmediator_core("skip_force_mediation_sdk_impression") || xMediatorToggles.isEnabled$com_weldedor_android_xmediator_core("force_mediation_" + mediationNetwork.id + "_sdk_impression_disabled")) {
+            switch (adType) {
+                case BANNER:
+                    forcedExcludeLogicToggleb = ImpressionToggles.isImpressionEnabled(xMediatorToggles, str2, "banner");
+                    break;
+                case INTERSTITIAL:
+                case REWARDED:
+                case APP_OPEN:
+                    forcedExcludeLogicToggleb = ImpressionToggles.isImpressionEnabled(xMediatorToggles, str2, "fullscreen");
+                    break;
+                case NATIVE:
+                    forcedExcludeLogicToggleb = true;
+                    break;
+                default:
+                    LogKt.unreachable();
+                    return null;
+            }
+        }
+        // When true, a new configuration with the fourth argument forced to true is returned. The
+        // stored entry itself is left unchanged.
+        if (forcedExcludeLogicToggleb) {
+            long forceInView = viewabilityConfiguration.time;
+            long forceTime = viewabilityConfiguration.interval;
+            VisibleArea minVisibleArea = viewabilityConfiguration.minVisibleArea;
+            boolean forceInView2 = true;
+            long viewErrorThreshold = viewabilityConfiguration.viewErrorThreshold;
+            long closeErrorThreshold = viewabilityConfiguration.closeErrorThreshold;
+            Long iafDelayBetweenAds = viewabilityConfiguration.iafDelayBetweenAds;
+            minVisibleArea.getClass();
+            copy = new ViewabilityConfiguration(forceInView, forceTime, minVisibleArea, forceInView2, viewErrorThreshold, closeErrorThreshold, iafDelayBetweenAds);
+        } else {
+            copy = viewabilityConfiguration;
+        }
+        return copy;
+    }
+
+    public static final String configUpdateMessage(Map map) {
+        return "ViewabilityConfigurationService#updateConfigurations: " + map;
+    }
+
+    /**
+     * Replaces the shared map wholesale. Nothing is merged, so keys missing from the new map no
+     * longer resolve.
+     */
+    public static void updateConfigurations(Map map) {
+        map.getClass();
+        XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
+        Category.Companion.getClass();
+        xMediatorLogger.debug_brL6HTI(LogTag2.category, new MapMessageSupplier(map, 8));
+        MapHolder.values = map;
+    }
+
+    /**
+     * Ignores network and str: only default.<type>, then default, then the built-in DEFAULT.
+     */
+    public static ViewabilityConfiguration getDefaultConfig(AdType adType) {
+        adType.getClass();
+        for (String str : (Iterable<String>) ListFactory.listOf(new String[]{"default." + adType.getValue(), "default"})) {
+            ViewabilityConfiguration viewabilityConfiguration = (ViewabilityConfiguration) MapHolder.values.get(str);
+            if (viewabilityConfiguration != null) {
+                return viewabilityConfiguration;
+            }
+        }
+        return ViewabilityConfiguration.DEFAULT;
+    }
+}

@@ -1,0 +1,43 @@
+package com.weldedor.android.xmediator.core.internal;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ContinuationCallback;
+import unnamed.CoroutineSingletons;
+import unnamed.ResultKt;
+import unnamed.SuspendLambda;
+
+/**
+ * Suspend lambda that takes a Boolean visibility and returns it boxed. It completes without
+ * suspending.
+ */
+public final class VisibilityChangeLambda extends SuspendLambda implements Function2 {
+    public boolean visible;
+
+    public VisibilityChangeLambda(ContinuationCallback completion) {
+        super(2, completion);
+    }
+
+    @Override
+    public final ContinuationCallback create(Object value, ContinuationCallback completion) {
+        VisibilityChangeLambda lambda = new VisibilityChangeLambda(completion);
+        // value must be a Boolean. Another type throws ClassCastException, and null throws
+        // NullPointerException on unboxing.
+        lambda.visible = ((Boolean) value).booleanValue();
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Every call builds a fresh instance, so calls never share the visible field.
+        return ((VisibilityChangeLambda) create(p1, (ContinuationCallback) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        return Boolean.valueOf(this.visible);
+    }
+}

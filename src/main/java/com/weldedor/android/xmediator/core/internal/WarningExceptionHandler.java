@@ -1,0 +1,28 @@
+/*
+ * Logs every throwable that escapes a coroutine carrying this element through the shared
+ * XMediatorLogger under CoroutineLogTags.TAG, wrapped in an ExceptionMessage. It ignores the
+ * coroutine context and holds no state, so one instance can serve any number of coroutines.
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+import com.drabenex.xmediator.core.utils.logging.Category;
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/** Coroutine exception handler routing uncaught throwables to XMediatorLogger at warning level. */
+public final class WarningExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement
+        implements CoroutineExceptionHandler {
+    public WarningExceptionHandler(CoroutineExceptionHandler.Key key) {
+        super(key);
+    }
+
+    @Override
+    public final void handleException(CoroutineContext coroutineContext, Throwable throwable) {
+        XMediatorLogger logger = XMediatorLogger.INSTANCE;
+        Category.Companion companion = Category.Companion;
+        logger.warning_brL6HTI(CoroutineLogTags.TAG, new ExceptionMessage(throwable));
+    }
+}

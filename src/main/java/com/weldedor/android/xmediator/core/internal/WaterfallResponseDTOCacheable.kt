@@ -1,0 +1,6 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * Data-class equality compares both the waterfall and the timestamp.
+ */
+data class WaterfallResponseDTOCacheable(val waterfall: WaterfallResponse, val timestamp: Long)

@@ -1,0 +1,96 @@
+/*
+ * Reports the WebView package name and version as an info map. attach stores the application.
+ * provide returns the shared o82.b map when none is attached or after close, and otherwise calls
+ * collectWebViewInfo. That method reads package info through n38.c and turns it into two entries;
+ * any exception is logged as a warning and also yields o82.b.
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+
+import com.drabenex.xmediator.core.utils.logging.Category;
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
+
+import java.util.Locale;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+import unnamed.StringConcat;
+import unnamed.n38;
+import unnamed.o82;
+
+public final class WebViewInfoProvider implements InfoProvider {
+
+    public Application application;
+
+    public static Map collectWebViewInfo(Application application) {
+        try {
+            PackageInfo packageInfo = n38.c(application);
+            // Values fall back to "unknown". A null package info gives "unknown" for both, and a
+            // null packageName or versionName gives "unknown" for that entry only.
+            String versionName = "unknown";
+            String packageName;
+            if (packageInfo == null || (packageName = packageInfo.packageName) == null) {
+                packageName = "unknown";
+            }
+            if (packageInfo != null) {
+                versionName = packageInfo.versionName;
+                if (versionName == null) {
+                    versionName = "unknown";
+                }
+            }
+            InfoKey connectionType = InfoKey.CONNECTION_TYPE;
+            Pair[] pairArr = new Pair[2];
+            Locale locale = Locale.US;
+            locale.getClass();
+            // Keys are the constant names lowercased with Locale.US, giving
+            // "web_view_package_name" and "web_view_package_version", so the result does not
+            // depend on the device locale.
+            String lowerCase = "WEB_VIEW_PACKAGE_NAME".toLowerCase(locale);
+            lowerCase.getClass();
+            pairArr[0] = TuplesKt.to(lowerCase, packageName);
+            String lowerCase2 = "WEB_VIEW_PACKAGE_VERSION".toLowerCase(locale);
+            lowerCase2.getClass();
+            pairArr[1] = TuplesKt.to(lowerCase2, versionName);
+            return kotlin.collections.b.d(pairArr);
+        } catch (Exception e) {
+            XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
+            xMediatorLogger.warning_brL6HTI(Category.Companion.getDefault_07kVy60(), new ExceptionLogMessageLambda(0, e));
+            o82 emptyMap = o82.b;
+            emptyMap.getClass();
+            return emptyMap;
+        }
+    }
+
+    /**
+     * Builds the warning text by appending the exception to a fixed prefix.
+     */
+    public static final String errorMessage$lambda$2(Exception it) {
+        return StringConcat.concat("Error retrieving webview info: ", it);
+    }
+
+    @Override
+    public final void attach(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public final void close() {
+        this.application = null;
+    }
+
+    @Override
+    public final Map provide(InfoRequest infoRequest) {
+        infoRequest.getClass();
+        Application application = this.application;
+        if (application == null) {
+            o82 emptyMap = o82.b;
+            emptyMap.getClass();
+            return emptyMap;
+        }
+        return collectWebViewInfo(application);
+    }
+}

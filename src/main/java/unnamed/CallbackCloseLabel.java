@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CallbackCloseLabel extends FunctionBase implements Function0 {
+    /**
+     * Shared stateless instance. invoke always returns the same label.
+     */
+    public static final CallbackCloseLabel INSTANCE = new CallbackCloseLabel(0);
+
+    @Override
+    public final Object invoke() {
+        return "Callback - onClose";
+    }
+
+    public CallbackCloseLabel(int i) {
+        super(i);
+    }
+}

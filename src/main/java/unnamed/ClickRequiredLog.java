@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ClickRequiredLog
+        extends FunctionBase
+        implements Function0 {
+
+    /**
+     * Shared instance whose message string is only produced when it is invoked, like the other
+     * page logs.
+     */
+    public final static ClickRequiredLog INSTANCE = new ClickRequiredLog(0);
+
+    @Override
+    public final Object invoke() {
+        return "Can't open url because webView wasn't clicked";
+    }
+
+    public ClickRequiredLog(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Provides a configuration.
+ */
+abstract class ConfigProvider {
+
+    /**
+     * Every subclass must supply the Configuration it exposes.
+     */
+    abstract val config: Configuration
+}

@@ -1,0 +1,20 @@
+/*
+ * Sends a signal to a listener whenever the observed content changes.
+ */
+package unnamed
+
+import android.database.ContentObserver
+import android.net.Uri
+import android.os.Handler
+
+internal class ConnectivityObserver(
+    @JvmField val listener: UpdateSignal,
+    handler: Handler
+) : ContentObserver(handler) {
+
+    override fun onChange(selfChange: Boolean, uri: Uri?) {
+        // Every change signals the same way, whatever selfChange or uri are, on the handler's
+        // thread.
+        listener.offer(Unit)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class ConsumeTouchListener implements View.OnTouchListener {
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Returning true consumes every touch, so the view's own onTouchEvent is skipped.
+        return true;
+    }
+}

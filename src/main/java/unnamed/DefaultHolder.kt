@@ -1,0 +1,6 @@
+/*
+ * Stateless singleton with no members, so code can only use its identity.
+ */
+package unnamed
+
+object DefaultHolder

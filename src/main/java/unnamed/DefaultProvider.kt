@@ -1,0 +1,8 @@
+package unnamed
+
+interface DefaultProvider : ProviderBase {
+    /**
+     * An empty companion allows extensions on DefaultProvider.Companion.
+     */
+    companion object
+}

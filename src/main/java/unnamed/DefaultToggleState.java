@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Concrete ToggleState2 that adds nothing of its own.
+ */
+public final class DefaultToggleState extends ToggleState2 {
+}

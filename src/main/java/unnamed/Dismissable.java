@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single-method contract. What release frees is left to each implementation.
+ */
+public interface Dismissable {
+    void release();
+}

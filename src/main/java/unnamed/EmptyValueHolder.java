@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EmptyValueHolder implements ValueHolder {
+    public static final EmptyValueHolder INSTANCE = new EmptyValueHolder();
+}

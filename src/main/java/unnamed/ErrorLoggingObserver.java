@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ErrorLoggingObserver extends UiRunnable {
+	@Override
+	default void onError(final Throwable throwable) {
+		AdUtils.logError(throwable);
+	}
+}

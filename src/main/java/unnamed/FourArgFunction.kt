@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Callable with exactly four arguments, returning a value of type R.
+ */
+interface FourArgFunction<P1, P2, P3, P4, R> : FunctionBase2<R> {
+    operator fun invoke(p1: P1, p2: P2, p3: P3, p4: P4): R
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementers expose the function delegate that backs them.
+ */
+public interface FunctionDelegateHolder {
+    FunctionBase2<?> getFunctionDelegate();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class JsEvalErrorSupplier extends FunctionBase implements Function0 {
+    /**
+     * Shared arity-zero instance. invoke always returns the same fixed message.
+     */
+    public static final JsEvalErrorSupplier INSTANCE = new JsEvalErrorSupplier(0);
+
+    public JsEvalErrorSupplier(int arity) {
+        super(arity);
+    }
+
+    public final Object invoke() {
+        return "can't evaluate js: js is empty";
+    }
+}

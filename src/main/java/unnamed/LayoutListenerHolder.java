@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+
+import java.lang.ref.WeakReference;
+
+public final class LayoutListenerHolder {
+
+    public JsonRect callback;
+
+    /**
+     * Held weakly, so the listener can be garbage-collected if nothing else references it.
+     */
+    public WeakReference<ViewTreeObserver.OnGlobalLayoutListener> layoutListener;
+
+    public boolean registered;
+}

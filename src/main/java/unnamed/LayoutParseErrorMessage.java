@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LayoutParseErrorMessage extends FunctionBase implements Function0 {
+  public final String jsonObject;
+
+  public LayoutParseErrorMessage(String jsonObject) {
+    super(0);
+    this.jsonObject = jsonObject;
+  }
+
+  /**
+   * Builds the message only when invoked. A null jsonObject makes concat throw.
+   */
+  @Override
+  public Object invoke() {
+    return "Can't parse change layout value to ElementLayoutParams - ".concat(jsonObject);
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class LazyProvider {
+    /**
+     * Built on first access through LazyFactory.INSTANCE.
+     */
+    @NotNull
+    public static final SynchronizedLazy lazyInstance = Lazies.lazyOf(LazyFactory.INSTANCE);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LiteMessageBuilder extends LiteBuilderBase {
+    public LiteMessageBuilder(BuilderSource source) {
+        super(source);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * extra is accepted by the constructor but neither stored nor exposed.
+ */
+class LongPair(
+    val first: Long,
+    val second: Long,
+    extra: Int
+)

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.explorestack.protobuf.MessageOrBuilder;
+
+/**
+ * Marker type that adds nothing to MessageOrBuilder.
+ */
+public interface MessageMarker extends MessageOrBuilder {
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.drabenex.android.xmediator.unityproxy.dto.LoadResultDto;
+import com.drabenex.android.xmediator.unityproxy.listeners.UnityLoadListener;
+import com.drabenex.xmediator.core.api.entities.LoadResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class NotifyLoadedAction implements Function0 {
+  public final BannerAdContainer container;
+  public final BannerAdContainer.BannerListenerAdapter listenerAdapter;
+  public final LoadResult loadResult;
+  public NotifyLoadedAction(BannerAdContainer bannerAdContainer, BannerAdContainer.BannerListenerAdapter listenerAdapter, LoadResult loadResult) {
+        this.container = bannerAdContainer;
+        this.listenerAdapter = listenerAdapter;
+        this.loadResult = loadResult;
+  }
+
+  @Override
+  public final Object invoke() {
+        BannerAdContainer bannerAdContainer = this.container;
+        // When the container is not yet loaded, showing it at its stored position is queued in the
+        // background. The listener is notified either way, possibly before that command runs.
+        if (!bannerAdContainer.loaded) {
+          int position = bannerAdContainer.position;
+          bannerAdContainer.runInBackground(new BannerShowAtPositionCommand(bannerAdContainer, position));
+        }
+        UnityLoadListener listener = listenerAdapter.unityListener;
+        LoadResultDto.Companion companion = LoadResultDto.Companion;
+        LoadResult result = loadResult;
+        // Throws NullPointerException if the adapter has no Unity listener.
+        listener.onLoaded(companion.from(result), result.getExtras());
+        return Unit.INSTANCE;
+    }
+}

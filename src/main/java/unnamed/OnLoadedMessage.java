@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class OnLoadedMessage extends FunctionBase implements Function0 {
+    public static final OnLoadedMessage INSTANCE = new OnLoadedMessage(0);
+
+    @Override
+    public final Object invoke() {
+        // Fixed message, built only when the function is invoked.
+        return "Callback - onLoaded";
+    }
+
+    public OnLoadedMessage(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class PatternNotFound extends InitResult2 {
+    /**
+     * Stateless singleton; toString returns the fixed name.
+     */
+    public static final PatternNotFound INSTANCE = new PatternNotFound();
+
+    @Override
+    public final String toString() {
+        return "PatternNotFound";
+    }
+}

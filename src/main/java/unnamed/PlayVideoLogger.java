@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the log line only when invoked, e.g. "Callback - onPlayVideo: " plus the URL.
+ */
+public final class PlayVideoLogger
+extends FunctionBase
+implements Function0 {
+    public final String videoUrl;
+
+    public PlayVideoLogger(String videoUrl) {
+        super(0);
+        this.videoUrl = videoUrl;
+    }
+
+    @Override
+    public final Object invoke() {
+        return "Callback - onPlayVideo: " + this.videoUrl;
+    }
+}

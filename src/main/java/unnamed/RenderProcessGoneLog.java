@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class RenderProcessGoneLog extends FunctionBase implements Function0 {
+
+    /**
+     * Shared instance whose message string is only produced when it is invoked, like the other
+     * page logs.
+     */
+    public final static RenderProcessGoneLog INSTANCE = new RenderProcessGoneLog(0);
+
+    @Override
+    public final Object invoke() {
+        return "onRenderProcessGone";
+    }
+
+    public RenderProcessGoneLog(int arity) {
+        super(arity);
+    }
+}

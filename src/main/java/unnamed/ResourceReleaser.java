@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ResourceReleaser {
+
+    /**
+     * Has an empty body, so calling it never has any effect.
+     */
+    public static void release() {
+    }
+}

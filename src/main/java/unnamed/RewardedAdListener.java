@@ -1,0 +1,223 @@
+package unnamed;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdExpirationListener;
+import com.applovin.mediation.MaxAdRevenueListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.drabenex.xmediator.core.domain.adquality.domain.entities.AdQualityAdBlockedInfo;
+import com.drabenex.xmediator.core.domain.adquality.domain.entities.AdQualityAdInfo;
+import com.drabenex.xmediator.core.domain.adquality.domain.entities.AdQualityAdMonitorListener;
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterExpirationInfo;
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterExpirationListener;
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterImpressionInfo;
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterShowListener;
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.ExpirationReason;
+import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError;
+import com.drabenex.xmediator.core.domain.mediation.errors.AdapterShowError;
+import com.drabenex.xmediator.core.domain.rewarded.RewardListener;
+import com.drabenex.xmediator.core.utils.logging.Category;
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Routes AppLovin MAX callbacks for one rewarded ad to the loader registered under adId. Each
+ * callback first looks the loader up and returns silently if none is found, so callbacks arriving
+ * after that are dropped.
+ */
+public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRevenueListener, MaxAdExpirationListener, AdQualityAdMonitorListener {
+    public final WeakLoadableHolder registry;
+    public final String adId;
+
+    public RewardedAdListener(WeakLoadableHolder weakLoadableHolder, String string) {
+        this.registry = weakLoadableHolder;
+        this.adId = string;
+    }
+
+    @Override
+    public final void onAdBlocked(AdQualityAdInfo adQualityAdInfo, AdQualityAdBlockedInfo adQualityAdBlockedInfo) {
+        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onAdBlocked");
+        if (adLoader3 == null) {
+            return;
+        }
+        XMediatorLogger.INSTANCE.info_brL6HTI(adLoader3.tag, new com.weldedor.android.xmediator.core.internal.gt0(adLoader3, 2, adQualityAdInfo, adQualityAdBlockedInfo));
+        ExpirationHolder expirationHolder = adLoader3.expirationHolder;
+        Map<String, Object> map;
+        AdapterExpirationInfo adapterExpirationInfo = new AdapterExpirationInfo(new ExpirationReason.BlockedByAdQuality(adQualityAdBlockedInfo.getReason()),
+                (map = adQualityAdBlockedInfo.getExtras()) != null ? kotlin.collections.b.m(map) : null);
+        AdapterExpirationListener adapterExpirationListener = expirationHolder.listener;
+        // With no expiration listener yet, the info is parked in pendingInfo. It is a single
+        // field, so a later block before a listener attaches replaces the earlier one.
+        if (adapterExpirationListener == null) {
+            expirationHolder.pendingInfo = adapterExpirationInfo;
+            return;
+        }
+        adapterExpirationListener.onExpired(adapterExpirationInfo);
+    }
+
+    @Override
+    public final void onAdClicked(MaxAd maxAd) {
+        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onAdClicked");
+        if (adLoader3 == null) {
+            return;
+        }
+        XMediatorLogger.INSTANCE.debug_brL6HTI(adLoader3.tag, new ObjectCaseFunction(adLoader3, 19));
+        AdapterShowListener adapterShowListener = adLoader3.showListener;
+        if (adapterShowListener == null) return;
+        adapterShowListener.onClicked();
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onAdDisplayFailed");
+        if (adLoader3 == null) {
+            return;
+        }
+        XMediatorLogger.INSTANCE.error_brL6HTI(adLoader3.tag, new PairCaseFunction(9, adLoader3, maxError));
+        // A display failure ends the fullscreen session the same way onAdHidden does, so the same
+        // debug hook and release run.
+        if (DebugTools.shouldLogCreativeJson) {
+            DebugHelper.onFullscreenClosed();
+        }
+        // The release happens before the listener check, so the loader is released even when no
+        // show listener is set.
+        AdLoader3.Companion.release(adLoader3.key, adLoader3);
+        AdapterShowListener adapterShowListener = adLoader3.showListener;
+        if (adapterShowListener == null) return;
+        adapterShowListener.onFailedToShow(new AdapterShowError.ShowFailed(Integer.valueOf(maxError.getCode()), maxError.getMessage()));
+    }
+
+    @Override
+    public final void onAdDisplayed(MaxAd maxAd) {
+        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onAdDisplayed");
+        if (adLoader3 == null) {
+            return;
+        }
+        XMediatorLogger.INSTANCE.debug_brL6HTI(adLoader3.tag, new DispatchCallable3(adLoader3, 16));
+        AdapterShowListener adapterShowListener = adLoader3.showListener;
+        if (adapterShowListener == null) return;
+        adapterShowListener.onShowed();
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd maxAd) {
+        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onAdHidden");
+        if (adLoader3 == null) {
+            return;
+        }
+        XMediatorLogger.INSTANCE.debug_brL6HTI(adLoader3.tag, new TargetCaseFunction(adLoader3, 13));
+        if (DebugTools.shouldLogCreativeJson) {
+            DebugHelper.onFullscreenClosed();
+        }
+        // Release comes before onDismissed and does not depend on a show listener being present.
+        AdLoader3.Companion.release(adLoader3.key, adLoader3);
+        AdapterShowListener adapterShowListener = adLoader3.showListener;
+        if (adapterShowListener == null) return;
+        adapterShowListener.onDismissed();
+    }
+
+    @Override
+    public final void onAdLoadFailed(String string, MaxError maxError) {
+        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onAdLoadFailed");
+        if (adLoader3 == null) {
+            return;
+        }
+        XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
+        xMediatorLogger.info_brL6HTI(adLoader3.tag, new SwitchedSupplier(6, adLoader3, maxError));
+        Category.Companion companion = Category.Companion;
+        String string2 = InitLogCategory.defaultCategory;
+        xMediatorLogger.info_brL6HTI(InitLogCategory.loadCategory, new MultiCaseFunction(maxError, 11));
+        // The failed loader is released before the load callback, whether or not one is set.
+        AdLoader3.Companion.release(adLoader3.key, adLoader3);
+        LoadCallback loadCallback = adLoader3.loadListener;
+        if (loadCallback == null) return;
+        loadCallback.onFailed(new AdapterLoadError.RequestFailed(Integer.valueOf(maxError.getCode()), maxError.getMessage(), maxError.getMediatedNetworkErrorMessage()));
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd maxAd) {
+        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onAdLoaded");
+        if (adLoader3 == null) {
+            return;
+        }
+        String string = adLoader3.tag;
+        // An invalid ad is reported as a load failure with code 100301 and "invalid_ad". Unlike
+        // onAdLoadFailed, this path does not release the loader.
+        boolean bl = AdUtils.isInvalidAd(maxAd);
+        if (bl) {
+            XMediatorLogger.INSTANCE.error_brL6HTI(string, new SwitchFunction4(11, adLoader3, maxAd));
+            LoadCallback loadCallback = adLoader3.loadListener;
+            if (loadCallback == null) return;
+            loadCallback.onFailed(new AdapterLoadError.RequestFailed(Integer.valueOf(100301), "invalid_ad", null, 4, null));
+            return;
+        }
+        XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
+        xMediatorLogger.info_brL6HTI(string, new BoundArgsFunction0(6, adLoader3, maxAd));
+        Category.Companion companion = Category.Companion;
+        String string2 = InitLogCategory.defaultCategory;
+        xMediatorLogger.info_brL6HTI(InitLogCategory.loadCategory, new ValueCaseFunction(maxAd, 1));
+        LoadCallback loadCallback = adLoader3.loadListener;
+        if (loadCallback == null) return;
+        loadCallback.onLoaded(maxAd);
+    }
+
+    @Override
+    public final void onAdRevenuePaid(MaxAd maxAd) {
+        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onAdRevenuePaid");
+        if (adLoader3 == null) {
+            return;
+        }
+        XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
+        xMediatorLogger.info_brL6HTI(adLoader3.tag, new ArgsCaseFunction(7, adLoader3, maxAd));
+        AdapterImpressionInfo adapterImpressionInfo = AdUtils.toImpressionInfo(maxAd);
+        // With the debug flag off, the impression info goes through unchanged. With it on, the
+        // extras are copied and tagged with creative_type.
+        if (!DebugTools.shouldLogCreativeJson) {
+            AdapterShowListener adapterShowListener = adLoader3.showListener;
+            if (adapterShowListener == null) return;
+            adapterShowListener.onNetworkImpression(adapterImpressionInfo);
+            return;
+        }
+        // Copying into a new HashMap leaves the original info's extras untouched. The rebuilt info
+        // keeps the same ecpm.
+        HashMap hashMap = new HashMap<>(adapterImpressionInfo.getExtras());
+        ConsentStatus consentStatus = ConsentStatusHolder.consentStatus;
+        int ordinal = ConsentStatusHolder.consentStatus.ordinal();
+        // Consent ordinal 0 maps to "cta", 1 to "nxt", and any other value to "unk".
+        hashMap.put("creative_type", ordinal != 0 ? ordinal != 1 ? "unk" : "nxt" : "cta");
+        xMediatorLogger.debug_brL6HTI(adLoader3.tag, new BinaryCaseFunction(4, adLoader3, hashMap));
+        AdapterShowListener adapterShowListener = adLoader3.showListener;
+        if (adapterShowListener == null) return;
+        adapterShowListener.onNetworkImpression(new AdapterImpressionInfo(adapterImpressionInfo.getEcpm(), hashMap));
+    }
+
+    @Override
+    public final void onExpiredAdReloaded(MaxAd maxAd, MaxAd maxAd2) {
+        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onExpiredAdReloaded");
+        if (adLoader3 == null) {
+            return;
+        }
+        XMediatorLogger.INSTANCE.info_brL6HTI(adLoader3.tag, new TripleCaseFunction(adLoader3, 1, maxAd, maxAd2));
+        // Only the replacement ad (maxAd2) goes to the reload callback. The expired one is only
+        // logged.
+        ReloadCallback reloadCallback = adLoader3.reloadCallback;
+        if (reloadCallback == null) return;
+        reloadCallback.invoke(maxAd2);
+    }
+
+    @Override
+    public final void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
+        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onUserRewarded");
+        if (adLoader3 == null) {
+            return;
+        }
+        XMediatorLogger.INSTANCE.debug_brL6HTI(adLoader3.tag, new SingleArgCaseFunction(adLoader3, 10));
+        // If no reward listener is set, the reward is dropped without notice.
+        RewardListener rewardListener = adLoader3.rewardListener;
+        if (rewardListener == null) return;
+        rewardListener.onEarnReward();
+    }
+}

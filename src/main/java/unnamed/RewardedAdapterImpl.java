@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterExpirationListener;
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterShowListener;
+import com.drabenex.xmediator.core.domain.mediation.adapters.Expirable;
+import com.drabenex.xmediator.core.domain.mediation.adapters.ShowableFromAdSpace;
+import com.drabenex.xmediator.core.domain.rewarded.RewardListener;
+import com.drabenex.xmediator.core.domain.rewarded.RewardedAdapter;
+
+/**
+ * Forwards every call to the wrapped ad and keeps no state of its own.
+ */
+public final class RewardedAdapterImpl extends RewardedAdapter implements ShowableFromAdSpace, Expirable {
+
+	public final AdLoader3 ad;
+
+	public RewardedAdapterImpl(AdLoader3 ad) {
+		this.ad = ad;
+	}
+
+	@Override
+	public final AdapterExpirationListener getExpirationListener() {
+		// The expiration listener is read and set through ad.f, while reward and show listeners
+		// sit directly on ad.
+		return ad.f.a;
+	}
+
+	@Override
+	public final RewardListener getRewardListener() {
+		return ad.h;
+	}
+
+	@Override
+	public final AdapterShowListener getShowListener() {
+		return ad.j;
+	}
+
+	@Override
+	public final boolean isReady() {
+		return ad.isReady();
+	}
+
+	@Override
+	public final void onDestroy() {
+		ad.destroy();
+	}
+
+	@Override
+	public final void onLoad() {
+		// Each load builds a fresh callback bound to this adapter.
+		LoadCallbackAdapter loadCallback = new LoadCallbackAdapter(this);
+		ad.c(loadCallback);
+	}
+
+	@Override
+	public final void onShowed(Activity adActivity, String controllerId) {
+		ad.b(adActivity, controllerId);
+	}
+
+	@Override
+	public final void setExpirationListener(AdapterExpirationListener adapterExpirationListener) {
+		ad.f.a(adapterExpirationListener);
+	}
+
+	@Override
+	public final void setRewardListener(RewardListener rewardListener) {
+		// Replaces any earlier listener; null is stored as given.
+		ad.h = rewardListener;
+	}
+
+	@Override
+	public final void setShowListener(AdapterShowListener adapterShowListener) {
+		ad.j = adapterShowListener;
+	}
+
+	@Override
+	public final void onShowed(Activity adActivity) {
+		// Without a controller id, null is passed on.
+		ad.b(adActivity, null);
+	}
+}

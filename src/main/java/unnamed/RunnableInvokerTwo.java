@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Adapts a Runnable to a Function0 returning Unit; a null runnable throws on invoke.
+ */
+public final class RunnableInvokerTwo extends FunctionBase implements Function0 {
+    public final Runnable action;
+
+    public RunnableInvokerTwo(Runnable runnable) {
+        super(0);
+        this.action = runnable;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.action.run();
+        return Unit.INSTANCE;
+    }
+}

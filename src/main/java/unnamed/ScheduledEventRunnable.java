@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Runs the scheduling step. The stored event must be a ScheduledTask, and it is given the delay
+ * captured at creation.
+ */
+public final class ScheduledEventRunnable implements ErrorLoggingObserver {
+    public final CoroutineScope $$this$coroutineScope;
+    public final Object $delayedEvent;
+    public final long $triggerDelayMillis;
+
+    public ScheduledEventRunnable(Object obj, CoroutineScope coroutineScope, long j) {
+        this.$delayedEvent = obj;
+        this.$triggerDelayMillis = j;
+        this.$$this$coroutineScope = coroutineScope;
+    }
+
+    @Override
+    public final void onRun() {
+        ((ScheduledTask) this.$delayedEvent).schedule(this.$triggerDelayMillis);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own and only subtypes BaseMarker.
+ */
+interface ScopeMarker : BaseMarker

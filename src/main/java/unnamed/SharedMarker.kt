@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members; implementers only take on SharedBase's contract.
+ */
+interface SharedMarker : SharedBase

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members; every reference resolves to the same instance.
+ */
+object Singleton

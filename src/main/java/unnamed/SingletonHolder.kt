@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Has no members; Kotlin creates its single instance on first access.
+ */
+object SingletonHolder {
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StringFunction0 implements Function0 {
+    public final int kind;
+    public final String value;
+
+    /**
+     * Takes the string first and the kind second. Kind 0 builds a "handleJsCommand - " message,
+     * and every other kind passes the string to k30.c.
+     */
+    public StringFunction0(String key, int fileId) {
+        this.kind = fileId;
+        this.value = key;
+    }
+
+    @Override
+    public final Object invoke() {
+        String keyCopy;
+        switch (kind) {
+            case 0:
+                keyCopy = value;
+                return "handleJsCommand - ".concat(keyCopy);
+            default:
+                keyCopy = value;
+                return com.inmobi.media.k30.c(keyCopy);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TokenSource {
+    ResultFuture getFuture();
+
+    Object getValue();
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import java.io.File
+
+class TrackUsageMessage(private val file: File) : FunctionBase(0),
+    kotlin.jvm.functions.Function0<String> {
+    /**
+     * Uses only the file name, not its full path.
+     */
+    override fun invoke(): String {
+        return "Track usage for " + file.name
+    }
+}

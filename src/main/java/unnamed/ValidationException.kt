@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Extends Throwable directly, so catch blocks for Exception do not catch it.
+ */
+class ValidationException(
+    message: String?
+) : Throwable(message)

@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class WebMessageListenerUnsupported extends FunctionBase implements Function0 {
+   public static final WebMessageListenerUnsupported UNSUPPORTED_INSTANCE;
+
+   static {
+      UNSUPPORTED_INSTANCE = new WebMessageListenerUnsupported(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      // Lazy log text. Arity 0 matches Function0, so the single shared instance is enough.
+      return "WEB_MESSAGE_LISTENER not supported, skipping";
+   }
+
+   public WebMessageListenerUnsupported(int arity) {
+      super(arity);
+   }
+}
