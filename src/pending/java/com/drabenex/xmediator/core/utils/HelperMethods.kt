@@ -19,7 +19,7 @@ import java.util.UUID
 internal suspend fun <T> executeRequest(
     requestName: String,
     block: suspend () -> T
-): Either<T, HttpError> = try {
+): Either<HttpError, T> = try {
     val result = block()
     success(result)
 } catch (exception: NullPointerException) {

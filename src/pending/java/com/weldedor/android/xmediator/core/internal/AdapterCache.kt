@@ -26,7 +26,7 @@ internal class AdapterCache(
      */
     private val loadedAdapters = HashMap<String, SdkInitializer>()
 
-    suspend fun getOrLoadAdapter(name: String): Either<SdkInitializer, AdapterLoadError> {
+    suspend fun getOrLoadAdapter(name: String): Either<AdapterLoadError, SdkInitializer> {
         return loadMutex.withLock {
             if (loadedAdapters.containsKey(name)) {
                 loadedAdapters[name]!!.success()
@@ -46,7 +46,7 @@ internal class AdapterCache(
      * Every initializer built here gets the same five settings values (first through fifth),
      * whatever name is passed in.
      */
-    fun loadAdapter(name: String): Either<SdkInitializer, AdapterLoadError> {
+    fun loadAdapter(name: String): Either<AdapterLoadError, SdkInitializer> {
         return when (val loaded = adapterRegistry.loadAdapter(name)) {
             is Either.Error -> loaded.error.error()
             is Either.Success -> SdkInitializer(

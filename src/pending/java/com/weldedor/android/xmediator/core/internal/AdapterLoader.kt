@@ -12,7 +12,7 @@ import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 
 internal class AdapterLoader {
-    fun loadAdapter(className: String): Either<InitializableNetwork, AdapterLoadError> =
+    fun loadAdapter(className: String): Either<AdapterLoadError, InitializableNetwork> =
         try {
             // A missing class, no usable constructor or a failed cast each throw an Exception.
             success(Class.forName(className).newInstance() as InitializableNetwork)

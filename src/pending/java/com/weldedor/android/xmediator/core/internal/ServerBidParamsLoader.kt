@@ -151,8 +151,8 @@ internal class ServerBidParamsLoader(
      */
     private fun toServerParams(
         config: BidderConfig,
-        bids: Either<ServerBidderAdapterResponse, AdapterLoadError>
-    ): Either<ServerParamsHolder, InstanceError> = when (bids) {
+        bids: Either<AdapterLoadError, ServerBidderAdapterResponse>
+    ): Either<InstanceError, ServerParamsHolder> = when (bids) {
         is Either.Success -> {
             XMediatorLogger.info(Category.prebid) { describeSuccessStart(config) }
             XMediatorLogger.debug(Category.prebid) { describeSuccess(config, bids) }
@@ -172,7 +172,7 @@ internal class ServerBidParamsLoader(
 
     private fun describeSuccess(
         config: BidderConfig,
-        bids: Either<ServerBidderAdapterResponse, AdapterLoadError>
+        bids: Either<AdapterLoadError, ServerBidderAdapterResponse>
     ): String {
         // The cast is safe here because this is called only from the Success branch of
         // toServerParams.
