@@ -19,5 +19,6 @@ public class StartExample {
     public void start() throws Exception {
         Activity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         System.out.println("== started " + activity.getClass().getName());
+        PurchasesExample.run(activity);
     }
 }
