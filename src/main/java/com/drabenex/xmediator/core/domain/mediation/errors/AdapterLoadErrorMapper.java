@@ -8,7 +8,7 @@ package com.drabenex.xmediator.core.domain.mediation.errors;
 
 import com.drabenex.xmediator.core.api.entities.InstanceError;
 
-import unnamed.MiscUtils;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class AdapterLoadErrorMapper {
     public static final InstanceError toInstanceError(AdapterLoadError e) {
@@ -49,8 +49,7 @@ public abstract class AdapterLoadErrorMapper {
             return InstanceError.Unexpected.INSTANCE;
 
         } else {
-            MiscUtils.throwInvalidState();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
     }
 }
