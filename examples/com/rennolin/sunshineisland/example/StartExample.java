@@ -20,5 +20,6 @@ public class StartExample {
         Activity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         System.out.println("== started " + activity.getClass().getName());
         PurchasesExample.run(activity);
+        AttributionExample.run(activity);
     }
 }

@@ -11,7 +11,7 @@ data class SetInstallIdRequest(val installId: String) : RpcRequest() {
   init {
     if (installId.isEmpty()) {
       Logger.error("installId cannot be empty")
-      throw NullPointerException()
+      throw IllegalArgumentException("installId cannot be empty")
     }
   }
 }

@@ -15,7 +15,7 @@ data class SetDeepLinkTimeoutRequest(val timeout: Long) : RpcRequest() {
       }
       else -> {
         Logger.error("timeout must be positive")
-        throw NullPointerException()
+        throw IllegalArgumentException("timeout must be positive")
       }
     }
   }

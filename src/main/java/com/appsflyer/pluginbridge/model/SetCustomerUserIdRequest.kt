@@ -11,7 +11,7 @@ data class SetCustomerUserIdRequest(val customerId: String) : RpcRequest() {
   init {
     if (customerId.isEmpty()) {
       Logger.error("customerId cannot be empty")
-      throw NullPointerException()
+      throw IllegalArgumentException("customerId cannot be empty")
     }
   }
 }

@@ -11,7 +11,7 @@ data class SetImeiDataRequest(val imei: String) : RpcRequest() {
   init {
     if (imei.isEmpty()) {
       Logger.error("imei cannot be empty")
-      throw NullPointerException()
+      throw IllegalArgumentException("imei cannot be empty")
     }
   }
 }

@@ -11,7 +11,7 @@ data class SetHostRequest(val hostPrefixName: String?, val hostName: String) : R
   init {
     if (hostName.isEmpty()) {
       Logger.error("hostName cannot be empty")
-      throw NullPointerException()
+      throw IllegalArgumentException("hostName cannot be empty")
     }
   }
 }

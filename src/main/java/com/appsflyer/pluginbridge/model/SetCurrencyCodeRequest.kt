@@ -18,13 +18,13 @@ data class SetCurrencyCodeRequest(val currencyCode: String) : RpcRequest() {
           }
           else -> {
             Logger.error("currencyCode must be a 3 character ISO 4217 code")
-            throw NullPointerException()
+            throw IllegalArgumentException("currencyCode must be a 3 character ISO 4217 code")
           }
         }
       }
       else -> {
         Logger.error("currencyCode cannot be empty")
-        throw NullPointerException()
+        throw IllegalArgumentException("currencyCode cannot be empty")
       }
     }
   }

@@ -1,0 +1,5 @@
+package com.appsflyer.pluginbridge.model
+
+data object ClearUserPiiRequest : RpcRequest() {
+    override val methodName: String = "clearUserPii"
+}

@@ -1,0 +1,5 @@
+package com.appsflyer.pluginbridge.model
+
+data object GetHostPrefixRequest : RpcRequest() {
+    override val methodName: String = "getHostPrefix"
+}

@@ -1,0 +1,5 @@
+package com.appsflyer.pluginbridge.model
+
+data object GetOutOfStoreRequest : RpcRequest() {
+    override val methodName: String = "getOutOfStore"
+}

@@ -1,0 +1,5 @@
+package com.appsflyer.pluginbridge.model
+
+data object IsStoppedRequest : RpcRequest() {
+    override val methodName: String = "isStopped"
+}
