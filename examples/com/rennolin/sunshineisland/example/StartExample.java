@@ -21,5 +21,6 @@ public class StartExample {
         System.out.println("== started " + activity.getClass().getName());
         PurchasesExample.run(activity);
         AttributionExample.run(activity);
+        PluginsExample.run(activity);
     }
 }
