@@ -4,17 +4,18 @@
  */
 package com.drabenex.xmediator.core.utils.logging.loggers
 
+import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.Level
 import com.weldedor.android.xmediator.core.internal.Clock2
-import com.weldedor.android.xmediator.core.internal.SystemClock
+import com.weldedor.android.xmediator.core.internal.SystemClock2
 
 class CacheLogger(
     capacity: Int = 50,
-    private val timeProvider: Clock2 = SystemClock()
+    private val timeProvider: Clock2 = SystemClock2()
 ) {
     val cache = LruList<CachedLog>(capacity)
 
-    fun log(category: String, level: Level, message: () -> String) {
+    fun log(category: Category, level: Level, message: () -> String) {
         // The message lambda is stored unevaluated; only the timestamp is taken at call time.
         cache.add(CachedLog(timeProvider.now(), category, level, message))
     }

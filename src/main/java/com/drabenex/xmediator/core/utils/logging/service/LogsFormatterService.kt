@@ -29,3 +29,22 @@ private fun Level.toRfcCode(): String {
     // user-level facility (1 * 8) plus the syslog severity
     return (8 + severity).toString()
 }
+
+/**
+ * Formats log lines as "<priority>time LEVEL [category] (country) message". The device country is
+ * read once on init; the time is the given timestamp, or now when none is given.
+ */
+class LogsFormatterService(private val context: Context? = null) {
+
+    private var country: String = ""
+
+    suspend fun init() {
+        country = context?.let { getDeviceCountry(it) } ?: ""
+    }
+
+    fun format(message: String, timestamp: Long?, level: Level, category: String): String {
+        val time = timestamp ?: System.currentTimeMillis()
+        val place = if (country.isNotEmpty()) " ($country)" else ""
+        return "<${level.toRfcCode()}>$time ${level.toReadableName()} [$category]$place $message"
+    }
+}

@@ -7,6 +7,7 @@
 package com.drabenex.xmediator.core.utils.logging.loggers
 
 import android.util.Log
+import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.Level
 import com.drabenex.xmediator.core.utils.logging.Logger
 import com.drabenex.xmediator.core.utils.logging.config.LocalLoggerConfiguration
@@ -37,15 +38,15 @@ class LocalLogger(
     override fun cancel() {
     }
 
-    override fun log(timestamp: Long?, category: String, level: Level, message: String) {
+    override fun log(timestamp: Long?, category: Category, level: Level, message: String) {
         // The filter runs before launching, so rejected messages cost no coroutine and no
         // formatting.
         if (config.allows(category,level)) {
             // With the default IO scope, separate coroutines can run in parallel, so Logcat order
             // may differ from call order.
             scope.launch(exceptionHandler) {
-                val formattedMessage = logsFormatterService.format(message, timestamp, level, category)
-                logLocal(level, category, formattedMessage)
+                val formattedMessage = logsFormatterService.format(message, timestamp, level, category.marker)
+                logLocal(level, category.marker, formattedMessage)
             }
         }
     }

@@ -27,7 +27,7 @@ class NotInitializedLoggerService(val cacheLogger: CacheLogger = CacheLogger()) 
     override fun log(timestamp: Long?, category: Category, verbosity: Level, message: () -> String) {
         cacheLogger.log(
             category = category,
-            verbosity = verbosity,
+            level = verbosity,
             message = message
         )
     }

@@ -1,0 +1,8 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * Reads the time in milliseconds since the epoch.
+ */
+interface Clock2 {
+    fun now(): Long
+}

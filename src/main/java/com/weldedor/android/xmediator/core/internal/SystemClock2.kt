@@ -1,0 +1,8 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * The wall clock of the device.
+ */
+class SystemClock2 : Clock2 {
+    override fun now(): Long = System.currentTimeMillis()
+}
