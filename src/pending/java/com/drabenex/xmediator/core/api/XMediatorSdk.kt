@@ -63,7 +63,7 @@ public object XMediatorSdk {
      */
     @JvmStatic
     public fun isInitialized(): Boolean {
-        return ServiceLocator.isAppDebuggingEnabled()
+        return ServiceLocator.isInitialized()
     }
 
     /**
@@ -75,7 +75,7 @@ public object XMediatorSdk {
     public fun openDebuggingSuite(context: Context) {
         // The debugging suite needs the initialized SDK, so this only logs an error and returns
         // without launching anything.
-        if (!ServiceLocator.isInitialized) {
+        if (!ServiceLocator.isInitialized()) {
             Log.e("[XMed:DebuggingSuite]", "XMediator SDK is not initialized yet. Please initialize XMediator SDK before opening the Debugging Suite")
             return
         }

@@ -24,8 +24,8 @@ import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.CoroutineContext
-import unnamed.BackgroundExecutors
-import unnamed.MainExecutors
+import unnamed.MainThreadExecutor
+import unnamed.SingleThreadExecutor
 
 @Suppress("TooManyFunctions")
 object XMediatorAdsProxy {
@@ -34,8 +34,8 @@ object XMediatorAdsProxy {
     /**
      * Used only to deliver the init result to Unity, so that delivery runs off the main executor.
      */
-    private var backgroundThreadExecutor: Executor = BackgroundExecutors.executor
-    private var mainThreadExecutor: Executor = MainExecutors.executor
+    private var backgroundThreadExecutor: Executor = SingleThreadExecutor
+    private var mainThreadExecutor: Executor = MainThreadExecutor()
 
     @JvmStatic
     fun clearCustomProperties() {
@@ -51,7 +51,7 @@ object XMediatorAdsProxy {
     fun getConsentInformation(): ConsentInformationDto {
         // The calling thread waits until the main dispatcher has run the conversion, so the
         // returned DTO reflects the SDK state at that moment.
-        return runBlockingMainThread { ConsentInformationDto.from(XMediatorAds.getConsentInformation()) }
+        return runBlockingMainThread { ConsentInformationDto.from(XMediatorAds.consentInformation) }
     }
 
     @JvmStatic

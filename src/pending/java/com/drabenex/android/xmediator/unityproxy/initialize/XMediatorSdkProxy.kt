@@ -23,12 +23,12 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 
 import java.util.concurrent.Executor
 
-import unnamed.BackgroundExecutor
 import unnamed.MainThreadExecutor
+import unnamed.SingleThreadExecutor
 
 internal object XMediatorSdkProxy {
-    private var backgroundThreadExecutor: Executor = BackgroundExecutor
-    private var mainThreadExecutor: Executor = MainThreadExecutor
+    private var backgroundThreadExecutor: Executor = SingleThreadExecutor
+    private var mainThreadExecutor: Executor = MainThreadExecutor()
 
     @JvmStatic
     fun openDebuggerSuite(context: Context) {

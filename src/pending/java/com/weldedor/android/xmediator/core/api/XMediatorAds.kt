@@ -17,8 +17,6 @@ import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.col
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.event.SdkInterface
 import com.weldedor.android.xmediator.core.di.DIComponent
 import com.weldedor.android.xmediator.core.internal.InitSettingsOverrides
-import unnamed.LazyFactory
-import unnamed.LazyValue
 
 /**
  * Entry point to initialize XMediator and to access its ad services
@@ -29,13 +27,13 @@ object XMediatorAds {
      * Each ad service is built by DIComponent on first access through its getter below, not when
      * this object loads.
      */
-    private val lazyBanner: LazyValue = LazyFactory.lazyUnsafe { DIComponent.provideBannerAds() }
-    private val lazyAppOpen: LazyValue = LazyFactory.lazyUnsafe { DIComponent.provideAppOpenAds() }
-    private val lazyInterstitial: LazyValue = LazyFactory.lazyUnsafe { DIComponent.provideInterstitialAds() }
-    private val lazyRewarded: LazyValue = LazyFactory.lazyUnsafe { DIComponent.provideRewardedAds() }
-    private val lazyNative: LazyValue = LazyFactory.lazyUnsafe { DIComponent.provideNativeAds() }
-    private val lazyCmpProvider: LazyValue = LazyFactory.lazyUnsafe { DIComponent.provideCMPProviderService() }
-    private val lazyEventTracker: LazyValue = LazyFactory.lazyUnsafe { DIComponent.provideEventTracker() }
+    private val lazyBanner: Lazy<Any> = lazy { DIComponent.provideBannerAds() }
+    private val lazyAppOpen: Lazy<Any> = lazy { DIComponent.provideAppOpenAds() }
+    private val lazyInterstitial: Lazy<Any> = lazy { DIComponent.provideInterstitialAds() }
+    private val lazyRewarded: Lazy<Any> = lazy { DIComponent.provideRewardedAds() }
+    private val lazyNative: Lazy<Any> = lazy { DIComponent.provideNativeAds() }
+    private val lazyCmpProvider: Lazy<Any> = lazy { DIComponent.provideCMPProviderService() }
+    private val lazyEventTracker: Lazy<Any> = lazy { DIComponent.provideEventTracker() }
     /**
      * Unlike the services above, this one is built as soon as XMediatorAds is first loaded.
      */

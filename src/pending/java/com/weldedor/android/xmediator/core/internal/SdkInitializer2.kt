@@ -45,14 +45,14 @@ internal class SdkInitializer : Initializer {
     ) {
         XMediatorLogger.debug(Category.core) { "Called PreInitSettingsInitializer #initialize" }
         // Rejected before any shared state is touched.
-        if (ServiceLocator.isAppDebuggingEnabled()) {
+        if (ServiceLocator.isInitialized()) {
             publicCallback(InitResult.Error.ReInit)
             return
         }
 
         // Only the caller that flips the flag from false to true continues. Others get ReInit with
         // nothing changed. The flag is cleared again in onInitFinished.
-        ServiceLocator.initialized.compareAndSet(false, true).also { notInitialized ->
+        ServiceLocator.initializationStarted.compareAndSet(false, true).also { notInitialized ->
             if (notInitialized.not()) {
                 publicCallback(InitResult.Error.ReInit)
                 return
@@ -170,7 +170,7 @@ internal class SdkInitializer : Initializer {
         initCompleteCallback: (MediationResult) -> Unit
     ) {
         XMediatorLogger.info(Category.core) {
-            "Retrying Init XMediator 1.176.0 | AppKey: $appKey | AppVersion: ${ServiceLocator.appVersion.value} | Client version: ${settings.clientVersion}"
+            "Retrying Init XMediator 1.176.0 | AppKey: $appKey | AppVersion: ${ServiceLocator.appVersion} | Client version: ${settings.clientVersion}"
         }
         CoroutineScope(Dispatchers.IO).launch {
             initIfEnabled(activity, settings, publicCallback, initCompleteCallback)
@@ -237,7 +237,7 @@ internal class SdkInitializer : Initializer {
      */
     private fun onInitFinished(publicCallback: (InitResult) -> Unit, result: InitResult) {
         publicCallback(result)
-        ServiceLocator.initialized.set(false)
+        ServiceLocator.initializationStarted.set(false)
     }
 
     private fun onInitResult(publicCallback: (InitResult) -> Unit, result: InitResult, format: AdFormat) {

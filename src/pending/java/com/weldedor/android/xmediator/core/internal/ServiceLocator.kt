@@ -105,6 +105,7 @@ object ServiceLocator {
     var userId: String? = null
     lateinit var activityProvider: ToggleableActivityProvider
     val initializationStarted = AtomicBoolean(false)
+    val sdkInitializer: Initializer by lazy { SdkInitializer() }
 
     val cookieManager: CookieManager by lazy { createCookieManager() }
     val baseHttpClient: qh2 by lazy { createBaseHttpClient() }
