@@ -83,15 +83,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.Json
 
-import unnamed.f03
-import unnamed.m11
+import okhttp3.JavaNetCookieJar
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
 import unnamed.p9
-import unnamed.pk3
-import unnamed.q72
-import unnamed.qh2
-import unnamed.qs1
-import unnamed.sb1
-import unnamed.sv2
 
 /**
  * Process-wide holder of the SDK object graph. Each `by lazy` property is built on first read and
@@ -108,10 +108,10 @@ object ServiceLocator {
     val sdkInitializer: Initializer by lazy { SdkInitializer() }
 
     val cookieManager: CookieManager by lazy { createCookieManager() }
-    val baseHttpClient: qh2 by lazy { createBaseHttpClient() }
-    val extendedTimeoutHttpClient: qh2 by lazy { createExtendedTimeoutHttpClient() }
-    val waterfallHttpClient: qh2 by lazy { createWaterfallHttpClient() }
-    val staticConfigHttpClient: qh2 by lazy { createStaticConfigHttpClient() }
+    val baseHttpClient: OkHttpClient by lazy { createBaseHttpClient() }
+    val extendedTimeoutHttpClient: OkHttpClient by lazy { createExtendedTimeoutHttpClient() }
+    val waterfallHttpClient: OkHttpClient by lazy { createWaterfallHttpClient() }
+    val staticConfigHttpClient: OkHttpClient by lazy { createStaticConfigHttpClient() }
     /**
      * Built eagerly when the object is first touched, so it exists before application or appKey is
      * set. appDetails snapshots adapterVersions() on its first read.
@@ -171,17 +171,17 @@ object ServiceLocator {
     val recordingInterceptor: RecordingInterceptor by lazy { createRecordingInterceptor() }
     val gson: Gson by lazy { createGson() }
     val commonParamsInterceptor: CommonParamsInterceptor by lazy { createCommonParamsInterceptor() }
-    val shortTimeoutHttpClient: qh2 by lazy { createShortTimeoutHttpClient() }
+    val shortTimeoutHttpClient: OkHttpClient by lazy { createShortTimeoutHttpClient() }
     /**
      * A Unit lazy used as a run-once guard. Any code that needs the shared interceptors in place
      * reads this property first. Later reads return at once without registering again.
      */
     val interceptorsRegistration: Unit by lazy { registerInterceptors() }
-    val initRetrofit: sv2 by lazy { createInitRetrofit() }
-    val apiRetrofit: sv2 by lazy { createApiRetrofit() }
-    val waterfallRetrofit: sv2 by lazy { createWaterfallRetrofit() }
-    val networkLogsRetrofit: sv2 by lazy { createNetworkLogsRetrofit() }
-    val logsRetrofit: sv2 by lazy { createLogsRetrofit() }
+    val initRetrofit: Retrofit by lazy { createInitRetrofit() }
+    val apiRetrofit: Retrofit by lazy { createApiRetrofit() }
+    val waterfallRetrofit: Retrofit by lazy { createWaterfallRetrofit() }
+    val networkLogsRetrofit: Retrofit by lazy { createNetworkLogsRetrofit() }
+    val logsRetrofit: Retrofit by lazy { createLogsRetrofit() }
     val initApi: InitApi by lazy { createInitApi() }
     val waterfallApi: WaterfallApi by lazy { createWaterfallApi() }
     val eventsApi: EventsApi by lazy { createEventsApi() }
@@ -345,17 +345,17 @@ object ServiceLocator {
 
     /**
      * Of the clients built in this object, this is the only one that adds InterceptorRegistry
-     * directly. The extended-timeout and waterfall clients are built from baseHttpClient.b(), so
+     * directly. The extended-timeout and waterfall clients are built from baseHttpClient.newBuilder(), so
      * the first read of either one also builds this client. That in turn forces
      * networkStatsCollector and cookieManager.
      */
-    fun createBaseHttpClient(): qh2 {
-        val builder = qh2.a_2()
-        builder.c.add(InterceptorRegistry)
+    fun createBaseHttpClient(): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+        builder.interceptors().add(InterceptorRegistry)
         val listener = NetworkStatsEventListener(networkStatsCollector)
-        builder.e = p9(listener, 2)
-        builder.j = qs1(cookieManager)
-        return qh2(builder)
+        builder.eventListener(listener)
+        builder.cookieJar(JavaNetCookieJar(cookieManager))
+        return builder.build()
     }
 
     fun createNetworkStatsCollector(): NetworkStatsCollector {
@@ -388,7 +388,7 @@ object ServiceLocator {
     }
 
     fun createEventsApi(): EventsApi {
-        return apiRetrofit.b(EventsApi::class.java)
+        return apiRetrofit.create(EventsApi::class.java)
     }
 
     fun createCommonParamsInterceptor(): CommonParamsInterceptor {
@@ -571,25 +571,25 @@ object ServiceLocator {
      * InterceptorRegistry or a cookie jar.
      */
     fun createStaticConfigApi(): StaticConfigApi {
-        val builder = sv2.b()
-        builder.a("https://static-config.example/")
-        builder.c.add(sb1.c(Gson()))
-        builder.c(staticConfigHttpClient)
-        return builder.b().b(StaticConfigApi::class.java)
+        val builder = Retrofit.Builder()
+        builder.baseUrl("https://static-config.example/")
+        builder.addConverterFactory(GsonConverterFactory.create(Gson()))
+        builder.client(staticConfigHttpClient)
+        return builder.build().create(StaticConfigApi::class.java)
     }
 
     fun createHealthCheckService(): DefaultHealthCheckService {
         return DefaultHealthCheckService(healthCheckRepository, healthCheckGateResolver, healthCheckSettingsRepository)
     }
 
-    fun createInitRetrofit(): sv2 {
+    fun createInitRetrofit(): Retrofit {
         // Shared interceptors must be registered before any client is used.
         interceptorsRegistration
-        val builder = sv2.b()
-        builder.a(HostSupplier.getHost())
-        builder.c.add(sb1.c(gson))
-        builder.c(extendedTimeoutHttpClient)
-        return builder.b()
+        val builder = Retrofit.Builder()
+        builder.baseUrl(HostSupplier.host)
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
+        builder.client(extendedTimeoutHttpClient)
+        return builder.build()
     }
 
     /**
@@ -611,14 +611,14 @@ object ServiceLocator {
      * this property. Reading interceptorsRegistration here would re-enter that lazy before it has
      * a value.
      */
-    fun createNetworkLogsRetrofit(): sv2 {
-        val builder = sv2.b()
-        builder.a(HostSupplier.getHost())
+    fun createNetworkLogsRetrofit(): Retrofit {
+        val builder = Retrofit.Builder()
+        builder.baseUrl(HostSupplier.host)
         val json = Json.Default
-        val mediaType = q72.a_2.a("application/json; charset=utf-8")
-        builder.c.add(m11(mediaType, f03.a_2(json)))
-        val clientBuilder = qh2.a_2()
-        val interceptors = clientBuilder.c
+        val mediaType = "application/json; charset=utf-8".toMediaType()
+        builder.addConverterFactory(json.asConverterFactory(mediaType))
+        val clientBuilder = OkHttpClient.Builder()
+        val interceptors = clientBuilder.interceptors()
         // Records into a LocalNetworkLogsRecorder, which is not given a NetworkLogsUploader.
         // Traffic on this client is therefore never handed to networkLogsApi by the recorder.
         interceptors.add(RecordingInterceptor(LocalNetworkLogsRecorder(networkLogsConfig)))
@@ -635,11 +635,11 @@ object ServiceLocator {
             ),
         )
         interceptors.add(HeadersInterceptor())
-        clientBuilder.j = qs1(cookieManager)
+        clientBuilder.cookieJar(JavaNetCookieJar(cookieManager))
         // This client gets its interceptors added one by one and does not add InterceptorRegistry.
         // Interceptors registered in registerInterceptors are not added to it.
-        builder.a = qh2(clientBuilder)
-        return builder.b()
+        builder.client(clientBuilder.build())
+        return builder.build()
     }
 
     fun createSessionCappingRule(): SessionCappingRule {
@@ -653,12 +653,12 @@ object ServiceLocator {
     /**
      * Uses a plain Gson and never reads interceptorsRegistration.
      */
-    fun createLogsRetrofit(): sv2 {
-        val builder = sv2.b()
-        builder.a(HostSupplier.getHost())
-        builder.c.add(sb1.c(Gson()))
-        builder.c(shortTimeoutHttpClient)
-        return builder.b()
+    fun createLogsRetrofit(): Retrofit {
+        val builder = Retrofit.Builder()
+        builder.baseUrl(HostSupplier.host)
+        builder.addConverterFactory(GsonConverterFactory.create(Gson()))
+        builder.client(shortTimeoutHttpClient)
+        return builder.build()
     }
 
     fun createStaticConfigRepository(): StaticConfigRepository {
@@ -678,36 +678,36 @@ object ServiceLocator {
         )
     }
 
-    fun createWaterfallRetrofit(): sv2 {
+    fun createWaterfallRetrofit(): Retrofit {
         interceptorsRegistration
-        val builder = sv2.b()
-        builder.a(HostSupplier.getHost())
-        builder.c.add(sb1.c(gson))
-        builder.c(waterfallHttpClient)
-        return builder.b()
+        val builder = Retrofit.Builder()
+        builder.baseUrl(HostSupplier.host)
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
+        builder.client(waterfallHttpClient)
+        return builder.build()
     }
 
     /**
      * Five seconds, on a fresh builder. None of baseHttpClient's setup carries over: no
      * InterceptorRegistry, no stats listener, no cookies.
      */
-    fun createStaticConfigHttpClient(): qh2 {
-        val builder = qh2.a_2()
-        builder.w = pk3.b("timeout", 5L, TimeUnit.SECONDS)
-        return qh2(builder)
+    fun createStaticConfigHttpClient(): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+        builder.callTimeout(5L, TimeUnit.SECONDS)
+        return builder.build()
     }
 
     fun createNetworkLogsConfigStorage(): NetworkLogsConfigStorage {
         return NetworkLogsConfigStorage(preferencesStore(requireApplication()))
     }
 
-    fun createApiRetrofit(): sv2 {
+    fun createApiRetrofit(): Retrofit {
         interceptorsRegistration
-        val builder = sv2.b()
-        builder.a(HostSupplier.getHost())
-        builder.c.add(sb1.c(gson))
-        builder.c(baseHttpClient)
-        return builder.b()
+        val builder = Retrofit.Builder()
+        builder.baseUrl(HostSupplier.host)
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
+        builder.client(baseHttpClient)
+        return builder.build()
     }
 
     fun createPrivacyFlags(): DefaultPrivacyFlags {
@@ -715,7 +715,7 @@ object ServiceLocator {
     }
 
     fun createImageDownloader(): OkHttpImageDownloader {
-        return OkHttpImageDownloader(qh2(), InMemoryImagesRepository)
+        return OkHttpImageDownloader(OkHttpClient(), InMemoryImagesRepository)
     }
 
     fun createCappingEvaluator(): CappingEvaluator {
@@ -820,10 +820,10 @@ object ServiceLocator {
     /**
      * Ten seconds. The init and circuit-breaker retrofits use this client.
      */
-    fun createExtendedTimeoutHttpClient(): qh2 {
-        val builder = baseHttpClient.b()
-        builder.w = pk3.b("timeout", 10L, TimeUnit.SECONDS)
-        return qh2(builder)
+    fun createExtendedTimeoutHttpClient(): OkHttpClient {
+        val builder = baseHttpClient.newBuilder()
+        builder.callTimeout(10L, TimeUnit.SECONDS)
+        return builder.build()
     }
 
     fun createSessionStatsSnapshotProvider(): DefaultSessionStatsSnapshotProvider {
@@ -835,7 +835,7 @@ object ServiceLocator {
     }
 
     fun createInitApi(): InitApi {
-        return initRetrofit.b(InitApi::class.java)
+        return initRetrofit.create(InitApi::class.java)
     }
 
     /**
@@ -1027,11 +1027,11 @@ object ServiceLocator {
 
     fun createCircuitBreakerApi(): CircuitBreakerApi {
         interceptorsRegistration
-        val builder = sv2.b()
-        builder.a(HostSupplier.getHost())
-        builder.c.add(sb1.c(Gson()))
-        builder.c(extendedTimeoutHttpClient)
-        return builder.b().b(CircuitBreakerApi::class.java)
+        val builder = Retrofit.Builder()
+        builder.baseUrl(HostSupplier.host)
+        builder.addConverterFactory(GsonConverterFactory.create(Gson()))
+        builder.client(extendedTimeoutHttpClient)
+        return builder.build().create(CircuitBreakerApi::class.java)
     }
 
     fun createAdInstanceCache(): AdInstanceCache {
@@ -1075,7 +1075,7 @@ object ServiceLocator {
     }
 
     fun createDebuggingSuiteInitApi(): DebuggingSuiteInitApi {
-        return apiRetrofit.b(DebuggingSuiteInitApi::class.java)
+        return apiRetrofit.create(DebuggingSuiteInitApi::class.java)
     }
 
     fun createSelectedNetworkRepository(): DataStoreSelectedNetworkRepository {
@@ -1195,7 +1195,7 @@ object ServiceLocator {
     }
 
     fun createLogsApi(): LogsApi {
-        return logsRetrofit.b(LogsApi::class.java)
+        return logsRetrofit.create(LogsApi::class.java)
     }
 
     fun createDeviceIdRepository(): DataStoreDeviceIdRepository {
@@ -1307,7 +1307,7 @@ object ServiceLocator {
     }
 
     fun createWaterfallApi(): WaterfallApi {
-        return waterfallRetrofit.b(WaterfallApi::class.java)
+        return waterfallRetrofit.create(WaterfallApi::class.java)
     }
 
     fun createPreloadWaterfallExecutor(): PreloadWaterfallExecutor {
@@ -1391,23 +1391,23 @@ object ServiceLocator {
     }
 
     fun createAdEventsApi(): AdEventsApi {
-        return apiRetrofit.b(AdEventsApi::class.java)
+        return apiRetrofit.create(AdEventsApi::class.java)
     }
 
     fun createDeviceContextProvider(): DeviceContextProvider {
         return DeviceContextProvider(requireApplication(), preferencesStore(requireApplication()), deviceSignalsCollector)
     }
 
-    fun createWaterfallHttpClient(): qh2 {
+    fun createWaterfallHttpClient(): OkHttpClient {
         // A missing toggle falls back to 10 seconds. For example, null gives 10 and the log line
         // "Waterfall call timeout is set to 10 seconds". A toggle of 0 is logged as disabled.
         val timeoutSeconds = XMediatorToggles.waterfallCallTimeoutSeconds ?: 10L
         XMediatorLogger.info(Category.core) { waterfallTimeoutMessage(timeoutSeconds) }
         // The value is read once, when this lazy is first forced. A later toggle change has no
         // effect on the built client.
-        val builder = baseHttpClient.b()
-        builder.w = pk3.b("timeout", timeoutSeconds, TimeUnit.SECONDS)
-        return qh2(builder)
+        val builder = baseHttpClient.newBuilder()
+        builder.callTimeout(timeoutSeconds, TimeUnit.SECONDS)
+        return builder.build()
     }
 
     fun createAdapterStatusMapperService(): ReflectionAdapterStatusMapperService {
@@ -1541,7 +1541,7 @@ object ServiceLocator {
     }
 
     fun createPurchasesRemoteDataSource(): PurchasesRemoteDataSource {
-        val api = apiRetrofit.b(PurchasesApi::class.java)
+        val api = apiRetrofit.create(PurchasesApi::class.java)
         return PurchasesRemoteDataSource(api, apiResponseHandler)
     }
 
@@ -1570,7 +1570,7 @@ object ServiceLocator {
     }
 
     fun createNetworkLogsApi(): NetworkLogsApi {
-        return networkLogsRetrofit.b(NetworkLogsApi::class.java)
+        return networkLogsRetrofit.create(NetworkLogsApi::class.java)
     }
 
     fun createAppEventTracker(): AppEventTracker {
@@ -1596,14 +1596,14 @@ object ServiceLocator {
      * cookie jar; InterceptorRegistry is not added. Forcing it requires appKey, because
      * commonParamsInterceptor calls requireAppKey.
      */
-    fun createShortTimeoutHttpClient(): qh2 {
+    fun createShortTimeoutHttpClient(): OkHttpClient {
         val interceptor = commonParamsInterceptor
-        val cookieJar = qs1(cookieManager)
-        val builder = qh2.a_2()
-        builder.w = pk3.b("timeout", 3L, TimeUnit.SECONDS)
-        builder.c.add(interceptor)
-        builder.j = cookieJar
-        return qh2(builder)
+        val cookieJar = JavaNetCookieJar(cookieManager)
+        val builder = OkHttpClient.Builder()
+        builder.callTimeout(3L, TimeUnit.SECONDS)
+        builder.interceptors().add(interceptor)
+        builder.cookieJar(cookieJar)
+        return builder.build()
     }
 
     fun createAdLoadListener(): DefaultAdLoadListener {
