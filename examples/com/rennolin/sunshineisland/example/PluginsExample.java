@@ -194,7 +194,7 @@ public class PluginsExample {
         idle();
     }
 
-    static int countPages(File pdf) {
+    public static int countPages(File pdf) {
         try {
             String text = new String(java.nio.file.Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
             return text.split("/Type /Page\\b(?!s)", -1).length - 1;
