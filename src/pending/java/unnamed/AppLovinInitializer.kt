@@ -12,6 +12,7 @@ import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.drabenex.xmediator.core.utils.wrapCallback
+import com.drabenex.xmediator.mediation.applovin.appLovin
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.weldedor.android.xmediator.core.api.ConsentUtils
 import kotlinx.coroutines.Dispatchers

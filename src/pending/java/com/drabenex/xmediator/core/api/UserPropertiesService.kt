@@ -10,6 +10,7 @@ import com.drabenex.xmediator.core.api.entities.InAppPurchaseSummary
 import com.drabenex.xmediator.core.api.entities.UserProperties
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
+import com.weldedor.android.xmediator.core.api.XMediatorAdsInit
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.collector.HealthCheck
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.event.SdkInterface
 import com.weldedor.android.xmediator.core.internal.StringFormatUtils

@@ -19,7 +19,7 @@ private fun <T> runBlock(
         block(ActiveContinuationResumer(continuation))
     } catch (throwable: Throwable) {
         if (continuation.isActive) {
-            runSafeCatching(category = Category.Default) {
+            runSafeCatching(category = Category.default) {
                 continuation.resumeWith(
                     Result.failure(throwable)
                 )

@@ -30,7 +30,7 @@ class PriceSampleRecorder(
         if (queue.size > 100) {
             queue.poll()
         }
-        var path = Category.Default
+        var path = Category.default
         runCatching {
             // runCatching is inline, so this return exits invoke itself; with no data source
             // nothing is stored and nothing is logged.

@@ -11,7 +11,7 @@ package com.weldedor.android.xmediator.core.internal
 import com.drabenex.xmediator.core.api.entities.HttpError
 import com.drabenex.xmediator.core.domain.core.Either
 import com.drabenex.xmediator.core.domain.core.error
-import com.drabenex.xmediator.core.utils.Network
+import com.drabenex.xmediator.core.utils.network
 import com.drabenex.xmediator.core.utils.executeRequest
 import com.drabenex.xmediator.core.utils.XMediatorToggles
 import com.drabenex.xmediator.core.utils.logging.Category
@@ -47,7 +47,7 @@ class WaterfallRequestHandler(
         // The check applies only when the toggle is on and a monitor was provided; otherwise
         // requests go out regardless of connectivity.
         if (XMediatorToggles.isNetworkAwareRetryEnabled && networkMonitor != null && !networkMonitor.isConnected) {
-            XMediatorLogger.debug(Category.Network) {
+            XMediatorLogger.debug(Category.network) {
                 "Skipping waterfall request: device is offline. Waiting for connectivity before retrying."
             }
             return error(HttpError.Unexpected("No network connectivity"))

@@ -122,7 +122,7 @@ internal class DebuggingSuiteRepositoryDefault(
             return
         }
 
-        XMediatorLogger.debug(category = Category.DebuggingSuite) { initStatusMessage(this) }
+        XMediatorLogger.debug(category = Category.debuggingSuite) { initStatusMessage(this) }
 
         val initReq = initializationRequest
 
@@ -132,7 +132,7 @@ internal class DebuggingSuiteRepositoryDefault(
         if (initReq == null || initializationState.value == InitializationStatus.Initializing || initializationState.value == InitializationStatus.Succeeded) {
             return
         } else {
-            XMediatorLogger.debug(category = Category.DebuggingSuite) { logInitializingDebuggingSuite() }
+            XMediatorLogger.debug(category = Category.debuggingSuite) { logInitializingDebuggingSuite() }
             // Set under the monitor before launching, so a concurrent init() sees Initializing and
             // returns instead of starting a second fetch.
             initializationState.value = InitializationStatus.Initializing
@@ -141,9 +141,9 @@ internal class DebuggingSuiteRepositoryDefault(
                     val initDTO = debuggingSuiteApi.find(ConfigMapper.toDomainConfig(initReq, null))
                     setUp(initDTO)
                     initializationState.value = InitializationStatus.Succeeded
-                    XMediatorLogger.debug(category = Category.DebuggingSuite) { logInitSettingsSet() }
+                    XMediatorLogger.debug(category = Category.debuggingSuite) { logInitSettingsSet() }
                 } catch (error: Throwable) {
-                    XMediatorLogger.debug(category = Category.DebuggingSuite) { error.asLoggerMessage() }
+                    XMediatorLogger.debug(category = Category.debuggingSuite) { error.asLoggerMessage() }
                     initializationState.value = InitializationStatus.Failed
                 }
             }
@@ -153,7 +153,7 @@ internal class DebuggingSuiteRepositoryDefault(
     override fun isLoomitScope(): Boolean = scope == LOOMIT_SCOPE_VALUE
 
     override fun setAppDetails(appDetails: ConsentSettings) {
-        XMediatorLogger.debug(category = Category.DebuggingSuite) { logInitializationResultSet() }
+        XMediatorLogger.debug(category = Category.debuggingSuite) { logInitializationResultSet() }
         this.appDetailsState.value = appDetails
     }
 
@@ -177,7 +177,7 @@ internal class DebuggingSuiteRepositoryDefault(
             // setDataStore supplies one.
             dataStore?.edit { preferences ->
                 preferences[DEBUGGING_SUITE_OPENED_KEY] = opened
-                XMediatorLogger.info(category = Category.DebuggingSuite) { "[performDebuggingSuiteOpenedCheck] ended" }
+                XMediatorLogger.info(category = Category.debuggingSuite) { "[performDebuggingSuiteOpenedCheck] ended" }
             }
         }
     }
@@ -198,7 +198,7 @@ internal class DebuggingSuiteRepositoryDefault(
         } else {
             initializationState.value = InitializationStatus.SdkFailed
         }
-        XMediatorLogger.debug(category = Category.DebuggingSuite) { logInitializationResultSet() }
+        XMediatorLogger.debug(category = Category.debuggingSuite) { logInitializationResultSet() }
         // Cleared before calling init(), so the pending request is replayed once only.
         if (initPending) {
             initPending = false
