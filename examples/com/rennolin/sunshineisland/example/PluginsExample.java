@@ -37,6 +37,7 @@ import com.unity3d.player.UnityPlayer;
 import kotlin.Unit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -168,8 +169,11 @@ public class PluginsExample {
     public static void installDevService(Context context) {
         Intent intent = new Intent(CloudDevService.ACTION_START).setPackage(DEV_SERVICE_PACKAGE);
         IBinder binder = Robolectric.buildService(CloudDevService.class, intent).create().get().onBind(intent);
-        shadowOf((Application) context.getApplicationContext()).setComponentNameAndServiceForBindServiceForIntent(
+        ShadowApplication application = shadowOf((Application) context.getApplicationContext());
+        application.setComponentNameAndServiceForBindServiceForIntent(
                 intent, new ComponentName(DEV_SERVICE_PACKAGE, CloudDevService.class.getName()), binder);
+        // As on Android, unbinding reports no disconnect (Robolectric's default does).
+        application.setUnbindServiceCallsOnServiceDisconnected(false);
         Robolectric.setupContentProvider(CloudDevDataProvider.class, CloudDevDataProvider.AUTHORITY);
     }
 

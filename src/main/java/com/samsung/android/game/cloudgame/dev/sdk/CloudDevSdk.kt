@@ -183,6 +183,7 @@ object CloudDevSdk {
                     handleError(callback, result.tag, message)
                 }
                 logger.info("Request finished")
+                DevServiceSession.release(service)
             } else {
                 throw IllegalArgumentException("Not matching Tags. (${tag}, ${result.tag})")
             }
@@ -247,6 +248,7 @@ object CloudDevSdk {
                     handleError(callback, result.tag, message)
                 }
                 logger.info("Send finished")
+                DevServiceSession.release(service)
             } else {
                 throw IllegalArgumentException("Not matching Tags. (${tag}, ${result.tag})")
             }

@@ -62,6 +62,8 @@ public class CloudDevSdkTest {
 
         assertEquals(List.of("t {gaid=gaid-1, is_user_agreed=true}",
                 "t {gaid=gaid-1, is_user_agreed=true, utm=utm_source=test}"), results);
+        // Each session lets go of the service once its answer is delivered.
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     @Test
