@@ -1,6 +1,8 @@
 package com.drabenex.xmediator.core.infrastructure.room
 
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.weldedor.android.xmediator.core.internal.StorageDao
 import com.weldedor.android.xmediator.core.internal.StorageEntity
@@ -26,6 +28,13 @@ internal abstract class XMediatorDatabase : RoomDatabase() {
     companion object {
         private val scope = CoroutineScope(Dispatchers.IO)
 
-        private var instance: XMediatorDatabase? = null
+        var instance: XMediatorDatabase? = null
+
+        fun getInstance(context: Context): XMediatorDatabase = instance ?: synchronized(this) {
+            instance ?: Room.databaseBuilder(context.applicationContext, XMediatorDatabase::class.java, "xmediator_db")
+                .fallbackToDestructiveMigration()
+                .build()
+                .also { instance = it }
+        }
     }
 }
