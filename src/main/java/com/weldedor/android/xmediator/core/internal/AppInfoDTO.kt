@@ -4,19 +4,19 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class AppInfoDTO(
-    @JsonKey("app_key")
+    @SerializedName("app_key")
     private val appKey: String,
-    @JsonKey("bundle_id")
+    @SerializedName("bundle_id")
     private val bundleId: String,
-    @JsonKey("app_version")
+    @SerializedName("app_version")
     private val appVersion: String
 ) {
     /**
      * Not a constructor parameter, so the platform is always "android".
      */
-    @JsonKey("platform")
+    @SerializedName("platform")
     private val platform = "android"
 }
