@@ -22,10 +22,12 @@ value class Category(val marker: String) {
 
         private val NATIVE = Category("NATIVE")
 
+        @get:JvmName("getDefault")
         val default = DEFAULT
 
         internal val prebid = PREBID
 
+        @get:JvmName("getBanner")
         internal val banner = BANNER
 
         internal val interstitial = INTERSTITIAL
@@ -34,6 +36,7 @@ value class Category(val marker: String) {
 
         internal val appOpen = APPOPEN
 
+        @get:JvmName("getNative")
         internal val native = NATIVE
     }
 }

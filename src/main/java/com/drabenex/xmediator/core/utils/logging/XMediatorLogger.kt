@@ -19,6 +19,7 @@ object XMediatorLogger {
     private var instance: LoggerService = notInitializedLoggerService
     private val initialized = AtomicBoolean(false)
 
+    @JvmName("debug")
     fun debug(
         category: Category = Category.default,
         message: () -> String
@@ -29,6 +30,7 @@ object XMediatorLogger {
         )
     }
 
+    @JvmName("info")
     fun info(
         category: Category = Category.default,
         message: () -> String
@@ -38,6 +40,7 @@ object XMediatorLogger {
         )
     }
 
+    @JvmName("warning")
     fun warning(
         category: Category = Category.default,
         message: () -> String
@@ -47,6 +50,7 @@ object XMediatorLogger {
         )
     }
 
+    @JvmName("error")
     fun error(
         category: Category = Category.default,
         message: () -> String
