@@ -64,7 +64,7 @@ internal class SdkInitializer : Initializer {
 
         InterceptorRegistry.addInterceptor(ResponseLoggingInterceptor)
 
-        val scope = CoroutineScope(ServiceLocator.dispatchers.value.default)
+        val scope = CoroutineScope(ServiceLocator.dispatchers.defaultDispatcher.value)
         // Launched without waiting; initialization continues while it runs.
         scope.launch { ServiceLocator.runDefault() }
 
@@ -133,7 +133,7 @@ internal class SdkInitializer : Initializer {
                 ServiceLocator.userPropertiesStore
             ),
             ServiceLocator.configRepository.value,
-            ServiceLocator.mediationRepository.value,
+            ServiceLocator.mediationRepository,
             ServiceLocator.instanceRepository.value,
             ServiceLocator.analyticsRepository.value,
             ServiceLocator.timeProvider()
@@ -193,10 +193,10 @@ internal class SdkInitializer : Initializer {
             }
             return
         }
-        val controller = ServiceLocator.createMediator(
+        val controller = ServiceLocator.createMediationCore(
             activity,
-            settings.toInitConfig().configuration,
-            settings.toInitConfig().environment
+            settings.test,
+            settings.verbose
         )
         // Both wrappers store the result in state before forwarding, so a later call with the same
         // key can replay it.

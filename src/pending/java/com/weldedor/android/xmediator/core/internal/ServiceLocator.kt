@@ -333,13 +333,13 @@ object ServiceLocator {
 
     /**
      * The scope has no SupervisorJob, so a failed child cancels the whole scope. Reading
-     * dispatchers.computation.value here forces the shared dispatchers.
+     * dispatchers.defaultDispatcher.value here forces the shared dispatchers.
      */
     fun createNetworkInitReporter(): NetworkInitReporter {
         return NetworkInitReporter(
             networkInitReportFactory,
             mediationState,
-            CoroutineScope(dispatchers.computation.value),
+            CoroutineScope(dispatchers.defaultDispatcher.value),
         )
     }
 
@@ -461,7 +461,7 @@ object ServiceLocator {
 
     fun createAppLifecycleDispatcher(): AppLifecycleDispatcher {
         return DefaultAppLifecycleDispatcher(
-            CoroutineScope(SupervisorJob() + CoroutineDispatchers().computation.value),
+            CoroutineScope(SupervisorJob() + CoroutineDispatchers().defaultDispatcher.value),
             purchasesTracker,
             adOpportunityTracker,
             appEventTracker,
@@ -785,7 +785,7 @@ object ServiceLocator {
         val snapshotProvider = sessionStatsSnapshotProvider
         val reporter = eventsReporter
         val sender = adEventsSender
-        val scope = CoroutineScope(SupervisorJob() + dispatchers.computation.value)
+        val scope = CoroutineScope(SupervisorJob() + dispatchers.defaultDispatcher.value)
         return DefaultStatsReportsService(metrics, snapshotProvider, reporter, sender, scope)
     }
 
@@ -794,7 +794,7 @@ object ServiceLocator {
     }
 
     fun createBackgroundScope(): CoroutineScope {
-        return CoroutineScope(SupervisorJob() + dispatchers.computation.value)
+        return CoroutineScope(SupervisorJob() + dispatchers.defaultDispatcher.value)
     }
 
     fun createSessionStatsCache(): InMemorySessionStatsCache {
@@ -844,7 +844,7 @@ object ServiceLocator {
      */
     fun createSessionStatsTracker(): SessionStatsTracker {
         if (XMediatorToggles.isSegmentationSessionStatsEnabled) {
-            val scope = CoroutineScope(SupervisorJob() + dispatchers.io.value)
+            val scope = CoroutineScope(SupervisorJob() + dispatchers.unconfinedDispatcher.value)
             return DefaultSessionStatsTracker(
                 scope,
                 SerialTaskQueue(),
@@ -1299,7 +1299,7 @@ object ServiceLocator {
      * instance rather than the shared dispatchers.
      */
     fun createMainScope(): CoroutineScope {
-        return CoroutineScope(CoroutineDispatchers().computation.value)
+        return CoroutineScope(CoroutineDispatchers().defaultDispatcher.value)
     }
 
     fun createCappingRuleSet(): CappingRuleSet {
@@ -1343,7 +1343,7 @@ object ServiceLocator {
     fun createCappingManager(): CappingManager {
         return CappingManager(
             cappingStateRepository,
-            CoroutineScope(dispatchers.io.value + SupervisorJob()),
+            CoroutineScope(dispatchers.unconfinedDispatcher.value + SupervisorJob()),
             SerialTaskQueue(),
             ScopedTaskRunner(CoroutineScope(dispatchers.serial.value + SupervisorJob()), dispatchers),
             dispatchers,
