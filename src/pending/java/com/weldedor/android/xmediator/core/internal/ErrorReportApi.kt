@@ -1,16 +1,16 @@
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.dv2
-import unnamed.ej2
-import unnamed.hu
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 internal interface ErrorReportApi {
 
     /**
-     * Sends errorReport to the xmediator/error path; the ErrorResponse comes back wrapped in dv2.
+     * Sends errorReport to the xmediator/error path; the ErrorResponse comes back wrapped in a Response.
      */
-    @ej2("xmediator/error")
+    @POST("xmediator/error")
     suspend fun reportError(
-        @hu errorReport: ErrorReport2,
-    ): dv2<ErrorResponse>
+        @Body errorReport: ErrorReport2,
+    ): Response<ErrorResponse>
 }

@@ -4,16 +4,16 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.HttpBody
-import unnamed.HttpHeaders
-import unnamed.HttpPost
-import unnamed.HttpResponse
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 internal interface EventsApi {
-    @HttpPost("xmediator/events")
-    @HttpHeaders("X-Api-Version: 3")
+    @POST("xmediator/events")
+    @Headers("X-Api-Version: 3")
     suspend fun postEvents(
-        @HttpBody
+        @Body
         batchRequestDTO: BatchRequestDTO
-    ): HttpResponse<BatchResponseDTO>?
+    ): Response<BatchResponseDTO>?
 }

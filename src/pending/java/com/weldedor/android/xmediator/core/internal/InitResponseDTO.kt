@@ -5,59 +5,59 @@ import com.drabenex.xmediator.core.domain.plugin.PluginType
 import com.drabenex.xmediator.core.utils.logging.config.LoggersConfiguration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the config data structure of the init response.
  */
 internal data class InitResponseDTO(
-    @JsonKey("partners")
+    @SerializedName("partners")
     val partners: List<ConfigItemDto>,
-    @JsonKey("init_timeout")
+    @SerializedName("init_timeout")
     val initTimeout: Long,
-    @JsonKey("auction_timeout")
+    @SerializedName("auction_timeout")
     val auctionTimeout: Long,
-    @JsonKey("stats")
+    @SerializedName("stats")
     val stats: StatsDto,
-    @JsonKey("retry_load")
+    @SerializedName("retry_load")
     val retryLoadConfigurationDTO: RetryLoadDto?,
-    @JsonKey("toggles")
+    @SerializedName("toggles")
     val toggles: Set<String>,
-    @JsonKey("economic_area")
+    @SerializedName("economic_area")
     val economicArea: String?,
-    @JsonKey("remote_config")
+    @SerializedName("remote_config")
     val remoteConfig: Map<String, Any?>?,
-    @JsonKey("is_test_device")
+    @SerializedName("is_test_device")
     val isTestDevice: Boolean?,
-    @JsonKey("sleep_duration")
+    @SerializedName("sleep_duration")
     val sleepDuration: Long?,
-    @JsonKey("max_session_background_time")
+    @SerializedName("max_session_background_time")
     val maxSessionBackgroundTime: Long?,
-    @JsonKey("ab_tests")
+    @SerializedName("ab_tests")
     val abTests: List<AbTestDto>?,
-    @JsonKey("ar")
+    @SerializedName("ar")
     val adRepositoryConfig: AdRepositoryConfigDto?,
-    @JsonKey("mappings")
+    @SerializedName("mappings")
     val mappings: Map<String, MappingDto>?,
-    @JsonKey("sbic")
+    @SerializedName("sbic")
     val instanceCachingConfig: InstanceCachingConfigDto?,
-    @JsonKey("events_config")
+    @SerializedName("events_config")
     val eventsConfig: EventsConfigDto?,
-    @JsonKey("loggers")
+    @SerializedName("loggers")
     val loggersConfiguration: LoggersConfigDto?,
-    @JsonKey("scope")
+    @SerializedName("scope")
     val scope: String?,
-    @JsonKey("viewability")
+    @SerializedName("viewability")
     val viewability: Map<String, ViewabilityDto>?,
-    @JsonKey("capping")
+    @SerializedName("capping")
     val cappingConfiguration: RulesConfigDto?,
-    @JsonKey("ad_quality")
+    @SerializedName("ad_quality")
     val adQualityConfiguration: ConfigItemDto?,
-    @JsonKey("plugins")
+    @SerializedName("plugins")
     val plugins: PluginsDto?,
-    @JsonKey("context")
+    @SerializedName("context")
     val userContext: PricingContext? = null,
-    @JsonKey("cache_ttl")
+    @SerializedName("cache_ttl")
     val cacheTtl: Long?
 ) {
 

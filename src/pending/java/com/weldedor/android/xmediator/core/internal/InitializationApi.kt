@@ -1,14 +1,14 @@
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonBody
-import unnamed.MethodHeaders
-import unnamed.PostPath
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
-interface InitializationApi {
+internal interface InitializationApi {
     /**
      * The API version header is sent with every init POST. The response may be null.
      */
-    @MethodHeaders("X-Api-Version: 3")
-    @PostPath("xmediator/init")
-    suspend fun find(@JsonBody initializationRequestDTO: InitializationRequestDTO): InitializationResponseDTO?
+    @Headers("X-Api-Version: 3")
+    @POST("xmediator/init")
+    suspend fun find(@Body initializationRequestDTO: InitializationRequestDTO): InitResponseDTO?
 }

@@ -1,6 +1,9 @@
 package com.weldedor.android.xmediator.core.internal
 
+import com.drabenex.xmediator.core.api.entities.ConsentInformation
+import com.drabenex.xmediator.core.api.entities.UserProperties
 import com.google.gson.annotations.SerializedName
+import com.weldedor.android.xmediator.core.debuggingsuite.loomit.abtests.domain.Debugging
 
 /**
  * Body of the initialization request. The SerializedName values are the JSON keys sent, so
@@ -11,7 +14,7 @@ internal data class InitializationRequestDTO(
     @SerializedName("session_id")
     val sessionId: String,
     @SerializedName("app")
-    val app: AppInfo,
+    val app: AppInfoDTO,
     @SerializedName("sdk")
     val sdk: SdkInfo,
     @SerializedName("test")
@@ -19,7 +22,7 @@ internal data class InitializationRequestDTO(
     @SerializedName("verbose")
     val verbose: Boolean,
     @SerializedName("device")
-    val device: DeviceDto,
+    val device: DeviceDTO,
     @SerializedName("app_status")
     val appStatus: AppStatus,
     @SerializedName("user_properties")

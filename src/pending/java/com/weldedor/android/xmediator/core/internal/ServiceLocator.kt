@@ -182,7 +182,7 @@ object ServiceLocator {
     val waterfallRetrofit: Retrofit by lazy { createWaterfallRetrofit() }
     val networkLogsRetrofit: Retrofit by lazy { createNetworkLogsRetrofit() }
     val logsRetrofit: Retrofit by lazy { createLogsRetrofit() }
-    val initApi: InitApi by lazy { createInitApi() }
+    val initApi: InitializationApi by lazy { createInitApi() }
     val waterfallApi: WaterfallApi by lazy { createWaterfallApi() }
     val eventsApi: EventsApi by lazy { createEventsApi() }
     val adEventsApi: AdEventsApi by lazy { createAdEventsApi() }
@@ -834,8 +834,8 @@ object ServiceLocator {
         return DeviceInfoProvider(requireApplication())
     }
 
-    fun createInitApi(): InitApi {
-        return initRetrofit.create(InitApi::class.java)
+    fun createInitApi(): InitializationApi {
+        return initRetrofit.create(InitializationApi::class.java)
     }
 
     /**

@@ -1,17 +1,17 @@
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.dv2
-import unnamed.ke1
-import unnamed.mj3
-import unnamed.ra1
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Url
 
 interface VersionedApi {
     /**
      * The version literal is fixed at compile time and shared by every fetch call.
      */
-    @ke1("X-Api-Version: 3")
-    @ra1
+    @Headers("X-Api-Version: 3")
+    @GET
     suspend fun fetch(
-        @mj3 url: String
-    ): dv2<PingBody>
+        @Url url: String
+    ): Response<PingBody>
 }
