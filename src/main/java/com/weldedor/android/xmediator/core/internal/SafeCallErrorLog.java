@@ -2,7 +2,7 @@ package com.weldedor.android.xmediator.core.internal;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ThrowableUtil;
+import kotlin.ExceptionsKt;
 
 /**
  * Lazy log entry for a failed safeCall. The throwable is formatted only when logged.
@@ -16,6 +16,6 @@ public final class SafeCallErrorLog implements Function0 {
 
     @Override
     public final Object invoke() {
-        return "(HelperMethods) safeCall: " + ThrowableUtil.toLogString(this.error);
+        return "(HelperMethods) safeCall: " + ExceptionsKt.stackTraceToString(this.error);
     }
 }

@@ -8,8 +8,9 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import unnamed.ContinuationCallback;
-import unnamed.Result2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps a [CancellableContinuation] and reexposes it as a [SafeContinuation] anyone can use, so they
@@ -32,10 +33,9 @@ public final class ActiveContinuationResumer implements SafeContinuation {
         // Skips resuming a continuation that has already completed or been cancelled. A change of
         // state after this check is handled by the catch below.
         if (continuation.isActive()) {
-            ContinuationCallback continuation = this.continuation;
-            String tag = Category.Companion.getDefault_07kVy60();
+            Continuation continuation = this.continuation;
+            String tag = Category.Companion.getDefault();
             try {
-                Result2.Companion companion = Result2.companion;
                 // The value is passed through as is, so resume only ever delivers success.
                 // Failures go through resumeWithException instead.
                 continuation.resumeWith(result);
@@ -43,8 +43,8 @@ public final class ActiveContinuationResumer implements SafeContinuation {
             } catch (Throwable e) {
                 // Anything thrown while resuming is logged twice, once as a warning and once at
                 // debug level, and is then swallowed. Callers never see it.
-                XMediatorLogger.INSTANCE.warning_brL6HTI(tag, new SafeCallErrorMessage(e));
-                XMediatorLogger.INSTANCE.debug_brL6HTI(tag, new SafeCallErrorLog(e));
+                XMediatorLogger.INSTANCE.warning(tag, new SafeCallErrorMessage(e));
+                XMediatorLogger.INSTANCE.debug(tag, new SafeCallErrorLog(e));
                 Unit unit2 = Unit.INSTANCE;
             }
         }
@@ -56,17 +56,16 @@ public final class ActiveContinuationResumer implements SafeContinuation {
         // continuation is already done.
         th.getClass();
         if (continuation.isActive()) {
-            ContinuationCallback continuation = this.continuation;
-            String tag = Category.Companion.getDefault_07kVy60();
+            Continuation continuation = this.continuation;
+            String tag = Category.Companion.getDefault();
             try {
-                Result2.Companion companion = Result2.companion;
-                // The failure is wrapped in Result2.Failure so that resumeWith delivers it as an
+                // The failure is wrapped in a failed Result so that resumeWith delivers it as an
                 // exception.
-                continuation.resumeWith(new Result2.Failure(th));
+                continuation.resumeWith(ResultKt.createFailure(th));
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
-                XMediatorLogger.INSTANCE.warning_brL6HTI(tag, new SafeCallErrorMessage(e));
-                XMediatorLogger.INSTANCE.debug_brL6HTI(tag, new SafeCallErrorLog(e));
+                XMediatorLogger.INSTANCE.warning(tag, new SafeCallErrorMessage(e));
+                XMediatorLogger.INSTANCE.debug(tag, new SafeCallErrorLog(e));
                 Unit unit2 = Unit.INSTANCE;
             }
         }

@@ -6,8 +6,6 @@ package com.weldedor.android.xmediator.core.internal;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Strings;
-
 public final class SafeCallErrorMessage implements Function0 {
     public final Throwable error;
 
@@ -17,6 +15,6 @@ public final class SafeCallErrorMessage implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return Strings.describe(new StringBuilder("(HelperMethods) safeCall: "), error);
+        return new StringBuilder("(HelperMethods) safeCall: ").append(error).toString();
     }
 }
