@@ -17,7 +17,7 @@ internal object CmpProviderLoader {
 
         // Runs even when no provider loaded, in which case name and version print as null.
         XMediatorLogger.debug(Category.TAG_AUTOMATIC_CONSENT) {
-            val text = "CMP Automation instantiated ${cmpProvider?.getCMPName()} with version ${cmpProvider?.getCMPVersion()}"
+            val text = "CMP Automation instantiated ${cmpProvider?.CMPName} with version ${cmpProvider?.CMPVersion}"
             text
         }
 

@@ -35,7 +35,7 @@ internal class ConsentGatherer(
     private val consentMutex = Mutex()
 
     suspend fun runConsentFlow(
-        activity: WeakReference<Activity>?,
+        activity: WeakReference<Activity>,
         application: Application,
         consentInformation: ConsentInformation,
     ) {
@@ -144,7 +144,7 @@ internal class ConsentGatherer(
         return cmpInstance.provider.requestConsentInfoUpdate(
             cmpInstance.activity,
             cmpInstance.application,
-            cmpParams = params,
+            params = params,
         )
     }
 
@@ -155,9 +155,9 @@ internal class ConsentGatherer(
     private fun storeResult(cmpInstance: CmpInstance, result: CmpStatus) {
         logResult(result)
         consentInfoProvider.consentSource = CmpAutomationResult(
-            consentGathered = result,
-            cmpName = cmpInstance.provider.getCMPName(),
-            cmpVersion = cmpInstance.provider.getCMPVersion(),
+            status = result,
+            cmpProviderName = cmpInstance.provider.CMPName,
+            cmpProviderVersion = cmpInstance.provider.CMPVersion,
             canRequestAds = cmpInstance.provider.canRequestAds(
                 cmpInstance.activity,
                 cmpInstance.application

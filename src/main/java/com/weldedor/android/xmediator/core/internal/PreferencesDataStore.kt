@@ -39,3 +39,5 @@ class PreferencesDataStore(private val dataStore: DataStore<Preferences>) :
         }
     }
 }
+
+private fun Throwable.toPrintableString(): String = stackTraceToString()

@@ -1,12 +1,10 @@
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.UtilityAdapter;
-
 /**
  * Helper for building log text from a fixed prefix and a value.
  */
 public abstract class MessageUtils {
     public static String joinMessage(String prefix, String suffix) {
-        return UtilityAdapter.concat(prefix, suffix);
+        return prefix + suffix;
     }
 }

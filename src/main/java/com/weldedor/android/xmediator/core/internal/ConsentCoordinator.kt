@@ -2,8 +2,10 @@ package com.weldedor.android.xmediator.core.internal
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import com.drabenex.xmediator.core.api.entities.CMPDebugSettings
 import com.drabenex.xmediator.core.api.entities.ConsentInformation
 import com.drabenex.xmediator.core.utils.XMediatorToggles
+import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
@@ -12,26 +14,26 @@ import kotlinx.coroutines.launch
 
 internal class ConsentCoordinator : ConsentInfoProvider {
     private var dataStore: PreferencesDataStore? = null
-    private var consentSource: CmpAutomationResult? = null
+    override var consentSource: CmpAutomationResult? = null
     private var cachedConsent: ConsentInformation? = null
-    private var latestConsent: ConsentInformation? = null
-    private var consentLabel: String? = null
+    override var latestConsent: ConsentInformation? = null
+    private var consentLabel: CMPDebugSettings? = null
 
     init {
         // Runs asynchronously on the IO dispatcher, so construction returns before any automation
         // consent is applied.
-        CoroutineScope(CoroutineDispatchers().ioDispatcher)
+        CoroutineScope(CoroutineDispatchers().unconfinedDispatcher.value)
             .launch {
-                consentSource.takeIf { it is CMPAutomationProvider }?.let { automation ->
-                    XMediatorLogger.info(LogTag.TAG) { "CMP automation enabled" }
+                consentSource.takeIf { it is CmpAutomationResult }?.let { automation ->
+                    XMediatorLogger.info(Category.consent) { "CMP automation enabled" }
                     setConsentInformation(
                         ConsentInformation(
-                            automation.shouldUseManualInternal,
+                            automation.canRequestAds,
                             isCMPAutomationEnabled = true,
                             cmpDebugSettings = consentLabel,
                         ),
                     )
-                } ?: run { XMediatorLogger.info(LogTag.TAG) { "CMP automation not available" } }
+                } ?: run { XMediatorLogger.info(Category.consent) { "CMP automation not available" } }
             }
     }
 
@@ -68,8 +70,8 @@ internal class ConsentCoordinator : ConsentInfoProvider {
         }
     }
 
-    suspend fun setConsentInformation(consentInformation: ConsentInformation) {
-        XMediatorLogger.info(LogTag.TAG) { describeConsent(consentInformation) }
+    override suspend fun setConsentInformation(consentInformation: ConsentInformation) {
+        XMediatorLogger.info(Category.consent) { describeConsent(consentInformation) }
         cachedConsent = consentInformation
         // A null flag leaves storage untouched, so the fetch below can fill it in from the stored
         // value.

@@ -1,7 +1,7 @@
 package com.weldedor.android.xmediator.core.internal
 
 internal data class CmpAutomationResult(
-    val status: CmpAutomationStatus,
+    val status: CmpStatus,
     val cmpProviderName: String?,
     val cmpProviderVersion: String?,
     val canRequestAds: Boolean?

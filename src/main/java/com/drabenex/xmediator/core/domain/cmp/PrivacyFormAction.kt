@@ -21,7 +21,7 @@ internal suspend fun privacyFormAction(
         is Either.Success -> {
             // Success publishes PrivacyOptionsUpdated, with canRequestAds read after the form
             // closes, before the callback is told.
-            cmpProviderService.consentPublisher.publishConsent(
+            cmpProviderService.consentPublisher.notifyListeners(
                 CMPConsentResult(
                     status = CMPConsentResult.Status.PrivacyOptionsUpdated,
                     canRequestAds = cmpProvider.canRequestAds(
