@@ -25,8 +25,7 @@ import com.weldedor.android.xmediator.core.fullscreen.FullscreenAds
 import com.weldedor.android.xmediator.core.fullscreen.FullscreenEventNotifier
 import com.weldedor.android.xmediator.core.fullscreen.InterstitialFullscreenWrapperFactory
 import com.weldedor.android.xmediator.core.fullscreen.RewardedFullscreenWrapperFactory
-import com.weldedor.android.xmediator.core.internal.CmpProviderDependency
-import com.weldedor.android.xmediator.core.internal.CmpProviders
+import com.weldedor.android.xmediator.core.internal.CmpProviderLoader
 import com.weldedor.android.xmediator.core.internal.ServiceLocator
 import com.weldedor.android.xmediator.core.nativeads.NativeEventNotifier
 import com.weldedor.android.xmediator.core.nativeads.NativeWrapperFactory
@@ -37,7 +36,7 @@ internal object DIComponent {
      * Created on the first provideCMPProviderService call and then reused by every
      * CMPProviderService built afterwards.
      */
-    private val cmpProviderDependency by lazy { CmpProviderDependency() }
+    private val cmpProviderDependency by lazy { ServiceLocator.cmpEventHub }
 
     /**
      * Returns a new service on every call, backed by the single repository held in ServiceLocator.
@@ -48,10 +47,8 @@ internal object DIComponent {
     fun provideEventTracker(): EventTracker = EventTracker(ServiceLocator.logQueue)
 
     fun provideCMPProviderService(): CMPProviderService = CMPProviderService(
-        CmpProviders,
+        CmpProviderLoader,
         cmpProviderDependency,
-        ServiceLocator.layoutComponent,
-        ServiceLocator.xMediatorConfigurator,
     )
 
     fun provideBannerAds(): BannerAds {
