@@ -44,7 +44,7 @@ internal class SdkInitializer(
                 if (consentInformation.isCMPAutomationEnabled) {
                     // The WeakReference means this call does not keep the activity strongly
                     // reachable.
-                    ServiceLocator.consentGatherer.value.runConsentFlow(WeakReference(activity), activity.application, settings.consentInformation)
+                    ServiceLocator.consentGatherer.runConsentFlow(WeakReference(activity), activity.application, settings.consentInformation)
                 }
             }
         }

@@ -5,6 +5,8 @@ import android.app.Application
 import android.os.Build
 
 import com.drabenex.xmediator.core.api.Banner
+import com.drabenex.xmediator.core.domain.cmp.CmpEventHub
+import com.drabenex.xmediator.core.domain.cmp.ConsentGatherer
 import com.drabenex.xmediator.core.domain.cmp.CmpConsentProvider
 import com.drabenex.xmediator.core.domain.cmp.CmpStatusReader
 import com.drabenex.xmediator.core.domain.mediation.MediationState
@@ -227,6 +229,9 @@ object ServiceLocator {
     val directLoadSessionFactory: DirectLoadSessionFactory by lazy { createDirectLoadSessionFactory() }
     val preloadSessionFactory: PreloadSessionFactory by lazy { createPreloadSessionFactory() }
     val consentProvider: ConsentProvider by lazy { createConsentProvider() }
+    val consentInfoProvider: ConsentInfoProvider by lazy { createConsentInfoProvider() }
+    val cmpEventHub: CmpEventHub by lazy { createCmpEventHub() }
+    val consentGatherer: ConsentGatherer by lazy { createConsentGatherer() }
     val adLoadListener: AdLoadListener by lazy { createAdLoadListener() }
     val preloadScheduler: PreloadScheduler by lazy { createPreloadScheduler() }
     val adLifecycleListener: AdLifecycleListener by lazy { createAdLifecycleListener() }
@@ -757,6 +762,18 @@ object ServiceLocator {
 
     fun createConsentProvider(): CmpConsentProvider {
         return CmpConsentProvider(privacySettings, cmpStatusReader)
+    }
+
+    fun createConsentInfoProvider(): ConsentInfoProvider {
+        return ConsentCoordinator()
+    }
+
+    fun createCmpEventHub(): CmpEventHub {
+        return CmpEventHub(CoroutineDispatchers())
+    }
+
+    fun createConsentGatherer(): ConsentGatherer {
+        return ConsentGatherer(consentInfoProvider, cmpEventHub)
     }
 
     fun createImpressionsCounter(): ImpressionsCounter {
