@@ -94,10 +94,10 @@ internal class AutoLoadingFullscreen<T>(
         // 0.
         ecpm = loadResult.successResultOrNull()?.ecpm ?: 0f
         this.loadResult = loadResult
-        // Cancels any pending retry and resets currentBackoff to 0, so a later failure does not
+        // Cancels any pending retry and resets currentDelay to 0, so a later failure does not
         // inherit the earlier backoff.
-        retry.retryScheduler.cancel()
-        retry.currentBackoff = 0L
+        retry.scheduler.cancel()
+        retry.currentDelay = 0L
     }
 
     fun show(activity: Activity, adSpace: String?) {

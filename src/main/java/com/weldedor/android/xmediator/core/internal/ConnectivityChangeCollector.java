@@ -4,20 +4,18 @@
  */
 package com.weldedor.android.xmediator.core.internal;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Continuation2;
-import unnamed.CoroutineSingletons;
-import unnamed.ResultKt;
-import unnamed.StringBuilders;
-import unnamed.SuspendLambda;
-
-public final class ConnectivityChangeCollector extends SuspendLambda implements Function2 {
+public final class ConnectivityChangeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AutoLoadScheduler monitor;
     public boolean online;
 
-    public ConnectivityChangeCollector(AutoLoadScheduler h, Continuation2 sc) {
+    public ConnectivityChangeCollector(AutoLoadScheduler h, Continuation sc) {
         super(2, sc);
         this.monitor = h;
     }
@@ -28,14 +26,14 @@ public final class ConnectivityChangeCollector extends SuspendLambda implements 
      */
     public static final String connectivityMessage(AutoLoadScheduler monitor, boolean online) {
         StringBuilder builder = new StringBuilder();
-        StringBuilders.appendParts(builder, monitor.name, " connectivity changed: online=", online, ", remaining=");
+        builder.append(monitor.name).append(" connectivity changed: online=").append(online).append(", remaining=");
         return builder.append(monitor.remainingMillis.get()).append(" ms").toString();
     }
 
     @Override
     public final Object invoke(Object value, Object value2) {
         Boolean val = (Boolean) value;
-        Continuation2 cont = (Continuation2) value2;
+        Continuation cont = (Continuation) value2;
         // Each emitted value gets a fresh instance, so values handled one after another share no
         // coroutine state.
         ConnectivityChangeCollector cont2 = new ConnectivityChangeCollector(monitor, cont);
@@ -45,7 +43,7 @@ public final class ConnectivityChangeCollector extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 sc) {
+    public final Continuation create(Object value, Continuation sc) {
         ConnectivityChangeCollector instance = new ConnectivityChangeCollector(monitor, sc);
         instance.online = (Boolean) value;
         return instance;
@@ -64,7 +62,7 @@ public final class ConnectivityChangeCollector extends SuspendLambda implements 
         h.connected = online;
 
         // The message is passed as a lambda and built only if postAction evaluates it.
-        h.postAction(() -> connectivityMessage(h, online));
+        h.log(() -> connectivityMessage(h, online));
 
         this.monitor.updateSchedule();
         return Unit.INSTANCE;

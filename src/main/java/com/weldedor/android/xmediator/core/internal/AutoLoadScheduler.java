@@ -10,21 +10,22 @@ package com.weldedor.android.xmediator.core.internal;
 
 import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
-import com.weldedor.android.xmediator.core.fullscreen.AutoLoadingFullscreenKt;
+import com.weldedor.android.xmediator.core.fullscreen.LogCategoriesKt;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineScopeKt;
-import unnamed.FlowKt;
-import unnamed.Job;
-import unnamed.MainDispatcherLoader;
-import unnamed.OnEachFlow;
-import unnamed.SupervisorJobs;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class AutoLoadScheduler {
     /**
@@ -56,7 +57,7 @@ public final class AutoLoadScheduler {
     public AutoLoadScheduler(CoroutineScope scope, String name, String tag, ConnectivityGate connectivityGate, int defaults) {
         // bit 0 of defaults: use a supervised main-thread scope
         if ((defaults & 1) != 0) {
-            scope = CoroutineScopeKt.createScope(CoroutineContext.Element.DefaultImpls.plus(SupervisorJobs.supervisorJob(), MainDispatcherLoader.dispatcher));
+            scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
         }
         // This holder is local, so the first collector only sees changes emitted through it.
         ConnectivityChangeHolder connectivityChangeHolder = new ConnectivityChangeHolder();
@@ -70,8 +71,8 @@ public final class AutoLoadScheduler {
         this.connected = connectivityGate.isConnected();
         this.remainingMillis = new AtomicLong(0L);
         this.resumed = true;
-        FlowKt.launchIn(new OnEachFlow(connectivityChangeHolder.changes, new ChangeHolderCollector(this, null)), scope);
-        FlowKt.launchIn(new OnEachFlow(connectivityGate.connectivityFlow(), new ConnectivityChangeCollector(this, null)), scope);
+        FlowKt.launchIn(FlowKt.onEach(connectivityChangeHolder.changes, new ChangeHolderCollector(this, null)), scope);
+        FlowKt.launchIn(FlowKt.onEach(connectivityGate.connectivityFlow(), new ConnectivityChangeCollector(this, null)), scope);
     }
 
     public static final String pausedMessage(AutoLoadScheduler autoLoadScheduler) {
@@ -94,7 +95,7 @@ public final class AutoLoadScheduler {
             log(() -> cancel$lambda$0(this));
             Job job2 = this.scheduledJob;
             if (job2 != null) {
-                job2.cancel(null);
+                job2.cancel((java.util.concurrent.CancellationException) null);
             }
         }
     }
@@ -124,7 +125,7 @@ public final class AutoLoadScheduler {
             }
             Job job2 = this.scheduledJob;
             if (job2 != null) {
-                job2.cancel(null);
+                job2.cancel((java.util.concurrent.CancellationException) null);
             }
         }
     }
@@ -138,7 +139,7 @@ public final class AutoLoadScheduler {
      * category. The message itself is built only if debug logging asks for it.
      */
     public final void log(Function0 function0) {
-        XMediatorLogger.INSTANCE.debug_brL6HTI(AutoLoadingFullscreenKt.getAutoloadingAd(Category.Companion), () -> formatLog(this, function0));
+        XMediatorLogger.INSTANCE.debug(LogCategoriesKt.getAutoloadingAd(Category.Companion), () -> formatLog(this, function0));
     }
 
     public static final String formatLog(AutoLoadScheduler autoLoadScheduler, Function0 function0) {
@@ -154,6 +155,6 @@ public final class AutoLoadScheduler {
         // The new job replaces the stored reference. The previous job is not cancelled here;
         // callers reach this point only through updateSchedule, which checks that no job is
         // active.
-        this.scheduledJob = CoroutineBuilders.launch(this.scope, null, null, new ScheduledRun(this, function0, null), 3);
+        this.scheduledJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduledRun(this, function0, null));
     }
 }

@@ -1,29 +1,29 @@
 /*
  * Works out the delay before the next load retry and hands that delay, with the retry action, to a
- * RetryScheduler. The first delay is the configured initial value. Later calls multiply it when
+ * AutoLoadScheduler. The first delay is the configured initial value. Later calls multiply it when
  * asked to or keep it the same, and the result is always capped at the configured maximum. Before
- * storing the new values, the scheduler's pending job, if any, is passed to e(null). The action is
- * scheduled at once only when the scheduler is enabled, started and resumed.
+ * storing the new values, the scheduler's pending job, if any, is cancelled. The action is
+ * scheduled at once only when the scheduler is resumed, in the foreground and connected.
  */
 package com.weldedor.android.xmediator.core.internal;
 
 import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
-import com.weldedor.android.xmediator.core.fullscreen.AutoLoadingFullscreenKt;
+import com.weldedor.android.xmediator.core.fullscreen.LogCategoriesKt;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.xt3;
+import kotlinx.coroutines.Job;
 
 public final class RetryBackoff {
     public final RetryConfig retryConfig;
-    public final RetryScheduler scheduler;
+    public final AutoLoadScheduler scheduler;
     /**
      * Zero means no retry has been scheduled yet, so the next call uses the initial delay.
      */
     public long currentDelay;
 
-    public RetryBackoff(RetryConfig retryConfig, RetryScheduler scheduler) {
+    public RetryBackoff(RetryConfig retryConfig, AutoLoadScheduler scheduler) {
         this.retryConfig = retryConfig;
         this.scheduler = scheduler;
     }
@@ -35,18 +35,18 @@ public final class RetryBackoff {
         // repeats.
         this.currentDelay = this.currentDelay == 0 ? this.retryConfig.initialDelay : increaseDelay ? this.retryConfig.multiplier * previousDelay : previousDelay;
         this.currentDelay = Math.min(this.currentDelay, this.retryConfig.maxDelay);
-        XMediatorLogger.INSTANCE.debug_brL6HTI(AutoLoadingFullscreenKt.getAutoloadingAd(Category.Companion), () -> describeBackoff(previousDelay, this, increaseDelay));
-        RetryScheduler retryScheduler = this.scheduler;
+        XMediatorLogger.INSTANCE.debug(LogCategoriesKt.getAutoloadingAd(Category.Companion), () -> describeBackoff(previousDelay, this, increaseDelay));
+        AutoLoadScheduler retryScheduler = this.scheduler;
         long delay = this.currentDelay;
-        xt3 pendingJob = retryScheduler.pendingJob;
+        Job pendingJob = retryScheduler.scheduledJob;
         if (pendingJob != null) {
-            pendingJob.e(null);
+            pendingJob.cancel((java.util.concurrent.CancellationException) null);
         }
         // The delay and action are stored on the scheduler even when the action is not scheduled
         // right away.
-        retryScheduler.delayMillis.set(delay);
-        retryScheduler.retryAction = retryLoadAction;
-        if (retryScheduler.enabled && retryScheduler.started && retryScheduler.resumed) {
+        retryScheduler.remainingMillis.set(delay);
+        retryScheduler.pendingAction = retryLoadAction;
+        if (retryScheduler.resumed && retryScheduler.foreground && retryScheduler.connected) {
             retryScheduler.schedule(retryLoadAction);
         }
     }

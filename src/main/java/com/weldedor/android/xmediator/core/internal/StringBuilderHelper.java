@@ -1,13 +1,10 @@
 /*
- * Static helper that passes a StringBuilder and two strings to TextJoiner.join and returns that
- * call's result.
+ * Static helper that appends two strings to a StringBuilder and returns the builder's text.
  */
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.TextJoiner;
-
 public abstract class StringBuilderHelper {
     public static String appendWithSeparator(StringBuilder sb, String str, String str2) {
-        return TextJoiner.join(sb, str, str2);
+        return sb.append(str).append(str2).toString();
     }
 }
