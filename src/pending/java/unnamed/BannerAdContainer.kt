@@ -6,6 +6,11 @@ import android.os.Build
 import android.view.WindowInsets
 import android.widget.FrameLayout
 import com.drabenex.android.xmediator.unityproxy.banner.UnityBannerListener
+import com.drabenex.android.xmediator.unityproxy.dto.ImpressionDataDto
+import com.drabenex.android.xmediator.unityproxy.dto.LoadResultDto
+import com.drabenex.android.xmediator.unityproxy.dto.toErrorDto
+import com.drabenex.android.xmediator.unityproxy.dto.toInstancesDtoArray
+import com.drabenex.android.xmediator.unityproxy.dto.toPrebidResultDto
 import com.drabenex.xmediator.core.api.Banner
 import com.drabenex.xmediator.core.api.entities.ImpressionData
 import com.drabenex.xmediator.core.api.entities.LoadError
@@ -21,8 +26,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * makes the layout fall back to zero insets.
  */
 class BannerAdContainer(
-    val backgroundExecutor: Executor = MainExecutorHolder.INSTANCE,
-    val uiExecutor: Executor = SingleThreadExecutor.INSTANCE,
+    val backgroundExecutor: Executor = MainThreadExecutor(),
+    val uiExecutor: Executor = SingleThreadExecutor,
 ) {
 
     lateinit var banner: Banner
@@ -30,13 +35,13 @@ class BannerAdContainer(
     var position: Int = 0
     var offsetX: Int = 0
     var offsetY: Int = 0
-    var loaded: Boolean = false
+    var hidden: Boolean = false
     val isDestroyed: AtomicBoolean = AtomicBoolean(false)
-    val listenerAdapter: BannerLayoutListener = BannerLayoutListener(this)
+    internal val listenerAdapter: BannerLayoutListener = BannerLayoutListener(this)
 
     companion object {
         @JvmStatic
-        fun postToMain(container: BannerAdContainer, action: () -> Unit) {
+        fun postToMain(container: BannerAdContainer, action: () -> Any?) {
             container.uiExecutor.execute(DispatchRunnable3(action, 1))
         }
     }
@@ -45,7 +50,7 @@ class BannerAdContainer(
      * Builds WRAP_CONTENT params that keep the banner clear of system bars and cutouts. position 2
      * is top-left, 1 is bottom-centre, and any other value is top-centre.
      */
-    private fun createLayoutParams(): FrameLayout.LayoutParams {
+    internal fun createLayoutParams(): FrameLayout.LayoutParams {
         var topInset: Int
         var leftInset: Int
         var bottomInset: Int
@@ -139,8 +144,8 @@ class BannerAdContainer(
         return params
     }
 
-    fun runInBackground(action: () -> Unit) {
-        backgroundExecutor.execute(DispatchRunnable7(action, 0))
+    fun runInBackground(action: () -> Any?) {
+        backgroundExecutor.execute(DispatchRunnable3(action, 1))
     }
 
     /**
@@ -148,7 +153,15 @@ class BannerAdContainer(
      * UninitializedPropertyAccessException.
      */
     fun applyLayoutParams() {
-        banner.getView().layoutParams = createLayoutParams()
+        banner.view.layoutParams = createLayoutParams()
+    }
+
+    /**
+     * Called once a show made the banner visible again: while it was hidden the layout listener
+     * skipped the placement, so it is applied now.
+     */
+    fun notifyShown() {
+        applyLayoutParams()
     }
 
     /**
@@ -156,7 +169,7 @@ class BannerAdContainer(
      * Callbacks therefore run later, in uiExecutor order, and never inline.
      */
     inner class BannerListenerAdapter(
-        val unityListener: UnityBannerListener,
+        @JvmField val unityListener: UnityBannerListener,
     ) : Banner.Listener {
         override fun onClicked() {
             postToMain(this@BannerAdContainer, DispatchingThunk(this, 1))
@@ -167,10 +180,9 @@ class BannerAdContainer(
         }
 
         override fun onFailedToLoad(error: LoadError, result: LoadResult?) {
-            postToMain(
-                this@BannerAdContainer,
-                DispatchRunnable8(this, 0, error, result),
-            )
+            postToMain(this@BannerAdContainer) {
+                unityListener.onFailedToLoad(error.toErrorDto(), result?.let { LoadResultDto.from(it) })
+            }
         }
 
         override fun onFailedToShow(error: ShowError) {
@@ -181,10 +193,9 @@ class BannerAdContainer(
         }
 
         override fun onImpression(impressionData: ImpressionData) {
-            postToMain(
-                this@BannerAdContainer,
-                SwitchFunction4(1, this, impressionData),
-            )
+            postToMain(this@BannerAdContainer) {
+                unityListener.onImpression(ImpressionDataDto.from(impressionData))
+            }
         }
 
         override fun onLoaded(loadResult: LoadResult) {
@@ -193,17 +204,15 @@ class BannerAdContainer(
         }
 
         override fun onNetworkImpression(networkImpressionData: LoadResult) {
-            postToMain(
-                this@BannerAdContainer,
-                DispatchRunnable9(0, this, networkImpressionData),
-            )
+            postToMain(this@BannerAdContainer) {
+                unityListener.onNetworkImpression(networkImpressionData.toInstancesDtoArray(), networkImpressionData.extras)
+            }
         }
 
         override fun onPrebiddingFinished(prebiddingResults: PrebiddingResults) {
-            postToMain(
-                this@BannerAdContainer,
-                DispatchRunnable10(0, this, prebiddingResults),
-            )
+            postToMain(this@BannerAdContainer) {
+                unityListener.onPrebiddingFinished(prebiddingResults.results.map { it.toPrebidResultDto() }.toTypedArray())
+            }
         }
 
         override fun onShowed() {

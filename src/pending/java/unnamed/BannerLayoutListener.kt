@@ -23,9 +23,9 @@ internal class BannerLayoutListener(
 
         owner.banner.view.ensureIsOnTop()
 
-        // Layout params are reapplied only when the bounds moved and the banner is not yet loaded.
+        // Layout params are reapplied only when the bounds moved and the banner is not hidden.
         if (left != oldLeft || right != oldRight || bottom != oldBottom || top != oldTop) {
-            if (!owner.loaded) {
+            if (!owner.hidden) {
                 owner.applyLayoutParams()
             }
         }

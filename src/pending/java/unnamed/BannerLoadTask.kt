@@ -16,10 +16,10 @@ class BannerLoadTask(
     private val listener: UnityBannerListener,
 ) : () -> Unit {
     override fun invoke() {
-        holder.state = 2
-        holder.slot = slot
-        holder.width = width
-        holder.isFlat = false
+        holder.position = 2
+        holder.offsetX = slot
+        holder.offsetY = width
+        holder.hidden = false
 
         // 0 = phone, 1 = tablet, 2 = medium rectangle
         val adSize = when (sizeType) {
@@ -30,7 +30,7 @@ class BannerLoadTask(
         }
         // Any sizeType other than 0, 1 or 2 falls back to Phone.
         val banner = Banner.create(adUnitId, adSize)
-        banner.setListener(holder.xMediatorAdapter_ListenerSwitch(listener))
+        banner.listener = holder.BannerListenerAdapter(listener)
         // Starts hidden so nothing shows before the load completes.
         banner.view.visibility = View.GONE
 
@@ -38,7 +38,7 @@ class BannerLoadTask(
         // A weak reference keeps the holder from holding the activity alive.
         holder.activityRef = WeakReference(activity)
         // The view is read back from holder, so this must follow the assignment above.
-        activity.addContentView(holder.banner.view, holder.createLayout())
-        activity.window.decorView.rootView.addOnLayoutChangeListener(holder.layoutListener)
+        activity.addContentView(holder.banner.view, holder.createLayoutParams())
+        activity.window.decorView.rootView.addOnLayoutChangeListener(holder.listenerAdapter)
     }
 }

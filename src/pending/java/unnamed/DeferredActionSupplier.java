@@ -29,7 +29,7 @@ public final class DeferredActionSupplier implements Function0 {
             case 0:
                 return AndroidGetInitModuleListeners.a((AndroidGetInitModuleListeners) obj);
             case 1:
-                ((UnityBannerAdapter.BannerListenerAdapter) obj).unityListener.onShowed();
+                ((BannerAdContainer.BannerListenerAdapter) obj).unityListener.onShowed();
                 return Unit.INSTANCE;
             case 2:
                 return com.moloco.sdk.internal.publisher.w.k((com.moloco.sdk.internal.publisher.w) obj);

@@ -29,7 +29,7 @@ public final class DispatchCallable2 implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                ((UnityProxyListeners.BannerListenerAdapter) this.receiver).unityListener.onFailedToShow(ShowErrorDtoKt.toDto((ShowError) this.argument));
+                ((BannerAdContainer.BannerListenerAdapter) this.receiver).unityListener.onFailedToShow(ShowErrorDtoKt.toDto((ShowError) this.argument));
                 return Unit.INSTANCE;
             case 1:
                 return HandleInvocationsFromAdViewer.b0((AdObject) this.argument, (HandleInvocationsFromAdViewer) this.receiver);

@@ -20,7 +20,7 @@ class DispatchCallable3(@JvmField val payload: Any?, @JvmField val tag: Int) : (
         1 -> {
             val container = payload as BannerAdContainer
             // A destroyed container is left untouched.
-            if (container.destroyed.get()) {
+            if (container.isDestroyed.get()) {
                 Unit
             } else {
                 // hidden is set before the banner check, so it stays true even when banner is

@@ -26,17 +26,17 @@ class DispatchFunction4(val target: Any?, val id: Int) : () -> Any? {
             0 -> AndroidDiagnosticEventRepository.b(target as AndroidDiagnosticEventRepository)
             1 -> {
                 // Detaches and destroys the banner only once
-                val holder = target as BannerAdHolder
+                val holder = target as BannerAdContainer
                 // After the first run the flag is set, so later invocations return without
                 // touching the banner again.
-                val destroyed = holder.destroyed
+                val destroyed = holder.isDestroyed
                 if (destroyed.get()) {
                     Unit
                 } else {
                     val view = holder.banner.view
                     (view.parent as? ViewGroup)?.removeView(view)
                     // If the activity was already collected, the listener removal is skipped.
-                    holder.activityRef.get()?.window?.decorView?.removeOnLayoutChangeListener(holder.layoutChangeListener)
+                    holder.activityRef.get()?.window?.decorView?.removeOnLayoutChangeListener(holder.listenerAdapter)
                     destroyed.set(true)
                     holder.banner.destroy()
                     Unit

@@ -34,7 +34,7 @@ public final class DispatchingThunk implements Function0 {
             case 0:
                 return AndroidAdQualityVersionDataSource.c((AndroidAdQualityVersionDataSource) t);
             case 1:
-                ((BannerAdContainer.BannerListenerAdapter) t).listener.onClicked();
+                ((BannerAdContainer.BannerListenerAdapter) t).unityListener.onClicked();
                 // The listener call yields nothing, so Unit is returned to meet the Function0
                 // contract.
                 return Unit.INSTANCE;

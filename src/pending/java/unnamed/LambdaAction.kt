@@ -30,8 +30,8 @@ class LambdaAction(@JvmField val arg: Any, @JvmField val mode: Int) : Function0<
 	override fun invoke(): Any? = when (mode) {
 		// Acts only while the holder is not destroyed: it clears hidden, shows the view and then
 		// notifies, and it returns Unit either way.
-		0 -> (arg as BannerAdHolder).let { holder ->
-			if (holder.destroyed.get().not()) {
+		0 -> (arg as BannerAdContainer).let { holder ->
+			if (holder.isDestroyed.get().not()) {
 				holder.hidden = false
 				holder.banner.view.visibility = View.VISIBLE
 				holder.notifyShown()

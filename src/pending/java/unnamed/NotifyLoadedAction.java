@@ -20,10 +20,10 @@ public final class NotifyLoadedAction implements Function0 {
   @Override
   public final Object invoke() {
         BannerAdContainer bannerAdContainer = this.container;
-        // When the container is not yet loaded, showing it at its stored position is queued in the
+        // Unless the game hid the container, showing it at its stored position is queued in the
         // background. The listener is notified either way, possibly before that command runs.
-        if (!bannerAdContainer.loaded) {
-          int position = bannerAdContainer.position;
+        if (!bannerAdContainer.getHidden()) {
+          int position = bannerAdContainer.getPosition();
           bannerAdContainer.runInBackground(new BannerShowAtPositionCommand(bannerAdContainer, position));
         }
         UnityLoadListener listener = listenerAdapter.unityListener;

@@ -39,7 +39,7 @@ public final class SwitchedFunction02 implements Function0 {
             case 0:
                 return AndroidAdQualityVersionDataSource.d((NoSuchMethodError) this.argument);
             case 1:
-                ((DismissListenerRegistry.Entry) this.argument).listener.onDismissed();
+                ((BannerAdContainer.BannerListenerAdapter) this.argument).unityListener.onDismissed();
                 return Unit.INSTANCE;
             case 2:
                 return EmbeddedBrowserActivity.c((EmbeddedBrowserActivity) this.argument);

@@ -5,15 +5,15 @@ import com.drabenex.android.xmediator.unityproxy.dto.CustomPropertiesDto
 import java.util.UUID
 import unnamed.BannerAdContainer
 import unnamed.BannerCreateAtPositionCommand
-import unnamed.BannerDestroyCommand
-import unnamed.BannerHideCommand
 import unnamed.BannerLoadCommand
 import unnamed.BannerLoadTask
 import unnamed.BannerSetAdSpaceCommand
 import unnamed.BannerSetPositionCommand
 import unnamed.BannerShowAtCoordinatesCommand
 import unnamed.BannerShowAtPositionCommand
-import unnamed.BannerShowCommand
+import unnamed.DispatchCallable3
+import unnamed.DispatchFunction4
+import unnamed.LambdaAction
 
 /**
  * Uses the same UUID-keyed scheme as the app-open proxy, but banner work goes through
@@ -24,7 +24,7 @@ object BannerProxy {
     private var createBanner: () -> BannerAdContainer = ::startBanner
     private val banners = mutableMapOf<String, BannerAdContainer>()
 
-    private fun startBanner(): BannerAdContainer = BannerAdContainer(0)
+    private fun startBanner(): BannerAdContainer = BannerAdContainer()
 
     @JvmStatic
     fun create(
@@ -62,7 +62,7 @@ object BannerProxy {
         // Removing first makes the id dead before the destroy runs. After that, a hide, show or
         // load with it is a no-op.
         banners.remove(instanceId)?.run {
-            runInBackground(BannerDestroyCommand(this, 1))
+            runInBackground(DispatchFunction4(this, 1))
         }
     }
 
@@ -70,7 +70,7 @@ object BannerProxy {
     fun hide(instanceId: String) {
         // Every lookup in this object ignores unknown ids silently rather than failing.
         banners[instanceId]?.run {
-            runInBackground(BannerHideCommand(this, 1))
+            runInBackground(DispatchCallable3(this, 1))
         }
     }
 
@@ -111,7 +111,7 @@ object BannerProxy {
     @JvmStatic
     fun show(instanceId: String) {
         banners[instanceId]?.run {
-            runInBackground(BannerShowCommand(this, 0))
+            runInBackground(LambdaAction(this, 0))
         }
     }
 

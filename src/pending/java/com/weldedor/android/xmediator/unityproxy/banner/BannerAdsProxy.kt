@@ -12,7 +12,7 @@ import com.weldedor.android.xmediator.core.api.XMediatorAds
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executor
 import kotlin.math.max
-import unnamed.MainExecutorHolder
+import unnamed.MainThreadExecutor
 import unnamed.SingleThreadExecutor
 
 object BannerAdsProxy {
@@ -32,7 +32,7 @@ object BannerAdsProxy {
      * positioned show, or reading it throws.
      */
     private lateinit var activityRef: WeakReference<Activity>
-    private var mainThreadExecutor: Executor = MainExecutorHolder
+    private var mainThreadExecutor: Executor = MainThreadExecutor()
     private var backgroundThreadExecutor: Executor = SingleThreadExecutor
 
     @JvmStatic
