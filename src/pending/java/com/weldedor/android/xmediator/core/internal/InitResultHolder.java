@@ -24,7 +24,7 @@ public final class InitResultHolder {
      */
     public volatile InitializedSession session;
 
-    public final void handleInitResult(InitResult initResult, InitDependencies dependencies) {
+    public final void handleInitResult(InitResult initResult, FallbackStrategy dependencies) {
         initResult.getClass();
         if (!initResult.equals(InitResult.Error.AppDisabled.INSTANCE) && !initResult.equals(InitResult.Error.ReInit.INSTANCE) && !initResult.equals(InitResult.Error.RequestFailed.INSTANCE)) {
             if (initResult instanceof InitResult.Success) {

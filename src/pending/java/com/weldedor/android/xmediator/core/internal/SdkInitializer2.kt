@@ -22,7 +22,7 @@ import java.util.Locale
 
 internal class SdkInitializer : Initializer {
 
-    private val state = InitState()
+    private val state = InitResultHolder()
 
     /**
      * The key is the lowercased enum name, e.g. "ads_ifa". Locale.US keeps it the same on every
@@ -77,19 +77,19 @@ internal class SdkInitializer : Initializer {
 
         // A key different from the first accepted one is refused. The same key falls through to
         // the in-progress check.
-        val savedKey = state.userEnteredKey
+        val savedKey = state.placementId
         if (savedKey != null && savedKey != appKey) {
             XMediatorLogger.warning(Category.core) { "Mediation reinitialization failure, with key $appKey" }
             releasingCallback(InitResult.Error.ReInit)
             return
         }
-        state.userEnteredKey = appKey
+        state.placementId = appKey
 
         // Only the first caller starts initialization. A later caller gets the stored success
         // replayed, or only a warning while no success exists yet.
-        val initWasAlreadyInProgress = state.initInProgress.getAndSet(true)
+        val initWasAlreadyInProgress = state.initializing.getAndSet(true)
         if (initWasAlreadyInProgress) {
-            val existingInitResult = state.existingInitResult?.success
+            val existingInitResult = state.session?.success
             if (existingInitResult != null) {
                 completeExisting(releasingCallback, initCompleteCallback, existingInitResult)
             } else {
@@ -100,7 +100,7 @@ internal class SdkInitializer : Initializer {
 
         // When this flag was already set, the setup below is skipped and only initIfEnabled runs
         // again.
-        if (state.isAppDisabled.getAndSet(true)) {
+        if (state.initialized.getAndSet(true)) {
             retryInit(activity, settings, appKey, releasingCallback, initCompleteCallback)
             return
         }
@@ -183,12 +183,12 @@ internal class SdkInitializer : Initializer {
         publicCallback: (InitResult) -> Unit,
         initCompleteCallback: (MediationResult) -> Unit
     ) {
-        // No mediator is created. The result is recorded with AdFormat.NONE before the caller is
+        // No mediator is created. The result is recorded with FallbackStrategy.NONE before the caller is
         // notified.
         if (XMediatorToggles.isAppDisabled) {
             XMediatorLogger.debug(Category.core) { "App disabled, skipping initialization" }
             with(state) {
-                notifyInitResult(InitResult.Error.AppDisabled, AdFormat.NONE)
+                handleInitResult(InitResult.Error.AppDisabled, FallbackStrategy.NONE)
                 publicCallback(InitResult.Error.AppDisabled)
             }
             return
@@ -200,7 +200,7 @@ internal class SdkInitializer : Initializer {
         )
         // Both wrappers store the result in state before forwarding, so a later call with the same
         // key can replay it.
-        val initResultCallback: (InitResult, AdFormat) -> Unit = { result, format ->
+        val initResultCallback: (InitResult, FallbackStrategy) -> Unit = { result, format ->
             onInitResult(publicCallback, result, format)
         }
         val mediationResultCallback: (MediationResult) -> Unit = { result ->
@@ -227,7 +227,7 @@ internal class SdkInitializer : Initializer {
         XMediatorLogger.debug(Category.core) { "Mediation Init was called again, with same key" }
         publicCallback(existingInitResult)
         CoroutineScope(Dispatchers.Main).launch {
-            state.cachedMediationResult?.let { initCompleteCallback(it) }
+            state.result?.let { initCompleteCallback(it) }
         }
     }
 
@@ -240,13 +240,13 @@ internal class SdkInitializer : Initializer {
         ServiceLocator.initializationStarted.set(false)
     }
 
-    private fun onInitResult(publicCallback: (InitResult) -> Unit, result: InitResult, format: AdFormat) {
-        state.notifyInitResult(result, format)
+    private fun onInitResult(publicCallback: (InitResult) -> Unit, result: InitResult, format: FallbackStrategy) {
+        state.handleInitResult(result, format)
         publicCallback(result)
     }
 
     private fun onMediationResult(initCompleteCallback: (MediationResult) -> Unit, initResult: MediationResult) {
-        state.cachedMediationResult = initResult
+        state.result = initResult
         initCompleteCallback(initResult)
     }
 }
