@@ -7,7 +7,9 @@
  * xmediator/error, xmediator/logs, GET xmediator/ping ({"status":"pong"}) and the CDN config
  * GET {configKey}/android/config.json.
  *
- * Apps are registered with the networks the init answer lists for them; an init for a key that is
+ * Apps are registered with the networks the init answer lists for them, and a waterfall answer
+ * (asked for a placement through the x3m-placement-id header) lists the same networks unless the
+ * placement was marked as having no fill, which gets an empty waterfall. An init for a key that is
  * not registered (an empty key included) is answered with HTTP 403, a body that is not JSON with
  * HTTP 400. Every call is recorded so a run can show what the SDK sent.
  */
@@ -81,6 +83,7 @@ public final class MediationBackend {
     private final HttpServer server;
     private final Map<String, List<Network>> apps = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> cdnConfigs = new ConcurrentHashMap<>();
+    private final java.util.Set<String> noFillPlacements = ConcurrentHashMap.newKeySet();
     private final List<Call> calls = new CopyOnWriteArrayList<>();
 
     private MediationBackend(HttpServer server) {
@@ -115,6 +118,11 @@ public final class MediationBackend {
 
     public void unregisterApp(String appKey) {
         apps.remove(appKey);
+    }
+
+    /** Waterfalls for this placement come back with no instances. */
+    public void setNoFill(String placementId) {
+        noFillPlacements.add(placementId);
     }
 
     public void putCdnConfig(String configKey, JsonObject config) {
@@ -158,7 +166,7 @@ public final class MediationBackend {
                 }
             } else if (method.equals("POST") && (path.equals("/xmediator/waterfall") || path.equals("/xmediator/waterfall/next"))) {
                 status = 200;
-                answer = waterfallAnswer(appKeyOf(request));
+                answer = waterfallAnswer(appKeyOf(request), exchange.getRequestHeaders().getFirst("x3m-placement-id"));
             } else if (method.equals("POST") && (path.equals("/xmediator/events") || path.equals("/xmediator/error")
                     || path.equals("/xmediator/logs"))) {
                 status = 200;
@@ -224,10 +232,10 @@ public final class MediationBackend {
         return answer;
     }
 
-    /** WaterfallResponseDTO for a placement: the app's networks in registration order. */
-    private JsonObject waterfallAnswer(String appKey) {
+    /** WaterfallResponseDTO for a placement: the app's networks in registration order, none for a no-fill placement. */
+    private JsonObject waterfallAnswer(String appKey, String placementId) {
         JsonArray instances = new JsonArray();
-        List<Network> networks = appKey == null ? null : apps.get(appKey);
+        List<Network> networks = appKey == null || (placementId != null && noFillPlacements.contains(placementId)) ? null : apps.get(appKey);
         if (networks != null) {
             for (Network network : networks) {
                 JsonObject instance = new JsonObject();
