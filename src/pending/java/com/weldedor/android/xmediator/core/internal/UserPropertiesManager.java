@@ -14,6 +14,7 @@ import com.drabenex.xmediator.core.api.entities.CustomProperties;
 import com.drabenex.xmediator.core.api.entities.InAppPurchaseSummary;
 import com.drabenex.xmediator.core.api.entities.UserProperties;
 import com.drabenex.xmediator.core.utils.HelperMethodsKt;
+import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import java.util.ArrayList;
@@ -28,9 +29,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-
-import unnamed.o82;
-import unnamed.us5;
+import kotlin.jvm.internal.Ref;
 
 public final class UserPropertiesManager {
 
@@ -47,7 +46,7 @@ public final class UserPropertiesManager {
 
     public UserPropertiesManager(com.drabenex.xmediator.core.domain.mediation.Mediator mediator) {
         this.mediator = mediator;
-        this.userProperties = new AtomicReference<>(new UserProperties(null, null, null, null, 15, null));
+        this.userProperties = new AtomicReference<>(new UserProperties());
     }
 
     // Copies the properties and merges the given values into their attribution.
@@ -57,19 +56,19 @@ public final class UserPropertiesManager {
         // separately and replaced below by the rebuilt one.
         UserProperties copy = new UserProperties(properties.getUserId(), properties.getInstallDate(),
                 properties.getPurchaseSummary(), properties.getCustomProperties());
-        CustomProperties attribution = properties.getAttribution$com_weldedor_android_xmediator_core();
+        CustomProperties attribution = properties.getAttribution();
         Map current;
         if (attribution != null) {
             current = attribution.getAll();
         } else {
             current = null;
         }
-        // Falls back to o82.b when there is no attribution yet or getAll returned null, so
-        // kotlin.collections.b.h is never handed a null current map.
+        // Falls back to an empty map when there is no attribution yet or getAll returned null, so
+        // MapsKt.plus is never handed a null current map.
         if (current == null) {
-            current = o82.b;
+            current = MapsKt.emptyMap();
         }
-        LinkedHashMap merged = kotlin.collections.b.h(current, attributes);
+        Map merged = MapsKt.plus(current, attributes);
         manager.getClass();
         // The attribution is rebuilt entry by entry from a fresh builder rather than edited, so
         // every value lands in one of the typed slots the builder offers.
@@ -111,7 +110,7 @@ public final class UserPropertiesManager {
                         strings.add(element);
                     }
                 }
-                builder.addStringSet(key, CollectionsKt.j0(strings));
+                builder.addStringSet(key, CollectionsKt.toSet(strings));
                 continue;
             }
             // Any other type is stored as its string form, so a Float 1.5 becomes the string "1.5"
@@ -120,7 +119,7 @@ public final class UserPropertiesManager {
         }
         // Replaces the attribution of the copy wholesale and leaves the caller's properties object
         // unchanged.
-        copy.setAttribution$com_weldedor_android_xmediator_core(builder.build());
+        copy.setAttribution(builder.build());
         return copy;
     }
 
@@ -132,8 +131,8 @@ public final class UserPropertiesManager {
     public static final UserProperties withoutCustomProperties(UserProperties properties) {
         properties.getClass();
         UserProperties copy = new UserProperties(properties.getUserId(), properties.getInstallDate(),
-                properties.getPurchaseSummary(), new CustomProperties(null, 1, null));
-        copy.setAttribution$com_weldedor_android_xmediator_core(properties.getAttribution$com_weldedor_android_xmediator_core());
+                properties.getPurchaseSummary(), new CustomProperties());
+        copy.setAttribution(properties.getAttribution());
         return copy;
     }
 
@@ -176,7 +175,7 @@ public final class UserPropertiesManager {
         properties.getClass();
         UserProperties copy = new UserProperties(userId, properties.getInstallDate(), properties.getPurchaseSummary(),
                 properties.getCustomProperties());
-        copy.setAttribution$com_weldedor_android_xmediator_core(properties.getAttribution$com_weldedor_android_xmediator_core());
+        copy.setAttribution(properties.getAttribution());
         return copy;
     }
 
@@ -188,7 +187,7 @@ public final class UserPropertiesManager {
         properties.getClass();
         UserProperties copy = new UserProperties(properties.getUserId(), installDate, properties.getPurchaseSummary(),
                 properties.getCustomProperties());
-        copy.setAttribution$com_weldedor_android_xmediator_core(properties.getAttribution$com_weldedor_android_xmediator_core());
+        copy.setAttribution(properties.getAttribution());
         return copy;
     }
 
@@ -200,7 +199,7 @@ public final class UserPropertiesManager {
         properties.getClass();
         UserProperties copy = new UserProperties(properties.getUserId(), properties.getInstallDate(), purchaseSummary,
                 properties.getCustomProperties());
-        copy.setAttribution$com_weldedor_android_xmediator_core(properties.getAttribution$com_weldedor_android_xmediator_core());
+        copy.setAttribution(properties.getAttribution());
         return copy;
     }
 
@@ -300,7 +299,7 @@ public final class UserPropertiesManager {
         updates.invoke(builder);
         UserProperties copy = new UserProperties(properties.getUserId(), properties.getInstallDate(),
                 properties.getPurchaseSummary(), builder.build());
-        copy.setAttribution$com_weldedor_android_xmediator_core(properties.getAttribution$com_weldedor_android_xmediator_core());
+        copy.setAttribution(properties.getAttribution());
         return copy;
     }
 
@@ -314,15 +313,15 @@ public final class UserPropertiesManager {
 
     public static final UserProperties withOnlyAttribution(UserProperties properties) {
         properties.getClass();
-        UserProperties copy = new UserProperties(null, null, null, new CustomProperties(null, 1, null));
-        copy.setAttribution$com_weldedor_android_xmediator_core(properties.getAttribution$com_weldedor_android_xmediator_core());
+        UserProperties copy = new UserProperties(null, null, null, new CustomProperties());
+        copy.setAttribution(properties.getAttribution());
         return copy;
     }
 
     public static final UserProperties keepAttribution(UserProperties replacement, UserProperties current) {
         current.getClass();
-        if (replacement.getAttribution$com_weldedor_android_xmediator_core() == null) {
-            replacement.setAttribution$com_weldedor_android_xmediator_core(current.getAttribution$com_weldedor_android_xmediator_core());
+        if (replacement.getAttribution() == null) {
+            replacement.setAttribution(current.getAttribution());
         }
         return replacement;
     }
@@ -333,15 +332,15 @@ public final class UserPropertiesManager {
      * run whose result wins compareAndSet is logged and reported.
      */
     public final UserProperties updateUserProperties(Function1 transform) {
-        // result.b holds the latest transform output; the log lambda and the return statement read
+        // result.element holds the latest transform output; the log lambda and the return statement read
         // it after the successful swap.
-        us5 result = new us5<>();
+        Ref.ObjectRef result = new Ref.ObjectRef<>();
         // Retries until the transformed value is stored atomically.
         while (true) {
             Object value = this.userProperties.get();
             value.getClass();
             UserProperties current = (UserProperties) value;
-            Object next = result.b = transform.invoke(current);
+            Object next = result.element = transform.invoke(current);
             AtomicReference userProperties = this.userProperties;
             // If compareAndSet fails while the reference still holds current, the swap is retried
             // with the same next value. Once another thread has stored something else, the outer
@@ -349,28 +348,28 @@ public final class UserPropertiesManager {
             do {
                 if (userProperties.compareAndSet(current, next)) {
                     XMediatorLogger logger = XMediatorLogger.INSTANCE;
-                    logger.info_brL6HTI(UserPropertiesLogging.category, (Function0<String>) () -> describeUpdate(result));
+                    logger.info(CategoryLoggersKt.getCore(Category.Companion), (Function0<String>) () -> describeUpdate(result));
                     // Called after every successful update, not only after setUserId, with the
                     // user id of the value just stored.
-                    mediator.onUserIdChanged(((UserProperties) result.b).getUserId());
-                    return (UserProperties) result.b;
+                    mediator.onUserIdChanged(((UserProperties) result.element).getUserId());
+                    return (UserProperties) result.element;
                 }
             } while (userProperties.get() == current);
         }
     }
 
-    public static final String describeUpdate(us5 result) {
-        return "Update userProperties: " + result.b;
+    public static final String describeUpdate(Ref.ObjectRef result) {
+        return "Update userProperties: " + result.element;
     }
 
     /**
-     * Each value is passed through HelperMethodsKt.normalizeAttributeValue before merging; the
+     * Each value is passed through HelperMethodsKt.sanitizeJsonValue before merging; the
      * LinkedHashMap keeps the caller's entry order.
      */
     public final void addAttributes(Map attributes) {
         Map values = new LinkedHashMap<>(MapsKt.mapCapacity(attributes.size()));
         for (Map.Entry entry : (Set<Map.Entry>) attributes.entrySet()) {
-            values.put(entry.getKey(), HelperMethodsKt.normalizeAttributeValue(entry.getValue()));
+            values.put(entry.getKey(), HelperMethodsKt.sanitizeJsonValue(entry.getValue()));
         }
         // An empty map returns early, so no update, log line or onUserIdChanged call happens.
         if (values.isEmpty()) {

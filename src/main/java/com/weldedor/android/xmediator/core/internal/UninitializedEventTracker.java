@@ -12,9 +12,6 @@ import com.drabenex.xmediator.core.api.entities.PurchaseEvent;
 import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
-import unnamed.AdOpportunityWarningMessage;
-import unnamed.PurchaseWarningMessage;
-
 public final class UninitializedEventTracker implements EventTracker {
     /**
      * Message text for an ad-opportunity call made before initialization.
@@ -35,7 +32,7 @@ public final class UninitializedEventTracker implements EventTracker {
     public final void trackAdOpportunity(AdOpportunityEvent adOpportunityEvent) {
         XMediatorLogger logger = XMediatorLogger.INSTANCE;
         Category.Companion companion = Category.Companion;
-        logger.warning_brL6HTI(EventTrackingLogTags.TAG, new AdOpportunityWarningMessage(5));
+        logger.warning(CategoryLoggersKt.getEvents(companion), UninitializedEventTracker::adOpportunityBeforeInitMessage);
     }
 
     @Override
@@ -43,13 +40,13 @@ public final class UninitializedEventTracker implements EventTracker {
         // Logs the warning under the same tag as the other two calls; the event is dropped.
         XMediatorLogger logger = XMediatorLogger.INSTANCE;
         Category.Companion companion = Category.Companion;
-        logger.warning_brL6HTI(EventTrackingLogTags.TAG, new com.moloco.sdk.service_locator.d(2));
+        logger.warning(CategoryLoggersKt.getEvents(companion), UninitializedEventTracker::appEventBeforeInitMessage);
     }
 
     @Override
     public final void trackPurchase(PurchaseEvent purchaseEvent) {
         XMediatorLogger logger = XMediatorLogger.INSTANCE;
         Category.Companion companion = Category.Companion;
-        logger.warning_brL6HTI(EventTrackingLogTags.TAG, new PurchaseWarningMessage(3));
+        logger.warning(CategoryLoggersKt.getEvents(companion), UninitializedEventTracker::purchaseBeforeInitMessage);
     }
 }

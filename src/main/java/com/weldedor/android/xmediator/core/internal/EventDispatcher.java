@@ -10,15 +10,15 @@ import com.drabenex.xmediator.core.api.entities.AdOpportunityEvent;
 import com.drabenex.xmediator.core.api.entities.AppEvent;
 import com.drabenex.xmediator.core.api.entities.PurchaseEvent;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineExceptionHandler;
-
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Forwards each event by launching a coroutine on the given scope.
  */
-public final class EventDispatcher implements EventListener {
+public final class EventDispatcher implements EventTracker {
     public final CoroutineScope scope;
     public final PurchaseEventHandler eventSource;
     public final AdOpportunityEventHandler revenueSink;
@@ -26,7 +26,7 @@ public final class EventDispatcher implements EventListener {
     public final WarningExceptionHandler exceptionHandler;
 
 
-    public EventDispatcher(CoroutineScope scope, EventSourceBase eventSource, AdOpportunityEventHandler revenueSink, AppEventHandler adSink) {
+    public EventDispatcher(CoroutineScope scope, PurchaseEventHandler eventSource, AdOpportunityEventHandler revenueSink, AppEventHandler adSink) {
 
         // Created once, under CoroutineExceptionHandler.Key, and reused by every launch.
         this.exceptionHandler = new WarningExceptionHandler(CoroutineExceptionHandler.Key);
@@ -37,19 +37,19 @@ public final class EventDispatcher implements EventListener {
     }
 
     @Override
-    public final void onPurchase(final PurchaseEvent event) {
+    public final void trackPurchase(final PurchaseEvent event) {
         // Each event gets its own launch and the code imposes no order between them, so forwarding
         // of two events may overlap.
-        CoroutineBuilders.launch(this.scope, this.exceptionHandler, null, new PurchaseEventForwardCoroutine(this, event, null), 2);
+        BuildersKt.launch(this.scope, this.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new PurchaseEventForwardCoroutine(this, event).run(continuation));
     }
 
     @Override
-    public final void onAdOpportunity(final AdOpportunityEvent event) {
-        CoroutineBuilders.launch(this.scope, this.exceptionHandler, null, new AdOpportunityEventForwardCoroutine(this, event, null), 2);
+    public final void trackAdOpportunity(final AdOpportunityEvent event) {
+        BuildersKt.launch(this.scope, this.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new AdOpportunityEventForwardCoroutine(this, event).run(continuation));
     }
 
     @Override
-    public final void onAppEvent(final AppEvent event) {
-        CoroutineBuilders.launch(this.scope, this.exceptionHandler, null, new AppEventForwardCoroutine(this, event, null), 2);
+    public final void trackAppEvent(final AppEvent event) {
+        BuildersKt.launch(this.scope, this.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new AppEventForwardCoroutine(this, event).run(continuation));
     }
 }

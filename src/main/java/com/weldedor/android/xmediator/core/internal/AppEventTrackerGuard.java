@@ -8,19 +8,20 @@ import com.drabenex.xmediator.core.api.entities.AppEvent;
 import com.drabenex.xmediator.core.utils.XMediatorToggles;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
-import kotlin.Unit;
+import com.drabenex.xmediator.core.utils.logging.Category;
 
-import unnamed.l91;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class AppEventTrackerGuard implements AppEventHandler {
     @Override
-    public final Object handle(AppEvent appEvent, l91 continuation) {
-        // With the toggle off, the event is dropped silently; both paths return Unit.a.
-        if (!XMediatorToggles.INSTANCE.isAppEventTrackerEnabled$com_weldedor_android_xmediator_core()) {
-            return Unit.a;
+    public final Object handle(AppEvent appEvent, Continuation continuation) {
+        // With the toggle off, the event is dropped silently; both paths return Unit.INSTANCE.
+        if (!XMediatorToggles.INSTANCE.isAppEventTrackerEnabled()) {
+            return Unit.INSTANCE;
         }
-        XMediatorLogger.INSTANCE.warning_brL6HTI(AppEventLogging.CATEGORY, () -> describeUntrackedEvent(appEvent));
-        return Unit.a;
+        XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getAppEvents(Category.Companion), () -> describeUntrackedEvent(appEvent));
+        return Unit.INSTANCE;
     }
 
     public static final String describeUntrackedEvent(AppEvent appEvent) {

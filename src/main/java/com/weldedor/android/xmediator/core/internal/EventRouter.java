@@ -4,12 +4,10 @@ import com.drabenex.xmediator.core.api.entities.AdOpportunityEvent;
 import com.drabenex.xmediator.core.api.entities.AppEvent;
 import com.drabenex.xmediator.core.api.entities.PurchaseEvent;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
-
-import unnamed.IndexedCallback;
-import unnamed.IndexedFactory;
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
 
 /**
  * Routes every event to one of two lazily created trackers; the selector decides on each call
@@ -19,8 +17,8 @@ public final class EventRouter implements EventTracker {
 
     public final Function0 selector;
     public final Function0 fallbackProvider;
-    public final LazyValue primary;
-    public final LazyValue secondary;
+    public final Lazy primary;
+    public final Lazy secondary;
 
     /**
      * Both functions must be non-null: getClass() throws NullPointerException here rather than on
@@ -33,8 +31,8 @@ public final class EventRouter implements EventTracker {
         this.fallbackProvider = fallbackProvider;
         // Neither tracker is built in the constructor; each one is created on its first getValue()
         // call and reused after that.
-        this.primary = LazyFactory.lazyUnsafe(new IndexedFactory(17));
-        secondary = LazyFactory.lazyUnsafe(new IndexedCallback(this, 7));
+        this.primary = LazyKt.lazy(LazyThreadSafetyMode.NONE, EventRouter::createBuffer);
+        secondary = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> resolveSecondary(this));
     }
 
     /**
@@ -54,17 +52,17 @@ public final class EventRouter implements EventTracker {
      * trackers. True picks the secondary tracker and false the primary.
      */
     @Override
-    public void routeAdOpportunityEvent(final AdOpportunityEvent adOpportunityEvent) {
-        (((Boolean) selector.invoke()).booleanValue() ? (EventTracker) secondary.getValue() : (EventTracker) primary.getValue()).routeAdOpportunityEvent(adOpportunityEvent);
+    public void trackAdOpportunity(final AdOpportunityEvent adOpportunityEvent) {
+        (((Boolean) selector.invoke()).booleanValue() ? (EventTracker) secondary.getValue() : (EventTracker) primary.getValue()).trackAdOpportunity(adOpportunityEvent);
     }
 
     @Override
-    public void routeAppEvent(final AppEvent appEvent) {
-        (((Boolean) selector.invoke()).booleanValue() ? (EventTracker) secondary.getValue() : (EventTracker) primary.getValue()).routeAppEvent(appEvent);
+    public void trackAppEvent(final AppEvent appEvent) {
+        (((Boolean) selector.invoke()).booleanValue() ? (EventTracker) secondary.getValue() : (EventTracker) primary.getValue()).trackAppEvent(appEvent);
     }
 
     @Override
-    public void routePurchaseEvent(final PurchaseEvent purchaseEvent) {
-        (((Boolean) selector.invoke()).booleanValue() ? (EventTracker) secondary.getValue() : (EventTracker) primary.getValue()).routePurchaseEvent(purchaseEvent);
+    public void trackPurchase(final PurchaseEvent purchaseEvent) {
+        (((Boolean) selector.invoke()).booleanValue() ? (EventTracker) secondary.getValue() : (EventTracker) primary.getValue()).trackPurchase(purchaseEvent);
     }
 }

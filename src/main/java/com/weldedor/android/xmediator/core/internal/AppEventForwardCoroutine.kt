@@ -11,6 +11,6 @@ internal class AppEventForwardCoroutine(
     private val event: AppEvent
 ) {
     suspend fun run() {
-        repository.getAdSink().handle(event)
+        repository.adSink.handle(event)
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Logs every throwable that escapes a coroutine carrying this element through the shared
- * XMediatorLogger under CoroutineLogTags.TAG, wrapped in an ExceptionMessage. It ignores the
+ * XMediatorLogger under the core category, with its stack trace. It ignores the
  * coroutine context and holds no state, so one instance can serve any number of coroutines.
  */
 package com.weldedor.android.xmediator.core.internal;
@@ -8,6 +8,7 @@ package com.weldedor.android.xmediator.core.internal;
 import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
+import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -23,6 +24,6 @@ public final class WarningExceptionHandler extends kotlin.coroutines.AbstractCor
     public final void handleException(CoroutineContext coroutineContext, Throwable throwable) {
         XMediatorLogger logger = XMediatorLogger.INSTANCE;
         Category.Companion companion = Category.Companion;
-        logger.warning_brL6HTI(CoroutineLogTags.TAG, new ExceptionMessage(throwable));
+        logger.warning(CategoryLoggersKt.getCore(companion), () -> ExceptionsKt.stackTraceToString(throwable));
     }
 }

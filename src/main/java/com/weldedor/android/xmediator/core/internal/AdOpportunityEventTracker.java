@@ -4,19 +4,22 @@ import com.drabenex.xmediator.core.api.entities.AdOpportunityEvent;
 import com.drabenex.xmediator.core.utils.XMediatorToggles;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
+import com.drabenex.xmediator.core.utils.logging.Category;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Never records the event. It only logs a warning while the toggle is on.
  */
 public final class AdOpportunityEventTracker implements AdOpportunityEventHandler {
     @Override // com.weldedor.android.xmediator.core.internal.AdOpportunityEventHandler
-    public final Object track(AdOpportunityEvent adOpportunityEvent, unnamed.ContinuationCallback continuationCallback) {
+    public final Object handle(AdOpportunityEvent adOpportunityEvent, Continuation continuation) {
         // With the toggle off, it returns without logging anything.
-        if (!XMediatorToggles.INSTANCE.isAdOpportunityEventTrackerEnabled$com_weldedor_android_xmediator_core()) {
+        if (!XMediatorToggles.INSTANCE.isAdOpportunityEventTrackerEnabled()) {
             return Unit.INSTANCE;
         }
-        XMediatorLogger.INSTANCE.warning_brL6HTI(OpportunityLogTags.tag, new unnamed.LambdaFunction0(adOpportunityEvent, 8));
+        XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getAdOpportunity(Category.Companion), () -> notTrackedMessage(adOpportunityEvent));
         return Unit.INSTANCE;
     }
 
