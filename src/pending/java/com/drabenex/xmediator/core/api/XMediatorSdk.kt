@@ -105,7 +105,7 @@ public object XMediatorSdk {
         // The properties are merged into the existing ones, and the health check gets only the
         // properties passed in.
         CoroutineScope(Dispatchers.IO).launch {
-            ServiceLocator.properties.mergeUserProperties(properties)
+            ServiceLocator.userPropertiesRepository.replaceUserProperties(properties)
             HealthCheck.userPropertiesChanged(SdkInterface.Simplified, properties)
         }
     }

@@ -44,7 +44,7 @@ internal object DIComponent {
     fun provideUserPropertiesService(): UserPropertiesService = UserPropertiesService(ServiceLocator.userPropertiesRepository
     )
 
-    fun provideEventTracker(): EventTracker = EventTracker(ServiceLocator.logQueue)
+    fun provideEventTracker(): EventTracker = EventTracker(ServiceLocator.eventTracker)
 
     fun provideCMPProviderService(): CMPProviderService = CMPProviderService(
         CmpProviderLoader,
