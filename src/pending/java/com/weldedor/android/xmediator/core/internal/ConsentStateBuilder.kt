@@ -12,7 +12,7 @@ internal class ConsentStateBuilder(
     private val consentRepository: ConsentRepository,
     private val policyProvider: PolicyProvider,
     private val pipeline: EnrichedConsentRepositoryImpl,
-    private val userPropertiesHolder: UserPropertiesStore,
+    private val userPropertiesHolder: UserPropertiesManager,
     private val appConfig: SessionManager2,
     private val eventFactory: AdSessionStore,
     private val sessionProvider: Producer,

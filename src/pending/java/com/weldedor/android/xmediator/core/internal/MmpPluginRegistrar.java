@@ -18,12 +18,12 @@ import unnamed.SwitchedFunction0;
 
 public final class MmpPluginRegistrar {
     public final CmpConsentRepository attributionHandler;
-    public final UserPropertiesStore configuration;
+    public final UserPropertiesManager configuration;
 
     /**
      * Both arguments must be non-null; attribution data goes to the user properties store.
      */
-    public MmpPluginRegistrar(UserPropertiesStore userPropertiesStore, EnrichedConsentRepositoryImpl enrichedConsentRepositoryImpl) {
+    public MmpPluginRegistrar(UserPropertiesManager userPropertiesStore, EnrichedConsentRepositoryImpl enrichedConsentRepositoryImpl) {
         userPropertiesStore.getClass();
         enrichedConsentRepositoryImpl.getClass();
         this.configuration = userPropertiesStore;
@@ -51,7 +51,7 @@ public final class MmpPluginRegistrar {
         if (!XMediatorToggles.INSTANCE.isPluginMmpTrackAttributionEnabled$com_weldedor_android_xmediator_core()) {
             return Unit.INSTANCE;
         }
-        mmpPluginRegistrar.configuration.putAttributes(map);
+        mmpPluginRegistrar.configuration.addAttributes(map);
         XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
         Category.Companion.getClass();
         xMediatorLogger.debug_brL6HTI(LogTag2.category, new AttributionMessageSupplier(map, 8));

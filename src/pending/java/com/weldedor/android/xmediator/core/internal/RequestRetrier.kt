@@ -14,7 +14,7 @@ internal class RequestRetrier(
     private val resolver: AdUnitState,
     private val store: ErrorReportApi?,
     private val clock: ConsentSettings,
-    private val policy: UserPropertiesStore,
+    private val policy: UserPropertiesManager,
     private val handler: SessionManager2,
     private val dispatcher: ConsentRepository,
     private val listener: PolicyProvider,

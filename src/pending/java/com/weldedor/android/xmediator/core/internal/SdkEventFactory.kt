@@ -5,7 +5,7 @@ import unnamed.CommonUtils
 class SdkEventFactory(
     container: DependencyContainer,
     deviceInfo: DefaultConfigurationSource,
-    private val timeSource: UserPropertiesStore,
+    private val timeSource: UserPropertiesManager,
     idGenerator: DefaultCmpConsentRepository,
     private val sdkInfo: BannerStatsBuilder,
     sessionTracker: DefaultEventFactory,

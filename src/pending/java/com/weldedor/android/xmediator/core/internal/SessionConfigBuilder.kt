@@ -7,7 +7,7 @@ internal class SessionConfigBuilder(
     private val verbose: Boolean,
     private val appConfig: ConsentSettings,
     private val deviceInfoProvider: PreferencesDataStore,
-    private val userPropertiesHolder: UserPropertiesStore
+    private val userPropertiesHolder: UserPropertiesManager
 ) {
     /**
      * Device info and user properties are read on every call, so each config reflects their values
@@ -15,7 +15,7 @@ internal class SessionConfigBuilder(
      */
     suspend fun buildConfig(): SessionConfig {
         val deviceInfo = deviceInfoProvider.collect()
-        val userProperties: UserProperties = userPropertiesHolder.userPropertiesRef.get()
+        val userProperties: UserProperties = userPropertiesHolder.userProperties.get()
         return SessionConfig(
             testMode,
             verbose,
