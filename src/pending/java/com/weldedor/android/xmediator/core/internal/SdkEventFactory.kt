@@ -35,7 +35,7 @@ class SdkEventFactory(
             event = event,
             timestamp = propertiesHolder.currentTimeMillis(),
             sessionId = deviceInfo.currentSession.id,
-            userProperties = timeSource.userProperties,
+            userProperties = timeSource.userProperties.get(),
             cmp = idGenerator.fetch(),
             scope = sdkInfo.build(),
             stats = sessionTracker.createSnapshot(EventType2.SDK_EVENT),
