@@ -1,5 +1,10 @@
 package unnamed
 
+import com.drabenex.android.xmediator.unityproxy.dto.ImpressionDataDto
+import com.drabenex.android.xmediator.unityproxy.dto.LoadResultDto
+import com.drabenex.android.xmediator.unityproxy.dto.toDto
+import com.drabenex.android.xmediator.unityproxy.dto.toErrorDto
+import com.drabenex.android.xmediator.unityproxy.dto.toPrebidResultDto
 import com.drabenex.android.xmediator.unityproxy.appopen.UnityAppOpenListener
 import com.drabenex.xmediator.core.api.AppOpen
 import com.drabenex.xmediator.core.api.entities.ImpressionData
@@ -14,14 +19,14 @@ import java.util.concurrent.Executor
  * thread.
  */
 class AppOpenBridge {
-    private val mainExecutor: Executor = MainExecutorHolder
+    private val mainExecutor: Executor = MainThreadExecutor()
     private val workExecutor: Executor = SingleThreadExecutor
     /**
      * Stays null until the caller assigns it.
      */
     var appOpen: AppOpen? = null
 
-    private fun postToMain(f: () -> Unit) {
+    fun postToMain(f: () -> Unit) {
         mainExecutor.execute { f() }
     }
 
@@ -37,23 +42,23 @@ class AppOpenBridge {
      */
     inner class ListenerBridge(val unityListener: UnityAppOpenListener): AppOpen.Listener {
         override fun onImpression(data: ImpressionData) {
-            postToMain { unityListener.onImpression(data) }
+            postToMain { unityListener.onImpression(ImpressionDataDto.from(data)) }
         }
 
         override fun onPrebiddingFinished(results: PrebiddingResults) {
-            postToMain { unityListener.onPrebiddingFinished(results) }
+            postToMain { unityListener.onPrebiddingFinished(results.results.map { it.toPrebidResultDto() }.toTypedArray()) }
         }
 
         override fun onLoaded(result: LoadResult) {
-            postToMain { unityListener.onLoaded(result) }
+            postToMain { unityListener.onLoaded(LoadResultDto.from(result), result.extras) }
         }
 
         override fun onFailedToLoad(e: LoadError, result: LoadResult?) {
-            postToMain { unityListener.onFailedToLoad(e, result) }
+            postToMain { unityListener.onFailedToLoad(e.toErrorDto(), result?.let { LoadResultDto.from(it) }) }
         }
 
         override fun onFailedToShow(e: ShowError) {
-            postToMain { unityListener.onFailedToShow(e) }
+            postToMain { unityListener.onFailedToShow(e.toDto()) }
         }
 
         override fun onDismissed() {

@@ -20,12 +20,12 @@ class `DispatchingCallable2`(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val adapter = first as RewardedAdapter2
+                val adapter = first as RewardedAdapter
                 val placementId = second as String
                 val listener = third as UnityRewardedListener
                 // The rewarded instance is stored before the listener bridge is attached to it.
                 adapter.rewarded = Rewarded.create(placementId)
-                adapter.rewarded.setListener(adapter.ListenerBridge(listener))
+                adapter.rewarded.setListener(adapter.RewardedListenerAdapter(listener))
                 Unit
             }
             // Any kind other than 0 or 1 takes the last branch.

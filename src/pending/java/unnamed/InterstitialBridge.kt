@@ -1,5 +1,10 @@
 package unnamed
 
+import com.drabenex.android.xmediator.unityproxy.dto.ImpressionDataDto
+import com.drabenex.android.xmediator.unityproxy.dto.LoadResultDto
+import com.drabenex.android.xmediator.unityproxy.dto.toDto
+import com.drabenex.android.xmediator.unityproxy.dto.toErrorDto
+import com.drabenex.android.xmediator.unityproxy.dto.toPrebidResultDto
 import com.drabenex.android.xmediator.unityproxy.interstitial.UnityInterstitialListener
 import com.drabenex.xmediator.core.api.Interstitial
 import com.drabenex.xmediator.core.api.entities.ImpressionData
@@ -11,8 +16,8 @@ import java.util.concurrent.Executor
 
 class InterstitialBridge {
 
-    private val callbackExecutor: Executor = MainExecutorHolder.get()
-    private val eventExecutor: Executor = SingleThreadExecutor.get()
+    private val callbackExecutor: Executor = MainThreadExecutor()
+    private val eventExecutor: Executor = SingleThreadExecutor
 
     var interstitial: Interstitial? = null
 
@@ -24,48 +29,43 @@ class InterstitialBridge {
         eventExecutor.execute { action() }
     }
 
-    private fun post(action: () -> Unit) {
+    fun post(action: () -> Unit) {
         callbackExecutor.execute { action() }
     }
 
     /**
-     * Forwards each mediation event to the Unity listener, mapping onClicked to onClick and
-     * onShowed to onDisplayed.
+     * Forwards each mediation event to the Unity listener, converted to its DTO.
      */
     inner class ListenerAdapter(
         private val listener: UnityInterstitialListener
     ) : Interstitial.Listener {
         override fun onLoaded(result: LoadResult) {
-            // Only a LoadResult.Success is expected here, because its dynamicPrice is read
-            // directly.
             dispatch {
-                listener.onLoaded(
-                    dynamicPrice = (result as LoadResult.Success).dynamicPrice
-                )
+                listener.onLoaded(LoadResultDto.from(result), result.extras)
             }
         }
 
         /**
-         * dynamicPrice may be null and is passed on unchanged.
+         * result may be null and is passed on as null.
          */
-        override fun onFailedToLoad(error: LoadError, dynamicPrice: LoadResult?) {
-            dispatch { listener.onFailedToLoad(error = error, dynamicPrice = dynamicPrice) }
+        override fun onFailedToLoad(error: LoadError, result: LoadResult?) {
+            dispatch { listener.onFailedToLoad(error.toErrorDto(), result?.let { LoadResultDto.from(it) }) }
         }
 
         override fun onPrebiddingFinished(results: PrebiddingResults) {
-            dispatch { listener.onPrebiddingFinished(results = results) }
+            dispatch { listener.onPrebiddingFinished(results.results.map { it.toPrebidResultDto() }.toTypedArray()) }
         }
 
         override fun onImpression(data: ImpressionData) {
-            dispatch { listener.onImpression(data = data) }
+            dispatch { listener.onImpression(ImpressionDataDto.from(data)) }
         }
 
         override fun onClicked() {
-            dispatch { listener.onClick() }
+            dispatch { listener.onClicked() }
         }
 
         override fun onShowed() {
-            dispatch { listener.onDisplayed() }
+            dispatch { listener.onShowed() }
         }
 
         override fun onDismissed() {
@@ -73,7 +73,7 @@ class InterstitialBridge {
         }
 
         override fun onFailedToShow(error: ShowError) {
-            dispatch { listener.onFailedToShow(error = error) }
+            dispatch { listener.onFailedToShow(error.toDto()) }
         }
     }
 }

@@ -13,9 +13,10 @@ internal class InterstitialCreator(
      * instance exists.
      */
     override fun invoke() {
-        bridge.interstitial = Interstitial.create(adId)
-        bridge.interstitial.setListener(
-            bridge.InterstitialListenerAdapter(listener),
+        val interstitial = Interstitial.create(adId)
+        bridge.interstitial = interstitial
+        interstitial.setListener(
+            bridge.ListenerAdapter(listener),
         )
     }
 }

@@ -1,5 +1,10 @@
 package unnamed
 
+import com.drabenex.android.xmediator.unityproxy.dto.ImpressionDataDto
+import com.drabenex.android.xmediator.unityproxy.dto.LoadResultDto
+import com.drabenex.android.xmediator.unityproxy.dto.toDto
+import com.drabenex.android.xmediator.unityproxy.dto.toErrorDto
+import com.drabenex.android.xmediator.unityproxy.dto.toPrebidResultDto
 import com.drabenex.android.xmediator.unityproxy.rewarded.UnityRewardedListener
 import com.drabenex.xmediator.core.api.Rewarded
 import com.drabenex.xmediator.core.api.entities.ImpressionData
@@ -8,8 +13,6 @@ import com.drabenex.xmediator.core.api.entities.LoadResult
 import com.drabenex.xmediator.core.api.entities.PrebiddingResults
 import com.drabenex.xmediator.core.api.entities.ShowError
 import java.util.concurrent.Executor
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 
 class RewardedAdapter {
     /**
@@ -21,7 +24,7 @@ class RewardedAdapter {
     /**
      * An inner class, so every callback can post through the enclosing adapter's runInForeground.
      */
-    inner class RewardedListenerAdapter(private val unityListener: UnityRewardedListener) :
+    inner class RewardedListenerAdapter(val unityListener: UnityRewardedListener) :
         Rewarded.Listener {
 
         /**
@@ -30,66 +33,63 @@ class RewardedAdapter {
          */
         override fun onEarnedReward() {
             runInForeground {
-                unityListener.onUnityRewardedEarnedReward()
+                unityListener.onEarnedReward()
             }
         }
 
         override fun onDismissed() {
             runInForeground {
-                unityListener.onUnityRewardedDismissed()
+                unityListener.onDismissed()
             }
         }
 
         override fun onFailedToShow(error: ShowError) {
             runInForeground {
-                unityListener.onUnityRewardedFailedToShow(error.toUnityAdError())
+                unityListener.onFailedToShow(error.toDto())
             }
         }
 
         override fun onFailedToLoad(error: LoadError, result: LoadResult?) {
-            // result may be null here, in which case the listener gets null adapters.
+            // result may be null here, in which case the listener gets a null result.
             runInForeground{
-                unityListener.onUnityRewardedFailedToLoad(error.toUnityAdError(), result?.toUnityAdAdapters())
+                unityListener.onFailedToLoad(error.toErrorDto(), result?.let { LoadResultDto.from(it) })
             }
         }
 
         override fun onClicked() {
             runInForeground {
-                unityListener.onUnityRewardedClicked()
+                unityListener.onClicked()
             }
         }
 
         override fun onLoaded(result: LoadResult) {
             runInForeground {
-                unityListener.onUnityRewardedLoaded(result.toUnityAdAdapters())
+                unityListener.onLoaded(LoadResultDto.from(result), result.extras)
             }
         }
 
         override fun onShowed() {
             runInForeground {
-                unityListener.onUnityRewardedShowed()
+                unityListener.onShowed()
             }
         }
 
         override fun onPrebiddingFinished(prebiddingResults: PrebiddingResults) {
             runInForeground{
-                // Encoding runs inside the queued task, so a serialization failure happens there
-                // and not in this callback.
-                val results = Json.encodeToString(prebiddingResults)
-                unityListener.onPrebiddingFinished(results)
+                // Conversion runs inside the queued task, not in this callback.
+                unityListener.onPrebiddingFinished(prebiddingResults.results.map { it.toPrebidResultDto() }.toTypedArray())
             }
         }
 
         override fun onImpression(impression: ImpressionData) {
             runInForeground{
-                val impressionData = Json.encodeToString(impression)
-                unityListener.onUnityImpression(impressionData)
+                unityListener.onImpression(ImpressionDataDto.from(impression))
             }
         }
     }
 
     private val mainExecutor: Executor = SingleThreadExecutor
-    private val workExecutor: Executor = MainExecutorHolder
+    private val workExecutor: Executor = MainThreadExecutor()
     /**
      * Queues block on workExecutor; callers get no result or completion signal.
      */

@@ -19,7 +19,7 @@ object AppOpenProxy {
     private var createAppOpen: () -> AppOpenBridge = ::startAppOpen
     private val appOpens = mutableMapOf<String, AppOpenBridge>()
 
-    private fun startAppOpen() = AppOpenBridge(0)
+    private fun startAppOpen() = AppOpenBridge()
 
     @JvmStatic
     fun create(

@@ -2,7 +2,7 @@
  * Keeps a registry that maps random UUID strings to interstitial wrappers; the string is returned
  * to Unity as the handle. create must be called before any other method. Every later call looks
  * the handle up first. If the handle is unknown or already destroyed, actions do nothing and
- * queries return false. Work on the ad is done inside the wrapper's withInterstitial.
+ * queries return false. Work on the ad is done inside the wrapper's post.
  */
 package com.drabenex.android.xmediator.unityproxy.interstitial
 
@@ -12,14 +12,15 @@ import com.drabenex.android.xmediator.unityproxy.dto.CustomPropertiesDto
 
 import java.util.UUID
 
-import unnamed.InterstitialWrapper
+import unnamed.InterstitialBridge
+import unnamed.InterstitialCreator
 
 internal object InterstitialProxy {
-    private val interstitials = mutableMapOf<String, InterstitialWrapper>()
+    private val interstitials = mutableMapOf<String, InterstitialBridge>()
     /**
      * All wrappers are built by this lambda, so create never calls the constructor directly.
      */
-    private var createInterstitial: () -> InterstitialWrapper = { InterstitialWrapper() }
+    private var createInterstitial: () -> InterstitialBridge = { InterstitialBridge() }
 
     @JvmStatic
     fun create(activity: Activity, placementId: String, test: Boolean, verbose: Boolean, listener: UnityInterstitialListener): String {
@@ -27,10 +28,10 @@ internal object InterstitialProxy {
         // separate handles.
         val instanceId = UUID.randomUUID().toString()
         val wrapper = createInterstitial()
-        wrapper.withInterstitial {
-            wrapper.create(placementId, listener)
+        wrapper.post {
+            InterstitialCreator(wrapper, placementId, listener)()
         }
-        // The entry is stored only after withInterstitial returns, so the handle cannot be looked
+        // The entry is stored only after post returns, so the handle cannot be looked
         // up before create finishes.
         interstitials[instanceId] = wrapper
         return instanceId
@@ -39,8 +40,8 @@ internal object InterstitialProxy {
     @JvmStatic
     fun load(instanceId: String, customProperties: CustomPropertiesDto?) {
         interstitials[instanceId]?.let { wrapper ->
-            wrapper.withInterstitial {
-                wrapper.interstitial.load(customProperties?.toCustomProperties())
+            wrapper.post {
+                wrapper.interstitial?.load(customProperties?.toCustomProperties())
             }
         }
     }
@@ -60,8 +61,8 @@ internal object InterstitialProxy {
     @JvmStatic
     fun show(instanceId: String, activity: Activity) {
         interstitials[instanceId]?.let { wrapper ->
-            wrapper.withInterstitial {
-                wrapper.interstitial.show(activity)
+            wrapper.post {
+                wrapper.interstitial?.show(activity)
             }
         }
     }
@@ -69,8 +70,8 @@ internal object InterstitialProxy {
     @JvmStatic
     fun show(instanceId: String, activity: Activity, adSpace: String) {
         interstitials[instanceId]?.let { wrapper ->
-            wrapper.withInterstitial {
-                wrapper.interstitial.show(activity, adSpace)
+            wrapper.post {
+                wrapper.interstitial?.show(activity, adSpace)
             }
         }
     }
@@ -80,8 +81,8 @@ internal object InterstitialProxy {
         // The entry is removed before the ad is destroyed. A second destroy with the same handle
         // finds nothing and does nothing.
         interstitials.remove(instanceId)?.let { wrapper ->
-            wrapper.withInterstitial {
-                wrapper.interstitial.destroy()
+            wrapper.post {
+                wrapper.interstitial?.destroy()
             }
         }
     }

@@ -2,7 +2,7 @@
  * Keeps a registry that maps random UUID strings to rewarded wrappers; the string is returned to
  * Unity as the handle. Every call after create looks the handle up first. If the handle is unknown
  * or already destroyed, actions are skipped and queries return false. All work on the ad goes
- * through the wrapper's withRewarded.
+ * through the wrapper's runInBackground.
  */
 package com.drabenex.android.xmediator.unityproxy.rewarded
 
@@ -12,11 +12,12 @@ import com.drabenex.android.xmediator.unityproxy.dto.CustomPropertiesDto
 
 import java.util.UUID
 
-import unnamed.RewardedWrapper
+import unnamed.DispatchingCallable2
+import unnamed.RewardedAdapter
 
 internal object RewardedProxy {
-    private val rewardeds = mutableMapOf<String, RewardedWrapper>()
-    private var createRewarded: () -> RewardedWrapper = { RewardedWrapper() }
+    private val rewardeds = mutableMapOf<String, RewardedAdapter>()
+    private var createRewarded: () -> RewardedAdapter = { RewardedAdapter() }
 
     @JvmStatic
     fun create(activity: Activity, placementId: String, test: Boolean, verbose: Boolean, listener: UnityRewardedListener): String {
@@ -24,10 +25,10 @@ internal object RewardedProxy {
         // entries.
         val instanceId = UUID.randomUUID().toString()
         val wrapper = createRewarded()
-        wrapper.withRewarded {
-            wrapper.create(placementId, listener)
+        wrapper.runInBackground {
+            DispatchingCallable2(wrapper, 0, placementId, listener)()
         }
-        // The entry is stored only after withRewarded returns, so the handle cannot be used before
+        // The entry is stored only after runInBackground returns, so the handle cannot be used before
         // create finishes.
         rewardeds[instanceId] = wrapper
         return instanceId
@@ -36,7 +37,7 @@ internal object RewardedProxy {
     @JvmStatic
     fun load(instanceId: String, customProperties: CustomPropertiesDto?) {
         rewardeds[instanceId]?.let { wrapper ->
-            wrapper.withRewarded {
+            wrapper.runInBackground {
                 wrapper.rewarded.load(customProperties?.toCustomProperties())
             }
         }
@@ -56,7 +57,7 @@ internal object RewardedProxy {
     @JvmStatic
     fun show(instanceId: String, activity: Activity) {
         rewardeds[instanceId]?.let { wrapper ->
-            wrapper.withRewarded {
+            wrapper.runInBackground {
                 wrapper.rewarded.show(activity)
             }
         }
@@ -65,7 +66,7 @@ internal object RewardedProxy {
     @JvmStatic
     fun show(instanceId: String, activity: Activity, adSpace: String) {
         rewardeds[instanceId]?.let { wrapper ->
-            wrapper.withRewarded {
+            wrapper.runInBackground {
                 wrapper.rewarded.show(activity, adSpace)
             }
         }
@@ -76,7 +77,7 @@ internal object RewardedProxy {
         // remove returns the wrapper only the first time, so destroying the same handle twice
         // calls destroy once.
         rewardeds.remove(instanceId)?.let { wrapper ->
-            wrapper.withRewarded {
+            wrapper.runInBackground {
                 wrapper.rewarded.destroy()
             }
         }

@@ -6,7 +6,7 @@
  */
 package com.weldedor.android.xmediator.core.fullscreen
 
-import com.drabenex.xmediator.core.utils.formatUuid
+import com.drabenex.xmediator.core.utils.shortUuid
 import com.weldedor.android.xmediator.core.internal.AutoLoadScheduler
 import com.weldedor.android.xmediator.core.internal.ConnectivityGate
 import com.weldedor.android.xmediator.core.internal.RetryBackoff
@@ -32,7 +32,7 @@ internal class AutoLoadingAdFactory<T>(
         )
         val delayPolicy = RetryPolicies.autoLoad
         // Random on every call, so each placement's scheduler gets a distinct id.
-        val schedulerId = formatUuid(UUID.randomUUID())
+        val schedulerId = shortUuid(UUID.randomUUID())
 
         val retryBackoff = RetryBackoff(
             delayPolicy,

@@ -9,13 +9,13 @@ package com.weldedor.android.xmediator.unityproxy.fullscreen
 import android.app.Activity
 import com.weldedor.android.xmediator.core.api.XMediatorAds
 import java.util.concurrent.Executor
-import unnamed.BackgroundThreadExecutor
 import unnamed.MainThreadExecutor
+import unnamed.SingleThreadExecutor
 
 object AppOpenAdsProxy {
 
-    private var mainThreadExecutor: Executor = MainThreadExecutor
-    private var backgroundThreadExecutor: Executor = BackgroundThreadExecutor
+    private var mainThreadExecutor: Executor = MainThreadExecutor()
+    private var backgroundThreadExecutor: Executor = SingleThreadExecutor
 
     @JvmStatic
     fun isReady(): Boolean = XMediatorAds.appOpen.isReady()
