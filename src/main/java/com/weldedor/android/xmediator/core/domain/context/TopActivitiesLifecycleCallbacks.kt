@@ -18,8 +18,6 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 
-import kotlin.collections.CollectionsKt
-
 internal object TopActivitiesLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     /**
@@ -129,9 +127,9 @@ internal object TopActivitiesLifecycleCallbacks : Application.ActivityLifecycleC
             return valid
         }
 
-        // Last resort: a stored entry chosen via CollectionsKt.K; by this point every entry
+        // Last resort: the last stored entry; by this point every entry
         // already failed the liveness check, such as a fallback re-added during pruning.
-        CollectionsKt.K(activities.values)?.let { last ->
+        activities.values.lastOrNull()?.let { last ->
             XMediatorLogger.debug(Category.contextProvider) { fallbackStrongMessage(last) }
             return last
         }
