@@ -1,0 +1,6 @@
+package com.drabenex.xmediator.core.domain.fullscreen.listeners
+
+interface AdapterExpirationListener {
+
+    fun onExpired(info: AdapterExpirationInfo)
+}
