@@ -1,0 +1,14 @@
+package unnamed
+
+import com.drabenex.xmediator.core.utils.logging.Category
+
+/**
+ * Log categories of the AppLovin MAX adapters.
+ */
+object InitLogCategory {
+    val initCategory = Category("MAX-INIT")
+
+    val networkCategory = Category("MAX-NETWORK")
+
+    val adapters = Category("MAX-ADAPTERS")
+}
