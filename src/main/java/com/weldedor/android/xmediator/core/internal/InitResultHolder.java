@@ -2,7 +2,7 @@
  * Records the outcome of initialization. handleInitResult treats AppDisabled, ReInit and
  * RequestFailed as failures: placementId is cleared, initializing is set to false and ready to
  * false. A Success becomes a new InitializedSession built with the given dependencies. Any other
- * result goes to MiscUtils.throwInvalidState. A null result fails the getClass check first.
+ * result throws NoWhenBranchMatchedException. A null result fails the getClass check first.
  */
 package com.weldedor.android.xmediator.core.internal;
 
@@ -11,7 +11,7 @@ import com.drabenex.xmediator.core.api.entities.MediationResult;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.MiscUtils;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class InitResultHolder {
     public final AtomicBoolean initializing = new AtomicBoolean(false);
@@ -30,7 +30,7 @@ public final class InitResultHolder {
             if (initResult instanceof InitResult.Success) {
                 this.session = new InitializedSession((InitResult.Success) initResult, dependencies);
             } else {
-                MiscUtils.throwInvalidState();
+                throw new NoWhenBranchMatchedException();
             }
         } else {
             this.placementId = null;
