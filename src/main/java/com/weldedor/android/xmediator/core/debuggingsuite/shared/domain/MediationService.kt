@@ -16,13 +16,13 @@ class MediationService(
 ) {
 
     suspend fun getList(): List<Mediator> =
-        withContext(dispatchers.ioDispatcher.value) { repository.getList() }
+        withContext(dispatchers.unconfinedDispatcher.value) { repository.getList() }
 
     suspend fun save(
         mediator: Mediator,
         adapterInformation: AdapterInformation,
         networkAdapterInformationList: List<AdapterInformation>,
-    ) = withContext(dispatchers.ioDispatcher.value) {
+    ) = withContext(dispatchers.unconfinedDispatcher.value) {
         // An id already in the repository is left as stored: a repeat call returns before any
         // status mapping, so the first save for an id wins.
         if (repository.exists(mediator.id)) return@withContext
@@ -37,8 +37,8 @@ class MediationService(
 
         mediator.copy(
             icon = mediatorIcon,
-            status = mediatorAdapterStatus,
-            statuses = mediatorStatuses,
+            adapterStatus = mediatorAdapterStatus,
+            networks = mediatorStatuses,
             debugger = mediatorUsed,
         ).let { repository.save(it) }
     }

@@ -17,7 +17,7 @@ class TestingToolsService(
      * isAvailable keeps it if either class loads.
      */
     fun fetchTestingTools(): List<TestingTool> {
-        val dependencies = networksRepository.getPartners().map { it.adapterClass }
+        val dependencies = networksRepository.getPartners().map { it.className }
         val availableTestingTools = toolsRepository.get()
         return availableTestingTools
             .filter { testingTool ->
