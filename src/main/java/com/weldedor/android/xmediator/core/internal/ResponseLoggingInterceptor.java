@@ -1,6 +1,7 @@
 package com.weldedor.android.xmediator.core.internal;
 
-import com.drabenex.xmediator.core.utils.HelperMethodsKt;
+import com.drabenex.xmediator.core.utils.LogCategoriesKt;
+import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import java.io.IOException;
@@ -11,25 +12,23 @@ import kotlin.text.Charsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ContentType;
-import unnamed.HttpResponse;
-import unnamed.RequestInterceptor;
-import unnamed.RequestLogFunction;
-import unnamed.ResponseBody;
-import unnamed.ResponseLogFunction;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Successful responses are logged at debug and passed through unchanged. Failed ones have their
  * body logged at info and come back with a readable copy of it.
  */
-public final class ResponseLoggingInterceptor implements RequestInterceptor {
+public final class ResponseLoggingInterceptor implements Interceptor {
     public static final ResponseLoggingInterceptor INSTANCE = new ResponseLoggingInterceptor();
 
     /**
      * A null body logs nothing. A JSON object is logged as key=value pairs, each followed by a
      * comma, so {"code":5} gives "Error: [code=5,]". Anything else logs "no data".
      */
-    public static void logErrorBody(HttpResponse httpResponse, String str) {
+    public static void logErrorBody(Response httpResponse, String str) {
         if (str != null) {
             String errorMessage = "no data";
             try {
@@ -46,8 +45,9 @@ public final class ResponseLoggingInterceptor implements RequestInterceptor {
             } catch (JSONException unused) {
                 // body is not JSON: the default message is logged
             }
-            XMediatorLogger.INSTANCE.info_brL6HTI(HelperMethodsKt.apiRequestCategory,
-                    new RequestLogFunction(8, httpResponse, errorMessage));
+            String message = errorMessage;
+            XMediatorLogger.INSTANCE.info(LogCategoriesKt.getApiRequest(Category.Companion),
+                    () -> buildFailureMessage(httpResponse, message));
         }
     }
 
@@ -55,35 +55,35 @@ public final class ResponseLoggingInterceptor implements RequestInterceptor {
      * With code 500 and str "timeout", the result reads "Request failed: code=500 url: " then the
      * url, then ", timeout".
      */
-    public static final String buildFailureMessage(HttpResponse httpResponse, String str) {
+    public static final String buildFailureMessage(Response httpResponse, String str) {
         StringBuilder sb = new StringBuilder("Request failed: code=");
-        sb.append(httpResponse.code);
+        sb.append(httpResponse.code());
         sb.append(" url: ");
-        sb.append(httpResponse.request.url);
+        sb.append(httpResponse.request().url());
         sb.append(", ");
         sb.append(str);
         return sb.toString();
     }
 
     @Override
-    public final HttpResponse intercept(RequestInterceptor.Chain chain) throws IOException {
-        HttpResponse response = chain.proceed(chain.request());
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
         if (response.isSuccessful()) {
-            XMediatorLogger.INSTANCE.debug_brL6HTI(HelperMethodsKt.apiRequestCategory, new ResponseLogFunction(response, 9));
+            XMediatorLogger.INSTANCE.debug(LogCategoriesKt.getApiRequest(Category.Companion), () -> describeSuccess$lambda$0(response));
             return response;
         }
-        ResponseBody responseBody = response.body;
+        ResponseBody responseBody = response.body();
         String str = responseBody != null ? responseBody.string() : null;
-        HttpResponse.Builder builder = response.newBuilder();
+        Response.Builder builder = response.newBuilder();
         if (responseBody != null && str != null) {
             // the body was consumed above, so it is replaced by a copy
-            ContentType contentType = responseBody.contentType();
+            MediaType contentType = responseBody.contentType();
             // The copy is re-encoded as UTF-8 under the original content type, whatever charset
             // the body had.
             byte[] bytes = str.getBytes(Charsets.UTF_8);
-            builder.body = ResponseBody.Factory.create(bytes, contentType);
+            builder.body(ResponseBody.create(bytes, contentType));
         }
-        HttpResponse result = builder.build();
+        Response result = builder.build();
         try {
             logErrorBody(response, str);
         } catch (Exception unused) {
@@ -97,7 +97,7 @@ public final class ResponseLoggingInterceptor implements RequestInterceptor {
         return result;
     }
 
-    public static final String describeSuccess$lambda$0(HttpResponse httpResponse) {
-        return "Request successful: " + httpResponse.code + " url: " + httpResponse.request.url;
+    public static final String describeSuccess$lambda$0(Response httpResponse) {
+        return "Request successful: " + httpResponse.code() + " url: " + httpResponse.request().url();
     }
 }
