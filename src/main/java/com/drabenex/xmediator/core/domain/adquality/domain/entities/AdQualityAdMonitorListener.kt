@@ -1,0 +1,6 @@
+package com.drabenex.xmediator.core.domain.adquality.domain.entities
+
+interface AdQualityAdMonitorListener {
+
+    fun onAdBlocked(adInfo: AdQualityAdInfo, blockedInfo: AdQualityAdBlockedInfo)
+}
