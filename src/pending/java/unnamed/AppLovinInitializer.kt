@@ -92,7 +92,7 @@ internal object AppLovinInitializer {
                 // to spot outside initialization and to decide whether B2B ad units are disabled.
                 initialized = true
                 val value: Either<AdapterLoadError, Boolean> = success(sdk.isInitialized)
-                callback(value)
+                callback.resume(value)
             }
         }
     }
