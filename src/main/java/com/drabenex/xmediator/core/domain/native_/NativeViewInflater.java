@@ -11,7 +11,6 @@ import android.view.View;
 import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
-import unnamed.StringBuilderUtils;
 
 public abstract class NativeViewInflater {
     public static View inflateLayout(Context context, int layoutResource) {
@@ -23,13 +22,13 @@ public abstract class NativeViewInflater {
         } catch (Throwable e) {
             // The message is built inside a lambda, so the string is only assembled when the
             // logger invokes it.
-            XMediatorLogger.INSTANCE.error_brL6HTI(Category.Companion.getNative_07kVy60$com_weldedor_android_xmediator_core(),
+            XMediatorLogger.INSTANCE.error(Category.Companion.getNative(),
                     () -> getInflateErrorMessage(e));
             return null;
         }
     }
 
     public static final String getInflateErrorMessage(Throwable ex) {
-        return StringBuilderUtils.appendToString(new StringBuilder("Failed to inflate layout resource: "), ex);
+        return new StringBuilder("Failed to inflate layout resource: ").append(ex).toString();
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import unnamed.MiscUtils;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class NativeComponentActionApplier {
     public static void applyToTextView(NativeComponentAction action, TextView textView) {
@@ -32,7 +32,7 @@ public abstract class NativeComponentActionApplier {
                 }
                 break;
             default:
-                MiscUtils.throwInvalidState();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class NativeComponentActionApplier {
                 }
                 break;
             default:
-                MiscUtils.throwInvalidState();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }
