@@ -49,7 +49,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.rep
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.infrastructure.analyzer.HealthCheckAnalyzerFactory
 import com.weldedor.android.xmediator.core.internal.Clock2
 import com.weldedor.android.xmediator.core.internal.MediationNetwork
-import com.weldedor.android.xmediator.core.internal.MediationPartner
+import com.weldedor.android.xmediator.core.internal.AdPartner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -130,7 +130,7 @@ class DefaultHealthCheckCollector(
     override fun adClosed(sdkInterface: SdkInterface, placementId: String?, adType: AdType) =
         emitEvent { time ->
             AdClosedEvent(
-                timeMillis = time,
+                timestamp = time,
                 sdkInterface = sdkInterface,
                 placementId = placementId,
                 adType = adType,
@@ -140,7 +140,7 @@ class DefaultHealthCheckCollector(
     override fun adCreated(sdkInterface: SdkInterface, placementId: String, adType: AdType) =
         emitEvent { time ->
             AdCreatedEvent(
-                timeMillis = time,
+                timestamp = time,
                 sdkInterface = sdkInterface,
                 placementId = placementId,
                 adType = adType,
@@ -150,7 +150,7 @@ class DefaultHealthCheckCollector(
     override fun adOpportunityTracked(sdkInterface: SdkInterface, adOpportunityEvent: AdOpportunityEvent) =
         emitEvent { time ->
             AdOpportunityTrackedEvent(
-                timeMillis = time,
+                timestamp = time,
                 sdkInterface = sdkInterface,
                 adType = adOpportunityEvent.adType,
                 adSpace = adOpportunityEvent.adSpace,
@@ -164,7 +164,7 @@ class DefaultHealthCheckCollector(
         adSpace: String?,
     ) = emitEvent { time ->
         AdShownEvent(
-            timeMillis = time,
+            timestamp = time,
             sdkInterface = sdkInterface,
             placementId = placementId,
             adType = adType,
@@ -177,9 +177,9 @@ class DefaultHealthCheckCollector(
         name: String,
     ) = emitEvent { time ->
         AdapterAlreadyInitializedEvent(
-            timeMillis = time,
+            timestamp = time,
             sdkInterface = sdkInterface,
-            networkName = name,
+            name = name,
         )
     }
 
@@ -190,10 +190,10 @@ class DefaultHealthCheckCollector(
     override fun eventTracked(sdkInterface: SdkInterface, appEvent: AppEvent) =
         emitEvent { time ->
             EventTrackedEvent(
-                timeMillis = time,
+                timestamp = time,
                 sdkInterface = sdkInterface,
-                eventName = appEvent.name,
-                customProperties = appEvent.properties?.all?.takeIf { it.isNotEmpty() },
+                name = appEvent.name,
+                properties = appEvent.properties?.all?.takeIf { it.isNotEmpty() },
             )
         }
 
@@ -201,7 +201,7 @@ class DefaultHealthCheckCollector(
      * Adapters whose base SDK already reports itself initialized produce their events before
      * InitCompletedEvent, so in channel order they always precede the completion event.
      */
-    override fun initCompleted(sdkInterface: SdkInterface, partners: List<MediationPartner>) {
+    override fun initCompleted(sdkInterface: SdkInterface, partners: List<AdPartner>) {
         // Partners whose reflection fails, whose SDK is not initialized, or whose network is
         // unknown yield null and are dropped here.
         val initializedSdks = partners.mapNotNull { it.determineIfSdkIsInitialized() }
@@ -213,7 +213,7 @@ class DefaultHealthCheckCollector(
         }
         emitEvent { time ->
             InitCompletedEvent(
-                timeMillis = time,
+                timestamp = time,
                 sdkInterface = sdkInterface,
             )
         }
@@ -222,7 +222,7 @@ class DefaultHealthCheckCollector(
     override fun initFailed(sdkInterface: SdkInterface) =
         emitEvent { time ->
             InitFailedEvent(
-                timeMillis = time,
+                timestamp = time,
                 sdkInterface = sdkInterface,
             )
         }
@@ -234,10 +234,10 @@ class DefaultHealthCheckCollector(
     override fun initStarted(sdkInterface: SdkInterface, initSettings: InitSettings, appKey: String?) =
         emitEvent { time ->
             InitStartedEvent(
-                timeMillis = time,
+                timestamp = time,
                 sdkInterface = sdkInterface,
-                isTestMode = initSettings.test,
-                isVerbose = initSettings.verbose,
+                test = initSettings.test,
+                verbose = initSettings.verbose,
                 userId = initSettings.userProperties?.userId,
                 appKey = appKey,
                 isCMPAutomationEnabled = initSettings.consentInformation?.isCMPAutomationEnabled ?: false,
@@ -251,7 +251,7 @@ class DefaultHealthCheckCollector(
         result: Boolean,
     ) = emitEvent { time ->
         IsAdSpaceCappedCheckedEvent(
-            timeMillis = time,
+            timestamp = time,
             sdkInterface = sdkInterface,
             adSpace = adSpace,
             adType = adType,
@@ -262,7 +262,7 @@ class DefaultHealthCheckCollector(
     override fun isInitializedChecked(sdkInterface: SdkInterface, result: Boolean) =
         emitEvent { time ->
             IsInitializedCheckedEvent(
-                timeMillis = time,
+                timestamp = time,
                 sdkInterface = sdkInterface,
                 result = result,
             )
@@ -275,7 +275,7 @@ class DefaultHealthCheckCollector(
         result: Boolean,
     ) = emitEvent { time ->
         IsReadyCheckedEvent(
-            timeMillis = time,
+            timestamp = time,
             sdkInterface = sdkInterface,
             placementId = placementId,
             adType = adType,
@@ -286,7 +286,7 @@ class DefaultHealthCheckCollector(
     override fun loadRequested(sdkInterface: SdkInterface, placementId: String, adType: AdType) =
         emitEvent { time ->
             LoadRequestedEvent(
-                timeMillis = time,
+                timestamp = time,
                 sdkInterface = sdkInterface,
                 placementId = placementId,
                 adType = adType,
@@ -300,11 +300,11 @@ class DefaultHealthCheckCollector(
     override fun purchaseTracked(sdkInterface: SdkInterface, purchaseEvent: PurchaseEvent) =
         emitEvent { time ->
             PurchaseTrackedEvent(
-                timeMillis = time,
+                timestamp = time,
                 sdkInterface = sdkInterface,
                 sku = purchaseEvent.sku,
-                productName = purchaseEvent.name,
-                amount = "${purchaseEvent.amount} ${purchaseEvent.currency}",
+                name = purchaseEvent.name,
+                price = "${purchaseEvent.amount} ${purchaseEvent.currency}",
             )
         }
 
@@ -314,7 +314,7 @@ class DefaultHealthCheckCollector(
     override fun userPropertiesChanged(sdkInterface: SdkInterface, userProperties: UserProperties) =
         emitEvent { time ->
             UserPropertiesChangedEvent(
-                timeMillis = time,
+                timestamp = time,
                 sdkInterface = sdkInterface,
                 userId = userProperties.userId,
                 customProperties = userProperties.customProperties.all.takeIf { it.isNotEmpty() },
@@ -337,7 +337,7 @@ class DefaultHealthCheckCollector(
         }
         // The time is taken on the caller's thread at emit time, so a backlog in the consumer does
         // not shift event timestamps.
-        val time = timeProvider.currentTimeMillis()
+        val time = timeProvider.now()
         val event = function(time)
         // The return value of trySend is ignored; with unlimited capacity only a closed channel
         // would reject the event.
@@ -345,12 +345,12 @@ class DefaultHealthCheckCollector(
     }
 
     // Resolves the known network of a partner whose base SDK reports itself as already initialized
-    private fun MediationPartner.determineIfSdkIsInitialized(): MediationNetwork? {
+    private fun AdPartner.determineIfSdkIsInitialized(): MediationNetwork? {
         // Loads the adapter class by name and instantiates it with its no-arg constructor; a
         // missing class, failed construction or any other exception yields null.
         val initializeWithoutSdkClass =
             try {
-                val clazz = Class.forName(adapterClassName)
+                val clazz = Class.forName(className)
                 // The safe cast gives null for adapters that do not implement
                 // DebuggingSuiteSupport, which then count as not initialized.
                 clazz.newInstance() as? DebuggingSuiteSupport
@@ -360,7 +360,7 @@ class DefaultHealthCheckCollector(
 
         // The comparison with true treats a null instance the same as a false answer.
         if (initializeWithoutSdkClass?.isBaseSdkInitialized(applicationContext) == true) {
-            val networkNameFromConfig = configuration["med_key"] as? String
+            val networkNameFromConfig = params["med_key"] as? String
             return if (networkNameFromConfig != null) {
                 // Locale.ENGLISH keeps the lowercasing independent of the device locale; for
                 // example "SomeNet" becomes "somenet" before matching known network keys, and no

@@ -19,7 +19,7 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.collector.HealthCheckCollector
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.event.SdkInterface
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.report.healthCheck
-import com.weldedor.android.xmediator.core.internal.Partner
+import com.weldedor.android.xmediator.core.internal.AdPartner
 import java.util.concurrent.ConcurrentLinkedQueue
 
 // Queues collector calls so they can be replayed later on another collector.
@@ -47,7 +47,7 @@ internal class PendingHealthCheckCollector : HealthCheckCollector {
 
     override fun initCompleted(
         sdkInterface: SdkInterface,
-        partners: List<Partner>
+        partners: List<AdPartner>
     ) {
         pendingEvents.add { collector -> collector.initCompleted(sdkInterface, partners) }
     }

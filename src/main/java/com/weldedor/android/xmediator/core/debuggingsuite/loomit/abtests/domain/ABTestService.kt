@@ -10,13 +10,13 @@ internal class ABTestService(
 ) {
 
     suspend fun getDefaultGroups(): Map<String, String>? {
-        return withContext(dispatchers.ioDispatcher.value) {
+        return withContext(dispatchers.unconfinedDispatcher.value) {
             repository.getDefaultGroups()
         }
     }
 
     suspend fun getForcedGroups(): Map<String, String>? {
-        return withContext(dispatchers.ioDispatcher.value) { repository.getForcedGroups() }
+        return withContext(dispatchers.unconfinedDispatcher.value) { repository.getForcedGroups() }
     }
 
     /**
@@ -31,13 +31,13 @@ internal class ABTestService(
     }
 
     suspend fun getList(): List<ABTest> {
-        return withContext(dispatchers.ioDispatcher.value) {
+        return withContext(dispatchers.unconfinedDispatcher.value) {
             repository.list()
         }
     }
 
     suspend fun save(abtests: List<ABTest>) {
-        withContext(dispatchers.ioDispatcher.value) {
+        withContext(dispatchers.unconfinedDispatcher.value) {
             repository.save(abtests)
         }
     }
@@ -46,7 +46,7 @@ internal class ABTestService(
      * Returns the first test whose id matches, or null if none does.
      */
     suspend fun getABTest(id: Int): ABTest? {
-        return withContext(dispatchers.ioDispatcher.value) {
+        return withContext(dispatchers.unconfinedDispatcher.value) {
             repository.list().firstOrNull { it.id == id }
         }
     }

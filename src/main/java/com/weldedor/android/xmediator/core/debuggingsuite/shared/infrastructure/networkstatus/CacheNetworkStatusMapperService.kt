@@ -19,7 +19,7 @@ internal class CacheNetworkStatusMapperService(
     private var cachedNetworksStatus: List<NetworkStatus> = listOf()
 
     override suspend fun toNetworksStatus(partners: List<AdPartner>): List<NetworkStatus> =
-        withContext(coroutineDispatchers.ioDispatcher) {
+        withContext(coroutineDispatchers.unconfinedDispatcher.value) {
             // On a miss, the mapper's statuses come first and the providers' extra entries are
             // appended after them. Both the list and the partners are replaced together.
             if (!areSaved(partners)) {
