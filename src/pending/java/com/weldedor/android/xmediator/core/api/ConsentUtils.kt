@@ -9,7 +9,7 @@ object ConsentUtils {
      * Resolved once, when ConsentUtils is first used. The cast throws ClassCastException if the
      * locator holds another type. The members below query it on every call.
      */
-    private val consentProvider = ServiceLocator.consentProvider.value as ConsentProvider
+    private val consentProvider = ServiceLocator.consentProvider as ConsentProvider
 
     val acString: String?
         @JvmStatic get() = consentProvider.consentStrings.acString()

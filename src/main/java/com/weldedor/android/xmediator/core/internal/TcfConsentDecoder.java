@@ -10,44 +10,39 @@ package com.weldedor.android.xmediator.core.internal;
 import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
-import unnamed.BitSetVendorIdSet;
-import unnamed.ConsentDecodeErrorMessage;
-import unnamed.TcString;
-import unnamed.TcStringException;
-import unnamed.VendorConsentErrorMessage;
-import unnamed.VendorIdSet;
+import com.iabtcf.decoder.TCString;
+import com.iabtcf.exceptions.TCStringDecodeException;
+import com.iabtcf.utils.IntIterable;
 
 public final class TcfConsentDecoder implements VendorConsentProvider {
     /**
      * null until a decode succeeds, and again after decodeConsent(null).
      */
-    public TcString consent;
+    public TCString consent;
 
     @Override
     public final Boolean hasVendorConsent(int i) {
         try {
-            TcString tcString = this.consent;
+            TCString tcString = this.consent;
             if (tcString == null) {
                 return null;
             }
-            VendorIdSet vendorConsent = tcString.getVendorConsent();
+            IntIterable vendorConsent = tcString.getVendorConsent();
             if (vendorConsent == null) {
                 return null;
             }
-            BitSetVendorIdSet vendorIds = (BitSetVendorIdSet) vendorConsent;
             // A negative vendor id answers false without reading the bits.
-            return i < 0 ? false : vendorIds.bits.get(i);
-        } catch (TcStringException e) {
+            return i < 0 ? false : vendorConsent.contains(i);
+        } catch (TCStringDecodeException e) {
             XMediatorLogger logger = XMediatorLogger.INSTANCE;
             Category.Companion companion = Category.Companion;
-            String tag = ConsentLogTags.TAG;
             companion.getClass();
-            logger.error_brL6HTI(ConsentLogTags.TAG, new VendorConsentErrorMessage(e, 3));
+            logger.error(CategoryLoggersKt.getConsent(companion), () -> vendorConsentErrorMessage(e));
             return null;
         }
     }
 
-    public static final String vendorConsentErrorMessage(TcStringException e) {
+    public static final String vendorConsentErrorMessage(TCStringDecodeException e) {
         return "Error getting vendor id consent status " + e.getMessage();
     }
 
@@ -58,13 +53,12 @@ public final class TcfConsentDecoder implements VendorConsentProvider {
             return;
         }
         try {
-            this.consent = TcString.decode(str);
+            this.consent = TCString.decode(str);
         } catch (Throwable th) {
             XMediatorLogger logger = XMediatorLogger.INSTANCE;
             Category.Companion companion = Category.Companion;
-            String tag = ConsentLogTags.TAG;
             companion.getClass();
-            logger.error_brL6HTI(ConsentLogTags.TAG, new ConsentDecodeErrorMessage(1, th, str));
+            logger.error(CategoryLoggersKt.getConsent(companion), () -> decodeErrorMessage(th, str));
         }
     }
 
