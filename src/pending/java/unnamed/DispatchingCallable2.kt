@@ -2,11 +2,6 @@ package unnamed
 
 import com.drabenex.android.xmediator.unityproxy.rewarded.UnityRewardedListener
 import com.drabenex.xmediator.core.api.Rewarded
-import com.inmobi.media.rh0
-import com.weldedor.android.xmediator.core.internal.hu
-import com.weldedor.android.xmediator.core.internal.lv
-import com.weldedor.android.xmediator.core.internal.q00
-import org.xmlpull.v1.XmlPullParser
 
 class `DispatchingCallable2`(
     val first: Any?,
@@ -15,7 +10,8 @@ class `DispatchingCallable2`(
     val third: Any?
 ) : () -> Any? {
     /**
-     * Each cast throws ClassCastException if the arguments do not match the kind.
+     * Each cast throws ClassCastException if the arguments do not match the kind. Kind 0 is the
+     * only kind the build passes; the R8-merged kinds whose targets are not in the build are gone.
      */
     override fun invoke(): Any? {
         return when (kind) {
@@ -28,11 +24,7 @@ class `DispatchingCallable2`(
                 adapter.rewarded.setListener(adapter.RewardedListenerAdapter(listener))
                 Unit
             }
-            // Any kind other than 0 or 1 takes the last branch.
-            1 ->
-                lv.a(first as hu, second as q00, third as q00)
-            else ->
-                rh0.a(first as XmlPullParser, second as rh0, third as BooleanHolder)
+            else -> Unit
         }
     }
 }

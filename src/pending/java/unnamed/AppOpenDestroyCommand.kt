@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Kind 0 (the only kind the build passes): destroys the bridge's AppOpen, if it has one.
+ */
+class AppOpenDestroyCommand(
+    private val bridge: AppOpenBridge,
+    val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        bridge.appOpen?.destroy()
+    }
+}
