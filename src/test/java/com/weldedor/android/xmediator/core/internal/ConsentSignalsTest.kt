@@ -1,0 +1,70 @@
+package com.weldedor.android.xmediator.core.internal
+
+import android.content.Context
+import com.drabenex.xmediator.core.api.entities.ConsentInformation
+import com.drabenex.xmediator.core.domain.cmp.CmpConsentProvider
+import com.drabenex.xmediator.core.utils.XMediatorToggles
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The consent the app sets (kept only while the backend switches it on) and the IAB signals the
+ * adapters read from the consent platform's keys.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConsentSignalsTest {
+
+    @After
+    fun resetToggles() {
+        XMediatorToggles.setInternalToggles(emptySet())
+    }
+
+    @Test
+    fun setConsentIsWhatIsReadBackWhileTheBackendEnablesIt() = runBlocking {
+        XMediatorToggles.setInternalToggles(setOf("consent_information_enabled"))
+        val coordinator = ConsentCoordinator()
+        val set = ConsentInformation(hasUserConsent = true, doNotSell = false, isChildDirected = true)
+
+        coordinator.setConsentInformation(set)
+
+        assertEquals(set, coordinator.latestConsent)
+        assertEquals(set, coordinator.fetchConsentInformation())
+    }
+
+    @Test
+    fun withoutTheBackendSwitchConsentReadsAsUnset() = runBlocking {
+        val coordinator = ConsentCoordinator()
+        assertNull(coordinator.latestConsent)
+
+        coordinator.setConsentInformation(ConsentInformation(hasUserConsent = true, doNotSell = true))
+
+        assertEquals(ConsentInformation(), coordinator.latestConsent)
+    }
+
+    @Test
+    fun additionalConsentAnswersPerVendorFromTheStoredString() {
+        val application = RuntimeEnvironment.getApplication()
+        val provider = CmpConsentProvider(application)
+        assertNull(provider.hasAcConsent(35))
+        assertEquals(-1, provider.gdprApplies())
+
+        application.getSharedPreferences(application.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString("IABTCF_AddtlConsent", "2~1.35.41")
+            .putInt("IABTCF_gdprApplies", 1)
+            .putString("IABUSPrivacy_String", "1YNN")
+            .commit()
+
+        assertEquals(true, provider.hasAcConsent(35))
+        assertEquals(false, provider.hasAcConsent(36))
+        assertEquals(1, provider.gdprApplies())
+        assertEquals("2~1.35.41", provider.consentStrings.acString())
+        assertEquals("1YNN", provider.consentStrings.usPrivacyString())
+        assertNull(provider.hasTcConsent(1))
+    }
+}
