@@ -79,9 +79,9 @@ internal class AdRequestSender(
                 consent.strings.tcString,
                 consent.strings.usPrivacy,
                 consent.information.isChildDirected,
-                consent.strings.gppString,
-                consent.strings.gppSid,
-                consent.strings.acString
+                additionalConsentString = consent.strings.acString,
+                gppString = consent.strings.gppString,
+                gppSectionId = consent.strings.gppSid
             ),
             LoadTimingDto(
                 null,
