@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
 internal class IafBackgroundActivityCollector(private val activity: IAFBackgroundActivity) {
 
     suspend fun run() {
-        logDebug("IAFBackgroundActivity") { logOnPostCreateStarted() }
+        LazyLogger.debug("IAFBackgroundActivity") { logOnPostCreateStarted() }
 
         // This suspends until the flow emits true and skips any false emissions in between.
-        IAFBackgroundActivity.sequenceFinishedFlow.first { sequenceFinished -> sequenceFinished }
-        logInfo("IAFBackgroundActivity") { logSequenceFinished() }
+        IAFBackgroundActivity.visibleFlow.first { sequenceFinished -> sequenceFinished }
+        LazyLogger.info("IAFBackgroundActivity") { logSequenceFinished() }
 
         // finish is an Activity call, so it is switched to Dispatchers.Main whatever dispatcher
         // run is called from.

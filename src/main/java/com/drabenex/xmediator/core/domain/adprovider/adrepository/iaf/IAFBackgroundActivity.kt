@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import com.weldedor.android.xmediator.core.internal.IafBackPressedCallback
-import com.weldedor.android.xmediator.core.internal.IAFBackgroundActivityCollector
+import com.weldedor.android.xmediator.core.internal.IafBackgroundActivityCollector
 import com.weldedor.android.xmediator.core.internal.LazyLogger
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -58,9 +58,9 @@ internal class IAFBackgroundActivity : ComponentActivity() {
         // This runs on every onPostCreate, including recreations; onDestroy cancels the job it
         // stores.
         launchedJob = CoroutineScope(Dispatchers.Default).launch {
-            IAFBackgroundActivityCollector(
+            IafBackgroundActivityCollector(
                 activity = this@IAFBackgroundActivity
-            )
+            ).run()
         }
     }
 
