@@ -68,7 +68,7 @@ public abstract class AdConfigMapper {
                 consentData.consentInformation.isChildDirected(), consentData.privacySignals.acString, consentData.privacySignals.gppString,
                 consentData.privacySignals.gppSectionId);
 
-        UserProperties2 userProperties = UserPropertiesMapper.toUserData(state.userProperties);
+        UserPropertiesDto userProperties = UserPropertiesMapper.toUserData(state.userProperties);
 
         LifetimeScopeDto timeout = TimeoutConfigMapper.map(state.timeout.value);
 

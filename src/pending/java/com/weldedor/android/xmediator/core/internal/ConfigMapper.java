@@ -28,7 +28,7 @@ public abstract class ConfigMapper {
         AppSnapshot appSnapshot = initializationRequest.appStatus;
         appSnapshot.getClass();
         AppStatus appStatus = new AppStatus(appSnapshot.appVersion, appSnapshot.history, appSnapshot.sessionCount, appSnapshot.sessionDepth, appSnapshot.lifetimeCount, appSnapshot.lastEvent);
-        UserProperties2 userProperties2 = UserPropertiesMapper.toUserData(initializationRequest.userProperties);
+        UserPropertiesDto userProperties2 = UserPropertiesMapper.toUserData(initializationRequest.userProperties);
         ConsentData consentData = initializationRequest.consent;
         consentData.getClass();
         // Consent draws on two sources: hasUserConsent, doNotSell and childDirected come from

@@ -38,7 +38,7 @@ public abstract class InitConfigMapper {
         ConsentDto consent = new ConsentDto(consentState.privacy.getHasUserConsent(), consentState.privacy.getDoNotSell(),
                 consentStrings.gdprApplies, consentStrings.iabConsentConfig, consentStrings.availablePurposes,
                 consentState.privacy.isChildDirected(), consentStrings.gppString, consentStrings.gppSid, consentStrings.usPrivacy);
-        UserPropertiesDto userProperties = UserPropertiesMapper.toDto(initRequest.userProperties);
+        UserPropertiesDto userProperties = UserPropertiesMapper.toUserData(initRequest.userProperties);
         // Only the lifetime's value is mapped, not the wrapper object.
         LifetimeDto lifetimeScope = LifetimeMapper.toDto(initRequest.lifetime.value);
         Iterable iterable = initRequest.customParameters;

@@ -10,11 +10,11 @@ import java.util.Map;
 import kotlin.text.StringsKt;
 
 public abstract class UserPropertiesMapper {
-    public static UserProperties2 toUserData(UserProperties $this$toUserData) {
-        UserProperties2 userData;
+    public static UserPropertiesDto toUserData(UserProperties $this$toUserData) {
+        UserPropertiesDto userData;
         String userId = $this$toUserData.getUserId();
-        // A null user id, or one for which StringsKt.L returns true, is sent as null.
-        String userId2 = (userId == null || StringsKt.L(userId)) ? null : userId;
+        // A null or blank user id is sent as null.
+        String userId2 = (userId == null || StringsKt.isBlank(userId)) ? null : userId;
         Date installDate = $this$toUserData.getInstallDate();
         // Install date is sent in seconds.
         Long valueOf = installDate != null ? Long.valueOf(installDate.getTime() / 1000) : null;
@@ -27,9 +27,9 @@ public abstract class UserPropertiesMapper {
         String currencyCode = purchaseSummary3 != null ? purchaseSummary3.getCurrencyCode() : null;
         // Custom properties are always read. Attribution is optional and maps to null when absent.
         Map<String, Object> all = $this$toUserData.getCustomProperties().getAll();
-        CustomProperties attribution$com_weldedor_android_xmediator_core = $this$toUserData.getAttribution$com_weldedor_android_xmediator_core();
-        Map<String, Object> all2 = attribution$com_weldedor_android_xmediator_core != null ? attribution$com_weldedor_android_xmediator_core.getAll() : null;
-        userData = new UserProperties2(userId2, valueOf, numberOfPurchases, totalAmountSpent, currencyCode, all, all2);
+        CustomProperties attribution = $this$toUserData.getAttribution();
+        Map<String, Object> all2 = attribution != null ? attribution.getAll() : null;
+        userData = new UserPropertiesDto(userId2, valueOf, numberOfPurchases, totalAmountSpent, currencyCode, all, all2);
         return userData;
     }
 }
