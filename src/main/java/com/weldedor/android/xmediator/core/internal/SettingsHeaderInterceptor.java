@@ -6,11 +6,11 @@ package com.weldedor.android.xmediator.core.internal;
 
 import java.io.IOException;
 
-import unnamed.mw5;
-import unnamed.no3;
-import unnamed.wu5;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class SettingsHeaderInterceptor implements no3 {
+public final class SettingsHeaderInterceptor implements Interceptor {
     public final boolean settingsValid;
 
     public SettingsHeaderInterceptor(boolean settingsValid) {
@@ -18,9 +18,9 @@ public final class SettingsHeaderInterceptor implements no3 {
     }
 
     @Override
-    public final mw5 intercept(no3.a chain) throws IOException {
-        wu5.a builder = chain.request().b();
-        builder.a("x3m-settings", this.settingsValid ? "ok" : "error");
-        return chain.proceed(builder.b());
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        builder.addHeader("x3m-settings", this.settingsValid ? "ok" : "error");
+        return chain.proceed(builder.build());
     }
 }

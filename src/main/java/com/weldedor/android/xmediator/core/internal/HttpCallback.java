@@ -6,13 +6,13 @@ package com.weldedor.android.xmediator.core.internal;
 
 import java.io.IOException;
 
-import unnamed.HttpCall;
-import unnamed.HttpResponse;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
 
 public interface HttpCallback {
     String getPath();
 
-    void onFailure(IOException iOException, HttpCall httpCall);
+    void onFailure(IOException iOException, HttpUrl httpCall);
 
-    void onResponse(HttpResponse httpResponse, HttpCall httpCall);
+    void onResponse(Response httpResponse, HttpUrl httpCall);
 }
