@@ -80,7 +80,7 @@ internal class InitializationCoordinator(
     private val initGuard: InitGuard,
     private val mediationRegistry: MediationRegistry,
 ) {
-    private val scope: CoroutineScope = CoroutineScope(coroutineContextProvider.io)
+    val scope: CoroutineScope = CoroutineScope(coroutineContextProvider.io)
 
     // Caller order matters here: the banner size is resolved before anything else sees the
     // waterfall. A null result is still passed to the loader, but it is neither stored in

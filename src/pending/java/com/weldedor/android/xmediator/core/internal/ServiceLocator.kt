@@ -881,10 +881,10 @@ object ServiceLocator {
      * dependencies still come from requireApplication. externalEventListener is passed by its
      * current value, so replacing it afterwards does not reach this core.
      */
-    fun createMediationCore(activity: Activity, isTest: Boolean, isVerbose: Boolean): MediationCore {
+    fun createMediationCore(activity: Activity, isTest: Boolean, isVerbose: Boolean): InitializationCoordinator {
         val application = activity.application
         val reference = WeakReference(activity)
-        return MediationCore(
+        return InitializationCoordinator(
             sessionManager,
             dispatchers,
             InitRequestFactory(
