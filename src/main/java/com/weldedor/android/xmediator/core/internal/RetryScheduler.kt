@@ -41,10 +41,10 @@ class RetryScheduler(
     private val scope: CoroutineScope = CoroutineScope(coroutineContext)
 
     init {
-        // distinctUntilChanged drops repeated values, so only a change in the flow toggles between
-        // pause and resume.
+        // distinctUntilChanged drops repeated values, so only a change in the flow pauses or
+        // resumes: true resumes, false pauses.
         scope.distinctUntilChanged().onEach {
-            if (paused) {
+            if (it) {
                 resume()
             } else {
                 pause()

@@ -1,0 +1,9 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * Whether the app is in the foreground (its lifecycle resumed) or in the background.
+ */
+enum class LifecycleEvent {
+    Foreground,
+    Background,
+}
