@@ -28,9 +28,9 @@ internal class DefaultRefreshTimerFactory(
             appVisibilityState.foregroundFlow.combine(viewVisibilityStateFlow, ForegroundShownFilter()::invoke)
         return RetryScheduler(
             coroutineContext = coroutineContext,
-            taskName = taskName,
-            uuid = uuid,
-            isTimerRunning = combined,
+            name = taskName,
+            tag = uuid,
+            scope = combined,
         )
     }
 }

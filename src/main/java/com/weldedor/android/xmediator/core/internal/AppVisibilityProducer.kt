@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 
-private suspend fun ProducerScope<LifecycleEvent>.produceAppVisibility(lifecycleOwner: LifecycleOwner, foregroundMonitor: ForegroundMonitor) {
+internal suspend fun ProducerScope<LifecycleEvent>.produceAppVisibility(lifecycleOwner: LifecycleOwner, foregroundMonitor: ForegroundMonitor) {
     val observer = AppVisibilityCallback(this)
     lifecycleOwner.lifecycle.addObserver(observer)
     // The current state is sent right after the observer is registered, so collectors learn it
