@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class AdCappingProvider implements PlacementResolver {
 
     @Override
-    public final Decision resolveCapper(AdType adType, String placementId) {
+    public final Decision resolve(AdType adType, String placementId) {
         adType.getClass();
         AtomicBoolean initialized = ServiceLocator.initialized;
         // The toggle is read per call. When it is off, UninitializedCappingChecker decides and the
