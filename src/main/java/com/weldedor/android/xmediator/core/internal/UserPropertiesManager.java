@@ -42,7 +42,7 @@ public final class UserPropertiesManager {
      * Never holds null: it starts with a UserProperties instance, and updateUserProperties
      * null-checks each value it reads. Each stored value is replaced whole rather than edited.
      */
-    public final AtomicReference userProperties;
+    public final AtomicReference<UserProperties> userProperties;
 
     public UserPropertiesManager(com.drabenex.xmediator.core.domain.mediation.Mediator mediator) {
         this.mediator = mediator;
