@@ -5,16 +5,15 @@ import com.drabenex.xmediator.core.utils.logging.Level;
 
 import java.io.IOException;
 
-import unnamed.HttpInterceptor;
-import unnamed.HttpRequest;
-import unnamed.HttpRequestBody;
-import unnamed.HttpResponse;
-import unnamed.SwitchFunction4;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Gzips outgoing request bodies and sets Content-Encoding when the compression toggle is on.
  */
-public final class GzipRequestInterceptor implements HttpInterceptor {
+public final class GzipRequestInterceptor implements Interceptor {
     public final LeveledLogger logger;
 
     /**
@@ -28,7 +27,7 @@ public final class GzipRequestInterceptor implements HttpInterceptor {
      * contentLength may throw a checked IOException, which is rethrown unwrapped through the
      * generic cast.
      */
-    public static final String compressionMessage(HttpRequestBody original, HttpRequestBody compressed) {
+    public static final String compressionMessage(RequestBody original, RequestBody compressed) {
         try {
             return "Request compressed: before " + original.contentLength() + " -> after " + compressed.contentLength();
         } catch (Throwable throwable) {
@@ -37,28 +36,28 @@ public final class GzipRequestInterceptor implements HttpInterceptor {
     }
 
     @Override
-    public final HttpResponse intercept(HttpInterceptor.RequestChain chain) throws IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // Fails fast with NullPointerException on a null chain.
         chain.getClass();
-        if (!XMediatorToggles.INSTANCE.isRequestBodyCompressionEnabled$com_weldedor_android_xmediator_core()) {
+        if (!XMediatorToggles.INSTANCE.isRequestBodyCompressionEnabled()) {
             return chain.proceed(chain.request());
         }
-        HttpRequest input = chain.request();
-        HttpRequestBody body = input.body;
+        Request input = chain.request();
+        RequestBody body = input.body();
 
         // Bodiless requests pass through, and so does any request that already declares an
         // encoding, so it is never encoded twice.
-        if (body == null || input.headers.get("Content-Encoding") != null) {
+        if (body == null || input.header("Content-Encoding") != null) {
             return chain.proceed(input);
         }
 
         GzipRequestBody body2 = new GzipRequestBody(body);
-        this.logger.log(Level.INFO, CompressionLog.TAG, new SwitchFunction4(8, body, body2));
+        this.logger.log(Level.INFO, CompressionLog.TAG, () -> compressionMessage(body, body2));
 
-        HttpRequest.Builder builder = input.newBuilder();
-        builder.setHeader("Content-Encoding", "gzip");
+        Request.Builder builder = input.newBuilder();
+        builder.header("Content-Encoding", "gzip");
         // Keeps the original HTTP method; only the body and the header change.
-        builder.method(input.method, body2);
+        builder.method(input.method(), body2);
 
         return chain.proceed(builder.build());
     }

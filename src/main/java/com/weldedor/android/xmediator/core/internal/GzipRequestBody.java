@@ -2,11 +2,11 @@ package com.weldedor.android.xmediator.core.internal;
 
 import java.io.IOException;
 
-import unnamed.BufferedSink;
-import unnamed.GzipSink;
-import unnamed.MediaType;
-import unnamed.RealBufferedSink;
-import unnamed.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
 /**
  * Gzip-compresses the delegate's bytes as they are written. The content type stays the delegate's.
@@ -33,7 +33,7 @@ public final class GzipRequestBody extends RequestBody {
     public final void writeTo(BufferedSink sink) throws IOException {
         sink.getClass();
         GzipSink review = new GzipSink(sink);
-        RealBufferedSink buffer = new RealBufferedSink(review);
+        BufferedSink buffer = Okio.buffer(review);
         this.delegate.writeTo(buffer);
         // Closing flushes the buffer and finishes the gzip stream. Without it the written body is
         // incomplete.

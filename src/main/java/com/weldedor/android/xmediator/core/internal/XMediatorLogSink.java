@@ -19,22 +19,21 @@ public final class XMediatorLogSink implements LeveledLogger {
         lazyMessage.getClass();
         switch (level) {
             case DEBUG:
-                XMediatorLogger.INSTANCE.debug_brL6HTI(message, lazyMessage);
+                XMediatorLogger.INSTANCE.debug(message, lazyMessage);
                 return;
             case INFO:
-                XMediatorLogger.INSTANCE.info_brL6HTI(message, lazyMessage);
+                XMediatorLogger.INSTANCE.info(message, lazyMessage);
                 return;
             case WARN:
-                XMediatorLogger.INSTANCE.warning_brL6HTI(message, lazyMessage);
+                XMediatorLogger.INSTANCE.warning(message, lazyMessage);
                 return;
             case ERROR:
-                XMediatorLogger.INSTANCE.error_brL6HTI(message, lazyMessage);
+                XMediatorLogger.INSTANCE.error(message, lazyMessage);
                 return;
             case NONE:
                 return;
             default:
-                unnamed.Logger2.throwNoWhenBranchMatched();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }
