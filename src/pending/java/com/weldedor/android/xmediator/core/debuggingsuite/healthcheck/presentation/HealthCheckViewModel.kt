@@ -6,7 +6,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.rep
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.repository.HealthCheckIssueSeverity
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.repository.HealthCheckIssueState
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.service.HealthCheckService
-import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentation.model.EvidenceItem
+import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentation.model.EvidenceItemUI
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentation.model.HealthCheckSummaryUi
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentation.model.HealthCheckUiState
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentation.model.IssueSection
@@ -32,7 +32,7 @@ import java.util.Locale
 internal class HealthCheckViewModel(
     private val healthCheckService: HealthCheckService,
     private val mediationNetworkMappingService: MediationNetworkMappingService,
-    private val coroutineScope: CoroutineScope = CoroutineScope(CoroutineDispatchers().main)
+    private val coroutineScope: CoroutineScope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value)
 ) : HealthCheckContract {
 
     private val networkMappings: Map<String, List<MediationNetworkMapping>> = emptyMap()
@@ -58,9 +58,9 @@ internal class HealthCheckViewModel(
                     // Counts are per severity. For example, two CRITICAL issues and one INFO issue
                     // give Success(2, 0, 1).
                     HealthCheckSummaryUi.Success(
-                        criticalIssues = issues.count { it.severity == HealthCheckIssueSeverity.CRITICAL },
-                        warnings = issues.count { it.severity == HealthCheckIssueSeverity.WARNING },
-                        informative = issues.count { it.severity == HealthCheckIssueSeverity.INFO }
+                        highPriorityCount = issues.count { it.severity == HealthCheckIssueSeverity.CRITICAL },
+                        midPriorityCount = issues.count { it.severity == HealthCheckIssueSeverity.WARNING },
+                        lowPriorityCount = issues.count { it.severity == HealthCheckIssueSeverity.INFO }
                     )
                 }
             }
@@ -185,7 +185,7 @@ internal class HealthCheckViewModel(
      * purchase, then user properties. An entry carrying both "adapter" and "event" becomes an
      * adapter item, and its event is dropped.
      */
-    private fun HealthCheckIssueEvidence.toEvidenceItem(): EvidenceItem {
+    private fun HealthCheckIssueEvidence.toEvidenceItem(): EvidenceItemUI {
         // Adapters that are not known keep the name as reported
         val adapterName = info["adapter"]?.toString()?.let { rawName ->
             AdapterInfo.all.firstOrNull { it.name == rawName.lowercase(Locale.ENGLISH) }
@@ -203,38 +203,38 @@ internal class HealthCheckViewModel(
 
         return when {
             adapterName != null -> {
-                EvidenceItem.AdapterEvidenceItem(count, adapterName)
+                EvidenceItemUI.AdapterEvidenceItemUI(count, adapterName)
             }
             adType != null -> {
-                EvidenceItem.AdTypeEvidenceItem(
+                EvidenceItemUI.AdTypeEvidenceItemUI(
                     count,
                     adType,
                     info["placementId"]?.toString()
                 )
             }
             event != null -> {
-                EvidenceItem.EventEvidenceItem(
+                EvidenceItemUI.EventEvidenceItemUI(
                     count,
                     event,
                     (info["properties"] as? Map<*, *>)?.entries?.joinToString { "${it.key}=${it.value}" }
                 )
             }
             purchase != null -> {
-                EvidenceItem.PurchaseEvidenceItem(
+                EvidenceItemUI.PurchaseEvidenceItemUI(
                     count,
                     purchase,
                     info["price"]?.toString()
                 )
             }
             userId != null || customProperties != null -> {
-                EvidenceItem.UserPropertiesEvidenceItem(
+                EvidenceItemUI.UserPropertiesEvidenceItemUI(
                     count,
                     userId,
                     customProperties
                 )
             }
             else -> {
-                EvidenceItem.GenericEvidenceItem(count)
+                EvidenceItemUI.GenericEvidenceItemUI(count)
             }
         }
     }

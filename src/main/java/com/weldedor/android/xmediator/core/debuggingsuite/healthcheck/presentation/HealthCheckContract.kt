@@ -9,7 +9,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.Hea
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentation.model.HealthCheckSummaryUi
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentation.model.HealthCheckUiState
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentation.model.IssueSection
-import unnamed.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface HealthCheckContract {
 

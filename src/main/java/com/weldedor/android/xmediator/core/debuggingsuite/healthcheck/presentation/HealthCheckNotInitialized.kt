@@ -10,33 +10,33 @@ import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.gat
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentation.model.HealthCheckSummaryUi
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentation.model.HealthCheckUiState
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentation.model.IssueSection
-import unnamed.Flow
-import unnamed.MutableFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class HealthCheckNotInitialized : HealthCheckContract {
-    override val uiState: Flow<HealthCheckUiState> = MutableFlow(HealthCheckUiState.empty())
+    override val uiState: Flow<HealthCheckUiState> = MutableStateFlow(HealthCheckUiState.empty())
     /**
      * Share info is derived through HealthCheckShareInfo.from from a default Ready state, not
      * built field by field.
      */
-    override val shareInfo: Flow<HealthCheckShareInfo> = MutableFlow(
+    override val shareInfo: Flow<HealthCheckShareInfo> = MutableStateFlow(
         HealthCheckShareInfo.from(
             HealthCheckState.Ready()
         )
     )
-    override val healthCheckSummary: Flow<HealthCheckSummaryUi> = MutableFlow(
+    override val healthCheckSummary: Flow<HealthCheckSummaryUi> = MutableStateFlow(
         HealthCheckSummaryUi.Success(
-            adapterCount = 0,
-            issuesInSDKCount = 0,
-            issuesInAdaptersCount = 0,
+            highPriorityCount = 0,
+            midPriorityCount = 0,
+            lowPriorityCount = 0,
         )
     )
-    override val isHealthCheckEnabled: Flow<Boolean> = MutableFlow(false)
+    override val isHealthCheckEnabled: Flow<Boolean> = MutableStateFlow(false)
     /**
      * The auto-badge option is reported hidden while the user preference below still reads true.
      */
-    override val isAutoBadgeOptionVisible: Flow<Boolean> = MutableFlow(false)
-    override val isAutoBadgeEnabledByUser: Flow<Boolean> = MutableFlow(true)
+    override val isAutoBadgeOptionVisible: Flow<Boolean> = MutableStateFlow(false)
+    override val isAutoBadgeEnabledByUser: Flow<Boolean> = MutableStateFlow(true)
     override fun onAutoBadgeToggled(enabled: Boolean) {
     }
 
