@@ -1,0 +1,28 @@
+package com.drabenex.xmediator.core.domain.mediation.adapters
+
+import android.app.Activity
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterShowListener
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.LoadableListener
+
+/**
+ * A network's interstitial ad as the mediation sees it: loading, showing and destroying go to the
+ * network's onLoad, onShowed and onDestroy.
+ */
+abstract class InterstitialAdapter : Loadable, Showable {
+
+    override var loadListener: LoadableListener? = null
+
+    override var showListener: AdapterShowListener? = null
+
+    abstract fun onLoad()
+
+    abstract fun onShowed(activity: Activity)
+
+    abstract fun onDestroy()
+
+    override fun load() = onLoad()
+
+    override fun show(activity: Activity) = onShowed(activity)
+
+    override fun destroy() = onDestroy()
+}
