@@ -3,11 +3,11 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 internal data class StatsDTO(
-    @JsonKey("history_hours") var historyHours: Int = 0,
-    @JsonKey("max_history_hours") var maxHistoryHours: Int = 0
+    @SerializedName("history_hours") var historyHours: Int = 0,
+    @SerializedName("max_history_hours") var maxHistoryHours: Int = 0
 ) {
 
     fun toStatsConfig(): StatsConfig {
