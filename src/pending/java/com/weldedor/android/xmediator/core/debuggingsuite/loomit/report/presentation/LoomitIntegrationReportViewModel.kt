@@ -25,7 +25,7 @@ internal class LoomitIntegrationReportViewModel(
     private val getMediationsInfo: GetMediationsInfo,
     private val getInitializationStatus: GetInitializationStatus,
     private val coroutineScope: CoroutineScope = CoroutineScope(
-        CoroutineDispatchers().unconfinedDispatcher,
+        CoroutineDispatchers().unconfinedDispatcher.value,
     ),
 ) : LoomitIntegrationReportContract {
     private val mutableMediationInfo = MutableStateFlow<List<MediationInfoUI>>(emptyList())
@@ -46,7 +46,7 @@ internal class LoomitIntegrationReportViewModel(
      */
     override fun getMediationInfo(mediationName: String): MediationInfoUI? {
         val value = mutableMediationInfo.value
-        return value.firstOrNull { it.name == mediationName }
+        return value.firstOrNull { it.mediationName == mediationName }
     }
 
     init {

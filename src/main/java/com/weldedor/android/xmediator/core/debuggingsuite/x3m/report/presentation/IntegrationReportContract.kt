@@ -1,0 +1,15 @@
+package com.weldedor.android.xmediator.core.debuggingsuite.x3m.report.presentation
+
+import com.weldedor.android.xmediator.core.debuggingsuite.loomit.report.domain.NetworkInfo
+import com.weldedor.android.xmediator.core.debuggingsuite.loomit.report.domain.ShareInfo
+import kotlinx.coroutines.flow.Flow
+
+// What the X3M integration report screen observes and calls.
+interface IntegrationReportContract {
+    val networkInfo: Flow<NetworkInfo>
+    val shareInfo: Flow<ShareInfo>
+
+    fun onShareClicked()
+
+    fun onCleared()
+}
