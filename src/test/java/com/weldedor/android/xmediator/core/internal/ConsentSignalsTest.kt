@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +46,25 @@ class ConsentSignalsTest {
         coordinator.setConsentInformation(ConsentInformation(hasUserConsent = true, doNotSell = true))
 
         assertEquals(ConsentInformation(), coordinator.latestConsent)
+    }
+
+    @Test
+    fun childDirectedConsentDropsTheAdvertisingIdFromTheDeviceSent() = runBlocking {
+        XMediatorToggles.setInternalToggles(setOf("consent_information_enabled"))
+        val coordinator = ConsentCoordinator()
+        val sanitizer = ChildConsentSanitizer(coordinator)
+        val device = Device(
+            "ES", "carrier", "ua", "phone", "portrait", "make", "model", "android", "15", "35", "hw",
+            2400, 1080, 420, "ad-id", "x-ad-id", "wifi", 8000, 4000, 100, "es", null, null, null, null, null, null, null,
+        )
+
+        coordinator.setConsentInformation(ConsentInformation(isChildDirected = false))
+        assertSame(device, sanitizer.sanitize(device))
+
+        coordinator.setConsentInformation(ConsentInformation(isChildDirected = true))
+        val sent = sanitizer.sanitize(device)
+        assertEquals("", sent.ifa)
+        assertEquals(device.copy(ifa = ""), sent)
     }
 
     @Test

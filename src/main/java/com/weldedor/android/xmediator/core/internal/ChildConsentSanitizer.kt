@@ -1,7 +1,8 @@
 package com.weldedor.android.xmediator.core.internal
 
 /**
- * For child-directed consent, returns a copy of the device with pxRatio set to an empty string.
+ * For child-directed consent, returns a copy of the device with its advertising id (ifa) set to an
+ * empty string.
  * Every other field is copied over unchanged.
  */
 internal class ChildConsentSanitizer(
@@ -23,10 +24,10 @@ internal class ChildConsentSanitizer(
                 osv = device.osv,
                 osvr = device.osvr,
                 hwv = device.hwv,
-                height = device.height,
-                width = device.width,
+                h = device.h,
+                w = device.w,
                 ppi = device.ppi,
-                pxRatio = "",
+                ifa = "",
                 xifa = device.xifa,
                 connectionType = device.connectionType,
                 memoryTotal = device.memoryTotal,
