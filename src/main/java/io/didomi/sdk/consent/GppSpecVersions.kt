@@ -4,12 +4,12 @@
 package io.didomi.sdk.consent
 
 import androidx.annotation.Keep
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal data class GppSpecVersions(
-    @JsonKey("api_version")
+    @SerializedName("api_version")
     val apiVersion: String,
-    @JsonKey("core_version")
+    @SerializedName("core_version")
     val coreVersion: String
 )

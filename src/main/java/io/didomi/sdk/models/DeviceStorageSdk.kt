@@ -4,12 +4,12 @@
 package io.didomi.sdk.models
 
 import androidx.annotation.Keep
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal data class DeviceStorageSdk(
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonKey("use")
+    @SerializedName("use")
     val use: String?
 )
