@@ -23,7 +23,7 @@ internal class InAppNetworkTestingViewModel(
     private val getSelectedNetwork: GetSelectedNetwork,
     private val saveSelectedNetwork: SaveSelectedNetwork,
     private val clearSelectedNetwork: ClearSelectedNetwork,
-    private val scope: CoroutineScope = CoroutineScope(CoroutineDispatchers().mainDispatcher),
+    private val scope: CoroutineScope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value),
 ) : InAppNetworkTestingContract {
 
     private var selectedNetworkName: String? = null

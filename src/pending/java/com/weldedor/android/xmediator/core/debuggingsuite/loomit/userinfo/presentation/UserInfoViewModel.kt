@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 internal class UserInfoViewModel(
     private val getUserInfo: GetUserInfo,
-    private val coroutineScope: CoroutineScope = CoroutineScope(CoroutineDispatchers().unconfinedDispatcher),
+    private val coroutineScope: CoroutineScope = CoroutineScope(CoroutineDispatchers().unconfinedDispatcher.value),
 ) : UserInfoContract {
 
     private val userInfoState = MutableStateFlow(UserInfoUI.noData())

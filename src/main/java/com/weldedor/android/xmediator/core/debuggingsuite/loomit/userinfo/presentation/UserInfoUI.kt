@@ -20,7 +20,7 @@ data class UserInfoUI(
                 xIfa = "N/D",
                 userId = "N/D",
                 consentInformation = ConsentInformation(
-                    isAgeRestrictedUser =  null,
+                    isChildDirected = null,
                     hasUserConsent = null
                 ),
                 debugSetting = "N/D"

@@ -7,20 +7,20 @@ package com.weldedor.android.xmediator.core.debuggingsuite.loomit.userinfo.domai
 
 import com.drabenex.xmediator.core.api.entities.ConsentInformation
 import com.weldedor.android.xmediator.core.debuggingsuite.loomit.userinfo.presentation.UserInfoUI
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class ShareUserInfo private constructor(
-    @JsonKey("xifa") val xifa: String?,
-    @JsonKey("userId") val userId: String?,
-    @JsonKey("idfa") val idfa: String?,
-    @JsonKey("consentInfomation") val consentInfomation: ConsentShareInfo?,
-    @JsonKey("debugSetting") val debugSetting: String?
+    @SerializedName("xifa") val xifa: String?,
+    @SerializedName("userId") val userId: String?,
+    @SerializedName("idfa") val idfa: String?,
+    @SerializedName("consentInfomation") val consentInfomation: ConsentShareInfo?,
+    @SerializedName("debugSetting") val debugSetting: String?
 ) {
 
     class ConsentShareInfo private constructor(
-        @JsonKey("hasUserConsent") val hasUserConsent: Boolean?,
-        @JsonKey("doNotSell") val doNotSell: Boolean?,
-        @JsonKey("isChildDirected") val isChildDirected: Boolean?
+        @SerializedName("hasUserConsent") val hasUserConsent: Boolean?,
+        @SerializedName("doNotSell") val doNotSell: Boolean?,
+        @SerializedName("isChildDirected") val isChildDirected: Boolean?
     ) {
         companion object {
             fun from(consentInformation: ConsentInformation): ConsentShareInfo? {
