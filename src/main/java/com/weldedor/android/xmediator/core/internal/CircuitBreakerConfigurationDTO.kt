@@ -5,19 +5,19 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data Transfer Object containing configuration updates for circuit breaker
  */
 data class CircuitBreakerConfigurationDTO(
-    @field:JsonKey("open_circuit_time")
+    @field:SerializedName("open_circuit_time")
     val openCircuitTime: Long = 120_000,
 
-    @field:JsonKey("error_codes")
+    @field:SerializedName("error_codes")
     val errorCodes: List<Int>,
 
-    @field:JsonKey("error_count_threshold")
+    @field:SerializedName("error_count_threshold")
     val errorCountThreshold: Int = 2
 ) {
     /**

@@ -4,13 +4,13 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 internal data class UserContextItemDto(
-    @JsonKey("encoding") val encoding: String,
-    @JsonKey("version") val version: Int,
-    @JsonKey("hash") val hash: String,
-    @JsonKey("data") val data: String,
+    @SerializedName("encoding") val encoding: String,
+    @SerializedName("version") val version: Int,
+    @SerializedName("hash") val hash: String,
+    @SerializedName("data") val data: String,
 ) {
     fun toUserContextItem(): UserContextItem = UserContextItem(
         encoding = encoding,

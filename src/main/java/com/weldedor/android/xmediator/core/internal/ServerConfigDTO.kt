@@ -5,13 +5,13 @@
 package com.weldedor.android.xmediator.core.internal
 
 import com.drabenex.xmediator.core.utils.logging.config.ServerConfiguration
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class ServerConfigDTO {
-        @JsonKey("bulk_endpoint")
+        @SerializedName("bulk_endpoint")
         private var bulkEndpoint: String? = null
 
-        @JsonKey("token")
+        @SerializedName("token")
         private var token: String? = null
 
         /**

@@ -4,13 +4,13 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 internal data class CacheReportConfigDTO(
-    @JsonKey("ph") val phases: List<String>,
-    @JsonKey("ms") val maxSize: Int?,
-    @JsonKey("mps") val maxPartnerSize: Int?,
-    @JsonKey("pa") val partnerFilter: List<String>?,
+    @SerializedName("ph") val phases: List<String>,
+    @SerializedName("ms") val maxSize: Int?,
+    @SerializedName("mps") val maxPartnerSize: Int?,
+    @SerializedName("pa") val partnerFilter: List<String>?,
 ) {
     fun toDto(): CacheReportConfig = CacheReportConfig(
         phases = phases,
