@@ -8,14 +8,14 @@ package com.weldedor.android.xmediator.core.internal
 import unnamed.JsonKey
 
 internal data class AdRepositoryConfigDTO(
-    @JsonKey("ban") val banner: AdTypeConfigDto?,
-    @JsonKey("ban_m") val bannerMrec: AdTypeConfigDto?,
-    @JsonKey("ban_a") val bannerAdaptive: AdTypeConfigDto?,
-    @JsonKey("itt") val interstitial: AdTypeConfigDto?,
-    @JsonKey("apo") val appOpen: AdTypeConfigDto?,
-    @JsonKey("rew") val rewarded: AdTypeConfigDto?,
-    @JsonKey("nat_c") val nativeCompact: AdTypeConfigDto?,
-    @JsonKey("nat_s") val nativeStandard: AdTypeConfigDto?,
+    @JsonKey("ban") val banner: AdTypeConfigDTO?,
+    @JsonKey("ban_m") val bannerMrec: AdTypeConfigDTO?,
+    @JsonKey("ban_a") val bannerAdaptive: AdTypeConfigDTO?,
+    @JsonKey("itt") val interstitial: AdTypeConfigDTO?,
+    @JsonKey("apo") val appOpen: AdTypeConfigDTO?,
+    @JsonKey("rew") val rewarded: AdTypeConfigDTO?,
+    @JsonKey("nat_c") val nativeCompact: AdTypeConfigDTO?,
+    @JsonKey("nat_s") val nativeStandard: AdTypeConfigDTO?,
     @JsonKey("parallelism") val parallelism: Int?,
     @JsonKey("cre") val cacheReportConfig: CacheReportConfigDTO?,
     @JsonKey("config") val config: AdRepositoryRulesDto?

@@ -12,13 +12,13 @@ import com.google.gson.annotations.SerializedName
  */
 internal data class InitResponseDTO(
     @SerializedName("partners")
-    val partners: List<ConfigItemDto>,
+    val partners: List<PartnerInitDTO>,
     @SerializedName("init_timeout")
     val initTimeout: Long,
     @SerializedName("auction_timeout")
     val auctionTimeout: Long,
     @SerializedName("stats")
-    val stats: StatsDto,
+    val stats: StatsDTO,
     @SerializedName("retry_load")
     val retryLoadConfigurationDTO: RetryLoadDto?,
     @SerializedName("toggles")
@@ -36,13 +36,13 @@ internal data class InitResponseDTO(
     @SerializedName("ab_tests")
     val abTests: List<AbTestDto>?,
     @SerializedName("ar")
-    val adRepositoryConfig: AdRepositoryConfigDto?,
+    val adRepositoryConfig: AdRepositoryConfigDTO?,
     @SerializedName("mappings")
     val mappings: Map<String, MappingDto>?,
     @SerializedName("sbic")
     val instanceCachingConfig: InstanceCachingConfigDto?,
     @SerializedName("events_config")
-    val eventsConfig: EventsConfigDto?,
+    val eventsConfig: EventsConfigDTO?,
     @SerializedName("loggers")
     val loggersConfiguration: LoggersConfigDto?,
     @SerializedName("scope")
@@ -56,7 +56,7 @@ internal data class InitResponseDTO(
     @SerializedName("plugins")
     val plugins: PluginsDto?,
     @SerializedName("context")
-    val userContext: PricingContext? = null,
+    val userContext: UserContextDto? = null,
     @SerializedName("cache_ttl")
     val cacheTtl: Long?
 ) {
@@ -75,7 +75,7 @@ internal data class InitResponseDTO(
         // tagged with its PluginType. With one MMP and two analytics plugins the result has three
         // items in that order, and with none it is empty.
         return InitConfig(
-            partners = partners.map { it.toModel() },
+            partners = partners.map { it.toPartnerConfig() },
             initTimeout = initTimeout,
             auctionTimeout = auctionTimeout,
             stats = stats.toStatsConfig(),
@@ -92,7 +92,7 @@ internal data class InitResponseDTO(
                 mapping.toModel()
             } ?: emptyMap(),
             instanceCachingConfig = instanceCachingConfig?.toInstanceConfig(),
-            eventsConfig = eventsConfig?.toModel(),
+            eventsConfig = eventsConfig?.toEventsConfig(),
             loggers = loggersConfiguration?.toModel() ?: LoggersConfiguration.disabled,
             scope = scope,
             viewability = viewability?.mapValues { it.value.toModel() } ?: emptyMap(),

@@ -10,7 +10,7 @@ import unnamed.cb6
 
 internal class InstanceCachingConfigDto {
     @cb6("cre")
-    private var cacheReportConfig: CacheReportConfigDto? = null
+    private var cacheReportConfig: CacheReportConfigDTO? = null
 
     @cb6("ban")
     private var banner: InstanceConfigDto? = null
