@@ -15,4 +15,12 @@ public final class SdkExtensionsHelper {
         // Null package means the calling app; pid 0 and max 0 ask for every recorded reason.
         return activityManager.getHistoricalProcessExitReasons((String) null, 0, 0);
     }
+
+    public static int getSdkExtensionVersion() {
+        // 1000000 is SdkExtensions.AD_SERVICES. This call needs Android 11, API 30, or newer.
+        return SdkExtensions.getExtensionVersion(1000000);
+    }
+
+    public static void doNothing() {
+    }
 }
