@@ -23,7 +23,7 @@ import com.weldedor.android.xmediator.core.api.XMediatorAds
 import com.weldedor.android.xmediator.core.debuggingsuite.adrepository.view.AdRepositoryInspectorScreen
 import com.weldedor.android.xmediator.core.debuggingsuite.loomit.main.view.widget.LoomitToolbar
 import com.weldedor.android.xmediator.core.debuggingsuite.memory.view.MemoryInspectorScreen
-import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.getDebuggingSuite
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.debuggingSuite
 import com.weldedor.android.xmediator.core.internal.ServiceLocator
 import kotlinx.coroutines.runBlocking
 
@@ -372,13 +372,13 @@ class DeveloperSettingsScreen @JvmOverloads constructor(
                 // VMDebug.dumpReferenceTables is reached through reflection
                 Class.forName("dalvik.system.VMDebug").getDeclaredMethod("dumpReferenceTables").also { it.isAccessible = true }.invoke(null)
             } catch (e: Throwable) {
-                XMediatorLogger.error(Category.getDebuggingSuite()) { "Couldn't dump JNI tables: $e" }
+                XMediatorLogger.error(Category.debuggingSuite) { "Couldn't dump JNI tables: $e" }
             }
         }
 
         private fun showInterstitialReadyToast(screen: DeveloperSettingsScreen) {
             val isInterstitialReady = XMediatorAds.interstitial.isReady()
-            XMediatorLogger.debug(Category.getDebuggingSuite()) { "Is any Interstitial ready: $isInterstitialReady" }
+            XMediatorLogger.debug(Category.debuggingSuite) { "Is any Interstitial ready: $isInterstitialReady" }
             Toast.makeText(
                 screen.context,
                 "Interstitial is ready: $isInterstitialReady",
@@ -388,7 +388,7 @@ class DeveloperSettingsScreen @JvmOverloads constructor(
 
         private fun showRewardedReadyToast(screen: DeveloperSettingsScreen) {
             val isRewardedReady = XMediatorAds.rewarded.isReady()
-            XMediatorLogger.debug(Category.getDebuggingSuite()) { "Is any Rewarded ready: $isRewardedReady" }
+            XMediatorLogger.debug(Category.debuggingSuite) { "Is any Rewarded ready: $isRewardedReady" }
             Toast.makeText(
                 screen.context,
                 "Rewarded is ready: $isRewardedReady",

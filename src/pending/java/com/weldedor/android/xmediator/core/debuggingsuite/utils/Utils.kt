@@ -12,7 +12,7 @@ import com.drabenex.xmediator.core.R
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.google.gson.GsonBuilder
-import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.getDebuggingSuite
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.debuggingSuite
 import com.weldedor.android.xmediator.core.internal.ServiceLocator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -28,8 +28,8 @@ internal fun Activity.checkSdkInitializedOrFinish(): Boolean {
     return if (ServiceLocator.isInitialized()) {
         true
     } else {
-        Log.e(Category.getDebuggingSuite().toString(), "${javaClass.simpleName} opened before SDK initialization. Finishing activity.")
-        XMediatorLogger.error(Category.getDebuggingSuite()) { "${javaClass.simpleName} opened before SDK initialization. Finishing activity." }
+        Log.e(Category.debuggingSuite.toString(), "${javaClass.simpleName} opened before SDK initialization. Finishing activity.")
+        XMediatorLogger.error(Category.debuggingSuite) { "${javaClass.simpleName} opened before SDK initialization. Finishing activity." }
         finish()
         false
     }

@@ -69,7 +69,7 @@ internal class EventViewerActivity : Activity() {
 
         // If this returns early, every field stays null and the null-safe calls in onDestroy do
         // nothing.
-        if (!checkSdkInitializedOrFinish(this)) {
+        if (!checkSdkInitializedOrFinish()) {
             return
         }
 

@@ -51,7 +51,7 @@ internal class AdSimulationConfigActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.com_weldedor_layout_activity_ad_simulation_config)
-        configureActionBar(this, R.string.com_weldedor_string_title_ad_simulation_config, true, false)
+        configureActionBar(R.string.com_weldedor_string_title_ad_simulation_config, true, false)
         initViews()
 
         val params = DeveloperSettingsHelper.getAdSimulationLoadParams()
@@ -131,7 +131,7 @@ internal class AdSimulationConfigActivity : Activity() {
             }
             // Without the developer settings toggle, only the present error survives. Timings and
             // the load error are saved as null, and develop mode is saved as false.
-            if (XMediatorToggles.getDebuggingSuiteDeveloperSettings()) {
+            if (XMediatorToggles.debuggingSuiteDeveloperSettings) {
                 DeveloperSettingsHelper.saveAdSimulationLoadParams(
                     loadTime = editLoadTime.text.toString().toLongOrNull(),
                     expirationTime = editExpirationTime.text.toString().toLongOrNull(),
@@ -211,7 +211,7 @@ internal class AdSimulationConfigActivity : Activity() {
     private fun onAdSimulationSwitchChanged(isChecked: Boolean) {
         // Timing and develop mode controls need both the switch and the developer settings toggle.
         // The present error header needs only the switch.
-        val showContainers = isChecked && XMediatorToggles.getDebuggingSuiteDeveloperSettings()
+        val showContainers = isChecked && XMediatorToggles.debuggingSuiteDeveloperSettings
         containerLoadSimulation.visibility = if (showContainers) View.VISIBLE else View.GONE
         containerShowSimulation.visibility = if (showContainers) View.VISIBLE else View.GONE
         headerPresentError.visibility = if (isChecked) View.VISIBLE else View.GONE

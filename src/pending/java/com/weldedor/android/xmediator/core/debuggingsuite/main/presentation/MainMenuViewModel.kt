@@ -10,7 +10,7 @@ import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.weldedor.android.xmediator.core.debuggingsuite.inapp.domain.action.ClearSelectedNetwork
 import com.weldedor.android.xmediator.core.debuggingsuite.inapp.domain.action.GetSelectedNetwork
-import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.getDebuggingSuite
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.debuggingSuite
 import com.weldedor.android.xmediator.core.debuggingsuite.testingtools.domain.action.GetAvailableTools
 import com.weldedor.android.xmediator.core.internal.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +54,7 @@ internal class MainMenuViewModel(
         coroutineScope.launch {
             clearSelectedNetwork.execute()
             // The message is logged only after the clear returns without throwing.
-            XMediatorLogger.info(Category.getDebuggingSuite()) { "xMediator: Clearing selected network." }
+            XMediatorLogger.info(Category.debuggingSuite) { "xMediator: Clearing selected network." }
         }
     }
 

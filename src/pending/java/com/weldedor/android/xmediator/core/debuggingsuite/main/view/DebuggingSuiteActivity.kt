@@ -116,7 +116,7 @@ internal class DebuggingSuiteActivity : Activity() {
         super.onCreate(savedInstanceState)
         // Returns early when the SDK is not ready; scope, mainMenu and appInfo then stay null,
         // which is why onDestroy uses only null-safe calls.
-        if (!checkSdkInitializedOrFinish(this)) return
+        if (!checkSdkInitializedOrFinish()) return
         setContentView(R.layout.com_weldedor_layout_activity_debugging_suite)
         actionBar?.hide()
 
@@ -153,7 +153,7 @@ internal class DebuggingSuiteActivity : Activity() {
 
         scope?.launch {
             appInfo?.shareAppInfo?.collect { sharedInfo ->
-                share(this@DebuggingSuiteActivity, "App Info", sharedInfo.toJsonString())
+                share("App Info", sharedInfo.toJsonString())
             }
         }
         scope?.launch {

@@ -59,7 +59,7 @@ class PrivacySettingsActivity : Activity() {
         super.onCreate(savedInstanceState)
         // When the SDK is not initialized this returns before viewModel, scope and binding are
         // set, so they stay null and onDestroy must use null-safe calls.
-        if (!checkSdkInitializedOrFinish(this)) return
+        if (!checkSdkInitializedOrFinish()) return
         // Defaults to false when the launching intent lacks the extra.
         isLoomit = intent.getBooleanExtra(EXTRA_IS_LOOMIT, false)
         configureActionBar(R.string.com_weldedor_string_privacy_settings, isLoomit)

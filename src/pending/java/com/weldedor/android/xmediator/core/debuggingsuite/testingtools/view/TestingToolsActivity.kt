@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import com.drabenex.xmediator.core.R
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
-import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.getDebuggingSuite
+import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.debuggingSuite
 import com.weldedor.android.xmediator.core.debuggingsuite.testingtools.domain.TestingToolsService
 import com.weldedor.android.xmediator.core.debuggingsuite.testingtools.domain.action.GetAvailableTools
 import com.weldedor.android.xmediator.core.debuggingsuite.utils.checkSdkInitializedOrFinish
@@ -99,7 +99,7 @@ internal class TestingToolsActivity : Activity() {
 
     companion object {
         fun launch(context: Context) {
-            XMediatorLogger.info(Category.getDebuggingSuite()) { "Creating TestingToolsActivity..." }
+            XMediatorLogger.info(Category.debuggingSuite) { "Creating TestingToolsActivity..." }
             context.startActivity(Intent(context, TestingToolsActivity::class.java))
         }
     }

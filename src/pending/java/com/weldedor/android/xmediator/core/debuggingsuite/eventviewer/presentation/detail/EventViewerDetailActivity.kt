@@ -60,7 +60,7 @@ class EventViewerDetailActivity : Activity() {
         super.onCreate(savedInstanceState)
         // The helper finishes the activity when the SDK is not initialized; all fields then stay
         // null, which is why later calls here and in onDestroy are null-safe.
-        if (checkSdkInitializedOrFinish(this).not()){
+        if (checkSdkInitializedOrFinish().not()){
             return
         }
         // Defaults to false when the extra is absent.
@@ -107,7 +107,7 @@ class EventViewerDetailActivity : Activity() {
 
         uiScope?.launch {
             viewModel?.shareInfo?.collect { info ->
-                share(this@EventViewerDetailActivity, "Event Viewer", info.toString())
+                share("Event Viewer", info.toString())
             }
         }
     }

@@ -130,13 +130,13 @@ internal class DefaultHealthCheckBadgeNotifier(
         // decides whether the suite opens on the health check.
         val directNav = isDirectNavEnabled()
         XMediatorLogger.info(Category.healthCheck) { openingDebuggingSuiteMessage(directNav) }
-        DebuggingSuiteActivity.launch(activity = activity, openOnHealthCheck = directNav)
+        DebuggingSuiteActivity.launch(context = activity, openOnHealthCheck = directNav)
     }
 
     private fun openLoomitSuite(activity: Activity) {
         val directNav = isDirectNavEnabled()
         XMediatorLogger.info(Category.healthCheck) { openingLoomitMessage(directNav) }
-        LoomitDebuggingSuiteActivity.launch(activity = activity, openOnHealthCheck = directNav)
+        LoomitDebuggingSuiteActivity.launch(context = activity, openOnHealthCheck = directNav)
     }
 
     // This block comes after lastState and lastIssueKeys are declared, so both are already

@@ -42,9 +42,9 @@ internal class ABTestActivity : Activity() {
         super.onCreate(savedInstanceState)
         // When this check fails, initViews never runs, so scope, contract and adapter stay null
         // and every later safe call, including those in onDestroy, does nothing.
-        if (checkSdkInitializedOrFinish(this)) {
+        if (checkSdkInitializedOrFinish()) {
             setContentView(R.layout.com_weldedor_layout_activity_ab_test)
-            configureActionBar(this, R.string.com_weldedor_string_ab_testing_label, true)
+            configureActionBar(R.string.com_weldedor_string_ab_testing_label, true)
 
             // Must run before the launch below: scope and contract are assigned only inside
             // initViews, and a null scope would silently skip collection.

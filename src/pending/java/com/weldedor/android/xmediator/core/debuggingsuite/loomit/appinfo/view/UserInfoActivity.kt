@@ -54,7 +54,7 @@ internal class UserInfoActivity : Activity() {
         super.onCreate(bundle)
         // When the SDK is not initialized this returns before the scope, contract or collectors
         // are created.
-        if (!checkSdkInitializedOrFinish(this)) return
+        if (!checkSdkInitializedOrFinish()) return
         scope = CoroutineScope(CoroutineDispatchers().defaultDispatcher.value)
         isLoomit = intent.getBooleanExtra("isLoomit", false)
         setContentView(R.layout.com_weldedor_layout_activity_user_info)

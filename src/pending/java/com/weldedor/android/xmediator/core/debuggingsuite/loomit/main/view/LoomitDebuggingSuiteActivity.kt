@@ -87,9 +87,9 @@ class LoomitDebuggingSuiteActivity : Activity() {
         super.onCreate(savedInstanceState)
         // If the SDK check fails the activity is finishing and returns here, so the scope, the
         // contracts and the views stay null; every later use goes through ?. for that reason.
-        if (!checkSdkInitializedOrFinish(this)) return
+        if (!checkSdkInitializedOrFinish()) return
         setContentView(R.layout.com_weldedor_layout_activity_debugging_suite_loomit)
-        configureActionBar(this, R.string.com_weldedor_string_title_debugging_suite, true, true)
+        configureActionBar(R.string.com_weldedor_string_title_debugging_suite, true, true)
 
         // Collectors run on the main dispatcher because they touch views directly. The scope is
         // cancelled in onDestroy.
@@ -144,7 +144,7 @@ class LoomitDebuggingSuiteActivity : Activity() {
         scope?.launch {
             appInfoContract?.shareAppInfo?.collect {
                 val json = it.toJsonString()
-                share(this@LoomitDebuggingSuiteActivity, "App Info", json)
+                share("App Info", json)
             }
         }
 

@@ -83,7 +83,7 @@ class IntegrationReportActivity : Activity() {
         // each share emission arrives here as JSON. It runs until onDestroy cancels the scope.
         scope?.launch {
             contract?.getShareInfo()?.collect {
-                share(subject = "Integration report", text = it.toJsonString())
+                share(title = "Integration report", content = it.toJsonString())
             }
         }
 
