@@ -18,7 +18,7 @@ import unnamed.MainThreadExecutor
 
 object EventTrackerProxy {
 
-    private var mainThreadExecutor: Executor = MainThreadExecutor
+    private var mainThreadExecutor: Executor = MainThreadExecutor()
 
     @JvmStatic
     fun trackPurchase(purchaseEventDto: PurchaseEventDto) {
