@@ -21,7 +21,7 @@ import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.weldedor.android.xmediator.core.api.XMediatorAds
 import com.weldedor.android.xmediator.core.debuggingsuite.adrepository.view.AdRepositoryInspectorScreen
-import com.weldedor.android.xmediator.core.debuggingsuite.loomit.main.view.widget.LoomitToolbar
+import com.weldedor.android.xmediator.core.debuggingsuite.main.view.widget.X3MToolbar
 import com.weldedor.android.xmediator.core.debuggingsuite.memory.view.MemoryInspectorScreen
 import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.debuggingSuite
 import com.weldedor.android.xmediator.core.internal.ServiceLocator
@@ -268,7 +268,7 @@ class DeveloperSettingsScreen @JvmOverloads constructor(
                 48f,
                 Resources.getSystem().displayMetrics
             )).toInt()
-        val toolbar = LoomitToolbar(context)
+        val toolbar = X3MToolbar(context)
         toolbar.setTitle("Developer Settings 🐛")
         if (isLoomit) {
             toolbar.setBackgroundColor(

@@ -15,7 +15,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.adrepository.domain.Ad
 import com.weldedor.android.xmediator.core.debuggingsuite.adrepository.domain.ConfigInfo
 import com.weldedor.android.xmediator.core.debuggingsuite.adrepository.presentation.AdRepositoryInspectorViewModel
 import com.weldedor.android.xmediator.core.debuggingsuite.adrepository.view.adapter.AdRepositoryInspectorAdapter
-import com.weldedor.android.xmediator.core.debuggingsuite.loomit.main.view.widget.LoomitToolbar
+import com.weldedor.android.xmediator.core.debuggingsuite.main.view.widget.X3MToolbar
 import com.weldedor.android.xmediator.core.internal.AdSpaceUtils
 import com.weldedor.android.xmediator.core.internal.CoroutineDispatchers
 import com.weldedor.android.xmediator.core.internal.ServiceLocator
@@ -156,7 +156,7 @@ internal class AdRepositoryInspectorScreen(private val activity: Activity) : Lin
     private val recyclerView: RecyclerView
         get() = findViewById(R.id.recyclerView)
 
-    private val toolbar: LoomitToolbar
+    private val toolbar: X3MToolbar
         get() = findViewById(R.id.toolbar)
 
     companion object {

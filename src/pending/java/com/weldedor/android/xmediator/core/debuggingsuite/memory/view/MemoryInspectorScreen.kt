@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.drabenex.xmediator.core.R
 import com.weldedor.android.xmediator.core.debuggingsuite.debug.DeveloperSettingsHelper
-import com.weldedor.android.xmediator.core.debuggingsuite.loomit.main.view.widget.LoomitToolbar
+import com.weldedor.android.xmediator.core.debuggingsuite.main.view.widget.X3MToolbar
 import com.weldedor.android.xmediator.core.debuggingsuite.memory.presentation.MemoryChartRange
 import com.weldedor.android.xmediator.core.debuggingsuite.memory.presentation.MemoryInspectorState
 import com.weldedor.android.xmediator.core.debuggingsuite.memory.presentation.MemoryInspectorViewModel
@@ -187,7 +187,7 @@ internal class MemoryInspectorScreen(
     // Controls
     private val monitorSwitch: Switch get() = findViewById(R.id.memoryMonitorSwitch)
     private val rangeGroup: RadioGroup get() = findViewById(R.id.memoryRangeGroup)
-    private val toolbar: LoomitToolbar get() = findViewById(R.id.toolbar)
+    private val toolbar: X3MToolbar get() = findViewById(R.id.toolbar)
     private val disabledText: TextView get() = findViewById(R.id.memoryDisabledText)
     private val contentScroll: View get() = findViewById(R.id.memoryContentScroll)
 
