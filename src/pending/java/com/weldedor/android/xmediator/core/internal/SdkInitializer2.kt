@@ -29,9 +29,9 @@ internal class SdkInitializer : Initializer {
      * device locale. The read runs on IO because it blocks.
      */
     suspend fun fetchAdsIfa(activity: Activity) {
-        val advertisingIdReader = AdvertisingIdReader()
+        val advertisingIdReader = AdvertisingIdLogger()
         val applicationContext = activity.applicationContext as Application
-        val adsIfa = withContext(Dispatchers.IO) { advertisingIdReader.read(applicationContext) }
+        val adsIfa = withContext(Dispatchers.IO) { advertisingIdReader.getAdvertisingId(applicationContext) }
         val entry = IdentifierType.ADS_IFA.name.lowercase(Locale.US) to adsIfa
         IdentifiersHolder.store.values[entry.first] = entry.second
     }

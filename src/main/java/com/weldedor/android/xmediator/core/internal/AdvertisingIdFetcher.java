@@ -9,18 +9,17 @@ import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Continuation2;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-
-public final class AdvertisingIdFetcher extends SuspendLambda implements Function2 {
+public final class AdvertisingIdFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final AdvertisingIdLogger logger;
 
-    public AdvertisingIdFetcher(Context context, AdvertisingIdLogger advertisingIdLogger, Continuation2 continuation2) {
+    public AdvertisingIdFetcher(Context context, AdvertisingIdLogger advertisingIdLogger, Continuation continuation2) {
         super(2, continuation2);
         this.context = context;
         this.logger = advertisingIdLogger;
@@ -35,13 +34,13 @@ public final class AdvertisingIdFetcher extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AdvertisingIdFetcher(this.context, this.logger, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         return new AdvertisingIdFetcher(this.context, this.logger, continuation2).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -65,9 +64,9 @@ public final class AdvertisingIdFetcher extends SuspendLambda implements Functio
                 }
             }
         } catch (Exception unused) {
-            AdvertisingIdLogger.logDebug(() -> invokeSuspend$lambda$0());
+            AdvertisingIdLogger.log(() -> invokeSuspend$lambda$0());
         }
-        AdvertisingIdLogger.logDebug(() -> invokeSuspend$lambda$1());
+        AdvertisingIdLogger.log(() -> invokeSuspend$lambda$1());
         return str;
     }
 }

@@ -7,9 +7,10 @@ package com.weldedor.android.xmediator.core.internal;
 import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
-import kotlin.jvm.functions.Function0;
+import android.content.Context;
 
-import unnamed.wf5;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AdvertisingIdLogger {
    public static void log(Function0 message) {
@@ -17,7 +18,14 @@ public final class AdvertisingIdLogger {
       Category.Companion companion = Category.Companion;
       String tag = LogTags.advertisingId;
       // message isn't invoked here. It is handed on inside a wf5 to the debug call.
-      logger.debug_brL6HTI(tag, new wf5(message, 4));
+      logger.debug(tag, () -> formatAdvertisingIdLog(message));
+   }
+
+   /**
+    * Blocks while Play services answers, so callers run it on IO; "" when there is no usable id.
+    */
+   public final String getAdvertisingId(Context context) {
+      return (String) new AdvertisingIdFetcher(context, this, null).invokeSuspend(Unit.INSTANCE);
    }
 
    public static final String formatAdvertisingIdLog(Function0 message) {
