@@ -24,7 +24,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.
 import com.weldedor.android.xmediator.core.debuggingsuite.x3m.report.domain.X3MNetworkRepository
 import com.weldedor.android.xmediator.core.internal.AdPartner
 import com.weldedor.android.xmediator.core.internal.ConfigMapper
-import com.weldedor.android.xmediator.core.internal.ConsentSettings
+import com.weldedor.android.xmediator.core.internal.AppDetails
 import com.weldedor.android.xmediator.core.internal.CoroutineDispatchers
 import com.weldedor.android.xmediator.core.internal.InitResponse2
 import com.weldedor.android.xmediator.core.internal.InitializationRequest
@@ -57,8 +57,8 @@ internal class DebuggingSuiteRepositoryDefault(
     private var initializationRequest: InitializationRequest? = null
     // Set when init() is called before the SDK initialization result is known
     private var initPending: Boolean = false
-    private val appDetailsState: MutableStateFlow<ConsentSettings?> = MutableStateFlow(null)
-    private val appDetails: StateFlow<ConsentSettings?> = appDetailsState
+    private val appDetailsState: MutableStateFlow<AppDetails?> = MutableStateFlow(null)
+    private val appDetails: StateFlow<AppDetails?> = appDetailsState
     /**
      * Cold flow: userId is read again on each collection, so every collector gets the value
      * current at that time.
@@ -87,12 +87,12 @@ internal class DebuggingSuiteRepositoryDefault(
             // info keeps its full list of adapter classnames.
             val mediatorInformation = AdapterInformation(
                 id = it.id,
-                classes = listOf(it.classname),
+                classnames = listOf(it.classname),
             )
             val networksAdapterInformation = it.networkClassnames.map { network ->
                 AdapterInformation(
                     id = network.id,
-                    classes = network.adapterClassnames,
+                    classnames = network.adapterClassnames,
                 )
             }
             mediationService.save(mediator, mediatorInformation, networksAdapterInformation)
@@ -104,7 +104,7 @@ internal class DebuggingSuiteRepositoryDefault(
 
     override fun getAdQualityConfiguration(): Flow<AdPartner?> = this.adQualityConfigurationFlow
 
-    override fun getAppDetails(): Flow<ConsentSettings?> = appDetails
+    override fun getAppDetails(): Flow<AppDetails?> = appDetails
 
     override fun getInitializationStatus(): Flow<InitializationStatus> = initializationStatusFlow
 
@@ -152,7 +152,7 @@ internal class DebuggingSuiteRepositoryDefault(
 
     override fun isLoomitScope(): Boolean = scope == LOOMIT_SCOPE_VALUE
 
-    override fun setAppDetails(appDetails: ConsentSettings) {
+    override fun setAppDetails(appDetails: AppDetails) {
         XMediatorLogger.debug(category = Category.debuggingSuite) { logInitializationResultSet() }
         this.appDetailsState.value = appDetails
     }

@@ -11,10 +11,10 @@ import androidx.datastore.preferences.core.Preferences
 import com.drabenex.xmediator.core.api.entities.InitResult
 import com.drabenex.xmediator.core.domain.core.Either
 import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.model.InitializationStatus
-import com.weldedor.android.xmediator.core.internal.AdQualityConfiguration
+import com.weldedor.android.xmediator.core.internal.AdPartner
 import com.weldedor.android.xmediator.core.internal.AppDetails
 import com.weldedor.android.xmediator.core.internal.InitializationRequest
-import com.weldedor.android.xmediator.core.internal.InitializationResult
+import com.weldedor.android.xmediator.core.internal.InitResponse2
 import kotlinx.coroutines.flow.Flow
 
 internal interface DebuggingSuiteRepository {
@@ -26,16 +26,16 @@ internal interface DebuggingSuiteRepository {
      * Failures and successes go through this one setter as an Either holding an InitResult.Error
      * or an InitializationResult.
      */
-    fun setInitializationResult(result: Either<InitResult.Error, InitializationResult>)
+    fun setInitializationResult(result: Either<InitResult.Error, InitResponse2>)
     fun setDebuggingSuiteOpened()
 
     @Suppress("PropertyName", "VariableNaming")
-    val isLoomitScope: Boolean
+    fun isLoomitScope(): Boolean
     fun setDataStore(dataStore: DataStore<Preferences>)
-    val userId: Flow<String>
-    val appDetails: Flow<AppDetails?>
-    val initializationStatus: Flow<InitializationStatus>
-    val adQualityConfiguration: Flow<AdQualityConfiguration?>
+    fun getUserId(): Flow<String>
+    fun getAppDetails(): Flow<AppDetails?>
+    fun getInitializationStatus(): Flow<InitializationStatus>
+    fun getAdQualityConfiguration(): Flow<AdPartner?>
     /**
      * The nullable Boolean lets the answer be absent as well as true or false.
      */

@@ -23,7 +23,7 @@ internal class MetaViaAdMobNetworkStatusProvider(
 ) : NetworkStatusProvider {
     // The partners argument is ignored. The result is either empty or holds exactly one status.
     override suspend fun provideFor(partners: List<AdPartner>): List<NetworkStatus> =
-        withContext(coroutineDispatchers.ioDispatcher) {
+        withContext(coroutineDispatchers.unconfinedDispatcher.value) {
             // The flag is read on every call, so toggling it takes effect without rebuilding the
             // provider.
             if (!isMetaViaAdMobDebugEnabled()) {

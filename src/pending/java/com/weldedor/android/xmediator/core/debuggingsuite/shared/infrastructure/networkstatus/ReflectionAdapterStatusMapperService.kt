@@ -13,7 +13,7 @@ internal class ReflectionAdapterStatusMapperService(
 ) : AdapterStatusMapperService {
 
     override suspend fun mapStatus(information: AdapterInformation): AdapterStatus =
-        withContext(coroutineDispatchers.ioDispatcher) {
+        withContext(coroutineDispatchers.unconfinedDispatcher.value) {
             val adapterVersions = adapterVersionsProvider.getAdapterVersions()
             // The order of the class names sets the priority: the first one with a collected
             // version wins.
@@ -24,16 +24,16 @@ internal class ReflectionAdapterStatusMapperService(
                 // entry.
                 val version = adapterVersions[validNetwork]!!
                 AdapterStatus.Successful(
-                    adapterId = information.id,
-                    major = version.substringBeforeLast("."),
-                    fullName = version
+                    id = information.id,
+                    sdkVersion = version.substringBeforeLast("."),
+                    adapterVersion = version
                 )
             } else {
                 // This is the reflection fallback, tried per class name in order. The first one
                 // that yields a version wins, otherwise the result is MissingAdapter.
                 information.classnames.firstNotNullOfOrNull {
                     tryCheckStatusByClassname(information, it)
-                } ?: AdapterStatus.MissingAdapter(adapterId = information.id)
+                } ?: AdapterStatus.MissingAdapter(id = information.id)
             }
         }
 
@@ -49,16 +49,16 @@ internal class ReflectionAdapterStatusMapperService(
                 .getField("VERSION_NAME")
                 .get(null) as String
             AdapterStatus.Successful(
-                adapterId = information.id,
-                major = version.substringBeforeLast("."),
-                fullName = version
+                id = information.id,
+                sdkVersion = version.substringBeforeLast("."),
+                adapterVersion = version
             )
         }.recoverCatching {
             val version = versionClassname(classname)
             AdapterStatus.Successful(
-                adapterId = information.id,
-                major = version.substringBeforeLast("."),
-                fullName = version
+                id = information.id,
+                sdkVersion = version.substringBeforeLast("."),
+                adapterVersion = version
             )
         }.getOrNull()
 

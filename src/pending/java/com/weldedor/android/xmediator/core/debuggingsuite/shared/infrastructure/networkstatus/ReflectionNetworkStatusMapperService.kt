@@ -16,7 +16,7 @@ internal class ReflectionNetworkStatusMapperService(
      * Returns one status per partner, in the same order as the partners.
      */
     override suspend fun toNetworksStatus(partners: List<AdPartner>): List<NetworkStatus> =
-        withContext(coroutineDispatchers.ioDispatcher) {
+        withContext(coroutineDispatchers.unconfinedDispatcher.value) {
             val adapterVersions = adapterVersionsProvider.getAdapterVersions()
             mapToNetworkStatus(partners, adapterVersions)
         }
