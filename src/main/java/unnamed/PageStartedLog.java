@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PageStartedLog extends FunctionBase implements Function0 {
+public final class PageStartedLog extends Lambda implements Function0 {
 
     /**
      * Shared instance whose message string is only produced when it is invoked.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class JsEvalErrorSupplier extends FunctionBase implements Function0 {
+public final class JsEvalErrorSupplier extends Lambda implements Function0 {
     /**
      * Shared arity-zero instance. invoke always returns the same fixed message.
      */

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CallbackCloseLabel extends FunctionBase implements Function0 {
+public final class CallbackCloseLabel extends Lambda implements Function0 {
     /**
      * Shared stateless instance. invoke always returns the same label.
      */

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class WebMessageListenerUnsupported extends FunctionBase implements Function0 {
+public final class WebMessageListenerUnsupported extends Lambda implements Function0 {
    public static final WebMessageListenerUnsupported UNSUPPORTED_INSTANCE;
 
    static {

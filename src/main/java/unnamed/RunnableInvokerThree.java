@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a Runnable to a Function0 returning Unit; a null runnable throws on invoke.
  */
-public final class RunnableInvokerThree extends FunctionBase implements Function0 {
+public final class RunnableInvokerThree extends Lambda implements Function0 {
     public final Runnable action;
 
     public RunnableInvokerThree(Runnable runnable) {

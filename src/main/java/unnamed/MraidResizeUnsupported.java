@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy log message for resize requests that always yields the same constant string.
  */
-public final class MraidResizeUnsupported extends FunctionBase implements Function0 {
+public final class MraidResizeUnsupported extends Lambda implements Function0 {
     /**
      * Holds no state, so one shared instance serves every call.
      */

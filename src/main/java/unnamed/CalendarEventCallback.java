@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CalendarEventCallback extends FunctionBase implements Function0 {
+public final class CalendarEventCallback extends Lambda implements Function0 {
     public final String eventName;
 
     public CalendarEventCallback(String eventName) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConcurrentPermissionTaskError extends FunctionBase implements Function0 {
+public final class ConcurrentPermissionTaskError extends Lambda implements Function0 {
     /**
      * One shared instance. Arity 0 matches Function0.
      */

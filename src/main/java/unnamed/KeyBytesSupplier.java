@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.Charsets;
 
 /**
  * Supplies the key as UTF-8 bytes for lazy initialization.
  */
-public final class KeyBytesSupplier extends FunctionBase implements Function0 {
+public final class KeyBytesSupplier extends Lambda implements Function0 {
     public final String key;
 
     public KeyBytesSupplier(String str) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a new AdViewFinder on each invoke. INSTANCE is a shared arity-0 factory.
  */
-public final class AdViewFinderFactory extends FunctionBase implements Function0 {
+public final class AdViewFinderFactory extends Lambda implements Function0 {
     public static final AdViewFinderFactory INSTANCE = new AdViewFinderFactory(0);
 
     public AdViewFinderFactory(int i) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the log line lazily: "onError: " followed by description, url and error code, each
  * separated by " / ".
  */
-public final class ErrorLogMessage extends FunctionBase implements Function0 {
+public final class ErrorLogMessage extends Lambda implements Function0 {
     public final String description;
 
     public final String url;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the log line only when invoked, e.g. "Callback - onPlayVideo: " plus the URL.
  */
 public final class PlayVideoLogger
-extends FunctionBase
+extends Lambda
 implements Function0 {
     public final String videoUrl;
 

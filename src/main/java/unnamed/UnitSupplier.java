@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class UnitSupplier
-extends FunctionBase
+extends Lambda
 implements Function0 {
     /**
      * Arity 0 and no state, so one shared instance serves every caller.

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.IntentFilter;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PowerSaveFilterFactory extends FunctionBase implements Function0 {
+public final class PowerSaveFilterFactory extends Lambda implements Function0 {
 
     public static final PowerSaveFilterFactory instance = new PowerSaveFilterFactory(0);
 

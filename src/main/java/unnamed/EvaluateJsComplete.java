@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EvaluateJsComplete extends FunctionBase implements Function0 {
+public final class EvaluateJsComplete extends Lambda implements Function0 {
     /**
      * Shared zero-arity instance; invoke always returns the same fixed string.
      */

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OnLoadedMessage extends FunctionBase implements Function0 {
+public final class OnLoadedMessage extends Lambda implements Function0 {
     public static final OnLoadedMessage INSTANCE = new OnLoadedMessage(0);
 
     @Override
