@@ -86,7 +86,7 @@ class EventViewerDetailActivity : Activity() {
 
         viewModel = EventViewerDetailViewModel(
             placementId = placementId,
-            getPlacementDetails = getPlacementDetails,
+            placementDetailsUseCase = getPlacementDetails,
             mapper = ViewerEventMapper(mediationNetworkMappingService)
         )
 

@@ -70,8 +70,8 @@ class IntegrationReportActivity : Activity() {
         contract = if (ServiceLocator.isInitialized()) {
             X3MIntegrationReportViewModel(
                 getNetworksInfo = GetNetworksInfo(
-                    debuggingSuiteRepository = ServiceLocator.debuggingSuiteRepository.value,
-                    networkStatusService = ServiceLocator.networkStatusService.value,
+                    repository = ServiceLocator.debuggingSuiteRepository.value,
+                    networkStatus = ServiceLocator.networkStatusService.value,
                 )
             )
         } else {
@@ -82,14 +82,14 @@ class IntegrationReportActivity : Activity() {
         // This collector only opens the share sheet. A menu tap just signals the contract, and
         // each share emission arrives here as JSON. It runs until onDestroy cancels the scope.
         scope?.launch {
-            contract?.getShareInfo()?.collect {
+            contract?.shareInfo?.collect {
                 share(title = "Integration report", content = it.toJsonString())
             }
         }
 
         // Every emitted NetworkInfo is rendered in turn, until onDestroy cancels the scope.
         scope?.launch {
-            contract?.getNetworkInfo()?.collect { networkInfo ->
+            contract?.networkInfo?.collect { networkInfo ->
                 when (networkInfo) {
                     // Each error state hides the missing-adapters section and reuses the single
                     // error TextView with a different message.
