@@ -3,7 +3,7 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-data class UserContext(val values: List<String>, val maxValues: Int = 3) {
+internal data class UserContext(val values: List<UserContextItem>, val maxValues: Int = 3) {
 
     companion object {
         val EMPTY = UserContext(values = listOf())

@@ -1,42 +1,42 @@
 /*
- * Carries one waterfall adapter entry decoded from JSON and turns it into SdkSettings, reading
+ * Carries one waterfall adapter entry decoded from JSON and turns it into WaterfallAdapterConfiguration, reading
  * typed flags and a med key out of the free-form params map while also passing the whole map on.
  */
 package com.weldedor.android.xmediator.core.internal
 
 import kotlin.time.Duration.Companion.milliseconds
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
-data class WaterfallAdapterConfigurationDto(
-    @JsonKey("id") val id: String,
-    @JsonKey("name") val name: String,
-    @JsonKey("classname") val className: String,
-    @JsonKey("params") val params: Map<String, Any?>,
-    @JsonKey("ecpm") val ecpm: Float,
-    @JsonKey("timeout") val timeout: Long,
-    @JsonKey("confidence") val confidence: Int,
-    @JsonKey("notify_params") val notifyParams: Map<String, Any?>?,
-    @JsonKey("mode") val mode: String?,
-    @JsonKey("priority") val priority: Int,
-    @JsonKey("cb") val cacheable: Boolean?,
+internal data class WaterfallAdapterConfigurationDto(
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("classname") val className: String,
+    @SerializedName("params") val params: Map<String, Any?>,
+    @SerializedName("ecpm") val ecpm: Float,
+    @SerializedName("timeout") val timeout: Long,
+    @SerializedName("confidence") val confidence: Int,
+    @SerializedName("notify_params") val notifyParams: Map<String, Any?>?,
+    @SerializedName("mode") val mode: String?,
+    @SerializedName("priority") val priority: Int,
+    @SerializedName("cb") val cacheable: Boolean?,
 ) {
-    fun toWaterfallAdapterConfiguration(): SdkSettings {
+    fun toWaterfallAdapterConfiguration(): WaterfallAdapterConfiguration {
         // Only a value whose text is "true", in any letter case, counts: Boolean true or "TRUE"
         // gives true, while "1", "yes" or a missing key give false.
         val reportSubNetwork = params["report_sub_network"]?.toString()?.toBoolean() ?: false
         val enableAutoRefresh = params["enable_autorefresh"]?.toString()?.toBoolean() ?: false
         val medKey = MedKeyParser.parse(params["med_key"])
-        val parsedAdMode: AdMode = when {
-            // A null or blank mode falls back to MEDIATION; a non-blank key that matches no AdMode
+        val parsedAdMode: AdapterMode = when {
+            // A null or blank mode falls back to MEDIATION; a non-blank key that matches no AdapterMode
             // throws IllegalStateException, so the whole conversion fails.
-            mode.isNullOrBlank() -> AdMode.MEDIATION
-            else -> AdMode.all.firstOrNull { it.key == mode } ?: error("Unknown Mode: $mode")
+            mode.isNullOrBlank() -> AdapterMode.MEDIATION
+            else -> AdapterMode.all.firstOrNull { it.key == mode } ?: error("Unknown Mode: $mode")
         }
-        return SdkSettings(
+        return WaterfallAdapterConfiguration(
             id = id,
             name = name,
-            className = className,
-            medKey = medKey,
+            classname = className,
+            mediationKey = medKey,
             reportSubNetwork = reportSubNetwork,
             enableAutoRefresh = enableAutoRefresh,
             params = params,
@@ -46,7 +46,7 @@ data class WaterfallAdapterConfigurationDto(
             notifyParams = notifyParams,
             mode = parsedAdMode,
             priority = priority,
-            cacheable = cacheable ?: false
+            cacheableFlag = cacheable ?: false
         )
     }
 

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName
 
 internal data class UserContextDto(
     @SerializedName("values")
-    private val values: List<UserValueDto>,
+    private val values: List<UserContextItemDto>,
     @SerializedName("max_values")
     private val maxValues: Int? = null,
 ) {
     fun toConfig(): UserContext {
         return UserContext(
-            values = values.map(UserValueDto::toConfig),
+            values = values.map(UserContextItemDto::toUserContextItem),
             maxValues = maxValues ?: 3,
         )
     }
