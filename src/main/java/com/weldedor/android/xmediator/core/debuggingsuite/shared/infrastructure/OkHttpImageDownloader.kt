@@ -48,7 +48,7 @@ import kotlin.coroutines.resumeWithException
 internal class OkHttpImageDownloader(
     private val okHttpClient: OkHttpClient,
     private val cache: InMemoryImagesRepository,
-    private val ioDispatcher: CoroutineContext = CoroutineDispatchers().defaultDispatcher,
+    private val ioDispatcher: CoroutineContext = CoroutineDispatchers().defaultDispatcher.value,
 ) : ImageDownloader {
     // Keep track of in-progress downloads to avoid duplicate downloads
     private val downloadsInProgress = ConcurrentHashMap<String, SharedFlow<Bitmap?>>()
