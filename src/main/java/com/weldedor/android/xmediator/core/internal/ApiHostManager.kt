@@ -5,12 +5,13 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
+import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
 
 internal class ApiHostManager(
-    private val hostStore: SessionRepository,
+    private val hostStore: HostStore,
 ) : HostSwitcher {
     private var savedHosts: ArrayList<String>? = null
     private var switchedHost: String? = null
@@ -25,7 +26,7 @@ internal class ApiHostManager(
         // A report for a host that is no longer current is ignored, so repeated reports of one
         // failed host advance only once.
         if (host != currentHost) {
-            XMediatorLogger.debug(HostSwitcherLog.TAG) {
+            XMediatorLogger.debug(Category.hosts) {
                 "Attempted to switch with unmatching hosts to same host $host, $currentHost."
             }
 
@@ -34,7 +35,7 @@ internal class ApiHostManager(
         // With hosts [a, b, c], b gives c, c stays on c, and a host missing from the list gives a.
         val index = hosts.indexOf(host) + 1
         val newHost = if (index >= hosts.size) hosts.last() else hosts[index]
-        XMediatorLogger.error(HostSwitcherLog.TAG) {
+        XMediatorLogger.error(Category.hosts) {
             "Switching from $host to $newHost."
         }
 
@@ -48,7 +49,7 @@ internal class ApiHostManager(
         if (savedHosts.isNullOrEmpty().not() && savedHosts == newHosts) {
             return
         }
-        XMediatorLogger.info(HostSwitcherLog.TAG) {
+        XMediatorLogger.info(Category.hosts) {
             "Saving new hosts $newHosts"
         }
 
@@ -56,10 +57,10 @@ internal class ApiHostManager(
         hostStore.saveHosts(newHosts)
     }
 
-    val hosts: List<String>
+    override val hosts: List<String>
         get() = savedHosts ?: fallbackHostsLazy.value
 
-    val currentHost: String
+    override val currentHost: String
         get() = switchedHost ?: fallbackHostLazy.value
 
     companion object {

@@ -1,7 +1,7 @@
 /*
  * Persists the host list as a Gson JSON string and the current host as a plain string in
  * preferences, and reads the host list back synchronously. getHosts blocks the calling thread on
- * ReadSavedHostsCoroutine to fetch the raw JSON, then decodes it; a missing value or a decode
+ * a read of the raw JSON, then decodes it; a missing value or a decode
  * failure yields null. Save failures are logged and swallowed, so callers never see an exception
  * from the save methods.
  */
@@ -13,10 +13,11 @@ import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
 
-internal class SessionRepository(private val dataStore: SafeDataStore) : SessionStore {
+internal class SessionRepository(private val dataStore: PreferencesDataStore) : HostStore {
     companion object {
         private val SAVED_HOSTS_KEY = stringPreferencesKey("x3m_saved_hosts")
         private val CURRENT_HOST_KEY = stringPreferencesKey("x3m_current_host")
@@ -32,9 +33,9 @@ internal class SessionRepository(private val dataStore: SafeDataStore) : Session
     private val gson = Gson()
 
     override fun getHosts(): List<String>? {
-        // Blocks the calling thread until ReadSavedHostsCoroutine returns the stored JSON or null.
+        // Blocks the calling thread until the stored JSON, or null, is read.
         val json = runBlocking(EmptyCoroutineContext) {
-            ReadSavedHostsCoroutine(this@SessionRepository).run()
+            dataStore.data.firstOrNull()?.get(SAVED_HOSTS_KEY)
         }
         if (json == null) {
             return null
@@ -51,6 +52,8 @@ internal class SessionRepository(private val dataStore: SafeDataStore) : Session
             XMediatorLogger.debug(Category.hosts) { allHostsMessage(it) }
         }
     }
+
+    override suspend fun getCurrentHost(): String? = dataStore.data.firstOrNull()?.get(CURRENT_HOST_KEY)
 
     override suspend fun saveHosts(hosts: ArrayList<String>) {
         try {
