@@ -4,17 +4,17 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 internal class CacheStatsDto(
-    @JsonKey("tsfa")
+    @SerializedName("tsfa")
     private val timeSinceFirstAd: Long,
-    @JsonKey("tsla")
+    @SerializedName("tsla")
     private val timeSinceLastAd: Long?,
-    @JsonKey("sc")
+    @SerializedName("sc")
     private val sessionCount: Int?,
-    @JsonKey("fcpm")
+    @SerializedName("fcpm")
     private val fillRatePerPartner: Map<String, Float>?,
-    @JsonKey("tslv")
+    @SerializedName("tslv")
     private val timeSinceLastView: Map<String, Long>?
 )

@@ -1,6 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * DTO representing the cache state.
@@ -9,8 +9,8 @@ import unnamed.JsonKey
  * @property instances Cached instance entries ("i")
  */
 internal data class CacheStateDTO(
-    @JsonKey("s")
+    @SerializedName("s")
     private val size: Int,
-    @JsonKey("i")
+    @SerializedName("i")
     private val instances: List<CacheInstanceDto>
 )

@@ -3,11 +3,11 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 internal data class DebuggingDto(
-    @JsonKey("targeted_abs") val targetedAbs: List<TargetedAb>,
-    @JsonKey("exclude_eps") val excludeEps: Boolean,
+    @SerializedName("targeted_abs") val targetedAbs: List<TargetedAb>,
+    @SerializedName("exclude_eps") val excludeEps: Boolean,
 ) {
     override fun toString(): String = "DebuggingDTO(targetedABs=$targetedAbs, excludeEps=$excludeEps)"
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Short JSON keys "sbic" and "ar"; either state may be absent.
  */
-data class CachesStateDto(
+internal data class CachesStateDto(
     @SerializedName("sbic") val instanceCaching: CacheStateDTO?,
     @SerializedName("ar") val adRepository: CacheStateDTO?,
 ) {

@@ -18,10 +18,10 @@ internal interface WaterfallApi {
     @Headers("X-Api-Version: 3")
     @POST("xmediator/waterfall")
     suspend fun fetchWaterfall(
-        @Body waterfallRequestDTO: WaterfallRequestDto,
+        @Body waterfallRequestDTO: WaterfallRequestDTO,
         @Header(value = "x3m-placement-id") placementId: String,
         @Header(value = "x3m-adtype") adtype: String
-    ): Response<WaterfallResponse>
+    ): Response<WaterfallResponseDTO>
 
     @Headers("X-Api-Version: 3")
     @POST("xmediator/waterfall/next")
@@ -29,5 +29,5 @@ internal interface WaterfallApi {
         @Body waterfallResultRequestDTO: WaterfallResultRequestDTO,
         @Header(value = "x3m-placement-id") placementId: String,
         @Header(value = "x3m-adtype") adtype: String
-    ): Response<WaterfallResponse>
+    ): Response<WaterfallResponseDTO>
 }

@@ -1,0 +1,7 @@
+/*
+ * The "app_status" section of the waterfall request (nullable). No builder of it is in the build
+ * yet, so it carries no fields; they come with the request's builder.
+ */
+package com.weldedor.android.xmediator.core.internal
+
+internal class AppStatusDto
