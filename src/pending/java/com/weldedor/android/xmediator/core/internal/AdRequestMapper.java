@@ -8,20 +8,20 @@ import unnamed.ot0;
 public final class AdRequestMapper {
 
     /**
-     * Builds a [Waterfall3] from a [WaterfallResponse] and the [AdRequestOptions] of the request.
+     * Builds a [Waterfall3] from a [WaterfallResponseDTO] and the [AdRequestOptions] of the request.
      */
-    public static Waterfall3 map(WaterfallResponse response, AdRequestOptions options) {
+    public static Waterfall3 map(WaterfallResponseDTO response, AdRequestOptions options) {
         Iterable responseInstances = response.getInstances();
         ArrayList instances = new ArrayList<>(k50.o(responseInstances, 10));
-        for (MediationInstance instance : (Iterable<MediationInstance>) responseInstances) {
+        for (WaterfallAdapterConfigurationDto instance : (Iterable<WaterfallAdapterConfigurationDto>) responseInstances) {
             instances.add(instance.toDomain());
         }
 
-        ConfidenceDto confidenceDto = response.getConfidence();
+        ConfidenceDTO confidenceDto = response.getConfidence();
         // Without a confidence block, confidence is -1 and timeout is Long.MAX_VALUE. The value is
         // truncated to int.
-        int confidence = confidenceDto != null ? (int) confidenceDto.getValue() : -1;
-        ConfidenceDto confidenceDto2 = response.getConfidence();
+        int confidence = confidenceDto != null ? (int) confidenceDto.getThreshold() : -1;
+        ConfidenceDTO confidenceDto2 = response.getConfidence();
         long timeout = confidenceDto2 != null ? confidenceDto2.getTimeout() : Long.MAX_VALUE;
 
         // An auto-refresh of 0 means no auto-refresh.

@@ -31,7 +31,7 @@ public final class CacheRepository implements CacheOperations, CacheLookup {
     }
 
     @Override
-    public void saveResponse(final PlacementId placementId, WaterfallResponse response) {
+    public void saveResponse(final PlacementId placementId, WaterfallResponseDTO response) {
         // Responses for placements without a TTL are dropped without a log, so setTtl must run
         // before saveResponse.
         if (ttls.get(placementId) == null) {
@@ -43,7 +43,7 @@ public final class CacheRepository implements CacheOperations, CacheLookup {
     }
 
     @Override
-    public WaterfallResponse getCachedResponse(final PlacementId placementId) {
+    public WaterfallResponseDTO getCachedResponse(final PlacementId placementId) {
         final Long ttl = ttls.get(placementId);
         if (ttl == null) {
             XMediatorLogger.INSTANCE.debug_brL6HTI(CacheLogTags.TAG, () -> missingCacheMessage(placementId));

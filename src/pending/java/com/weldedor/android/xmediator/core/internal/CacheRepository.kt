@@ -25,7 +25,7 @@ internal class CacheRepository(
         request: WaterfallRequestDto,
         placementId: String,
         lifecycleId: String
-    ): ApiResult<WaterfallResponse?> {
+    ): ApiResult<WaterfallResponseDTO?> {
         return runCatching {
             delegate.fetchWaterfall(request, placementId, lifecycleId)
         }.fold(
@@ -70,16 +70,16 @@ internal class CacheRepository(
         request: WaterfallResultRequestDTO,
         placementId: String,
         lifecycleId: String
-    ): ApiResult<WaterfallResponse?> = delegate.fetchNextWaterfall(
+    ): ApiResult<WaterfallResponseDTO?> = delegate.fetchNextWaterfall(
             request = request,
             placementId = placementId,
             lifecycleId = lifecycleId
         )
 
-    private suspend fun loadCachedPage(placementId: String, lifecycleId: String): ApiResult<WaterfallResponse?> {
+    private suspend fun loadCachedPage(placementId: String, lifecycleId: String): ApiResult<WaterfallResponseDTO?> {
         // The lookup uses both the placement and lifecycle ids, so the same placement can miss
         // under a different lifecycle.
-        val cachedAuction: WaterfallResponse? = pageStore.getWaterfall(placementId, lifecycleId)
+        val cachedAuction: WaterfallResponseDTO? = pageStore.getWaterfall(placementId, lifecycleId)
         return cachedAuction?.let {
             ApiResult.success(it)
         } ?:

@@ -8,7 +8,7 @@ internal class CacheStoreCoroutine(
     private val owner: Waterfall,
     private val request: WaterfallRequest
 ) {
-    suspend fun run(): WaterfallResponse {
+    suspend fun run(): WaterfallResponseDTO {
         owner.logInstanceResults(request)
 
         return owner.runWaterfall(request)

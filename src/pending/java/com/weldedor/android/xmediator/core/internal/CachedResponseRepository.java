@@ -63,7 +63,7 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
      * Returns a response only when the placement has a ttl, a response is stored, and that
      * response is younger than the ttl; every other case returns null.
      */
-    public final WaterfallResponse getResponse(Placement placement) {
+    public final WaterfallResponseDTO getResponse(Placement placement) {
         Long ttlValue = (Long) this.ttls.get(placement);
         if (ttlValue != null) {
             long ttl = ttlValue;
@@ -142,7 +142,7 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
      * Saving again for the same placement replaces the entry and restarts its age from the current
      * clock time.
      */
-    public final void saveResponse(Placement placement, WaterfallResponse waterfallResponse) {
+    public final void saveResponse(Placement placement, WaterfallResponseDTO waterfallResponse) {
         Long numTtlPerSession = (Long) this.ttls.get(placement);
         // Responses are only cached for placements that have a ttl
         if (numTtlPerSession != null) {

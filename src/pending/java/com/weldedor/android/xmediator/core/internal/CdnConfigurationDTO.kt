@@ -11,14 +11,14 @@ data class CdnConfigurationDTO(
     @SerializedName("init")
     private val init: InitConfigDTO?,
     @SerializedName("request")
-    private val request: Map<String, WaterfallResponse>
+    private val request: Map<String, WaterfallResponseDTO>
 ) {
 
   fun getInit(): InitConfigDTO? {
     return init
   }
 
-  fun getRequest(): Map<String, WaterfallResponse> {
+  fun getRequest(): Map<String, WaterfallResponseDTO> {
     return request
   }
 

@@ -130,7 +130,7 @@ internal class CircuitBreaker(
         }
         // A successful result without a body is counted as code 980, the same as a body that fails
         // validation.
-        val waterfallResponse = response.b as WaterfallResponse?
+        val waterfallResponse = response.b as WaterfallResponseDTO?
         if (waterfallResponse == null) {
             XMediatorLogger.error(Category.circuitBreaker) { noBodyMessage() }
             return handleFailure(response, 980, request.cacheKey(), requestBody)

@@ -59,7 +59,7 @@ internal class CircuitBreakerWaterfallSource(
             request: WaterfallRequestDTO,
             version: String,
             sdkVersion: String
-    ): dv2<WaterfallResponse> =
+    ): dv2<WaterfallResponseDTO> =
             when (state.get()) {
                 // While open, the API is never called. The timer started in openCircuit is what
                 // moves the state back to HalfOpen.
@@ -77,7 +77,7 @@ internal class CircuitBreakerWaterfallSource(
             request: PhaseRequest,
             version: String,
             sdkVersion: String
-    ): dv2<WaterfallResponse> =
+    ): dv2<WaterfallResponseDTO> =
             when (state.get()) {
                 // Phase requests have no cache path, so an open circuit fails them with 990.
                 CircuitState.Open ->
@@ -93,7 +93,7 @@ internal class CircuitBreakerWaterfallSource(
     private suspend fun loadWaterfall(
             request: WaterfallRequestDTO,
             sdkVersion: String
-    ): dv2<WaterfallResponse> {
+    ): dv2<WaterfallResponseDTO> {
         XMediatorLogger.info(tag) { "Retrieving waterfall from api" }
 
         val response = executeWithErrorMapping { waterfallSource.getWaterfall(request) }
@@ -146,11 +146,11 @@ internal class CircuitBreakerWaterfallSource(
     }
 
     private suspend fun handleError(
-            response: dv2<WaterfallResponse>,
+            response: dv2<WaterfallResponseDTO>,
             errorCode: Int,
             placementId: String,
             sdkVersion: String
-    ): dv2<WaterfallResponse> {
+    ): dv2<WaterfallResponseDTO> {
         config.config.run {
             countError(errorCode, this)
             // The threshold is strict: with errorCountThreshold 3, the fourth counted error opens
@@ -172,7 +172,7 @@ internal class CircuitBreakerWaterfallSource(
     private suspend fun fetchFromCache(
             placementId: String,
             sdkVersion: String,
-    ): dv2<WaterfallResponse> {
+    ): dv2<WaterfallResponseDTO> {
         XMediatorLogger.info(tag) { "Retrieving waterfall from cache..." }
         // Lookup order is cache, then CDN if the toggle is enabled, then error 999.
         val waterfall = cache.getWaterfall(placementId)
@@ -193,7 +193,7 @@ internal class CircuitBreakerWaterfallSource(
         }
     }
 
-    private suspend fun fetchPhaseWaterfall(request: PhaseRequest): dv2<WaterfallResponse> {
+    private suspend fun fetchPhaseWaterfall(request: PhaseRequest): dv2<WaterfallResponseDTO> {
         XMediatorLogger.info(tag) { "Retrieving phase ${request.getPhase().getId()} waterfall from api" }
 
         val response = executeWithErrorMapping { waterfallSource.getPhaseWaterfall(request) }
@@ -246,8 +246,8 @@ internal class CircuitBreakerWaterfallSource(
     }
 
     private suspend fun executeWithErrorMapping(
-            function: suspend () -> dv2<WaterfallResponse>
-    ): dv2<WaterfallResponse> =
+            function: suspend () -> dv2<WaterfallResponseDTO>
+    ): dv2<WaterfallResponseDTO> =
             try {
                 function.invoke()
             } catch (ex: UnknownHostException) {

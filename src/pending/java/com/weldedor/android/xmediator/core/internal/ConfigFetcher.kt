@@ -121,7 +121,7 @@ internal class ConfigFetcher(
         return res?.init
     }
 
-    suspend fun findAdTypeConfig(adType: String): WaterfallResponse? {
+    suspend fun findAdTypeConfig(adType: String): WaterfallResponseDTO? {
         XMediatorLogger.info(Category.cdnConfigTag) { "Find configuration for adType: $adType" }
         val res = getConfiguration()
         // Null when nothing is cached or the ad type is absent; a match is marked with source cdn.

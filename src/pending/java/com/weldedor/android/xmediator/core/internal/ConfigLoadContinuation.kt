@@ -5,8 +5,8 @@
 package com.weldedor.android.xmediator.core.internal
 
 class ConfigLoadContinuation(private val loader: CircuitBreaker, private val request: WaterfallResultRequestDTO) :
-    suspend () -> WaterfallResponse? {
-    override suspend operator fun invoke(): WaterfallResponse? {
+    suspend () -> WaterfallResponseDTO? {
+    override suspend operator fun invoke(): WaterfallResponseDTO? {
         return loader.delegate.fetchNextWaterfall(
             request,
             request.placementId,

@@ -8,7 +8,7 @@ package com.weldedor.android.xmediator.core.internal;
 import unnamed.n91;
 
 public final class ResolveWaterfallContinuation extends n91 {
-    public WaterfallResponse pendingState;
+    public WaterfallResponseDTO pendingState;
     public AdLifecycle stepState;
     public Object result;
     public int label;

@@ -23,6 +23,6 @@ public final class SaveWaterfallContinuation extends n91 {
         this.result = obj;
         // Marks the call as a resumption before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.saveWaterfall((String) null, (WaterfallResponse) null, (n91) this);
+        return this.this$0.saveWaterfall((String) null, (WaterfallResponseDTO) null, (n91) this);
     }
 }

@@ -2,7 +2,7 @@
  * Persists waterfall responses per placement as JSON strings in a preferences store, keyed as
  * "placementId:keySuffix". The suffix lets several caches share one store. saveWaterfall writes a
  * placement once and records it in an in-memory list, and loadWaterfall rebuilds a
- * WaterfallResponse from the stored snapshot. pruneCache drops entries and records for placements
+ * WaterfallResponseDTO from the stored snapshot. pruneCache drops entries and records for placements
  * that are no longer retained, and clearAll wipes the whole store and the records. The store and
  * savedPlacementIds are the shared state, and the list is copy-on-write so concurrent readers see
  * a consistent view.
@@ -32,7 +32,7 @@ internal class WaterfallCache(
      */
     private val savedPlacementIds = CopyOnWriteArrayList<String>()
 
-    override suspend fun saveWaterfall(placementId: String, waterfall: WaterfallResponse) {
+    override suspend fun saveWaterfall(placementId: String, waterfall: WaterfallResponseDTO) {
         if (placementId in savedPlacementIds) {
             XMediatorLogger.info(Category.waterfallCache) { alreadySavedMessage(placementId) }
             return
@@ -63,7 +63,7 @@ internal class WaterfallCache(
         XMediatorLogger.info(Category.waterfallCache) { savePlacementMessage(placementId) }
     }
 
-    override suspend fun loadWaterfall(placementId: String): WaterfallResponse? {
+    override suspend fun loadWaterfall(placementId: String): WaterfallResponseDTO? {
         // The key must match the format storeWaterfall uses. For example, placement "p1" with
         // suffix "v2" reads "p1:v2", and an absent key returns null.
         val value = dataSource.data.map { it[stringPreferencesKey("$placementId:$keySuffix")] }.first()
@@ -91,15 +91,15 @@ internal class WaterfallCache(
     }
 
     /**
-     * The trailing positional arguments fill WaterfallResponse fields that the cached form does
+     * The trailing positional arguments fill WaterfallResponseDTO fields that the cached form does
      * not keep, and every cache hit gets the same constant values.
      */
-    private fun CachedWaterfallDTO.toWaterfall() = WaterfallResponse(
+    private fun CachedWaterfallDTO.toWaterfall() = WaterfallResponseDTO(
         waterfallId = waterfallId,
         autoRefresh = autoRefresh,
         autoLoadDelay = autoloadDelay,
         confidence = if (confidenceThreshold != null && confidenceTimeout != null) {
-            Confidence(
+            ConfidenceDTO(
                 threshold = confidenceThreshold,
                 timeout = confidenceTimeout,
             )

@@ -16,7 +16,7 @@ class WaterfallCircuitBreaker(
     suspend fun getWaterfall(
         waterfallId: String,
         adId: String
-    ) : WaterfallResponse? {
+    ) : WaterfallResponseDTO? {
         // 1.- Cache check
         XMediatorLogger.info(Category("CIRCUIT-BREAKER")) { "Global CB - Retrieving waterfall from cache" }
         var waterfallResponse = cache.getWaterfall(waterfallId)

@@ -15,7 +15,7 @@ internal class WaterfallFetchCoroutine(
     /**
      * The Result from fetch is returned as is, with failures left inside it.
      */
-    suspend operator fun invoke(): Result<WaterfallResponse> {
+    suspend operator fun invoke(): Result<WaterfallResponseDTO> {
         return repository.fetch(
             request = request,
             entries = entries

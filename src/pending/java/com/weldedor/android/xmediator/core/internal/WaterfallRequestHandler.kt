@@ -25,7 +25,7 @@ class WaterfallRequestHandler(
     private val networkMonitor: ConnectivityGate?,
 ) : Finder {
 
-    override suspend fun find(request: WaterfallRequest): Either<HttpError, WaterfallResponse> {
+    override suspend fun find(request: WaterfallRequest): Either<HttpError, WaterfallResponseDTO> {
         // Returning early here means the repository is never called while offline.
         checkNetwork()?.let { return@find it }
         return executeRequest("xmediator/waterfall (placementId: ${request.placementId})") {
@@ -33,7 +33,7 @@ class WaterfallRequestHandler(
         }
     }
 
-    override suspend fun findNext(request: NextWaterfallRequest): Either<HttpError, WaterfallResponse> {
+    override suspend fun findNext(request: NextWaterfallRequest): Either<HttpError, WaterfallResponseDTO> {
         checkNetwork()?.let { return@findNext it }
         return executeRequest("xmediator/waterfall/next (placementId: ${request.placementId})") {
             handleResponse(request, repository.loadNextWaterfall(request, currentUserContext()))
@@ -61,7 +61,7 @@ class WaterfallRequestHandler(
     private suspend fun handleResponse(
         request: BaseWaterfallRequest,
         response: Response<WaterfallResponseBody>,
-    ): WaterfallResponse {
+    ): WaterfallResponseDTO {
         val body = response.body()
         if (!response.isSuccessful || body == null) {
             // For example, a 500 response with message "Internal Server Error" throws "500 -
