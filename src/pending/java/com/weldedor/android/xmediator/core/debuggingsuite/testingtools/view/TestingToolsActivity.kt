@@ -35,7 +35,7 @@ internal class TestingToolsActivity : Activity() {
         // stay null, which is why onDestroy uses null-safe calls.
         if (checkSdkInitializedOrFinish()) {
             setContentView(R.layout.com_weldedor_layout_activity_testing_tools)
-            viewModel = TestingToolsViewModel(GetAvailableTools(ServiceLocator.testingToolsService()))
+            viewModel = TestingToolsViewModel(GetAvailableTools(ServiceLocator.testingToolsService))
             // This scope belongs to the activity and is cancelled in onDestroy, which is the only
             // thing that ends the collection below.
             scope = CoroutineScope(CoroutineDispatchers().defaultDispatcher)
