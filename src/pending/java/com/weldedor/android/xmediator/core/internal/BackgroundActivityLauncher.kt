@@ -14,12 +14,12 @@ class BackgroundActivityLauncher(
     private val activity: Activity,
 ) {
     suspend fun launch() {
-        IAFBackgroundActivity.resetForLaunch()
+        IAFBackgroundActivityControl.reset()
         withContext(parent.coroutineConfig.contextState.value) {
             IafActivityLauncher(activity).launchActivity()
         }
 
-        IAFBackgroundActivity.awaitActivityFinished()
+        IAFBackgroundActivityControl.awaitActivityFinished()
 
         withContext(parent.coroutineConfig.contextState.value) {
             ServiceCoroutine(parent).stopService()

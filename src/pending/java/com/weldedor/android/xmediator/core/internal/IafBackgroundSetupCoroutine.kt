@@ -15,7 +15,7 @@ internal suspend fun setupIafBackground(host: IafBackgroundLauncher, activity: A
     }
 
     // Suspend
-    IAFBackgroundActivityControl.awaitFinished()
+    IAFBackgroundActivityControl.awaitActivityFinished()
 
     withContext(dispatchers.mainDispatcher.value) {
         startService(host)
