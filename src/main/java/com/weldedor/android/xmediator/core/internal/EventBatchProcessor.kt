@@ -1,6 +1,7 @@
 package com.weldedor.android.xmediator.core.internal
 
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
+import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import java.util.concurrent.ConcurrentSkipListSet
 import java.util.concurrent.atomic.AtomicReference
@@ -9,61 +10,58 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 internal class EventBatchProcessor(
-    private val config: BatchSettings,
-    private val batchFactory: BatchFactory,
-    private val batchIdGenerator: ServiceHolder,
+    private val config: BatchNotifierConfiguration,
+    internal val batchFactory: BatchFactory,
+    private val appDetails: ServiceRepository,
     private val coroutineContextProvider: CoroutineDispatchers,
-    private val sessionProvider: AnalyticsHost
+    private val sessionProvider: BehavioralStatsReporter
 ) : BatchProcessor {
-    private var flushJob: CacheKey? = null
+    private var flushJob: DelayedActionScheduler? = null
     private val clock: Clock2 = SystemClock2()
     private val scope =
-        CoroutineScope(SupervisorJob() + coroutineContextProvider.getIoDispatcher().value)
+        CoroutineScope(SupervisorJob() + coroutineContextProvider.unconfinedDispatcher.value)
 
     /**
      * Held in an AtomicReference so flush can take every pending event and install an empty set in
      * one swap.
      */
-    private val pendingEvents = AtomicReference(ConcurrentSkipListSet<BatchEvent>())
+    internal val pendingEvents = AtomicReference(ConcurrentSkipListSet<BatchEvent>())
 
-    fun addEvent(event: BatchEvent) {
-        XMediatorLogger.info(BatchLogMessages.BATCH_TAG) { "Appending event: ${event.event.name}, id = ${event.id}" }
+    override fun addEvent(event: BatchEvent) {
+        XMediatorLogger.info(Category(LogFormatting.BATCH_TAG)) { "Appending event: ${event.event.name}, id = ${event.id}" }
         pendingEvents.get()
             .add(event)
         // Sends now if the event type is configured and its payload may bypass, or the count hits
         // a multiple of batchSize (e.g. 10 -> 10th, 20th event); otherwise waits.
-        if (!(config.eventTypes.contains(event.event) && canBypassFlush(
+        if (!(config.triggers.contains(event.event) && canBypassFlush(
                 event.payload,
                 config
-            )) && (pendingEvents.get().size % config.batchSize != 0)
+            )) && (pendingEvents.get().size % config.maxSize != 0)
         ) {
             scheduleFlush()
         } else {
-            XMediatorLogger.info(BatchLogMessages.BATCH_TAG) { "Condition met, trying to send events" }
+            XMediatorLogger.info(Category(LogFormatting.BATCH_TAG)) { "Condition met, trying to send events" }
             flush()
         }
     }
 
     private fun canBypassFlush(
         payload: AdOpportunityBase,
-        config: BatchSettings
+        config: BatchNotifierConfiguration
     ): Boolean {
         // With banner flush enabled, banner opportunities and waterfalls never bypass, so they
         // wait for the count or timer.
-        return if (!config.bannerFlushEnabled) {
+        return if (!config.ignoreBanTriggers) {
             true
         } else {
             when (payload) {
                 is AdOpportunity -> payload.adType != AdType.BANNER
-                is Waterfall2 -> payload.type != AdType.BANNER
                 is AppEvent2 -> true
-                is GenericPayload -> true
-                is SdkState -> true
             }
         }
     }
 
-    private fun flush() {
+    internal fun flush() {
         // The pending timer is dropped because this flush takes everything queued.
         flushJob?.cancel()
         flushJob = null
@@ -76,28 +74,26 @@ internal class EventBatchProcessor(
             EventBatch(
                 events = events.toList(),
                 timeStamp = clock.now(),
-                batchId = batchIdGenerator.getRepository(),
+                appDetails = appDetails,
                 session = sessionProvider.currentSession(),
-                configVersion = ConfigVersionInfo.of(AdConfigDefaults.current).version,
-                configUpdatedAt = ConfigVersionInfo.of(AdConfigDefaults.current).updatedAt
             )
         } catch (e: Exception) {
             // Events swapped out above are not put back, so they are lost here.
-            XMediatorLogger.error(BatchLogMessages.BATCH_TAG) { "Error sending batch: ${e.buildErrorMessage()}" }
+            XMediatorLogger.error(Category(LogFormatting.BATCH_TAG)) { "Error sending batch: ${e.stackTraceToString()}" }
             return
         }
         // The SupervisorJob keeps one failed send from cancelling other sends.
         scope.launch {
-            EventBatchSender(this@EventBatchProcessor, batch).invoke()
+            EventBatchSender(this@EventBatchProcessor, batch).send()
         }
     }
 
     private fun scheduleFlush() {
         // Only one timer runs at a time; later events never extend it.
         if (flushJob == null) {
-            flushJob = CacheKey(coroutineContextProvider.getIoDispatcher().value)
-            XMediatorLogger.info(BatchLogMessages.BATCH_TAG) { "Sleeping for ${config.delayMillis} millis" }
-            flushJob?.schedule(config.delayMillis) {
+            flushJob = DelayedActionScheduler(coroutineContextProvider.unconfinedDispatcher.value)
+            XMediatorLogger.info(Category(LogFormatting.BATCH_TAG)) { "Sleeping for ${config.maxIdleMillis} millis" }
+            flushJob?.schedule(config.maxIdleMillis) {
                 flush()
             }
         }

@@ -1,0 +1,24 @@
+/*
+ * The consent state an event or request carries: what the app set (ConsentInformation) and the
+ * privacy signals the consent platform stored on the device.
+ */
+package com.weldedor.android.xmediator.core.internal
+
+import com.drabenex.xmediator.core.api.entities.ConsentInformation
+
+internal data class ConsentData(
+    val consentInformation: ConsentInformation,
+    val privacySignals: PrivacySignals,
+)
+
+/**
+ * The IAB signals as stored; null (gdprApplies -1) when not stored.
+ */
+internal data class PrivacySignals(
+    val gdprApplies: Int,
+    val tcString: String?,
+    val usPrivacyString: String?,
+    val acString: String?,
+    val gppString: String?,
+    val gppSectionId: String?,
+)
