@@ -62,7 +62,7 @@ import java.util.Locale
  * consumer loop never runs its work concurrently with itself and repository appends and analyses
  * happen one at a time.
  */
-class DefaultHealthCheckCollector(
+internal class DefaultHealthCheckCollector(
     private val gateResolver: HealthCheckGateResolver,
     private val timeProvider: Clock2,
     private val analyzerFactory: HealthCheckAnalyzerFactory,
@@ -105,7 +105,7 @@ class DefaultHealthCheckCollector(
      */
     private fun analyzeAndProject() {
         val analyzer = analyzerFactory.create(applicationContext)
-        val issues = analyzer.analyze(repository.getEvents())
+        val issues = analyzer.analyze(repository.events)
         // The issues stored and returned by the repository, not the raw analyzer output, feed the
         // state passed to the report and badge services.
         val projected = repository.updateIssues(issues)
