@@ -165,7 +165,7 @@ class BannerAd(
         // A reused adapter is neither passed to the expiration service nor destroyed.
         if (!shouldSkipDestroy) {
             if (XMediatorToggles.isAdExpirationBannerEnabled) {
-                expirationService.load(adapter)
+                expirationService.dispose(adapter)
             }
             adapter.destroy()
         }

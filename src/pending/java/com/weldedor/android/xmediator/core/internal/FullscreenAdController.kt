@@ -202,7 +202,7 @@ internal class FullscreenAdController(
             loadListener?.onLoaded(InstanceResultMapper.map(bannerResult.instance()))
             // Expiry only forwards to the expiration listener. The state and the current ad stay
             // unchanged.
-            loadableRecycler.register(
+            loadableRecycler.loadWith(
                 bannerResult.loadable(),
                 bannerResult.instance(),
                 ::onAdapterExpired,
@@ -455,7 +455,7 @@ internal class FullscreenAdController(
             if (adType == AdType.REWARDED && it is Rewardable) it.setRewardListener(null)
             if (it is Showable) it.setShowListener(null)
             it.setLoadListener(null)
-            loadableRecycler.release(it)
+            loadableRecycler.unload(it)
         }
     }
 

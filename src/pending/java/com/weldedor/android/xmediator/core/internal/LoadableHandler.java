@@ -5,10 +5,11 @@ import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Load and unload operations on a Loadable; loadWith also takes a placement and callback.
+ * Expiration tracking of a Loadable: loadWith starts it with a placement and callback, unload stops
+ * the callback, dispose forgets the loadable.
  */
 public interface LoadableHandler {
-    void load(Loadable loadable);
+    void dispose(Loadable loadable);
 
     void loadWith(Loadable loadable, AdPlacement adPlacement, Function1 function1);
 
