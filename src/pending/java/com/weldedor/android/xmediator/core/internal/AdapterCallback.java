@@ -11,7 +11,7 @@ public interface AdapterCallback {
      * Suspending method. It may return COROUTINE_SUSPENDED and deliver its result later through
      * the continuation.
      */
-    public abstract Object loadAd(AdLoadData adLoadData, ContinuationCallback continuationCallback);
+    public abstract Object load(AdLoadData adLoadData, ContinuationCallback continuationCallback);
 
     public abstract void reportError(String string);
 }

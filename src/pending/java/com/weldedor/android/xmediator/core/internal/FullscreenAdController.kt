@@ -342,7 +342,7 @@ internal class FullscreenAdController(
             HealthCheck.adClosed(SdkInterface.Simplified, waterfallId, adType)
             showListener?.onDismissed()
             // The instance is reported as consumed so the loader does not hand it out again.
-            loader.notifyConsumed(result.instance().instanceId)
+            loader.reportError(result.instance().instanceId)
             // Interstitials are fully torn down on dismiss. Other types only detach their load and
             // show listeners. The loadable, the reward listener, the scope and the trackers stay
             // until destroy2.
@@ -516,7 +516,7 @@ internal class FullscreenAdController(
             reporter?.reportShowFailed(error)
             reportShowError(error, bannerResult.instance())
             showListener?.onFailedToShow(error)
-            loader.notifyConsumed(bannerResult.instance().instanceId)
+            loader.reportError(bannerResult.instance().instanceId)
             if (destroyLoadable) {
                 cleanup()
             } else {
