@@ -42,7 +42,7 @@ internal class RequestRetrier(
         if (flag) {
             executeRequest(
                 path = "xmediator/error",
-                block = { store?.send(report) }
+                block = { store?.reportError(report) }
             )
         }
         return true

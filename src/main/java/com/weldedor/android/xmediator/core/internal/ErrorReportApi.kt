@@ -11,6 +11,6 @@ internal interface ErrorReportApi {
      */
     @POST("xmediator/error")
     suspend fun reportError(
-        @Body errorReport: ErrorReport2,
+        @Body errorReport: ErrorReport,
     ): Response<ErrorResponse>
 }
