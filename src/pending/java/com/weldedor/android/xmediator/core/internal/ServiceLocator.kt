@@ -1106,12 +1106,12 @@ object ServiceLocator {
      * of interceptorsRegistration, or commonParamsInterceptor throws.
      */
     fun registerInterceptors() {
-        InterceptorRegistry.register(recordingInterceptor)
-        InterceptorRegistry.register(NetworkStatsInterceptor(networkStatsCollector))
-        InterceptorRegistry.register(HeadersInterceptor(0))
-        InterceptorRegistry.register(RequestIdInterceptor())
-        InterceptorRegistry.register(SdkVersionInterceptor())
-        InterceptorRegistry.register(commonParamsInterceptor)
+        InterceptorRegistry.addInterceptor(recordingInterceptor)
+        InterceptorRegistry.addInterceptor(NetworkStatsInterceptor(networkStatsCollector))
+        InterceptorRegistry.addInterceptor(HeadersInterceptor(0))
+        InterceptorRegistry.addInterceptor(RequestIdInterceptor())
+        InterceptorRegistry.addInterceptor(SdkVersionInterceptor())
+        InterceptorRegistry.addInterceptor(commonParamsInterceptor)
     }
 
     fun createDirectWaterfallExecutor(): DirectWaterfallExecutor {
