@@ -356,7 +356,7 @@ object ServiceLocator {
      */
     fun createBaseHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
-        builder.interceptors().add(InterceptorRegistry)
+        builder.interceptors().add(InterceptorRegistry.instance)
         val listener = NetworkStatsEventListener(networkStatsCollector)
         builder.eventListener(listener)
         builder.cookieJar(JavaNetCookieJar(cookieManager))
