@@ -62,7 +62,7 @@ internal class SdkInitializer : Initializer {
         ServiceLocator.appKey = appKey
         ServiceLocator.clientVersion = settings.clientVersion
 
-        InterceptorRegistry.addInterceptor(ResponseLoggingInterceptor)
+        InterceptorRegistry.addInterceptor(ResponseLoggingInterceptor.INSTANCE)
 
         val scope = CoroutineScope(ServiceLocator.dispatchers.defaultDispatcher.value)
         // Launched without waiting; initialization continues while it runs.
