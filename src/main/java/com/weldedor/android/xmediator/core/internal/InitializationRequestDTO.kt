@@ -1,9 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
-import com.drabenex.xmediator.core.api.entities.ConsentInformation
-import com.drabenex.xmediator.core.api.entities.UserProperties
 import com.google.gson.annotations.SerializedName
-import com.weldedor.android.xmediator.core.debuggingsuite.loomit.abtests.domain.Debugging
 
 /**
  * Body of the initialization request. The SerializedName values are the JSON keys sent, so
@@ -16,7 +13,7 @@ internal data class InitializationRequestDTO(
     @SerializedName("app")
     val app: AppInfoDTO,
     @SerializedName("sdk")
-    val sdk: SdkInfo,
+    val sdk: SdkInfoDto,
     @SerializedName("test")
     val test: Boolean,
     @SerializedName("verbose")
@@ -24,21 +21,21 @@ internal data class InitializationRequestDTO(
     @SerializedName("device")
     val device: DeviceDTO,
     @SerializedName("app_status")
-    val appStatus: AppStatus,
+    val appStatus: AppStatusDto,
     @SerializedName("user_properties")
-    val userProperties: UserProperties,
+    val userProperties: UserPropertiesDto,
     @SerializedName("consent")
-    val consentInformation: ConsentInformation,
+    val consentInformation: ConsentDto,
     @SerializedName("lts")
-    val lifeTimeScopeDto: LifetimeScopeDto?,
+    val lifeTimeScopeDto: CacheStatsDto?,
     @SerializedName("cmp_result")
     val cmpAutomationResult: CmpAutomationResult?,
     @SerializedName("tfs")
-    val behavioralStatsReportTimeSeries: List<BehavioralStatsReport>?,
+    val behavioralStatsReportTimeSeries: List<PurchaseStats>?,
     @SerializedName("lss")
-    val lastSessionsReport: List<SessionReport>?,
+    val lastSessionsReport: List<SessionReportDto>?,
     @SerializedName("debugging")
-    val debugging: Debugging?,
+    val debugging: DebuggingDto?,
     @SerializedName("context")
     val userContext: UserContextDto?,
 )
