@@ -71,22 +71,22 @@ public final class PlacementLoader {
         XMediatorToggles toggles = XMediatorToggles.INSTANCE;
         boolean appDisabled = toggles.isAppDisabled$com_weldedor_android_xmediator_core();
         // The app-wide switch is checked before the placement list, so a disabled app reports
-        // AppDisabledError even for an unlisted placement.
+        // AppDisabledFailure even for an unlisted placement.
         if (appDisabled) {
             LoadLogger.log(String.valueOf(registry), (Function0<String>) () -> appDisabledMessage(placementId));
-            return EitherKt.error(AppDisabledError.INSTANCE);
+            return EitherKt.error(AppDisabledFailure.INSTANCE);
         }
         if (toggles.isUseSettingsPlacementsEnabled$com_weldedor_android_xmediator_core()) {
             SettingsToggleSource source = (SettingsToggleSource) this.toggleSource;
             source.getClass();
             placementId.getClass();
-            // For example, with enabled ids {"a"} a request for "b" gets PlacementDisabledError,
+            // For example, with enabled ids {"a"} a request for "b" gets PlacementDisabledFailure,
             // while one for "a" goes on to load.
             Set enabledPlacementIds = source.enabledPlacementIds;
             // Without a configured list every placement is allowed.
             if (enabledPlacementIds != null && !enabledPlacementIds.contains(placementId)) {
                 LoadLogger.log(String.valueOf(registry), (Function0<String>) () -> placementDisabledMessage(placementId));
-                return EitherKt.error(PlacementDisabledError.INSTANCE);
+                return EitherKt.error(PlacementDisabledFailure.INSTANCE);
             }
         }
         return unnamed.ch0.i((CoroutineContext) dispatchers.background.getValue(),
