@@ -6,5 +6,13 @@ package com.weldedor.android.xmediator.core.internal
 
 internal enum class AdEvent {
     AdOpportunity,
-    AppEvent,
+    AppEvent;
+
+    companion object {
+        /**
+         * The kind a trigger of the init answer's batch settings names by its constant name; null
+         * for a name that is no kind.
+         */
+        fun parse(name: String): AdEvent? = entries.firstOrNull { it.name == name }
+    }
 }

@@ -5,6 +5,7 @@ import com.drabenex.xmediator.core.api.entities.ConsentInformation
 import com.drabenex.xmediator.core.api.entities.CustomProperties
 import com.drabenex.xmediator.core.api.entities.UserProperties
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
@@ -134,5 +135,22 @@ class EventBatchProcessorTest {
         processor.addEvent(opportunity("inter", AdType.INTERSTITIAL))
 
         assertEquals(listOf(listOf("banner", "inter")), sentBatches(1).map { it.eventIds() })
+    }
+
+    @Test
+    fun batchSettingsFromTheInitAnswerKeepTheKindsTheyName() {
+        val settings = Gson().fromJson(
+            """{"triggers":["AppEvent","purchase"],"max_size":5,"max_idle_ms":60000}""",
+            BatchNotifierConfigDTO::class.java,
+        ).toBatchNotifierConfig()
+        assertEquals(BatchNotifierConfiguration(listOf(AdEvent.AppEvent), 5, 60_000, false), settings)
+
+        val processor = EventBatchProcessor(
+            settings, BatchFactory(api, test = false, verbose = false), appDetails, CoroutineDispatchers(), NoOpBehavioralStatsReporter(),
+        )
+        processor.addEvent(opportunity("waits", AdType.INTERSTITIAL))
+        processor.addEvent(appEvent("sends"))
+
+        assertEquals(listOf(listOf("sends", "waits")), sentBatches(1).map { it.eventIds() })
     }
 }
