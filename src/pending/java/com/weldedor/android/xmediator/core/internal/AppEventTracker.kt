@@ -13,19 +13,19 @@ internal class AppEventTracker(
     /**
      * Mediation gets the event before it is queued for batching and before analytics routing.
      */
-    override suspend fun track(event: AppEvent) {
+    override suspend fun handle(event: AppEvent) {
         XMediatorLogger.info(Category.appEvents) { "Tracking app event: $event" }
         mediation.onAppEvent(event)
 
-        val eventData = AppEventData(
-            eventName = event.name,
+        val eventData = AppEvent2(
+            name = event.name,
             properties = event.properties,
             custom = event.custom
         )
         // The queued event carries the name, properties and custom data, with null passed as the
         // first argument.
         eventSink.addEvent(
-            requestProcessor.createEvent(null, SdkEventType.AppEvent, eventData)
+            requestProcessor.createEvent(null, AdEvent.AppEvent, eventData)
         )
 
         // Forwards the event to the analytics plugins once the router has been set up.

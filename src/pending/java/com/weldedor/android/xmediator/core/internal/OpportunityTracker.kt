@@ -19,7 +19,7 @@ class OpportunityTracker internal constructor(
     private val filterRegistry: LoadedAdRegistry,
     private val waterfallSource: AdProvider,
 ) : AdOpportunityEventHandler {
-    override suspend fun track(event: AdOpportunityEvent) {
+    override suspend fun handle(event: AdOpportunityEvent) {
         XMediatorLogger.info(Category.opportunity) { "Tracking ad opportunity event: $event" }
 
         // The cap check runs first, so a disabled event triggers no adapter or registry lookups
@@ -120,16 +120,16 @@ class OpportunityTracker internal constructor(
         adapterInstanceNames.addAll(preloadedPlacementNames)
 
         val resolved = placementResolver.resolve(event.adType, event.adSpace)
-        // An empty provider list sets hasAvailableProviders to false. Any blocking entry from the
-        // resolver sets placementAbsent to true.
+        // An empty provider list sets isReady to false. Any capping rule from the resolver sets
+        // isCapped to true.
         val adOpportunity =
             AdOpportunity(
                 event.adType,
                 event.adSpace,
-                hasAvailableProviders = adapterInstanceNames.isNotEmpty(),
-                placementAbsent = resolved.blockedBy.isNotEmpty(),
-                availableProviderIds = adapterInstanceNames.toList(),
-                blockedPlacements = resolved.blockedBy.toList(),
+                isReady = adapterInstanceNames.isNotEmpty(),
+                isCapped = resolved.ruleIds.isNotEmpty(),
+                placementsReady = adapterInstanceNames.toSet(),
+                activeRuleIds = resolved.ruleIds.toSet(),
             )
         val batchEvent = eventDispatcher.createEvent(null, AdEvent.AdOpportunity, adOpportunity)
         XMediatorLogger.info(Category.opportunity) { "Adding batch event with payload ${batchEvent.payload}" }

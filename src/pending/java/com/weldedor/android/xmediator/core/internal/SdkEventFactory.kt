@@ -1,6 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.CommonUtils
+import java.util.UUID
 
 class SdkEventFactory(
     container: DependencyContainer,
@@ -31,17 +31,17 @@ class SdkEventFactory(
         // Every field is gathered at call time, so each event captures the session, consent, stats
         // and device data current when it is built.
         return BatchEvent(
-            id = id ?: CommonUtils.randomUuid(),
+            id = id ?: UUID.randomUUID().toString(),
             event = event,
-            timestamp = propertiesHolder.currentTimeMillis(),
+            timestamp = propertiesHolder.now(),
             sessionId = deviceInfo.currentSession.id,
             userProperties = timeSource.userProperties.get(),
-            cmp = idGenerator.fetch(),
-            scope = sdkInfo.build(),
-            stats = sessionTracker.createSnapshot(EventType2.SDK_EVENT),
+            consent = idGenerator.fetch(),
+            sessionScope = sdkInfo.build(),
+            globalStatsReport = sessionTracker.createSnapshot(StatsEventType.SDK_EVENT),
             device = eventSender.collect(),
-            token = eventStore,
-            adOpportunity = payload,
+            appDetails = eventStore,
+            payload = payload,
         )
     }
 }
