@@ -18,8 +18,8 @@ internal class CloseEventSynchronizer(
     /**
      * SupervisorJob keeps one failed timeout from cancelling the scope for later closes.
      */
-    private val scope = CoroutineScope(
-        context = dispatchers.ioDispatcher + SupervisorJob()
+    internal val scope = CoroutineScope(
+        context = dispatchers.unconfinedDispatcher.value + SupervisorJob()
     )
     /**
      * A rewarded ad also needs the reward event before its close is forwarded.
@@ -33,9 +33,9 @@ internal class CloseEventSynchronizer(
         setOf(AdEvent.Impression)
     }
 
-    private val receivedEvents = mutableSetOf<AdEvent>()
-    private var syncJob: Job? = null
-    private var onClosed: (() -> Unit)? = null
+    internal val receivedEvents = mutableSetOf<AdEvent>()
+    internal var syncJob: Job? = null
+    internal var onClosed: (() -> Unit)? = null
 
     fun requestClose(
         adInstance: AdInstance?,
@@ -54,7 +54,7 @@ internal class CloseEventSynchronizer(
             XMediatorLogger.warning(tag = logTag, message = {
                 "(${adType.value}) Close received before required events ${
                     adInstance?.let { adInstance ->
-                        "- Mediation: ${adInstance.mediationNetwork.name} - Ad network: ${adInstance.adNetworkName()} - Instance id : ${adInstance.instanceConfig.id}"
+                        "- Mediation: ${adInstance.mediation.name} - Ad network: ${adInstance.networkName()} - Instance id : ${adInstance.config.instanceId}"
                     }.orEmpty()
                 }"
             })

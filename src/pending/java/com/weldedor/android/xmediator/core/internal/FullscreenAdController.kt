@@ -70,7 +70,7 @@ internal class FullscreenAdController(
     /**
      * Scope owning this controller's coroutines; cancelled when its resources are disposed.
      */
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dependencies.defaultDispatcher)
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dependencies.defaultDispatcher.value)
     private var reporter: ShowReporter? = null
     internal var adSpace: String? = null
     internal var currentAd: BannerResultCallback? = null
@@ -439,10 +439,10 @@ internal class FullscreenAdController(
 
     private fun disposeResources() {
         scope.cancel()
-        viewErrorTracker.job?.cancel()
-        viewErrorTracker.job = null
-        viewErrorTracker.pendingPayload = null
-        viewErrorTracker.pendingEvents.clear()
+        viewErrorTracker.syncJob?.cancel()
+        viewErrorTracker.syncJob = null
+        viewErrorTracker.onClosed = null
+        viewErrorTracker.receivedEvents.clear()
         // The close synchronizer has its own scope, separate from this controller's, so it is
         // cancelled here as well.
         viewErrorTracker.scope.cancel()
