@@ -49,7 +49,7 @@ internal class EventBatchProcessor(
         payload: AdOpportunityBase,
         config: BatchNotifierConfiguration
     ): Boolean {
-        // With banner flush enabled, banner opportunities and waterfalls never bypass, so they
+        // With banner triggers ignored, banner opportunities and waterfalls never bypass, so they
         // wait for the count or timer.
         return if (!config.ignoreBanTriggers) {
             true
