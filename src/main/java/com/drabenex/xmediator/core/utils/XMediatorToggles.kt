@@ -159,4 +159,10 @@ object XMediatorToggles {
     val trackRealAdTypeEnabled: Boolean get() = "track_real_ad_type_enabled" in all
     val useLegacyAdOpportunityTracking: Boolean get() = "use_legacy_ad_opportunity_tracking" in all
     val waterfallExtraTime: Boolean get() = "waterfall_extra_time" in all
+    val viewabilityEarlyFullKeysMatch: Boolean get() = "viewability_early_full_keys_match" in all
+
+    /**
+     * On while the switch of this name is in the set.
+     */
+    fun isEnabled(name: String): Boolean = name in all
 }

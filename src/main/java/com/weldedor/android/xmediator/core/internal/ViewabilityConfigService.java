@@ -8,9 +8,8 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.ListFactory;
-import unnamed.LogKt;
-import unnamed.MapMessageSupplier;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 public final class ViewabilityConfigService {
     public ViewabilityConfigService() {
@@ -21,7 +20,7 @@ public final class ViewabilityConfigService {
      * Picks a configuration for network, str and ad type. adType, mediationNetwork and str2 must
      * be non-null, and so must str, since concat throws on null.
      */
-    public static ViewabilityConfiguration resolveViewabilityConfig(AdType adType, MediationNetwork mediationNetwork, String str, String str2) {
+    public ViewabilityConfiguration resolveViewabilityConfig(AdType adType, MediationKey mediationNetwork, String str, String str2) {
         ViewabilityConfiguration copy;
         adType.getClass();
         mediationNetwork.getClass();
@@ -29,15 +28,15 @@ public final class ViewabilityConfigService {
         XMediatorToggles xMediatorToggles = XMediatorToggles.INSTANCE;
         // This early exact-key lookup uses the same key as the first fallback step, so it only
         // changes how soon that match is found.
-        ViewabilityConfiguration viewabilityConfiguration = xMediatorToggles.getViewabilityEarlyFullKeysMatch$com_weldedor_android_xmediator_core() ? (ViewabilityConfiguration) MapHolder.values.get(mediationNetwork.id + '.' + str + '.' + adType.getValue()) : null;
+        ViewabilityConfiguration viewabilityConfiguration = xMediatorToggles.getViewabilityEarlyFullKeysMatch() ? (ViewabilityConfiguration) MapHolder.values.get(mediationNetwork.getKey() + '.' + str + '.' + adType.getValue()) : null;
         if (viewabilityConfiguration != null) {
             return viewabilityConfiguration;
         }
         // Lookup keys from the most specific to the most generic
-        Iterator it = ListFactory.listOf(new String[]{mediationNetwork.id + '.' + str + '.' + adType.getValue(), mediationNetwork.id + '.' + str, "default.".concat(str), mediationNetwork.id, "default." + adType.getValue(), "default"}).iterator();
+        Iterator it = CollectionsKt.listOf(new String[]{mediationNetwork.getKey() + '.' + str + '.' + adType.getValue(), mediationNetwork.getKey() + '.' + str, "default.".concat(str), mediationNetwork.getKey(), "default." + adType.getValue(), "default"}).iterator();
         while (true) {
             if (!it.hasNext()) {
-                viewabilityConfiguration = ViewabilityConfiguration.DEFAULT;
+                viewabilityConfiguration = ViewabilityConfiguration.Companion.getDEFAULT();
                 break;
             }
             ViewabilityConfiguration viewabilityConfiguration2 = (ViewabilityConfiguration) MapHolder.values.get((String) it.next());
@@ -47,12 +46,11 @@ public final class ViewabilityConfigService {
             }
         }
         viewabilityConfiguration.getClass();
-        MediationNetwork x3m = MediationNetwork.X3M;
+        MediationKey x3m = MediationKey.Companion.getX3M();
         boolean forcedExcludeLogicToggleb = true;
         // Only for X3M, or when either toggle is on, does the per-type impression toggle decide;
-        // otherwise the flag stays true. Native is always true, and an unknown ad type returns
-        // null.
-        if (mediationNetwork == x3m || xMediatorToggles.isEnabled$com_weldedor_android_xmediator_core("skip_force_mediation_sdk_impression") || xMediatorToggles.isEnabled$com_weldedor_android_xmediator_core("force_mediation_" + mediationNetwork.id + "_sdk_impression_disabled")) {
+        // otherwise the flag stays true. Native is always true.
+        if (mediationNetwork.equals(x3m) || xMediatorToggles.isEnabled("skip_force_mediation_sdk_impression") || xMediatorToggles.isEnabled("force_mediation_" + mediationNetwork.getKey() + "_sdk_impression_disabled")) {
             switch (adType) {
                 case BANNER:
                     forcedExcludeLogicToggleb = ImpressionToggles.isImpressionEnabled(xMediatorToggles, str2, "banner");
@@ -66,20 +64,19 @@ public final class ViewabilityConfigService {
                     forcedExcludeLogicToggleb = true;
                     break;
                 default:
-                    LogKt.unreachable();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
         }
         // When true, a new configuration with the fourth argument forced to true is returned. The
         // stored entry itself is left unchanged.
         if (forcedExcludeLogicToggleb) {
-            long forceInView = viewabilityConfiguration.time;
-            long forceTime = viewabilityConfiguration.interval;
-            VisibleArea minVisibleArea = viewabilityConfiguration.minVisibleArea;
+            long forceInView = viewabilityConfiguration.getTime();
+            long forceTime = viewabilityConfiguration.getInterval();
+            VisibleArea minVisibleArea = viewabilityConfiguration.getMinVisibleArea();
             boolean forceInView2 = true;
-            long viewErrorThreshold = viewabilityConfiguration.viewErrorThreshold;
-            long closeErrorThreshold = viewabilityConfiguration.closeErrorThreshold;
-            Long iafDelayBetweenAds = viewabilityConfiguration.iafDelayBetweenAds;
+            long viewErrorThreshold = viewabilityConfiguration.getViewErrorThreshold();
+            long closeErrorThreshold = viewabilityConfiguration.getCloseErrorThreshold();
+            Long iafDelayBetweenAds = viewabilityConfiguration.getIafDelayBetweenAds();
             minVisibleArea.getClass();
             copy = new ViewabilityConfiguration(forceInView, forceTime, minVisibleArea, forceInView2, viewErrorThreshold, closeErrorThreshold, iafDelayBetweenAds);
         } else {
@@ -99,22 +96,21 @@ public final class ViewabilityConfigService {
     public static void updateConfigurations(Map map) {
         map.getClass();
         XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-        Category.Companion.getClass();
-        xMediatorLogger.debug_brL6HTI(LogTag2.category, new MapMessageSupplier(map, 8));
+        xMediatorLogger.debug(CategoryLoggersKt.getXMediatorCore(Category.Companion), () -> configUpdateMessage(map));
         MapHolder.values = map;
     }
 
     /**
      * Ignores network and str: only default.<type>, then default, then the built-in DEFAULT.
      */
-    public static ViewabilityConfiguration getDefaultConfig(AdType adType) {
+    public ViewabilityConfiguration getDefaultConfig(AdType adType) {
         adType.getClass();
-        for (String str : (Iterable<String>) ListFactory.listOf(new String[]{"default." + adType.getValue(), "default"})) {
+        for (String str : (Iterable<String>) CollectionsKt.listOf(new String[]{"default." + adType.getValue(), "default"})) {
             ViewabilityConfiguration viewabilityConfiguration = (ViewabilityConfiguration) MapHolder.values.get(str);
             if (viewabilityConfiguration != null) {
                 return viewabilityConfiguration;
             }
         }
-        return ViewabilityConfiguration.DEFAULT;
+        return ViewabilityConfiguration.Companion.getDEFAULT();
     }
 }
