@@ -38,8 +38,8 @@ internal class AutoRefreshScheduler(
         val foregroundMonitor = ForegroundMonitor()
 
         foregroundMonitor.foregroundFlow
-            .onEach { isForeground ->
-                foreground = isForeground
+            .onEach { event ->
+                foreground = event == LifecycleEvent.Foreground
                 reevaluateSchedule()
             }.launchIn(scope)
 

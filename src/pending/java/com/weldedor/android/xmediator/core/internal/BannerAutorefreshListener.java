@@ -80,7 +80,7 @@ public final class BannerAutorefreshListener implements LoadableListener {
         AdInstance updated = new AdInstance(
                 instance.source,
                 instance.unitId,
-                info.getSubNetwork(),
+                info.getSubNetworkName(),
                 info.getCreativeId(),
                 EcpmOverride.applyReportedEcpm(info, instance.source.ecpm, instance.source.label),
                 instance.metadata,
@@ -145,7 +145,7 @@ public final class BannerAutorefreshListener implements LoadableListener {
     @Override
     public final void onLoaded(String subNetwork) {
         // Only the subnetwork is known here. The other load info fields are passed as null.
-        onLoaded(new AdapterLoadInfo(subNetwork, null, null, 6, null));
+        onLoaded(new AdapterLoadInfo(null, subNetwork, null));
     }
 
     public final AdPlacement buildRefreshPromise(AdInstanceResult status) {

@@ -41,7 +41,7 @@ public final class LoadableResumeListener implements LoadableListener {
       this.loadable.setLoadListener((LoadableListener)null);
       // Only the network name is known here, so the other load-info fields are left at their
       // defaults. Both load callbacks then deliver the same pair shape.
-      AdapterLoadInfo loadInfo = new AdapterLoadInfo(adNetworkName, null, null, 6, null);
+      AdapterLoadInfo loadInfo = new AdapterLoadInfo(null, adNetworkName, null);
       gp0 continuation = this.continuation;
       xw5.a companion = xw5.c;
       continuation.resumeWith(EitherKt.success(TuplesKt.to(this.loadable, loadInfo)));

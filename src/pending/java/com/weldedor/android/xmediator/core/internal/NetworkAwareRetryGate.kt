@@ -28,8 +28,8 @@ internal class NetworkAwareRetryGate(
     init {
         val primaryScope = CoroutineScope(SupervisorJob() + dispatcherProvider.default)
         foregroundMonitor.foregroundFlow
-            .onEach { isForeground ->
-                enabled = isForeground
+            .onEach { event ->
+                enabled = event == LifecycleEvent.Foreground
                 applyNetworkState()
             }.launchIn(primaryScope)
         adSdkInitializer.stateFlow
