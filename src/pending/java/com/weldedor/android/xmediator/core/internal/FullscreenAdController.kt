@@ -49,7 +49,7 @@ internal class FullscreenAdController(
     private var metrics: ElapsedTimer? = null
 
     private val viewErrorTracker = CloseEventSynchronizer(adType, dependencies)
-    private val visibilityTracker: ShowEventSync = ShowEventSync(adType, dependencies)
+    private val visibilityTracker: ShowEventSync = ShowEventSync(adType, DefaultCoroutineContextProvider(dependencies))
     /**
      * The four callbacks run when the state tracker rejects an event. In order they handle: a load
      * after use, a show before any load, a show while loading, and a show after use. Each one only
@@ -446,7 +446,7 @@ internal class FullscreenAdController(
         // The close synchronizer has its own scope, separate from this controller's, so it is
         // cancelled here as well.
         viewErrorTracker.scope.cancel()
-        visibilityTracker.reset()
+        visibilityTracker.dispose()
         creativeTracker?.stop()
     }
 

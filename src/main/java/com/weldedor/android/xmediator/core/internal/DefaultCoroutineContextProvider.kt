@@ -1,0 +1,12 @@
+/*
+ * The context provider built on the SDK's dispatchers: its context is the IO dispatcher (what the
+ * first commit's merged lambda for it returns).
+ */
+package com.weldedor.android.xmediator.core.internal
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+
+internal class DefaultCoroutineContextProvider(val dispatchers: CoroutineDispatchers) : CoroutineContextProvider {
+    override val context: Lazy<CoroutineContext> = lazy { Dispatchers.IO }
+}
