@@ -9,7 +9,7 @@ import com.drabenex.xmediator.core.api.entities.ShowError
 import com.drabenex.xmediator.core.domain.native_.NativeRenderConfiguration
 import com.drabenex.xmediator.core.utils.XMediatorToggles
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.event.SdkInterface
-import com.weldedor.android.xmediator.core.internal.LoadRetryHandler
+import com.weldedor.android.xmediator.core.internal.RetryBackoff
 import com.weldedor.android.xmediator.core.internal.NativeShowConfiguration
 
 /**
@@ -18,7 +18,7 @@ import com.weldedor.android.xmediator.core.internal.NativeShowConfiguration
 internal class NativeWrapper(
     private val eventNotifier: NativeEventNotifier,
     private val placementId: String,
-    private val retryLoad: LoadRetryHandler
+    private val retryLoad: RetryBackoff
 ) : Native.Listener {
     private var nativeAd: Native = Native.createFrom(placementId, true, SdkInterface.Simplified)
     var loadResult: LoadResult? = null
@@ -103,8 +103,8 @@ internal class NativeWrapper(
     override fun onShowed() {
         // After a successful show the backoff starts over, so the next failure retries without the
         // delay built up so far.
-        retryLoad.backoff.reset()
-        retryLoad.retryDelay = 0L
+        retryLoad.scheduler.cancel()
+        retryLoad.currentDelay = 0L
         eventNotifier.onShowed(placementId)
     }
 
@@ -141,6 +141,6 @@ internal class NativeWrapper(
     }
 
     private fun scheduleRetry() {
-        retryLoad.retry(true) { reloadAd() }
+        retryLoad.scheduleRetry(true) { reloadAd() }
     }
 }
