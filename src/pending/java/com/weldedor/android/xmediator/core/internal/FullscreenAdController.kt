@@ -221,7 +221,7 @@ internal class FullscreenAdController(
         }
     }
 
-    private fun onNoFill(instance: AdInstance) {
+    private fun onNoFill(instance: AdPlacement) {
         logger.log(Level.INFO) {
             "${adType.longName} (lid:${instance.lifecycle.id}) No Fill"
         }
@@ -259,7 +259,7 @@ internal class FullscreenAdController(
         controller.showListener?.onFailedToShow(ShowError.NotRequested)
     }
 
-    private fun reportShowError(error: ShowError, instance: AdInstance?) {
+    private fun reportShowError(error: ShowError, instance: AdPlacement?) {
         val networkInstance = instance?.networkInstance()
         val errorMessageExtraData = when {
             // The prefix stays empty when there is no instance or no network instance. Messages
@@ -406,7 +406,7 @@ internal class FullscreenAdController(
      * Resolves the viewability error configuration for the instance's network,
      * or the default one for its ad type when it has no network.
      */
-    private fun createViewErrorStats(instance: AdInstance): ViewabilityConfiguration {
+    private fun createViewErrorStats(instance: AdPlacement): ViewabilityConfiguration {
         val networkInstance = instance.networkInstance()
         val instanceAdType = instance.adType
         return if (networkInstance != null) {
@@ -459,7 +459,7 @@ internal class FullscreenAdController(
         }
     }
 
-    private fun viewErrorThresholdMillis(instance: AdInstance): Long {
+    private fun viewErrorThresholdMillis(instance: AdPlacement): Long {
         createViewErrorStats(instance).also {
             logger.log(Level.DEBUG) { "$adType #viewErrorThreshold from init ${it.viewErrorThreshold}" }
         }.let {
