@@ -199,7 +199,7 @@ internal class FullscreenAdController(
             newReporter.loadDuration = loadTimer.elapsed()
             newReporter.loadedAt = newReporter.clock.now()
             newReporter.completionTracker.start()
-            loadListener?.onLoaded(InstanceResultMapper.map(bannerResult.instance()))
+            loadListener?.onLoaded(LoadResultMapper.toLoadResult(bannerResult.instance()))
             // Expiry only forwards to the expiration listener. The state and the current ad stay
             // unchanged.
             loadableRecycler.loadWith(
@@ -226,7 +226,7 @@ internal class FullscreenAdController(
             "${adType.longName} (lid:${instance.lifecycle.id}) No Fill"
         }
         stateMachine.on(FullscreenEvent.NoFill) {
-            loadListener?.onFailedToLoad(LoadError.NoFill, InstanceResultMapper.map(instance))
+            loadListener?.onFailedToLoad(LoadError.NoFill, LoadResultMapper.toLoadResult(instance))
         }
     }
 
