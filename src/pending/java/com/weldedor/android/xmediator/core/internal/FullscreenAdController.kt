@@ -41,7 +41,7 @@ internal class FullscreenAdController(
     private val loadTimer: LoadTimer,
     private val loader: AdapterCallback,
     private val statsFactory: ViewabilityConfigService,
-    cappingRepository: AdCappingRepository,
+    cappingRepository: AdCappingProvider,
     private val loadableRecycler: LoadableHandler,
 ) {
     private val cappingRules: AdCappingProvider = cappingRepository
@@ -171,7 +171,7 @@ internal class FullscreenAdController(
             stateMachine.isInState(LoadedState)
         }
         if (handledCaps) {
-            val decision = cappingRules.check(adType, adSpace)
+            val decision = cappingRules.resolve(adType, adSpace)
             if (decision.ruleIds.isNotEmpty()) {
                 logger.log(Level.INFO) {
                     "Ad capped by rules: ${decision.ruleIds}"
@@ -295,7 +295,7 @@ internal class FullscreenAdController(
         val showable = isLoaded && currentLoadableIsShowable
         // Capping is checked with no ad space here, while show2 uses the caller's ad space. The
         // two answers can differ for space-specific rules.
-        val canShow = showable && !cappingRules.check(adType, null).ruleIds.isNotEmpty()
+        val canShow = showable && !cappingRules.resolve(adType, null).ruleIds.isNotEmpty()
         // Every call counts as either an attempt or an abort once a load has started.
         metrics?.let {
             if (canShow) {
@@ -325,7 +325,7 @@ internal class FullscreenAdController(
     }
 
     internal fun isCapped(adSpace: String?): Boolean {
-        val isCapped = cappingRules.check(adType, adSpace).ruleIds.isNotEmpty()
+        val isCapped = cappingRules.resolve(adType, adSpace).ruleIds.isNotEmpty()
         logger.log(Level.INFO) {
             "isAdSpaceCapped($adSpace) = $isCapped"
         }
