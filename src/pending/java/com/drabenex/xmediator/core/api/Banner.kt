@@ -19,10 +19,10 @@ private fun describeViewabilityConfiguration(configuration: ViewabilityConfigura
 internal fun AdPlacement.useImpressionCallback(viewabilityConfigurationService: ViewabilityConfigService) =
     (activeResponse?.let { activeResponse ->
         viewabilityConfigurationService.resolveViewabilityConfig(
-            adType = adType,
-            partnerName = activeResponse.network,
-            partnerVersion = activeResponse.networkAdapterVersion,
-            responsePayload = activeResponse.responsePayload,
+            adType,
+            activeResponse.network,
+            activeResponse.networkAdapterVersion,
+            activeResponse.responsePayload,
         )
     } ?: viewabilityConfigurationService.getDefaultConfig(adType)).apply {
         // Without an active response, the default config for the ad type is used. The chosen

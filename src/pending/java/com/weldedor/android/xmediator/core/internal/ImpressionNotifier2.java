@@ -95,10 +95,10 @@ public final class ImpressionNotifier2 {
                 AdNetwork target = instance.config.network;
                 String key = instance.instanceKey();
                 String name = instance.config.name;
-                configuration = ViewabilityConfigService.configurationFor(adType, target, key, name);
+                configuration = factory.resolveViewabilityConfig(adType, target, key, name);
             } else {
                 AdType adType = context.placement.adType;
-                configuration = ViewabilityConfigService.defaultConfigurationFor(adType);
+                configuration = factory.getDefaultConfig(adType);
             }
             String tag = this.tag;
             ForegroundMonitor impressionTracker = this.impressionTracker;
