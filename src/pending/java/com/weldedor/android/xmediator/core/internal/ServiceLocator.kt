@@ -116,7 +116,7 @@ object ServiceLocator {
     val staticConfigHttpClient: OkHttpClient by lazy { createStaticConfigHttpClient() }
     /**
      * Built eagerly when the object is first touched, so it exists before application or appKey is
-     * set. appDetails snapshots adapterVersions() on its first read.
+     * set.
      */
     val adapterRegistry = AdapterRegistry()
     val deviceMemoryMonitor: DeviceMemoryMonitor by lazy { createDeviceMemoryMonitor() }
@@ -142,7 +142,7 @@ object ServiceLocator {
     val circuitBreakerApi: CircuitBreakerApi by lazy { createCircuitBreakerApi() }
     val packageName: String by lazy { appPackageName() }
     val appVersion: String by lazy { appVersionName() }
-    val appDetails: AppDetails by lazy { createAppDetails() }
+    val appDetails: ServiceRepository by lazy { createAppDetails() }
     val debugInfoProvider: DebugInfoProvider by lazy { createDebugInfoProvider() }
     val adStateStorage: AdStateStorage by lazy { createAdStateStorage() }
     val selectedNetworkRepository: SelectedNetworkRepository by lazy { createSelectedNetworkRepository() }
@@ -150,7 +150,7 @@ object ServiceLocator {
     val sessionEventsLogger: SessionEventsLogger by lazy { createSessionEventsLogger() }
     val clock: Clock by lazy { createClock() }
     val loadedAdsRegistry: LoadedAdsRegistry by lazy { createLoadedAdsRegistry() }
-    val adEventsSender: AdEventsSender by lazy { createAdEventsSender() }
+    val adEventsSender: BatchProcessor by lazy { createAdEventsSender() }
     val deviceStateProvider: DeviceStateProvider by lazy { createDeviceStateProvider() }
     val deviceContextProvider: DeviceContextProvider by lazy { createDeviceContextProvider() }
     val loadHistoryStorage: LoadHistoryStorage by lazy { createLoadHistoryStorage() }
@@ -194,12 +194,12 @@ object ServiceLocator {
     val staticConfigApi: StaticConfigApi by lazy { createStaticConfigApi() }
     val staticConfigCache: StaticConfigCache by lazy { createStaticConfigCache() }
     val expiringStaticConfigCache: StaticConfigCache by lazy { createExpiringStaticConfigCache() }
-    val staticConfigRepository: StaticConfigRepository by lazy { createStaticConfigRepository() }
+    val staticConfigRepository: ConfigRepository by lazy { createStaticConfigRepository() }
     val initResponseCache: InitResponseCache by lazy { createInitResponseCache() }
     val backgroundScope: CoroutineScope by lazy { createBackgroundScope() }
-    val initConfigRepository: InitConfigRepository by lazy { createInitConfigRepository() }
+    val initConfigRepository: InitFallbackResolver by lazy { createInitConfigRepository() }
     val circuitBreakerStateTracker: CircuitBreakerStateTracker by lazy { createCircuitBreakerStateTracker() }
-    val deviceIdRepository: DeviceIdRepository by lazy { createDeviceIdRepository() }
+    val deviceIdRepository: DeviceIdStore by lazy { createDeviceIdRepository() }
     val connectionInfoProvider: ConnectionInfoProvider by lazy { createConnectionInfoProvider() }
     val initStateStorage: InitStateStorage by lazy { createInitStateStorage() }
     val initService: InitService by lazy { createInitService() }
@@ -208,7 +208,7 @@ object ServiceLocator {
     val networkStatsRepository: NetworkStatsRepository by lazy { createNetworkStatsRepository() }
     val networkStatsCollector: NetworkStatsCollector by lazy { createNetworkStatsCollector() }
     val adInstanceCache: AdInstanceCache by lazy { createAdInstanceCache() }
-    val responseCache: ResponseCache by lazy { createResponseCache() }
+    val responseCache: CachedResponseRepository by lazy { createResponseCache() }
     val plainWaterfallService: WaterfallService by lazy { createPlainWaterfallService() }
     val circuitBreakerWaterfallService: WaterfallService by lazy { createCircuitBreakerWaterfallService() }
     val globalCircuitBreakerWaterfallService: WaterfallService by lazy { createGlobalCircuitBreakerWaterfallService() }
@@ -222,7 +222,7 @@ object ServiceLocator {
     val statsReportsQueue: StatsReportsQueue by lazy { createStatsReportsQueue() }
     val userSegmentation: UserSegmentation by lazy { createUserSegmentation() }
     val requestIdentityProvider: RequestIdentityProvider by lazy { createRequestIdentityProvider() }
-    val appLifecycleDispatcher: AppLifecycleDispatcher by lazy { createAppLifecycleDispatcher() }
+    val appLifecycleDispatcher: EventTracker by lazy { createAppLifecycleDispatcher() }
     val adSimulationWaterfallRepository: AdSimulationWaterfallRepository by lazy { createAdSimulationWaterfallRepository() }
     val preloadWaterfallExecutor: PreloadWaterfallExecutor by lazy { createPreloadWaterfallExecutor() }
     val directWaterfallExecutor: DirectWaterfallExecutor by lazy { createDirectWaterfallExecutor() }
@@ -238,7 +238,7 @@ object ServiceLocator {
     val preloadManager: PreloadManager by lazy { createPreloadManager() }
     val adLoaderFactory: AdLoaderFactory by lazy { createAdLoaderFactory() }
     val sessionStatsDatabase: SessionStatsDatabase by lazy { createSessionStatsDatabase() }
-    val sessionStatsLocalDataSource: SessionStatsLocalDataSource by lazy { createSessionStatsLocalDataSource() }
+    val sessionStatsLocalDataSource: SessionStatsRepository by lazy { createSessionStatsLocalDataSource() }
     val sessionStatsCache: SessionStatsCache by lazy { createSessionStatsCache() }
     val behavioralStatsReporter: BehavioralStatsReporter by lazy { createBehavioralStatsReporter() }
     val sessionStatsTracker: SessionStatsTracker by lazy { createSessionStatsTracker() }
@@ -284,17 +284,17 @@ object ServiceLocator {
     val adTypeCappingRule: CappingRule by lazy { createAdTypeCappingRule() }
     val sessionCappingRule: CappingRule by lazy { createSessionCappingRule() }
     val globalCappingRule: CappingRule by lazy { createGlobalCappingRule() }
-    val eventsReporter: EventsReporter by lazy { createEventsReporter() }
+    val eventsReporter: SdkEventFactory by lazy { createEventsReporter() }
     val networkStatusMapperService: NetworkStatusMapperService by lazy { createNetworkStatusMapperService() }
     val requestContextFactory: RequestContextFactory by lazy { createRequestContextFactory() }
-    val appEventTracker: AppEventTracker by lazy { createAppEventTracker() }
+    val appEventTracker: AppEventHandler by lazy { createAppEventTracker() }
     val purchasesRepository: PurchasesRepository by lazy { createPurchasesRepository() }
     val purchasesTracker: PurchasesTracker by lazy { createPurchasesTracker() }
     val purchasesRemoteDataSource: PurchasesRemoteDataSource by lazy { createPurchasesRemoteDataSource() }
-    val purchasesService: PurchasesService by lazy { createPurchasesService() }
-    val adOpportunityTracker: AdOpportunityTracker by lazy { createAdOpportunityTracker() }
-    val impressionsLocalDataSource: ImpressionsLocalDataSource by lazy { createImpressionsLocalDataSource() }
-    val impressionsRepository: ImpressionsRepository by lazy { createImpressionsRepository() }
+    val purchasesService: PurchaseNotifier by lazy { createPurchasesService() }
+    val adOpportunityTracker: AdOpportunityEventHandler by lazy { createAdOpportunityTracker() }
+    val impressionsLocalDataSource: ImpressionRepository by lazy { createImpressionsLocalDataSource() }
+    val impressionsRepository: SegmentationStore by lazy { createImpressionsRepository() }
     val cappingService: CappingService by lazy { createCappingService() }
     val cappingManager: CappingManager by lazy { createCappingManager() }
     val adStateRepository: AdStateRepository by lazy { createAdStateRepository() }
@@ -325,9 +325,9 @@ object ServiceLocator {
     /**
      * Returns null below API level 30, so callers must handle a missing provider on older devices.
      */
-    fun createAppExitInfoProvider(): AppExitInfoProvider? {
+    fun createAppExitInfoProvider(): AppExitReporter? {
         if (Build.VERSION.SDK_INT >= 30) {
-            return AppExitInfoProvider(requireApplication())
+            return AppExitReporter(requireApplication())
         }
         return null
     }
@@ -371,8 +371,8 @@ object ServiceLocator {
         return AdTypeCappingRule()
     }
 
-    fun createEventsReporter(): EventsReporter {
-        return EventsReporter(
+    fun createEventsReporter(): SdkEventFactory {
+        return SdkEventFactory(
             UuidGenerator(),
             sessionManager,
             mediationStateProvider,
@@ -415,11 +415,11 @@ object ServiceLocator {
         return DebugActionsHandler({ isLoomitScope() }, { isAdRepositoryEagerSimplifiedLoad() })
     }
 
-    fun createAdEventsSender(): AdEventsSender {
-        return DefaultAdEventsSender(
+    fun createAdEventsSender(): BatchProcessor {
+        return EventBatchProcessor(
             SharedDependencies.eventsSettings.batchPolicy,
             RemoteEventsClient(eventsApi, apiResponseHandler),
-            EventsMetadataProvider(appDetails),
+            appDetails,
             dispatchers,
             behavioralStatsReporter,
         )
@@ -464,8 +464,8 @@ object ServiceLocator {
         return debuggingSuiteRepository.isLoomitScope()
     }
 
-    fun createAppLifecycleDispatcher(): AppLifecycleDispatcher {
-        return DefaultAppLifecycleDispatcher(
+    fun createAppLifecycleDispatcher(): EventTracker {
+        return EventDispatcher(
             CoroutineScope(SupervisorJob() + CoroutineDispatchers().defaultDispatcher.value),
             purchasesTracker,
             adOpportunityTracker,
@@ -491,13 +491,13 @@ object ServiceLocator {
      */
     fun createPurchasesTracker(): PurchasesTracker {
         if (XMediatorToggles.isPurchasesSegmentationEnabled && hasAppKey()) {
-            return DefaultPurchasesTracker(purchasesRepository, purchasesService, sessionManager, UuidGenerator(), Clock())
+            return PurchaseTrackerImpl(purchasesRepository, purchasesService, sessionManager, UuidGenerator(), Clock())
         }
-        return NoOpPurchasesTracker()
+        return PurchaseSegmentationTracker()
     }
 
-    fun createResponseCache(): ResponseCache {
-        return ResponseCache()
+    fun createResponseCache(): CachedResponseRepository {
+        return CachedResponseRepository()
     }
 
     fun createHealthCheckCollector(): DefaultHealthCheckCollector {
@@ -512,7 +512,7 @@ object ServiceLocator {
         )
     }
 
-    fun createPurchasesService(): PurchasesService {
+    fun createPurchasesService(): PurchaseNotifier {
         val eventFactory = PurchaseEventFactory(
             sessionManager,
             appDetails,
@@ -521,7 +521,7 @@ object ServiceLocator {
             userDataRepository,
             deviceData,
         )
-        return PurchasesService(purchasesRepository, purchasesRemoteDataSource, eventFactory)
+        return PurchaseNotifier(purchasesRepository, purchasesRemoteDataSource, eventFactory)
     }
 
     fun createAdapterProvider(): AdapterProvider {
@@ -603,7 +603,7 @@ object ServiceLocator {
      */
     fun createStaticConfigCache(): DataStoreStaticConfigCache {
         val application = requireApplication()
-        return DataStoreStaticConfigCache(PreferencesStore(application.staticConfigDataStore), requireAppKey())
+        return DataStoreStaticConfigCache(PreferencesDataStore(application.staticConfigDataStore), requireAppKey())
     }
 
     fun createHealthCheckSettingsRepository(): DataStoreHealthCheckSettingsRepository {
@@ -666,8 +666,8 @@ object ServiceLocator {
         return builder.build()
     }
 
-    fun createStaticConfigRepository(): StaticConfigRepository {
-        return StaticConfigRepository(
+    fun createStaticConfigRepository(): ConfigRepository {
+        return ConfigRepository(
             staticConfigApi,
             requireAppKey(),
             JsonResponseMapper(),
@@ -731,8 +731,8 @@ object ServiceLocator {
         return NetworkStatsRepository(networkStatsStorage)
     }
 
-    fun createImpressionsLocalDataSource(): ImpressionsLocalDataSource {
-        return ImpressionsLocalDataSource(sessionStatsDatabase.impressionsDao())
+    fun createImpressionsLocalDataSource(): ImpressionRepository {
+        return ImpressionRepository(sessionStatsDatabase.impressionsDao())
     }
 
     fun createImpressionHistory(): ImpressionHistory {
@@ -747,11 +747,11 @@ object ServiceLocator {
         return cookieManager.cookieStore.removeAll()
     }
 
-    fun createImpressionsRepository(): ImpressionsRepository {
+    fun createImpressionsRepository(): SegmentationStore {
         if (XMediatorToggles.isImpressionDatabaseEventsEnabled) {
-            return DatabaseImpressionsRepository(impressionsLocalDataSource, Clock(), sessionManager)
+            return ImpressionTracker2(impressionsLocalDataSource, Clock(), sessionManager)
         }
-        return NoOpImpressionsRepository()
+        return ZeroValueDefaults()
     }
 
     fun createInitSignalsBuilder(): InitSignalsBuilder {
@@ -791,7 +791,7 @@ object ServiceLocator {
     fun createExpiringStaticConfigCache(): ExpiringStaticConfigCache {
         val application = requireApplication()
         return ExpiringStaticConfigCache(
-            PreferencesStore(application.staticConfigExpiryDataStore),
+            PreferencesDataStore(application.staticConfigExpiryDataStore),
             clock,
             requireAppKey(),
         )
@@ -822,8 +822,8 @@ object ServiceLocator {
         return GlobalCappingRule()
     }
 
-    fun createInitConfigRepository(): InitConfigRepository {
-        return InitConfigRepository(initResponseCache, staticConfigRepository, clock, backgroundScope, dispatchers)
+    fun createInitConfigRepository(): InitFallbackResolver {
+        return InitFallbackResolver(initResponseCache, staticConfigRepository, clock, backgroundScope, dispatchers)
     }
 
     fun createAdStateStorage(): DataStoreAdStateStorage {
@@ -887,7 +887,7 @@ object ServiceLocator {
         return InitializationCoordinator(
             sessionManager,
             dispatchers,
-            InitRequestFactory(
+            ConsentStateBuilder(
                 isTest,
                 isVerbose,
                 appDetails,
@@ -999,8 +999,8 @@ object ServiceLocator {
         return DefaultInitStateHolder()
     }
 
-    fun createSessionStatsLocalDataSource(): SessionStatsLocalDataSource {
-        return SessionStatsLocalDataSource(sessionStatsDatabase.sessionsDao())
+    fun createSessionStatsLocalDataSource(): SessionStatsRepository {
+        return SessionStatsRepository(sessionStatsDatabase.sessionsDao())
     }
 
     fun createUserSegmentation(): UserSegmentation {
@@ -1023,7 +1023,7 @@ object ServiceLocator {
         // The choice is made once, on the first read, and is returned by
         // currentAdExpirationTracker for the rest of the process.
         if (XMediatorToggles.isAdExpirationEventEnabled) {
-            return DefaultAdExpirationTracker(adEventsSender, eventsReporter, sessionEventsLogger, dispatchers)
+            return ExpirationTracker(adEventsSender, eventsReporter, sessionEventsLogger, dispatchers)
         }
         return NoOpAdExpirationTracker
     }
@@ -1174,7 +1174,7 @@ object ServiceLocator {
         return Clock()
     }
 
-    fun createAdOpportunityTracker(): AdOpportunityTracker {
+    fun createAdOpportunityTracker(): AdOpportunityEventHandler {
         val toggles = XMediatorToggles
         // The checker is only the real capping checker when capping is enabled. Otherwise shows
         // are checked by NoOpAdCappingChecker, even though opportunity events are still reported.
@@ -1186,9 +1186,9 @@ object ServiceLocator {
             val segmentation = userSegmentation
             val traceLogger = adTraceLogger
             val lifecycleListener = adLifecycleListener
-            return DefaultAdOpportunityTracker(reporter, sender, checker, segmentation, traceLogger, lifecycleListener)
+            return OpportunityTracker(reporter, sender, checker, segmentation, traceLogger, lifecycleListener)
         }
-        return NoOpAdOpportunityTracker()
+        return AdOpportunityEventTracker()
     }
 
     fun createShowStateRegistry(): ShowStateRegistry {
@@ -1215,8 +1215,8 @@ object ServiceLocator {
         return logsRetrofit.create(LogsApi::class.java)
     }
 
-    fun createDeviceIdRepository(): DataStoreDeviceIdRepository {
-        return DataStoreDeviceIdRepository(preferencesStore(requireApplication()))
+    fun createDeviceIdRepository(): DeviceIdStore {
+        return DeviceIdStore(preferencesStore(requireApplication()))
     }
 
     fun createAdStateRepository(): AdStateRepository {
@@ -1374,7 +1374,7 @@ object ServiceLocator {
     fun createInitResponseCache(): DataStoreInitResponseCache {
         val application = requireApplication()
         return DataStoreInitResponseCache(
-            PreferencesStore(application.initResponseDataStore),
+            PreferencesDataStore(application.initResponseDataStore),
             initStateStorage,
             requireAppKey(),
         )
@@ -1578,8 +1578,8 @@ object ServiceLocator {
      * Both userId and the adapter versions are read once. Changes after the first read of
      * appDetails are not reflected.
      */
-    fun createAppDetails(): AppDetails {
-        return AppDetails(requireAppKey(), packageName, appVersion, userId, adapterRegistry.adapterVersions())
+    fun createAppDetails(): ServiceRepository {
+        return ServiceRepository(requireAppKey(), packageName, appVersion)
     }
 
     fun createGestureDetector(): OneShakeDetector {
@@ -1590,11 +1590,11 @@ object ServiceLocator {
         return networkLogsRetrofit.create(NetworkLogsApi::class.java)
     }
 
-    fun createAppEventTracker(): AppEventTracker {
+    fun createAppEventTracker(): AppEventHandler {
         if (XMediatorToggles.isAppEventTrackerEnabled && hasAppKey()) {
-            return DefaultAppEventTracker(mediationState, eventsReporter, adEventsSender)
+            return AppEventTracker(mediationState, eventsReporter, adEventsSender)
         }
-        return NoOpAppEventTracker()
+        return AppEventTrackerGuard()
     }
 
     /**
@@ -1773,7 +1773,7 @@ object ServiceLocator {
         )
     }
 
-    fun createAdEventsHandler(placementId: String, adType: AdType, instanceId: String?): AdEventsHandler {
+    fun createAdEventsHandler(placementId: String, adType: AdType, instanceId: String?): ViewerEventTracker {
         val adLoadLogger = AdLoadLogger(adType, sessionEventsLogger)
         val settings = SharedDependencies.settingsFor(adType)
         val sender = adEventsSender
@@ -1783,7 +1783,7 @@ object ServiceLocator {
         val handlerDispatchers = dispatchers
         val uuidGenerator = UuidGenerator()
         val reporter = eventsReporter
-        return AdEventsHandler(
+        return ViewerEventTracker(
             adLoadLogger,
             settings,
             sender,
