@@ -160,6 +160,8 @@ object XMediatorToggles {
     val useLegacyAdOpportunityTracking: Boolean get() = "use_legacy_ad_opportunity_tracking" in all
     val waterfallExtraTime: Boolean get() = "waterfall_extra_time" in all
     val viewabilityEarlyFullKeysMatch: Boolean get() = "viewability_early_full_keys_match" in all
+    val reportedEcpmOverride: Boolean get() = "reported_ecpm_override" in all
+    val isIgnoreReportedEcpmZeroEnabled: Boolean get() = "ignore_reported_ecpm_zero_enabled" in all
 
     /**
      * On while the switch of this name is in the set.

@@ -17,7 +17,7 @@ public abstract class EcpmOverride {
     public static final float applyReportedEcpm(AdapterLoadInfo adapterLoadInfo, float ecpm, String adaptedBidMachineId) {
         Object obj;
         XMediatorToggles xMediatorToggles = XMediatorToggles.INSTANCE;
-        if (xMediatorToggles.getReportedEcpmOverride$com_weldedor_android_xmediator_core()) {
+        if (xMediatorToggles.getReportedEcpmOverride()) {
             Float reportedEcpm = null;
             if (adapterLoadInfo != null) {
                 Map<String, Object> extras = adapterLoadInfo.getExtras();
@@ -33,13 +33,11 @@ public abstract class EcpmOverride {
             // A reported 0 replaces ecpm unless the ignore-zero toggle is on. For example, ecpm
             // 1.2 with reported "0.85" gives 0.85. With reported "0" and the toggle on, it gives
             // 1.2.
-            if (reportedEcpm != null && (!xMediatorToggles.isIgnoreReportedEcpmZeroEnabled$com_weldedor_android_xmediator_core() || reportedEcpm.floatValue() != 0.0f)) {
+            if (reportedEcpm != null && (!xMediatorToggles.isIgnoreReportedEcpmZeroEnabled() || reportedEcpm.floatValue() != 0.0f)) {
                 XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-                Category.Companion companion = Category.Companion;
-                String str = EcpmLog.category;
-                companion.getClass();
+                String str = CategoryLoggersKt.getXMediatorCore(Category.Companion);
                 Float replacement = reportedEcpm;
-                xMediatorLogger.info_brL6HTI(str, () -> ecpmReplacedMessage(adaptedBidMachineId, ecpm, replacement));
+                xMediatorLogger.info(str, () -> ecpmReplacedMessage(adaptedBidMachineId, ecpm, replacement));
                 return reportedEcpm.floatValue();
             }
         }
