@@ -33,9 +33,9 @@ public final class BannerShowListener implements AdapterShowListener {
 
     public final BannerAd bannerAd;
 
-    public final WaterfallRequest adRequest;
+    public final AdPlacement adRequest;
 
-    public final BannerConfig config;
+    public final ViewabilityConfigService config;
 
     public final AdTypeLogger logger;
 
@@ -43,7 +43,7 @@ public final class BannerShowListener implements AdapterShowListener {
      * bannerAd is the one argument not checked here, yet the impression and click handlers call
      * into it.
      */
-    public BannerShowListener(Banner banner, BannerAd bannerAd, WaterfallRequest waterfallRequest, AdTypeLogger adTypeLogger, BannerConfig bannerConfig) {
+    public BannerShowListener(Banner banner, BannerAd bannerAd, AdPlacement waterfallRequest, AdTypeLogger adTypeLogger, ViewabilityConfigService bannerConfig) {
         banner.getClass();
         waterfallRequest.getClass();
         adTypeLogger.getClass();
@@ -138,7 +138,7 @@ public final class BannerShowListener implements AdapterShowListener {
         EventTracker eventTracker = adNotifier.eventTracker;
         // The click is credited to the request the registry currently holds for the notifier's
         // lifecycle id.
-        WaterfallRequest request = adNotifier.requestRegistry.current().find(adNotifier.lifecycleId);
+        AdPlacement request = adNotifier.requestRegistry.current().find(adNotifier.lifecycleId);
         long showTimestamp = adNotifier.showTimestamp;
         String impressionId = adNotifier.impressionId;
         Long loadTime = adNotifier.loadTime;
