@@ -39,7 +39,7 @@ public final class BannerAutorefreshListener implements LoadableListener {
             AdTypeLogger logger,
             EventReporter promiseSink,
             RequestOptionsProvider listenerFactory,
-            BannerAdapterLoader adapterLoader
+            AdapterLoader adapterLoader
     ) {
         super();
         adapter.getClass();
