@@ -29,7 +29,7 @@ import com.weldedor.android.xmediator.core.internal.DefaultImpressionNotifierFac
 import com.weldedor.android.xmediator.core.internal.DefaultImpressionTrackerFactory
 import com.weldedor.android.xmediator.core.internal.EventReporter
 import com.weldedor.android.xmediator.core.internal.ImpressionListener
-import com.weldedor.android.xmediator.core.internal.ImpressionNotifier
+import com.weldedor.android.xmediator.core.internal.ImpressionNotifier2
 import com.weldedor.android.xmediator.core.internal.ImpressionNotifierFactory
 import com.weldedor.android.xmediator.core.internal.ImpressionResult
 import com.weldedor.android.xmediator.core.internal.ImpressionResultError
@@ -72,7 +72,7 @@ class BannerAd(
      */
     var isReady: Boolean = false
         private set
-    internal var impressionNotifier: ImpressionNotifier? = null
+    internal var impressionNotifier: ImpressionNotifier2? = null
 
     private val impressionTracker: ImpressionTracker?
     private val impressionNotifierListener: ImpressionListener
@@ -235,7 +235,7 @@ class BannerAd(
         // ClassCastException here.
         val factory = impressionNotifierFactory as DefaultImpressionNotifierFactory
         val dispatchers = CoroutineDispatchers()
-        val createdNotifier = ImpressionNotifier(
+        val createdNotifier = ImpressionNotifier2(
             dispatchers,
             CoroutineScope(dispatchers.mainDispatcher.value),
             AdContext(loadResult),

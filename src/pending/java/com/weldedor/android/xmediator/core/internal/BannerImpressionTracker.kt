@@ -8,7 +8,7 @@ internal class BannerImpressionTracker(
     scope: CoroutineScope,
     shownStateProvider: ShownStateProvider,
     private val placementId: String,
-) : ImpressionTracker {
+) : EventSource2 {
 
     private var callback: ((Any) -> Unit)? = null
     private val tracker = JobScopeHolder(this, scope, shownStateProvider)

@@ -89,9 +89,9 @@ public final class BannerShowListener implements AdapterShowListener {
         // With the toggle on, the impression goes only to the ImpressionNotifier: there is no log
         // and no listener call, and nothing at all happens if the notifier is null.
         if (XMediatorToggles.INSTANCE.getBannerNetworkMissingImpression$com_weldedor_android_xmediator_core()) {
-            ImpressionNotifier impressionNotifier = this.bannerAd.getImpressionNotifier$com_weldedor_android_xmediator_core();
+            ImpressionNotifier2 impressionNotifier = this.bannerAd.getImpressionNotifier$com_weldedor_android_xmediator_core();
             if (impressionNotifier != null) {
-                impressionNotifier.notifyAdapterImpression(adapterImpressionInfo);
+                impressionNotifier.recordAdapterImpression(adapterImpressionInfo);
                 return;
             }
             return;

@@ -27,7 +27,7 @@ import unnamed.SwitchInvoker;
  * impression to the show callback, router and listener, or logs an error.
  */
 public final class ImpressionNotifier2 {
-    public final BannerAdapterHolder adapter;
+    public final CoroutineDispatchers adapter;
     public final AdContext adContext;
     public String adUnitId;
     public final String tag;
@@ -37,11 +37,11 @@ public final class ImpressionNotifier2 {
     public final ForegroundMonitor impressionTracker;
     public ImpressionListener impressionListener;
     public boolean impressionCallbackEnabled;
-    public ImpressionHandle impressionHandle;
+    public EventSource2 impressionHandle;
     public final ImpressionTracker3 showCallback;
     public final CoroutineScope scope;
 
-    public ImpressionNotifier2(BannerAdapterHolder adapter,
+    public ImpressionNotifier2(CoroutineDispatchers adapter,
                                CoroutineScope scope,
                                AdContext adContext,
                                ImpressionTracker3 impressionCallback,
@@ -73,7 +73,7 @@ public final class ImpressionNotifier2 {
         this.impressionListener = impressionListener;
         this.adUnitId = adUnitId;
         this.impressionCallbackEnabled = impressionCallbackEnabled;
-        ImpressionHandle handle;
+        EventSource2 handle;
         // Callback-based tracking is used only when the placement and config allow it and the
         // caller's flag is also on. Otherwise viewability tracking is used.
         if (BannerKt.useImpressionCallback(this.adContext.placement, this.factory) && this.impressionCallbackEnabled) {
@@ -81,7 +81,7 @@ public final class ImpressionNotifier2 {
             String tag = this.tag;
             handle = new BannerImpressionTracker(scope, bannerView, tag);
         } else {
-            BannerAdapterHolder adapter = this.adapter;
+            CoroutineDispatchers adapter = this.adapter;
             CoroutineScope scope = this.scope;
             AdInstance instance = this.adContext.placement.winningInstance();
             ViewabilityConfigService factory = this.factory;
@@ -145,7 +145,7 @@ public final class ImpressionNotifier2 {
     public final void recordAdapterImpression(AdapterImpressionInfo impressionInfo) {
         this.impressionInfo = impressionInfo;
         log(Level.INFO, new IndexedInvoker(this, 10));
-        ImpressionHandle impressionHandle = this.impressionHandle;
+        EventSource2 impressionHandle = this.impressionHandle;
         if (impressionHandle != null) {
             impressionHandle.reset();
         }
