@@ -195,7 +195,7 @@ object ServiceLocator {
     val staticConfigCache: StaticConfigCache by lazy { createStaticConfigCache() }
     val expiringStaticConfigCache: StaticConfigCache by lazy { createExpiringStaticConfigCache() }
     val staticConfigRepository: ConfigRepository by lazy { createStaticConfigRepository() }
-    val initResponseCache: InitResponseCache by lazy { createInitResponseCache() }
+    val initResponseCache: InitFallbackCache by lazy { createInitResponseCache() }
     val backgroundScope: CoroutineScope by lazy { createBackgroundScope() }
     val initConfigRepository: InitFallbackResolver by lazy { createInitConfigRepository() }
     val circuitBreakerStateTracker: CircuitBreakerStateTracker by lazy { createCircuitBreakerStateTracker() }
@@ -274,9 +274,9 @@ object ServiceLocator {
     val loadRetryPolicy: LoadRetryPolicy by lazy { createLoadRetryPolicy() }
     val adTraceLogger: AdTraceLogger by lazy { createAdTraceLogger() }
     val showStateRegistry: ShowStateRegistry by lazy { createShowStateRegistry() }
-    val adCappingChecker: DefaultAdCappingChecker by lazy { createAdCappingChecker() }
+    val adCappingChecker: BlockingRulesEngine by lazy { createAdCappingChecker() }
     val cappingTimeProvider: CappingTimeProvider by lazy { createCappingTimeProvider() }
-    val cappingEvaluator: CappingEvaluator by lazy { createCappingEvaluator() }
+    val cappingEvaluator: RuleEvaluator by lazy { createCappingEvaluator() }
     val cappingEventsRecorder: CappingEventsRecorder by lazy { createCappingEventsRecorder() }
     val cappingStateRepository: CappingStateRepository by lazy { createCappingStateRepository() }
     val cappingRuleSet: CappingRuleSet by lazy { createCappingRuleSet() }
@@ -723,8 +723,8 @@ object ServiceLocator {
         return OkHttpImageDownloader(OkHttpClient(), InMemoryImagesRepository)
     }
 
-    fun createCappingEvaluator(): CappingEvaluator {
-        return CappingEvaluator(cappingStateRepository)
+    fun createCappingEvaluator(): RuleEvaluator {
+        return RuleEvaluator(cappingStateRepository)
     }
 
     fun createNetworkStatsRepository(): NetworkStatsRepository {
@@ -732,7 +732,7 @@ object ServiceLocator {
     }
 
     fun createImpressionsLocalDataSource(): ImpressionRepository {
-        return ImpressionRepository(sessionStatsDatabase.impressionsDao())
+        return ImpressionRepository(sessionStatsDatabase.impressionDao())
     }
 
     fun createImpressionHistory(): ImpressionHistory {
@@ -1177,12 +1177,12 @@ object ServiceLocator {
     fun createAdOpportunityTracker(): AdOpportunityEventHandler {
         val toggles = XMediatorToggles
         // The checker is only the real capping checker when capping is enabled. Otherwise shows
-        // are checked by NoOpAdCappingChecker, even though opportunity events are still reported.
+        // are checked by UninitializedCappingChecker, even though opportunity events are still reported.
         if (toggles.isAdOpportunityEventTrackerEnabled && hasAppKey()) {
             val reporter = eventsReporter
             val sender = adEventsSender
-            // The checker type is widened to AdCappingChecker so both branches fit one value.
-            val checker: AdCappingChecker = if (toggles.isCappingEnabled) adCappingChecker else NoOpAdCappingChecker
+            // The checker type is widened to PlacementResolver so both branches fit one value.
+            val checker: PlacementResolver = if (toggles.isCappingEnabled) adCappingChecker else UninitializedCappingChecker.instance
             val segmentation = userSegmentation
             val traceLogger = adTraceLogger
             val lifecycleListener = adLifecycleListener
@@ -1207,8 +1207,8 @@ object ServiceLocator {
         return AdLoaderFactory(preloadManager, directLoadSessionFactory, dispatchers)
     }
 
-    fun createAdCappingChecker(): DefaultAdCappingChecker {
-        return DefaultAdCappingChecker(cappingTimeProvider, cappingEvaluator)
+    fun createAdCappingChecker(): BlockingRulesEngine {
+        return BlockingRulesEngine(cappingTimeProvider, cappingEvaluator)
     }
 
     fun createLogsApi(): LogsApi {
@@ -1369,13 +1369,13 @@ object ServiceLocator {
 
     /**
      * Uses a dedicated data store and is scoped by appKey. Reading it also forces
-     * initStateStorage.
+     * clock.
      */
-    fun createInitResponseCache(): DataStoreInitResponseCache {
+    fun createInitResponseCache(): InitFallbackCache {
         val application = requireApplication()
-        return DataStoreInitResponseCache(
+        return InitFallbackCache(
             PreferencesDataStore(application.initResponseDataStore),
-            initStateStorage,
+            clock,
             requireAppKey(),
         )
     }
@@ -1440,7 +1440,7 @@ object ServiceLocator {
     }
 
     fun createPlainWaterfallService(): DefaultWaterfallService {
-        // The same ResponseCache is passed twice. All three waterfall services also share the
+        // The same CachedResponseRepository is passed twice. All three waterfall services also share the
         // single responseCache property.
         return DefaultWaterfallService(
             WaterfallApiClient(waterfallApi, responseCache, responseCache, sessionManager),
