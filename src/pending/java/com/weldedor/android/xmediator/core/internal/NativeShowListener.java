@@ -73,7 +73,7 @@ public final class NativeShowListener implements AdapterShowListener {
         if (impressionData != null) {
             // The impression is routed only if a static callback is registered, and it is routed
             // before the public listener is called.
-            if (AnalyticsEventRouter.callback != null) {
+            if (AnalyticsEventRouter.instance != null) {
                 AnalyticsEventRouter.routeImpression(impressionData);
             }
             Native.Listener listener = this.listener;
