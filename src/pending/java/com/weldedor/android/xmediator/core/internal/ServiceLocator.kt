@@ -191,7 +191,7 @@ object ServiceLocator {
     val networkLogsApi: NetworkLogsApi by lazy { createNetworkLogsApi() }
     val debuggingSuiteInitApi: DebuggingSuiteInitApi by lazy { createDebuggingSuiteInitApi() }
     val healthCheckService: DefaultHealthCheckService by lazy { createHealthCheckService() }
-    val staticConfigApi: StaticConfigApi by lazy { createStaticConfigApi() }
+    val staticConfigApi: UrlFetcher by lazy { createStaticConfigApi() }
     val staticConfigCache: StaticConfigCache by lazy { createStaticConfigCache() }
     val expiringStaticConfigCache: StaticConfigCache by lazy { createExpiringStaticConfigCache() }
     val staticConfigRepository: ConfigRepository by lazy { createStaticConfigRepository() }
@@ -575,12 +575,12 @@ object ServiceLocator {
      * client. It never reads interceptorsRegistration. That client is built without
      * InterceptorRegistry or a cookie jar.
      */
-    fun createStaticConfigApi(): StaticConfigApi {
+    fun createStaticConfigApi(): UrlFetcher {
         val builder = Retrofit.Builder()
         builder.baseUrl("https://static-config.example/")
         builder.addConverterFactory(GsonConverterFactory.create(Gson()))
         builder.client(staticConfigHttpClient)
-        return builder.build().create(StaticConfigApi::class.java)
+        return builder.build().create(UrlFetcher::class.java)
     }
 
     fun createHealthCheckService(): DefaultHealthCheckService {
