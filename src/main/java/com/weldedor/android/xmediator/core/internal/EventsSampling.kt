@@ -1,12 +1,12 @@
 package com.weldedor.android.xmediator.core.internal
 
 /**
- * Holds one optional list of integers per ad format.
+ * Holds one optional list of sampled event kinds per ad format.
  */
-data class EventsSampling(
-    val banner: List<Int>?,
-    val interstitial: List<Int>?,
-    val rewarded: List<Int>?,
-    val appOpen: List<Int>?,
-    val native: List<Int>?,
+internal data class EventsSampling(
+    val banner: List<AdEvent>?,
+    val interstitial: List<AdEvent>?,
+    val rewarded: List<AdEvent>?,
+    val appOpen: List<AdEvent>?,
+    val native: List<AdEvent>?,
 )

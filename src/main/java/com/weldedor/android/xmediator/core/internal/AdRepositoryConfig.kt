@@ -1,22 +1,22 @@
 package com.weldedor.android.xmediator.core.internal
 
-data class AdRepositoryConfig(
+internal data class AdRepositoryConfig(
     val adTypeConfigs: List<EventSource>,
     val parallelism: Int?,
     val cacheReportConfig: CacheReportConfig?,
-    val config: RepositoryConfig?,
+    val config: AdConfig?,
 ) {
     /**
      * Types are matched by toString(), not by equality. An unlisted type gets new defaults on
      * every call, and they are not added to adTypeConfigs.
      */
-    fun findAdTypeConfig(adType: AdType): EventSource {
+    fun findAdTypeConfig(adType: AdFormat): EventSource {
         return adTypeConfigs.firstOrNull { it.adType.toString() == adType.toString() } ?: EventSource(
             emptyList(),
             emptyList(),
-            CacheSizeConfig(2, 4),
+            CacheSizeLimits(2, 4),
             RetryConfig(3000L, 4, 2),
-            PreloadConfig(2),
+            ParallelismConfig(2),
             adType,
             false,
         )

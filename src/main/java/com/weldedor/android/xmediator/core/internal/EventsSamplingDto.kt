@@ -2,7 +2,7 @@ package com.weldedor.android.xmediator.core.internal
 
 import com.google.gson.annotations.SerializedName
 
-data class EventsSamplingDto(
+internal data class EventsSamplingDto(
     @SerializedName(BANNING_ADS)
     val banner: List<String>?,
 
@@ -27,7 +27,7 @@ data class EventsSamplingDto(
         interstitial = interstitial?.mapNotNull { AdNetworkLookup.find(it) },
         rewarded = rewarded?.mapNotNull { AdNetworkLookup.find(it) },
         appOpen = appOpen?.mapNotNull { AdNetworkLookup.find(it) },
-        nativeAds = nativeAds?.mapNotNull { AdNetworkLookup.find(it) }
+        native = nativeAds?.mapNotNull { AdNetworkLookup.find(it) }
     )
 
     override fun toString(): String {

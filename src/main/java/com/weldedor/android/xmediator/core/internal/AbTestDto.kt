@@ -2,7 +2,7 @@ package com.weldedor.android.xmediator.core.internal
 
 import com.google.gson.annotations.SerializedName
 
-internal class PlacementDto(
+internal class AbTestDto(
     @SerializedName("id")
     private val id: Long,
     @SerializedName("type")
@@ -12,9 +12,9 @@ internal class PlacementDto(
     @SerializedName("group")
     private val group: String
 ) {
-    fun toPlacement(): CmpSource {
+    fun toPlacement(): ABTest {
         // A missing or null type defaults to "placement".
         val type = type ?: "placement"
-        return CmpSource(id, type, name, group)
+        return ABTest(id, type, name, group)
     }
 }

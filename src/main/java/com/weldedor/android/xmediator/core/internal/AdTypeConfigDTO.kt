@@ -5,35 +5,35 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
-data class AdTypeConfigDTO constructor(
-    @JsonKey("min") var minCache: Int,
-    @JsonKey("max") var maxCache: Int,
-    @JsonKey("eager_placements") var eagerPlacements: List<PlacementDto>?,
-    @JsonKey("lazy_placements") var lazyPlacements: List<PlacementDto>?,
-    @JsonKey("parallelism") var parallelism: Int,
-    @JsonKey("retry") var retryDTO: RetryDto?,
-    @JsonKey("greedy") var greedy: Boolean?,
+internal data class AdTypeConfigDTO constructor(
+    @SerializedName("min") var minCache: Int,
+    @SerializedName("max") var maxCache: Int,
+    @SerializedName("eager_placements") var eagerPlacements: List<PlacementDto>?,
+    @SerializedName("lazy_placements") var lazyPlacements: List<PlacementDto>?,
+    @SerializedName("parallelism") var parallelism: Int,
+    @SerializedName("retry") var retryDTO: RetryDto?,
+    @SerializedName("greedy") var greedy: Boolean?,
 ) {
-    fun toAdTypeConfig(format: AdFormat): AdTypeConfig {
+    fun toAdTypeConfig(format: AdFormat): EventSource {
         // A null list becomes empty. Each placement's second flag falls back to its base flag,
         // then false; baseFlag true with overrideFlag null gives (id, true, true).
         val spreadEager = this.eagerPlacements?.let { items ->
             items.map { placement ->
                 PlacementConfig(
-                    placement.id(),
-                    placement.baseFlag() ?: false,
-                    placement.overrideFlag() ?: placement.baseFlag() ?: false,
+                    placement.id,
+                    placement.singleLoad ?: false,
+                    placement.fillOnClose ?: placement.singleLoad ?: false,
                 )
             }
         } ?: emptyList()
         val spreadLazy = this.lazyPlacements?.let { items ->
             items.map { placement ->
                 PlacementConfig(
-                    placement.id(),
-                    placement.baseFlag() ?: false,
-                    placement.overrideFlag() ?: placement.baseFlag() ?: false,
+                    placement.id,
+                    placement.singleLoad ?: false,
+                    placement.fillOnClose ?: placement.singleLoad ?: false,
                 )
             }
         } ?: emptyList()
@@ -45,7 +45,7 @@ data class AdTypeConfigDTO constructor(
             ?: RetryConfig(3000L, 4, 2)
         // A missing greedy key means not greedy.
         val greedyResult = this.greedy ?: false
-        return AdTypeConfig(
+        return EventSource(
             spreadEager,
             spreadLazy,
             countLimitLimits,

@@ -6,31 +6,31 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.cb6
+import com.google.gson.annotations.SerializedName
 
 internal class InstanceCachingConfigDto {
-    @cb6("cre")
+    @SerializedName("cre")
     private var cacheReportConfig: CacheReportConfigDTO? = null
 
-    @cb6("ban")
+    @SerializedName("ban")
     private var banner: InstanceConfigDto? = null
 
-    @cb6("ban_m")
+    @SerializedName("ban_m")
     private var bannerMrec: InstanceConfigDto? = null
 
-    @cb6("itt")
+    @SerializedName("itt")
     private var interstitial: InstanceConfigDto? = null
 
-    @cb6("rew")
+    @SerializedName("rew")
     private var rewarded: InstanceConfigDto? = null
 
-    @cb6("apo")
+    @SerializedName("apo")
     private var appOpen: InstanceConfigDto? = null
 
-    @cb6("nat_c")
+    @SerializedName("nat_c")
     private var nativeCompact: InstanceConfigDto? = null
 
-    @cb6("nat_s")
+    @SerializedName("nat_s")
     private var nativeStandard: InstanceConfigDto? = null
 
     /**
@@ -53,7 +53,7 @@ internal class InstanceCachingConfigDto {
         this.nativeCompact?.let { instances[AdFormat.nativeCompact] = it.toInstanceConfig() }
         // toMap() yields a read-only copy, so later changes to the builder map cannot reach the
         // result.
-        return InstanceCachingConfig(cacheReportConfig = cacheReportConfig?.toDto(), instances = instances.toMap())
+        return InstanceCachingConfig(cacheReportConfig = cacheReportConfig?.toDto(), configurations = instances.toMap())
     }
 
     /**

@@ -5,16 +5,16 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 internal class SequenceConfigDto {
-    @JsonKey("itt")
+    @SerializedName("itt")
     private var interstitials: List<SequenceRuleDto>? = null
 
-    @JsonKey("rew")
+    @SerializedName("rew")
     private var rewarded: List<SequenceRuleDto>? = null
 
-    @JsonKey("apo")
+    @SerializedName("apo")
     private var appOpen: List<SequenceRuleDto>? = null
 
     /**
@@ -29,14 +29,14 @@ internal class SequenceConfigDto {
         )
 
     class SequenceRuleDto {
-        @JsonKey("sequence")
+        @SerializedName("sequence")
         private lateinit var sequence: List<String>
 
         // Stays at 0 when the key is absent.
-        @JsonKey("min_value_ratio")
+        @SerializedName("min_value_ratio")
         private var minValueRatio: Float = 0f
 
-        @JsonKey("require_target_value")
+        @SerializedName("require_target_value")
         private var requireTargetValue: Boolean? = null
 
         fun toRule(): AdSequence? {

@@ -5,20 +5,20 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 internal data class AdRepositoryConfigDTO(
-    @JsonKey("ban") val banner: AdTypeConfigDTO?,
-    @JsonKey("ban_m") val bannerMrec: AdTypeConfigDTO?,
-    @JsonKey("ban_a") val bannerAdaptive: AdTypeConfigDTO?,
-    @JsonKey("itt") val interstitial: AdTypeConfigDTO?,
-    @JsonKey("apo") val appOpen: AdTypeConfigDTO?,
-    @JsonKey("rew") val rewarded: AdTypeConfigDTO?,
-    @JsonKey("nat_c") val nativeCompact: AdTypeConfigDTO?,
-    @JsonKey("nat_s") val nativeStandard: AdTypeConfigDTO?,
-    @JsonKey("parallelism") val parallelism: Int?,
-    @JsonKey("cre") val cacheReportConfig: CacheReportConfigDTO?,
-    @JsonKey("config") val config: AdRepositoryRulesDto?
+    @SerializedName("ban") val banner: AdTypeConfigDTO?,
+    @SerializedName("ban_m") val bannerMrec: AdTypeConfigDTO?,
+    @SerializedName("ban_a") val bannerAdaptive: AdTypeConfigDTO?,
+    @SerializedName("itt") val interstitial: AdTypeConfigDTO?,
+    @SerializedName("apo") val appOpen: AdTypeConfigDTO?,
+    @SerializedName("rew") val rewarded: AdTypeConfigDTO?,
+    @SerializedName("nat_c") val nativeCompact: AdTypeConfigDTO?,
+    @SerializedName("nat_s") val nativeStandard: AdTypeConfigDTO?,
+    @SerializedName("parallelism") val parallelism: Int?,
+    @SerializedName("cre") val cacheReportConfig: CacheReportConfigDTO?,
+    @SerializedName("config") val config: SequenceConfigDto?
 ) {
     /**
      * Absent formats are skipped, so the list holds only the configured formats, always in this
@@ -38,6 +38,6 @@ internal data class AdRepositoryConfigDTO(
         },
         parallelism = parallelism,
         cacheReportConfig = cacheReportConfig?.toDto(),
-        rulesConfig = config?.toModel()
+        config = config?.toConfig()
     )
 }

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName
 
 internal data class EventsConfigDTO(
     @SerializedName("sampling") private val sampling: EventsSamplingDto?,
-    @SerializedName("batch") private val batch: BatchDTO
+    @SerializedName("batch") private val batch: BatchNotifierConfigDTO
 ) {
     /**
      * Sampling is optional and becomes null when absent.
      */
     fun toEventsConfig() = EventsConfig(
         sampling?.toDomain(),
-        batch.toDomain()
+        batch.toBatchNotifierConfig()
     )
 }

@@ -8,7 +8,7 @@ data class PartnerInitDTO(
     @SerializedName("name") val name: String,
     @SerializedName("classname") val classname: String,
     @SerializedName("params") val params: Map<String, Any>,
-    @SerializedName("bid_config") val bidConfig: Map<String, List<BidSlotDTO>>?,
+    @SerializedName("bid_config") val bidConfig: Map<String, List<SlotDto>>?,
     @SerializedName("init_timeout") val initTimeout: Long?,
     @SerializedName("early_init") val earlyInit: Boolean,
     @SerializedName("mode") val mode: String,
@@ -20,7 +20,7 @@ data class PartnerInitDTO(
             // LinkedHashMap keeps the keys in the order the source map iterates them.
             LinkedHashMap<String, List<BidSlot>>().apply {
                 it.forEach { (key, value) ->
-                    put(key, value.map(BidSlotDTO::toBidSlot).filter { it.adType != null })
+                    put(key, value.map(SlotDto::toBidSlot).filter { it.adType != null })
                 }
             }
         }

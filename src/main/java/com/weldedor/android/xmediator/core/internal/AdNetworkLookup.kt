@@ -4,5 +4,5 @@ internal object AdNetworkLookup {
     /**
      * Returns the first AdEvent whose key equals the name exactly, or null if none matches.
      */
-    fun find(name: String): AdEvent? = AdEvent.all.find { it.key == name }
+    fun find(name: String): AdEvent? = AdEvent.parse(name)
 }

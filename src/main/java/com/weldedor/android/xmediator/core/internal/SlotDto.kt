@@ -7,14 +7,14 @@ package com.weldedor.android.xmediator.core.internal
 import com.drabenex.xmediator.core.domain.initialization.entities.BidSlot
 import com.drabenex.xmediator.core.domain.initialization.entities.BidType
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class SlotDto(
-    @JsonKey("bid_id") private var bidID: String,
-    @JsonKey("instance_id") private var instanceId: String?,
-    @JsonKey("ad_type") private var adType: String,
-    @JsonKey("bid_type") private var bidType: String?,
-    @JsonKey("partners") private var bidPartners: List<BidPartnerDto>?
+    @SerializedName("bid_id") private var bidID: String,
+    @SerializedName("instance_id") private var instanceId: String?,
+    @SerializedName("ad_type") private var adType: String,
+    @SerializedName("bid_type") private var bidType: String?,
+    @SerializedName("partners") private var bidPartners: List<BidPartnerDto>?
 ) {
 
     fun toBidSlot() =

@@ -1,0 +1,32 @@
+/*
+ * The variants of AdFormat: a fullscreen format of one kind, a banner of one size kind, and a
+ * native format of one Native.Size. AdFormat's companion holds one instance of each.
+ */
+package com.weldedor.android.xmediator.core.internal
+
+import com.drabenex.xmediator.core.api.Native
+
+internal class Fullscreen(val kind: FullscreenKind) : AdFormat()
+
+internal class Banner(val kind: BannerKind) : AdFormat()
+
+internal class NativeFormat(val size: Native.Size) : AdFormat()
+
+internal sealed class FullscreenKind
+
+internal object AppOpenKind : FullscreenKind()
+
+internal object InterstitialKind : FullscreenKind()
+
+internal object RewardedKind : FullscreenKind()
+
+internal sealed class BannerKind
+
+internal object MrecBannerKind : BannerKind()
+
+internal object PhoneBannerKind : BannerKind()
+
+internal object TabletBannerKind : BannerKind()
+
+/** An adaptive banner, with the width it adapts to when one is known. */
+internal class AdaptiveBannerKind(val width: Int?) : BannerKind()
