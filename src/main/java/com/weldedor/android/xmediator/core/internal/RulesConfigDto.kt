@@ -5,18 +5,18 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 internal class RulesConfigDto(
-    @JsonKey("rules") val rules: List<CappingRuleDto>?,
-    @JsonKey("snapshot_sec") val snapshotSeconds: Long,
-    @JsonKey("imp_ret") val impressionRetention: ImpressionRetentionDto
+    @SerializedName("rules") val rules: List<CappingRuleConfig>?,
+    @SerializedName("snapshot_sec") val snapshotSeconds: Long,
+    @SerializedName("imp_ret") val impressionRetention: RetentionConfigDto
 ) {
-    fun toDto() = RulesConfig(
-        rules = CappingRuleMapper.buildRules(rules),
+    fun toDto() = CappingConfiguration(
+        rules = CappingRuleMapper.toCappingRules(rules),
         snapshotInterval = snapshotSeconds.toDuration(DurationUnit.SECONDS),
-        impressionRetention = impressionRetention.toModel()
+        impressionRetention = impressionRetention.toDto()
     )
 }

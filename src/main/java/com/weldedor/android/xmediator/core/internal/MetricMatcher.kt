@@ -1,5 +1,7 @@
 package com.weldedor.android.xmediator.core.internal
 
+import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
+
 /**
  * Data class, so matchers holding equal sets compare equal.
  */

@@ -2,8 +2,8 @@
  * Turns capping rule configuration into domain objects and rejects what it cannot map.
  * toCappingRules maps each rule through toCappingRule, which requires a valid target from
  * toRuleTarget and conditions from toConditions. Each condition needs a metric from
- * toMetricDefinition, a timespan from toTimespan, an optional ConditionMatcher and a Comparison
- * from toComparison. Any failure returns null, logs a warning under CappingLog.CATEGORY and drops
+ * toMetricDefinition, a timespan from toTimespan, an optional MetricMatcher and a Comparison
+ * from toComparison. Any failure returns null, logs a warning under the conditions category and drops
  * the rule; a single bad condition drops its whole rule, while other rules are still mapped.
  */
 package com.weldedor.android.xmediator.core.internal;
@@ -18,10 +18,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import com.drabenex.xmediator.core.utils.logging.Category;
+
 import kotlin.collections.CollectionsKt;
 
-import unnamed.EmptyItemList;
-import unnamed.TimeUnit2;
+import kotlin.text.StringsKt;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 public abstract class CappingRuleMapper {
 
@@ -29,7 +32,7 @@ public abstract class CappingRuleMapper {
      * A null config gives a null matcher without a warning. Callers only reach this with a
      * non-null matcher config.
      */
-    public static ConditionMatcher toConditionMatcher(MatcherConfig config) {
+    public static MetricMatcher toMetricMatcher(MatcherConfig config) {
         if (config == null) {
             return null;
         }
@@ -41,64 +44,64 @@ public abstract class CappingRuleMapper {
             for (String name : (Iterable<String>) adTypeNames) {
                 AdType type = AdType.Companion.parse(name);
                 if (type == null) {
-                    XMediatorLogger.INSTANCE.warning_brL6HTI(CappingLog.CATEGORY, () -> unknownMatcherAdTypeMessage(name));
+                    XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> unknownMatcherAdTypeMessage(name));
                     type = null;
                 }
                 if (type != null) {
                     arrayList.add(type);
                 }
             }
-            set = CollectionsKt.j0(arrayList);
+            set = CollectionsKt.toSet(arrayList);
         } else {
             set = null;
         }
         // An adTypes list that is present but yields no valid type rejects the whole matcher, even
         // when adSpaces or adUnits have entries.
         if (adTypeNames != null && (set == null || set.isEmpty())) {
-            XMediatorLogger.INSTANCE.warning_brL6HTI(CappingLog.CATEGORY, () -> invalidMatcherAdTypesMessage());
+            XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> invalidMatcherAdTypesMessage());
             return null;
         }
         List adSpaces = config.adSpaces();
         Set set2;
         if (adSpaces != null) {
-            set2 = CollectionsKt.j0(adSpaces);
+            set2 = CollectionsKt.toSet(adSpaces);
         } else {
             set2 = null;
         }
         List adUnits = config.adUnits();
         Set set3;
         if (adUnits != null) {
-            set3 = CollectionsKt.j0(adUnits);
+            set3 = CollectionsKt.toSet(adUnits);
         } else {
             set3 = null;
         }
         // The matcher needs at least one non-empty field among ad types, ad spaces and ad units;
         // otherwise it is rejected.
         if (set != null && !set.isEmpty() || set2 != null && !set2.isEmpty() || set3 != null && !set3.isEmpty()) {
-            return new ConditionMatcher(set, set2, set3);
+            return new MetricMatcher(set, set2, set3);
         }
-        XMediatorLogger.INSTANCE.warning_brL6HTI(CappingLog.CATEGORY, () -> emptyMatcherMessage());
+        XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> emptyMatcherMessage());
         return null;
     }
 
     /** Maps the configured rules, skipping invalid ones; yields no rules while capping is disabled. */
-    public static List toCappingRules(List configs) {
+    public static List<Rule> toCappingRules(List<CappingRuleConfig> configs) {
         // Both a disabled toggle and a null list produce an empty result with one info log.
-        if (XMediatorToggles.INSTANCE.isCappingEnabled$com_weldedor_android_xmediator_core() && configs != null) {
+        if (XMediatorToggles.INSTANCE.isCappingEnabled() && configs != null) {
             ArrayList arrayList = new ArrayList<>();
             Iterator iterator = configs.iterator();
             while (iterator.hasNext()) {
                 // Invalid rules come back as null and are left out, so a result may hold fewer
                 // rules than configured.
-                CappingRule rule = toCappingRule((CappingRuleConfig) iterator.next());
+                Rule rule = toCappingRule((CappingRuleConfig) iterator.next());
                 if (rule != null) {
                     arrayList.add(rule);
                 }
             }
             return arrayList;
         }
-        XMediatorLogger.INSTANCE.info_brL6HTI(CappingLog.CATEGORY, () -> cappingDisabledMessage());
-        return EmptyItemList.INSTANCE;
+        XMediatorLogger.INSTANCE.info(CategoryLoggersKt.getConditions(Category.Companion), () -> cappingDisabledMessage());
+        return CollectionsKt.emptyList();
     }
 
     public static final String invalidConditionsMessage(CappingRuleConfig config) {
@@ -118,11 +121,11 @@ public abstract class CappingRuleMapper {
     }
 
     public static final String unknownTargetAdTypeMessage(String name) {
-        return StringConcat.concat("Unknown adType in target: ", name);
+        return "Unknown adType in target: " + name;
     }
 
     public static final String emptyMatcherMessage() {
-        return "ConditionMatcher has no valid fields";
+        return "MetricMatcher has no valid fields";
     }
 
     public static final String invalidMatcherMessage(MetricConfig config) {
@@ -134,7 +137,7 @@ public abstract class CappingRuleMapper {
     }
 
     public static final String unknownOperatorMessage(String operator) {
-        return StringConcat.concat("Unknown operator: ", operator);
+        return "Unknown operator: " + operator;
     }
 
     public static final String invalidTargetMessage(CappingRuleConfig config) {
@@ -157,21 +160,21 @@ public abstract class CappingRuleMapper {
      * The target is checked before the conditions, so a rule with both wrong logs only the target
      * warning.
      */
-    public static CappingRule toCappingRule(CappingRuleConfig config) {
+    public static Rule toCappingRule(CappingRuleConfig config) {
         RuleTarget target = toRuleTarget(config.target());
         if (target == null) {
-            XMediatorLogger.INSTANCE.warning_brL6HTI(CappingLog.CATEGORY, () -> invalidTargetMessage(config));
+            XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> invalidTargetMessage(config));
             return null;
         }
         ArrayList conditions = toConditions(config.conditions());
         if (conditions == null) {
-            XMediatorLogger.INSTANCE.warning_brL6HTI(CappingLog.CATEGORY, () -> invalidConditionsMessage(config));
+            XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> invalidConditionsMessage(config));
             return null;
         }
-        return new CappingRule(config.name(), target, conditions);
+        return new Rule(config.name(), target, conditions);
     }
 
-    public static Comparison toComparison(String string, double value) {
+    public static Predicate2 toComparison(String string, double value) {
         // Lower-casing with Locale.ROOT avoids locale-specific case rules, so "GE" becomes "ge"
         // and maps to GTE on any device locale.
         String str = string.toLowerCase(Locale.ROOT);
@@ -183,42 +186,42 @@ public abstract class CappingRuleMapper {
             case 3244:
                 if (str.equals("eq")) {
                     operator = ComparisonOperator.EQ;
-                    return new Comparison(operator, value);
+                    return new Predicate2(operator, value);
                 }
                 break;
             case 3294:
                 if (str.equals("ge")) {
                     operator = ComparisonOperator.GTE;
-                    return new Comparison(operator, value);
+                    return new Predicate2(operator, value);
                 }
                 break;
             case 3309:
                 if (str.equals("gt")) {
                     operator = ComparisonOperator.GT;
-                    return new Comparison(operator, value);
+                    return new Predicate2(operator, value);
                 }
                 break;
             case 3449:
                 if (str.equals("le")) {
                     operator = ComparisonOperator.LTE;
-                    return new Comparison(operator, value);
+                    return new Predicate2(operator, value);
                 }
                 break;
             case 3464:
                 if (str.equals("lt")) {
                     operator = ComparisonOperator.LT;
-                    return new Comparison(operator, value);
+                    return new Predicate2(operator, value);
                 }
                 break;
             case 3511:
                 if (str.equals("ne")) {
                     operator = ComparisonOperator.NEQ;
-                    return new Comparison(operator, value);
+                    return new Predicate2(operator, value);
                 }
         }
 
         // The warning shows the operator as given, before lower-casing.
-        XMediatorLogger.INSTANCE.warning_brL6HTI(CappingLog.CATEGORY, () -> unknownOperatorMessage(string));
+        XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> unknownOperatorMessage(string));
         return null;
     }
 
@@ -231,18 +234,18 @@ public abstract class CappingRuleMapper {
             // A null entry is logged at info level; the failures below log their own warnings in
             // the helpers they call.
             if (config == null) {
-                XMediatorLogger.INSTANCE.info_brL6HTI(CappingLog.CATEGORY, () -> unknownConditionMessage());
+                XMediatorLogger.INSTANCE.info(CategoryLoggersKt.getConditions(Category.Companion), () -> unknownConditionMessage());
                 return null;
             }
-            MetricDefinition metric = toMetricDefinition(config.metric());
+            AdapterRequest metric = toMetricDefinition(config.metric());
             if (metric == null) {
                 return null;
             }
-            Comparison comparison = toComparison(config.operator(), config.value());
+            Predicate2 comparison = toComparison(config.operator(), config.value());
             if (comparison == null) {
                 return null;
             }
-            conditions.add(new Condition(metric, comparison));
+            conditions.add(new MetricCondition(metric, comparison));
         }
         return conditions;
     }
@@ -252,15 +255,15 @@ public abstract class CappingRuleMapper {
     }
 
     public static final String unknownMatcherAdTypeMessage(String name) {
-        return StringConcat.concat("Unknown adType in matcher: ", name);
+        return "Unknown adType in matcher: " + name;
     }
 
-    public static MetricDefinition toMetricDefinition(MetricConfig config) {
+    public static AdapterRequest toMetricDefinition(MetricConfig config) {
         String name = config.name();
         name.getClass();
-        // The first Metric in Metric.ALL whose key matches wins; running out of metrics leaves
+        // The first Metric in AdapterType.ALL whose key matches wins; running out of metrics leaves
         // found null.
-        Iterator iterator = Metric.ALL.iterator();
+        Iterator iterator = AdapterType.ALL.iterator();
         Object found;
 
         // Metric names are matched ignoring case.
@@ -271,38 +274,38 @@ public abstract class CappingRuleMapper {
             }
 
             found = iterator.next();
-        } while (!kotlin.text.b.l(((Metric) found).key, name, true));
+        } while (!StringsKt.equals(((AdapterType) found).key, name, true));
 
-        Metric metric = (Metric) found;
+        AdapterType metric = (AdapterType) found;
         if (metric == null) {
-            XMediatorLogger.INSTANCE.warning_brL6HTI(CappingLog.CATEGORY, () -> unknownMetricMessage(config));
+            XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> unknownMetricMessage(config));
             return null;
         } else {
             // An invalid timespan has already been logged inside toTimespan, so no extra warning
             // is written here.
-            Timespan timespan = toTimespan(config.timespan());
+            TimeWindow timespan = toTimespan(config.timespan());
             if (timespan == null) {
                 return null;
             } else {
-                ConditionMatcher matcher;
+                MetricMatcher matcher;
                 // A missing matcher is allowed and stored as null, but a matcher that is present
                 // and invalid rejects the metric.
                 if (config.matcher() != null) {
-                    matcher = toConditionMatcher(config.matcher());
+                    matcher = toMetricMatcher(config.matcher());
                     if (matcher == null) {
-                        XMediatorLogger.INSTANCE.warning_brL6HTI(CappingLog.CATEGORY, () -> invalidMatcherMessage(config));
+                        XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> invalidMatcherMessage(config));
                         return null;
                     }
                 } else {
                     matcher = null;
                 }
 
-                return new MetricDefinition(metric, timespan, matcher);
+                return new AdapterRequest(metric, timespan, matcher);
             }
         }
     }
 
-    public static Timespan toTimespan(TimespanConfig config) {
+    public static TimeWindow toTimespan(TimespanConfig config) {
         // The type is lower-cased first, so "Seconds" and "SECONDS" are both treated as "seconds".
         String type = config.type().toLowerCase(Locale.ROOT);
         type.getClass();
@@ -315,19 +318,19 @@ public abstract class CappingRuleMapper {
                     // period of 30 is accepted, while 0, a negative value or null is logged and
                     // rejected.
                     if (config.period() != null && config.period() > 0L) {
-                        long duration = kotlin.time.c.h(config.period(), TimeUnit2.SECONDS);
-                        return new SecondsTimespan(duration);
+                        long duration = DurationKt.toDuration(config.period(), DurationUnit.SECONDS);
+                        return new RollingWindow(duration);
                     }
-                    XMediatorLogger.INSTANCE.warning_brL6HTI(CappingLog.CATEGORY, () -> invalidPeriodMessage(config));
+                    XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> invalidPeriodMessage(config));
                     return null;
                 }
             } else if (type.equals("lifetime")) {
-                return LifetimeTimespan.INSTANCE;
+                return DeferredTiming.INSTANCE;
             }
         } else if (type.equals("current_session")) {
-            return SessionTimespan.INSTANCE;
+            return ImmediateTiming.INSTANCE;
         }
-        XMediatorLogger.INSTANCE.warning_brL6HTI(CappingLog.CATEGORY, () -> unknownTimespanMessage(config));
+        XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> unknownTimespanMessage(config));
         return null;
     }
 
@@ -343,33 +346,33 @@ public abstract class CappingRuleMapper {
             for (String name : (Iterable<String>) adTypeNames) {
                 AdType type = AdType.Companion.parse(name);
                 if (type == null) {
-                    XMediatorLogger.INSTANCE.warning_brL6HTI(CappingLog.CATEGORY, () -> unknownTargetAdTypeMessage(name));
+                    XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> unknownTargetAdTypeMessage(name));
                     type = null;
                 }
                 if (type != null) {
                     arrayList.add(type);
                 }
             }
-            set = CollectionsKt.j0(arrayList);
+            set = CollectionsKt.toSet(arrayList);
         } else {
             set = null;
         }
         List adSpaces = config.adSpaces();
         Set set2;
         if (adSpaces != null) {
-            set2 = CollectionsKt.j0(adSpaces);
+            set2 = CollectionsKt.toSet(adSpaces);
         } else {
             set2 = null;
         }
         // Both lists null is logged as a distinct case from both lists present but empty.
         if (set == null && set2 == null) {
-            XMediatorLogger.INSTANCE.warning_brL6HTI(CappingLog.CATEGORY, () -> nullTargetMessage());
+            XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> nullTargetMessage());
             return null;
         }
         boolean hasAdTypes = set != null ? !set.isEmpty() : false;
         boolean hasAdSpaces = set2 != null ? !set2.isEmpty() : false;
         if (!hasAdTypes && !hasAdSpaces) {
-            XMediatorLogger.INSTANCE.warning_brL6HTI(CappingLog.CATEGORY, () -> emptyTargetMessage());
+            XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> emptyTargetMessage());
             return null;
         }
         return new RuleTarget(set, set2);

@@ -20,7 +20,7 @@ internal data class InitResponseDTO(
     @SerializedName("stats")
     val stats: StatsDTO,
     @SerializedName("retry_load")
-    val retryLoadConfigurationDTO: RetryLoadDto?,
+    val retryLoadConfigurationDTO: RetryDto?,
     @SerializedName("toggles")
     val toggles: Set<String>,
     @SerializedName("economic_area")
@@ -52,7 +52,7 @@ internal data class InitResponseDTO(
     @SerializedName("capping")
     val cappingConfiguration: RulesConfigDto?,
     @SerializedName("ad_quality")
-    val adQualityConfiguration: ConfigItemDto?,
+    val adQualityConfiguration: PartnerInitDTO?,
     @SerializedName("plugins")
     val plugins: PluginsDto?,
     @SerializedName("context")
@@ -65,7 +65,7 @@ internal data class InitResponseDTO(
     // maps, and loggers become LoggersConfiguration.disabled. Max session background time is read
     // as milliseconds, so 30000 becomes a 30-second Duration. The economic area is wrapped in
     // EconomicArea only when present.
-    fun toDomain(initContext: InitContext): InitConfig {
+    fun toDomain(initContext: FallbackStrategy): InitResponse2 {
         // A missing plugins section, or a missing list inside it, gives an empty list, so the
         // merge below always has two lists to join.
         val analytics = plugins?.analytics ?: emptyList()
@@ -74,34 +74,34 @@ internal data class InitResponseDTO(
         // The plugin list puts every MMP entry first and every analytics entry after it, each
         // tagged with its PluginType. With one MMP and two analytics plugins the result has three
         // items in that order, and with none it is empty.
-        return InitConfig(
+        return InitResponse2(
             partners = partners.map { it.toPartnerConfig() },
             initTimeout = initTimeout,
             auctionTimeout = auctionTimeout,
             stats = stats.toStatsConfig(),
-            retryLoad = retryLoadConfigurationDTO?.toModel(),
+            retryLoadConfiguration = retryLoadConfigurationDTO?.toRetryConfig(),
             economicArea = economicArea?.let { EconomicArea(it) },
             toggles = toggles,
             remoteConfig = remoteConfig,
             isTestDevice = isTestDevice,
-            sleepDuration = sleepDuration ?: 10000L,
+            pacingSleepDuration = sleepDuration ?: 10000L,
             maxSessionBackgroundTime = maxSessionBackgroundTime?.toDuration(DurationUnit.MILLISECONDS),
-            abTests = abTests?.map { it.toModel() },
+            abTests = abTests?.map { it.toPlacement() },
             adRepositoryConfig = adRepositoryConfig?.toModel(),
             mappings = mappings?.mapValues { (_, mapping) ->
                 mapping.toModel()
             } ?: emptyMap(),
-            instanceCachingConfig = instanceCachingConfig?.toInstanceConfig(),
+            instanceCachingConfig = instanceCachingConfig?.toInstanceCachingConfig(),
             eventsConfig = eventsConfig?.toEventsConfig(),
-            loggers = loggersConfiguration?.toModel() ?: LoggersConfiguration.disabled,
+            loggersConfiguration = loggersConfiguration?.toModel() ?: LoggersConfiguration.disabled,
             scope = scope,
-            viewability = viewability?.mapValues { it.value.toModel() } ?: emptyMap(),
+            viewabilityConfigurations = viewability?.mapValues { it.value.toModel() } ?: emptyMap(),
             cappingConfiguration = cappingConfiguration?.toDto(),
-            adQualityConfiguration = adQualityConfiguration?.toModel(),
+            adQualityConfiguration = adQualityConfiguration?.toPartnerConfig(),
             plugins = (mmp.map { it.toModel(PluginType.MMP) } +
                     analytics.map { it.toModel(PluginType.ANALYTICS) }
                     ),
-            initContext = initContext
+            fallbackStrategy = initContext
         )
     }
 

@@ -21,7 +21,7 @@ public final class RollingWindow extends TimeWindow {
             return false;
         }
         RollingWindow rollingWindow = (RollingWindow) obj;
-        return kotlin.time.b.d(this.duration, rollingWindow.duration);
+        return this.duration == rollingWindow.duration;
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class RollingWindow extends TimeWindow {
 
     @Override
     public final String toString() {
-        return "RollingWindow(duration=" + kotlin.time.b.m(this.duration) + ")";
+        return "RollingWindow(duration=" + this.duration + ")";
     }
 }

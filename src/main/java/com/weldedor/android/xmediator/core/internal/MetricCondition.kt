@@ -1,6 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
-data class MetricCondition(
+internal data class MetricCondition(
     val metric: AdapterRequest,
     val predicate: Predicate2,
 ) {

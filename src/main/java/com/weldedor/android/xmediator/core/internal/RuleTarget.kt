@@ -1,5 +1,7 @@
 package com.weldedor.android.xmediator.core.internal
 
+import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
+
 /**
  * Both sets are nullable, so an absent set is distinct from an empty one.
  */

@@ -4,14 +4,14 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 internal class RetentionConfigDto(
-    @JsonKey("max_rec") val maxRecords: Int,
-    @JsonKey("ret_sec") val retentionSeconds: Int,
-    @JsonKey("tfs") val timeframes: List<Long>?,
-    @JsonKey("lss") val limitSize: Int?,
-    @JsonKey("iut_ms") val impressionUtilizationTimeoutMs: Long?
+    @SerializedName("max_rec") val maxRecords: Int,
+    @SerializedName("ret_sec") val retentionSeconds: Int,
+    @SerializedName("tfs") val timeframes: List<Long>?,
+    @SerializedName("lss") val limitSize: Int?,
+    @SerializedName("iut_ms") val impressionUtilizationTimeoutMs: Long?
 ) {
     /**
      * A null timeout takes the default first and is then clamped, so 250 ms becomes 1000 while
