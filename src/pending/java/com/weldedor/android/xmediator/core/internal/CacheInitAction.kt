@@ -10,11 +10,11 @@ internal class CacheInitAction(
     private val request: InitializationRequest,
 ) {
 
-    suspend operator fun invoke(): InitResponse {
+    suspend operator fun invoke(): InitResponse2 {
         if (XMediatorToggles.isCleanInitCacheEnabled) coordinator.cacheRepository.clearCache()
         val result = coordinator.resolveInit(request)
         val dto = result.dto
-        val response = dto.toInitResponse(result.fallbackStrategy)
+        val response = dto.toDomain(result.fallbackStrategy)
 
         // Only a response that needed no fallback is written, so fallback data is never cached
         // again.
@@ -23,7 +23,7 @@ internal class CacheInitAction(
         }
 
         // Skipped when there is no user context repository.
-        coordinator.userContextRepository?.syncUserContext(dto.userContext()?.toConfig())
+        coordinator.userContextRepository?.syncUserContext(dto.userContext?.toConfig())
 
         return response
     }
