@@ -6,13 +6,13 @@ package com.weldedor.android.xmediator.core.internal;
 
 import unnamed.ContinuationBase;
 
-public final class TimedContinuation extends ContinuationBase {
+public final class DateRangeReportContinuation extends ContinuationBase {
     public long timestamp;
     public Object result;
     public int label;
     public final SessionStatsRepository repository;
 
-    public TimedContinuation(SessionStatsRepository sessionStatsRepository, ContinuationBase continuation) {
+    public DateRangeReportContinuation(SessionStatsRepository sessionStatsRepository, ContinuationBase continuation) {
         super(continuation);
         this.repository = sessionStatsRepository;
     }

@@ -12,11 +12,11 @@ import unnamed.cp2;
 import unnamed.l91;
 import unnamed.va1;
 
-public final class DiscardingFlow implements bp2 {
+public final class DiscardingFlow2 implements bp2 {
 
     public final bp2 delegate;
 
-    public DiscardingFlow(bp2 flow) {
+    public DiscardingFlow2(bp2 flow) {
         this.delegate = flow;
     }
 

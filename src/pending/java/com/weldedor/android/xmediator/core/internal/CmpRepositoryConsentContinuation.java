@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.Mutex;
 
 import unnamed.Continuation3;
 
-public final class CmpConsentContinuation extends Continuation3 {
+public final class CmpRepositoryConsentContinuation extends Continuation3 {
     public Object outcome;
     public Application application;
     public ConsentInformation consent;
@@ -24,7 +24,7 @@ public final class CmpConsentContinuation extends Continuation3 {
     public int label;
     public final CmpRepository owner;
 
-    public CmpConsentContinuation(CmpRepository repository, Continuation3 continuation) {
+    public CmpRepositoryConsentContinuation(CmpRepository repository, Continuation3 continuation) {
         super(continuation);
         this.owner = repository;
     }

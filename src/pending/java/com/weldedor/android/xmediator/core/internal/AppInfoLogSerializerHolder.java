@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SerializerHolder {
+public final class AppInfoLogSerializerHolder {
     @NotNull
     public final KSerializer<AppInfoLogDTO> serializer() {
         // Always returns the same shared serializer instance.

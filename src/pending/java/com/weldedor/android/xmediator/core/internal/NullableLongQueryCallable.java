@@ -11,12 +11,12 @@ import java.util.concurrent.Callable;
 import unnamed.QueryUtils;
 import unnamed.RoomQuery;
 
-public final class LongQueryCallable implements Callable {
+public final class NullableLongQueryCallable implements Callable {
     public final RoomQuery $statement;
 
     public final WaterfallResultDaoImpl dao;
 
-    public LongQueryCallable(WaterfallResultDaoImpl waterfallResultDaoImpl, RoomQuery statement) {
+    public NullableLongQueryCallable(WaterfallResultDaoImpl waterfallResultDaoImpl, RoomQuery statement) {
         this.dao = waterfallResultDaoImpl;
         this.$statement = statement;
     }

@@ -7,7 +7,7 @@ package com.weldedor.android.xmediator.core.internal
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-class PreferenceValueCollector(
+class StoredValueCollector(
     private val upstream: FlowCollector<String?>
 ) : FlowCollector<Preferences> {
     /**

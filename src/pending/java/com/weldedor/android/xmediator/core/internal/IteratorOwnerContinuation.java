@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import unnamed.n91;
 
-public final class IteratorContinuation extends n91 {
+public final class IteratorOwnerContinuation extends n91 {
     /**
      * Not assigned here. It keeps an iterator on this object between calls to run.
      */
@@ -17,7 +17,7 @@ public final class IteratorContinuation extends n91 {
     public final IteratorOwner owner;
     public int state;
 
-    public IteratorContinuation(IteratorOwner iteratorOwner, n91 continuation) {
+    public IteratorOwnerContinuation(IteratorOwner iteratorOwner, n91 continuation) {
         super(continuation);
         this.owner = iteratorOwner;
     }

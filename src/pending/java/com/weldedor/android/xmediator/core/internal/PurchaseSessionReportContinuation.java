@@ -9,7 +9,7 @@ import com.drabenex.xmediator.core.api.entities.UserProperties;
 
 import unnamed.Continuation3;
 
-public final class PurchaseReportContinuation extends Continuation3 {
+public final class PurchaseSessionReportContinuation extends Continuation3 {
     public final PurchaseReporter owner;
     public int resumeState;
     public Object result;
@@ -21,7 +21,7 @@ public final class PurchaseReportContinuation extends Continuation3 {
     public boolean flagOne;
     public boolean flagTwo;
 
-    public PurchaseReportContinuation(PurchaseReporter owner, Continuation3 sc) {
+    public PurchaseSessionReportContinuation(PurchaseReporter owner, Continuation3 sc) {
         super(sc);
         this.owner = owner;
     }

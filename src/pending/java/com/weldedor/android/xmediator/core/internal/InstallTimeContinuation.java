@@ -6,12 +6,12 @@ package com.weldedor.android.xmediator.core.internal;
 
 import unnamed.ContinuationImpl;
 
-public final class SessionTrackerContinuation extends ContinuationImpl {
+public final class InstallTimeContinuation extends ContinuationImpl {
     public Object result;
     public int this$bitfield0;
     public final SessionTracker this$0;
 
-    public SessionTrackerContinuation(SessionTracker sessionTracker, ContinuationImpl c) {
+    public InstallTimeContinuation(SessionTracker sessionTracker, ContinuationImpl c) {
         super(c);
         this.this$0 = sessionTracker;
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Starts each configured plugin at most once per placement and plugin type, and registers loaded
  * plugin instances by their declared type.
  */
-internal class PluginInitializer(
+internal class PluginInitializer2(
     private val registry: MmpPluginRegistrar,
     private val config: InitializerConfig,
     private val scope: CoroutineScope
@@ -51,7 +51,7 @@ internal class PluginInitializer(
             if (alreadyStarted != null) continue
 
             val initializer = NetworkInitializedObserver(
-                this@PluginInitializer,
+                this@PluginInitializer2,
                 configureAdUnitIds,
                 initKey,
                 scope

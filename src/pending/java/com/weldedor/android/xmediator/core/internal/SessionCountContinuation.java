@@ -6,12 +6,12 @@ package com.weldedor.android.xmediator.core.internal;
 
 import unnamed.n91;
 
-public final class RetryContinuation extends n91 {
+public final class SessionCountContinuation extends n91 {
     public Object result;
     public int label;
     public final SessionTracker owner;
 
-    public RetryContinuation(SessionTracker owner, n91 continuation) {
+    public SessionCountContinuation(SessionTracker owner, n91 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -6,14 +6,14 @@ package com.weldedor.android.xmediator.core.internal;
 
 import unnamed.ContinuationBase;
 
-public final class StateContinuation extends ContinuationBase {
+public final class WaterfallRunContinuation extends ContinuationBase {
     public PhaseState state;
     public PhaseRequest request;
     public Object result;
     public int label;
     public final WaterfallController controller;
 
-    public StateContinuation(WaterfallController waterfallController, ContinuationBase continuation) {
+    public WaterfallRunContinuation(WaterfallController waterfallController, ContinuationBase continuation) {
         super(continuation);
         this.controller = waterfallController;
     }
