@@ -225,7 +225,7 @@ public final class AdEventForwarder implements MaxAdListener, MaxAdRevenueListen
         if (findAdapter == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.info_brL6HTI(findAdapter.placementKey, new DispatchingThunk(findAdapter, 1, maxAd, maxAd2));
+        XMediatorLogger.INSTANCE.info_brL6HTI(findAdapter.placementKey, new DispatchingThunk2(findAdapter, 1, maxAd, maxAd2));
         // Only the replacement ad reaches the expiration responder; the expired one is only
         // logged.
         ResultMapper3 resultMapper3 = findAdapter.expirationResponder;

@@ -136,7 +136,7 @@ public final class FullscreenActivityCallbacks implements Application.ActivityLi
                     if (mediationInfoHtml != null && mediationInfoHtml.length() != 0) {
                         CreativeType2 creativeType = DebugHelper.detectCreativeType(info.html, obj, adId);
                         XMediatorLogger.INSTANCE.debug_brL6HTI(obj,
-                                new DispatchingThunk(adId, 2, info, creativeType));
+                                new DispatchingThunk2(adId, 2, info, creativeType));
                         if (DebugHelper.logDetails) {
                             Category.Companion.getClass();
                             XMediatorLogger.INSTANCE.debug_brL6HTI(DebugHelper.detailsCategory,

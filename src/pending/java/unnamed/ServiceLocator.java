@@ -125,7 +125,7 @@ public final class ServiceLocator {
         store = LazyFactory.lazyUnsafe(InMemoryStoreFactory.INSTANCE);
         jobFactory = LazyFactory.lazyUnsafe(ActivityTrackerFactory.INSTANCE);
         tracker = LazyFactory.lazyUnsafe(StateHolderFactory.INSTANCE);
-        dispatcher = LazyFactory.lazyUnsafe(IoDispatcherFactory.INSTANCE);
+        dispatcher = LazyFactory.lazyUnsafe(EventDispatcherFactory.INSTANCE);
         linker = LazyFactory.lazyUnsafe(ViewLinkerFactory.INSTANCE);
         cleaner = LazyFactory.lazyUnsafe(DataCleanerFactory.INSTANCE);
         flagPolicy = LazyFactory.lazyUnsafe(DisabledFlagPolicyFactory.INSTANCE);

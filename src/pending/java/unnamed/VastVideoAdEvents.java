@@ -99,7 +99,7 @@ public final class VastVideoAdEvents extends AdSession2<View> implements Lifecyc
         if (!this.finished.compareAndSet(false, true)) {
             return;
         }
-        JsonMapper.post(new ActionRunnable(this, 5));
+        JsonMapper.post(new ActionRunnable7(this, 5));
     }
 
     @Override

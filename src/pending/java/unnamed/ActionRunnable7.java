@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
  * Runs one deferred action chosen by kind. The target is cast inside the branch, so a mismatched
  * pair fails only when run. Any kind other than 0 to 8 goes to the last call.
  */
-public final class ActionRunnable implements Runnable {
+public final class ActionRunnable7 implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ActionRunnable(Object obj, int i) {
+    public ActionRunnable7(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }

@@ -23,11 +23,11 @@ import kotlin.jvm.functions.Function0;
  * One supplier for many unrelated deferred calls; kind picks the branch and value is cast to what
  * that branch needs, so both must be paired when constructed.
  */
-public final class DispatchingSupplier implements Function0 {
+public final class DispatchingSupplier2 implements Function0 {
     public final int kind;
     public final Object value;
 
-    public DispatchingSupplier(Object obj, int i) {
+    public DispatchingSupplier2(Object obj, int i) {
         this.kind = i;
         this.value = obj;
     }

@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function0;
  * Produces one value per kind. The supplier is called again on every invoke, so nothing is cached
  * here.
  */
-public final class ValueSupplier implements Function0 {
+public final class ValueSupplier2 implements Function0 {
    public final int kind;
 
-   public ValueSupplier(int kind) {
+   public ValueSupplier2(int kind) {
       this.kind = kind;
    }
 

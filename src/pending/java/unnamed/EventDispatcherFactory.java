@@ -2,8 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class IoDispatcherFactory extends FunctionBase implements Function0 {
-    public static final IoDispatcherFactory INSTANCE = new IoDispatcherFactory(0);
+public final class EventDispatcherFactory extends FunctionBase implements Function0 {
+    public static final EventDispatcherFactory INSTANCE = new EventDispatcherFactory(0);
 
     @Override
     public final Object invoke() {
@@ -20,7 +20,7 @@ public final class IoDispatcherFactory extends FunctionBase implements Function0
                 (DefaultOptions) ServiceLocator.defaultOptions.getValue());
     }
 
-    public IoDispatcherFactory(int i) {
+    public EventDispatcherFactory(int i) {
         super(i);
     }
 }
