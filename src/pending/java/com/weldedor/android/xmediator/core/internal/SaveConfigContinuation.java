@@ -1,7 +1,7 @@
 /*
  * Writes a RetentionConfig into a preferences edit as JSON. invokeSuspend receives the mutable
  * preferences through L$0 and logs a debug line. It then copies the config's fields into a
- * RetentionConfigDTO and stores its Gson JSON under SegmentationConfigReader.CONFIG_KEY. Any
+ * SegmentationSessionConfigDTO and stores its Gson JSON under SegmentationConfigReader.CONFIG_KEY. Any
  * exception along the way is caught and logged as a warning, so a failed save never propagates to
  * the caller.
  */
@@ -81,7 +81,7 @@ public final class SaveConfigContinuation extends nz6 implements Function2 {
             retentionConfig.getClass();
             // The DTO takes enabled, period, threshold, limit and version in that order, so a new
             // config field is not saved unless it is added here.
-            mutablePreferences.f(key, gson.toJson(new RetentionConfigDTO(retentionConfig.enabled, retentionConfig.period, retentionConfig.threshold, retentionConfig.limit, retentionConfig.version)));
+            mutablePreferences.f(key, gson.toJson(new SegmentationSessionConfigDTO(retentionConfig.enabled, retentionConfig.period, retentionConfig.threshold, retentionConfig.limit, retentionConfig.version)));
         } catch (Exception e) {
             XMediatorLogger xMediatorLogger2 = XMediatorLogger.INSTANCE;
             ErrorLogMessageLambda couldNotSaveMessage = new ErrorLogMessageLambda(e, 4);

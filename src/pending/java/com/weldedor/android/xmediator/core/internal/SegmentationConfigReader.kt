@@ -27,7 +27,7 @@ class SegmentationConfigReader(
             // turned into null, so the elvis operator falls back to DEFAULT instead of failing the
             // caller.
             try {
-                gson.fromJson(data, RetentionConfigDTO::class.java)
+                gson.fromJson(data, SegmentationSessionConfigDTO::class.java)
                     .toConfig()
             } catch (e: Exception) {
                 XMediatorLogger.warning(Category.segmentation) { readErrorMessage(e) }

@@ -6,7 +6,7 @@ package com.weldedor.android.xmediator.core.internal
 
 import unnamed.JsonKey
 
-class RetentionConfigDTO (
+class SegmentationSessionConfigDTO (
     @JsonKey("max_records") private val maxRecords: Int,
     @JsonKey("max_retention_time") private val maxRetentionTime: Int,
     @JsonKey("timeframes") private val timeframes: List<Long>,
