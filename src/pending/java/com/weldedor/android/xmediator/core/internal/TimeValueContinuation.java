@@ -7,12 +7,12 @@ package com.weldedor.android.xmediator.core.internal;
 import unnamed.Continuation3;
 
 /** Continuation for [SessionTracker.readTimeValue]. */
-public final class SessionTrackerContinuation extends Continuation3 {
+public final class TimeValueContinuation extends Continuation3 {
     public Object result;
     public int state;
     public final SessionTracker owner;
 
-    public SessionTrackerContinuation(SessionTracker sessionTracker, Continuation3 continuation) {
+    public TimeValueContinuation(SessionTracker sessionTracker, Continuation3 continuation) {
         super(continuation);
         this.owner = sessionTracker;
     }

@@ -5,12 +5,12 @@ package com.weldedor.android.xmediator.core.internal;
 
 import unnamed.ContinuationImpl;
 
-public final class SessionTrackerContinuation extends ContinuationImpl {
+public final class SessionUpdateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SessionTracker tracker;
 
-    public SessionTrackerContinuation(SessionTracker sessionTracker, ContinuationImpl continuation) {
+    public SessionUpdateContinuation(SessionTracker sessionTracker, ContinuationImpl continuation) {
         super(continuation);
         this.tracker = sessionTracker;
     }
