@@ -1,0 +1,8 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * The time source of capping: milliseconds since the epoch.
+ */
+internal object CappingTimeProvider : Clock2 {
+    override fun now(): Long = System.currentTimeMillis()
+}

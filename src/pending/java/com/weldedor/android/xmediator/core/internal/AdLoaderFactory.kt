@@ -1,0 +1,11 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * What ad loaders are made from: the preload manager, the direct session factory and the
+ * dispatchers.
+ */
+internal class AdLoaderFactory(
+    val preloadManager: PreloadManager,
+    val directSessionFactory: DirectLoadSessionFactory,
+    val dispatchers: CoroutineDispatchers,
+)

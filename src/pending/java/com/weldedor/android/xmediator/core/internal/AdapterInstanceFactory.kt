@@ -1,0 +1,12 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * Creates adapter instances for [AdapterProvider].
+ */
+internal class AdapterInstanceFactory(
+    private val dispatchers: CoroutineDispatchers,
+    private val sessionEventsLogger: SessionEventsLogger,
+    private val deviceData: DeviceDataProvider,
+    private val loadedAdsRegistry: LoadedAdsRegistry,
+    private val mediationStateProvider: MediationStateProvider,
+)

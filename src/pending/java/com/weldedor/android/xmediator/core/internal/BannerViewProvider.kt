@@ -1,0 +1,8 @@
+package com.weldedor.android.xmediator.core.internal
+
+import unnamed.BannerViewFactory
+
+/**
+ * Provides banner views, made by a [BannerViewFactory].
+ */
+internal class BannerViewProvider(private val factory: BannerViewFactory)

@@ -1,0 +1,10 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * Records capping events with the clock's time and the current session.
+ */
+internal class CappingEventsRecorder(
+    private val clock: Clock,
+    private val sessionManager: SessionManager,
+    private val timeProvider: CappingTimeProvider,
+)
