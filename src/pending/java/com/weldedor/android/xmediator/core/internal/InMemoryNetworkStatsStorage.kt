@@ -1,0 +1,6 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * [NetworkStatsStorage] kept in memory.
+ */
+internal class InMemoryNetworkStatsStorage : NetworkStatsStorage

@@ -1,0 +1,6 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * [SessionStatsCache] kept in memory.
+ */
+internal class InMemorySessionStatsCache : SessionStatsCache
