@@ -3,7 +3,8 @@ package com.weldedor.android.xmediator.core.internal
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * [StatsReportsService]: reports the ad repository metrics and session stats through the event sender.
+ * [StatsReportsService]: reports the ad repository metrics and session stats through the event
+ * sender.
  */
 internal class DefaultStatsReportsService(
     private val metrics: AdRepositoryMetrics,

@@ -3,7 +3,8 @@ package com.weldedor.android.xmediator.core.internal
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The waterfall API behind the global circuit breaker: its config, the network stats and the static config.
+ * The waterfall API behind the global circuit breaker: its config, the network stats and the static
+ * config.
  */
 internal class GlobalCircuitBreakerWaterfallApi(
     private val waterfallApi: WaterfallApi,
