@@ -1,0 +1,6 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * Ad repository metrics used while metrics are off: records nothing.
+ */
+internal object NoOpAdRepositoryMetrics : AdRepositoryMetrics

@@ -1,0 +1,6 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * Snapshots of session stats (see DefaultSessionStatsSnapshotProvider).
+ */
+internal interface SessionStatsSnapshotProvider

@@ -1,0 +1,6 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * Registry of ad show attempts.
+ */
+internal class ShowAttemptsRegistry()

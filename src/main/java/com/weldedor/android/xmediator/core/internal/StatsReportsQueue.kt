@@ -1,0 +1,6 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * Queue of stats reports waiting to be sent.
+ */
+internal class StatsReportsQueue()
