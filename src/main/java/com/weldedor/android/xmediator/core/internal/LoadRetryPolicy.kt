@@ -3,4 +3,4 @@ package com.weldedor.android.xmediator.core.internal
 /**
  * Retry policy of ad loads.
  */
-internal class LoadRetryPolicy()
+internal class LoadRetryPolicy

@@ -3,4 +3,4 @@ package com.weldedor.android.xmediator.core.internal
 /**
  * Capping rule by placement.
  */
-internal class PlacementCappingRule() : CappingRule
+internal class PlacementCappingRule : CappingRule

@@ -6,7 +6,7 @@ import okhttp3.Response
 /**
  * Registered interceptor that names the SDK version in a header of each request.
  */
-internal class SdkVersionInterceptor() : Interceptor {
+internal class SdkVersionInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder().header("X-Sdk-Version", SDK_VERSION).build()
         return chain.proceed(request)

@@ -3,4 +3,4 @@ package com.weldedor.android.xmediator.core.internal
 /**
  * Capping rule by session.
  */
-internal class SessionCappingRule() : CappingRule
+internal class SessionCappingRule : CappingRule

@@ -3,4 +3,4 @@ package com.weldedor.android.xmediator.core.internal
 /**
  * Registry of ad show attempts.
  */
-internal class ShowAttemptsRegistry()
+internal class ShowAttemptsRegistry

@@ -3,4 +3,4 @@ package com.weldedor.android.xmediator.core.internal
 /**
  * Registry of ad show states.
  */
-internal class ShowStateRegistry()
+internal class ShowStateRegistry

@@ -3,4 +3,4 @@ package com.weldedor.android.xmediator.core.internal
 /**
  * Queue of stats reports waiting to be sent.
  */
-internal class StatsReportsQueue()
+internal class StatsReportsQueue

@@ -3,4 +3,4 @@ package com.weldedor.android.xmediator.core.internal
 /**
  * Formats ad trace lines for the trace loggers.
  */
-internal class TraceFormatter()
+internal class TraceFormatter

@@ -5,6 +5,6 @@ import java.util.UUID
 /**
  * Makes random UUID strings.
  */
-internal class UuidGenerator() {
+internal class UuidGenerator {
     fun generate(): String = UUID.randomUUID().toString()
 }
