@@ -8,6 +8,6 @@ import androidx.datastore.preferences.core.Preferences
  */
 internal class ExpiringStaticConfigCache(
     private val store: DataStore<Preferences>,
-    private val clock: Clock,
+    private val clock: Clock2,
     private val appKey: String,
 ) : StaticConfigCache

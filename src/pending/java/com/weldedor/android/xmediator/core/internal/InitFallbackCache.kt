@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.first
  */
 internal class InitFallbackCache(
     private val dispatcher: SafeDataStore,
-    private val clock: Clock,
+    private val clock: Clock2,
     pid: String
 ) : InitFallbackRepository {
 

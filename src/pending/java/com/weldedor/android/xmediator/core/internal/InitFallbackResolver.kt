@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class InitFallbackResolver(
     private val diskCache: InitFallbackStore,
     private val cdnFallback: ConfigRepository,
-    private val clock: Clock,
+    private val clock: Clock2,
     private val scope: CoroutineScope,
     private val scopeProvider: CoroutineDispatchers
 ) {

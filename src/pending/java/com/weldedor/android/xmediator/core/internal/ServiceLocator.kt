@@ -148,7 +148,7 @@ object ServiceLocator {
     val selectedNetworkRepository: SelectedNetworkRepository by lazy { createSelectedNetworkRepository() }
     val dispatchers: CoroutineDispatchers by lazy { createDispatchers() }
     val sessionEventsLogger: SessionEventsLogger by lazy { createSessionEventsLogger() }
-    val clock: Clock by lazy { createClock() }
+    val clock: Clock2 by lazy { createClock() }
     val loadedAdsRegistry: LoadedAdsRegistry by lazy { createLoadedAdsRegistry() }
     val adEventsSender: BatchProcessor by lazy { createAdEventsSender() }
     val deviceStateProvider: DeviceStateProvider by lazy { createDeviceStateProvider() }
@@ -491,7 +491,7 @@ object ServiceLocator {
      */
     fun createPurchasesTracker(): PurchasesTracker {
         if (XMediatorToggles.isPurchasesSegmentationEnabled && hasAppKey()) {
-            return PurchaseTrackerImpl(purchasesRepository, purchasesService, sessionManager, UuidGenerator(), Clock())
+            return PurchaseTrackerImpl(purchasesRepository, purchasesService, sessionManager, UuidGenerator(), SystemClock2())
         }
         return PurchaseSegmentationTracker()
     }
@@ -749,7 +749,7 @@ object ServiceLocator {
 
     fun createImpressionsRepository(): SegmentationStore {
         if (XMediatorToggles.isImpressionDatabaseEventsEnabled) {
-            return ImpressionTracker2(impressionsLocalDataSource, Clock(), sessionManager)
+            return ImpressionTracker2(impressionsLocalDataSource, SystemClock2(), sessionManager)
         }
         return ZeroValueDefaults()
     }
@@ -1170,8 +1170,8 @@ object ServiceLocator {
         return AdTraceLogger(TraceFormatter())
     }
 
-    fun createClock(): Clock {
-        return Clock()
+    fun createClock(): Clock2 {
+        return SystemClock2()
     }
 
     fun createAdOpportunityTracker(): AdOpportunityEventHandler {

@@ -22,7 +22,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import java.util.concurrent.ConcurrentHashMap
 
 internal class SessionTracker(
-    clock: Clock,
+    clock: Clock2,
     private val contextProvider: SafeDataStore,
     private val registry: ForegroundListenerRegistry,
     dispatchers: CoroutineDispatchers
