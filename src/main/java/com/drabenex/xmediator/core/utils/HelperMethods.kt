@@ -95,6 +95,11 @@ private fun requestFailedMessage(requestName: String, throwable: Throwable): Str
  */
 internal fun shortUuid(uuid: UUID): String = uuid.toString().split("-").first()
 
+/**
+ * The whole UUID as its id, e.g. "123e4567-e89b-12d3-a456-426614174000".
+ */
+internal fun UUID.toIdString(): String = toString()
+
 private fun sanitizeError(value: String): String = "(HelperMethods) sanitizeJsonValue: $value"
 private fun logJsonValue(value: String): Unit = XMediatorLogger.debug(LogCategories.helperMethods) { sanitizeError(value) }
 

@@ -93,7 +93,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
-import unnamed.p9
 
 /**
  * Process-wide holder of the SDK object graph. Each `by lazy` property is built on first read and
@@ -101,7 +100,7 @@ import unnamed.p9
  * concurrent first reads build only one instance. If an initializer throws, nothing is cached and
  * the next read runs it again.
  */
-object ServiceLocator {
+internal object ServiceLocator {
     var application: Application? = null
     lateinit var appKey: String
     var userId: String? = null
@@ -385,7 +384,7 @@ object ServiceLocator {
     }
 
     fun createUserDataRepository(): UserDataRepository {
-        return UserDataRepository(clock, preferencesStore(requireApplication()), sessionManager, dispatchers)
+        return UserDataRepository(clock, requireApplication().getXMediatorDataStore(), sessionManager, dispatchers)
     }
 
     fun createDebugInfoProvider(): DefaultDebugInfoProvider {
@@ -567,7 +566,7 @@ object ServiceLocator {
     }
 
     fun createLoadHistoryStorage(): DataStoreLoadHistoryStorage {
-        return DataStoreLoadHistoryStorage(preferencesStore(requireApplication()))
+        return DataStoreLoadHistoryStorage(requireApplication().getXMediatorDataStore())
     }
 
     /**
@@ -598,16 +597,16 @@ object ServiceLocator {
     }
 
     /**
-     * Uses its own data store, separate from preferencesStore, and entries are scoped by appKey.
+     * Uses its own data store, separate from getXMediatorDataStore(), and entries are scoped by appKey.
      * createExpiringStaticConfigCache uses yet another store.
      */
     fun createStaticConfigCache(): DataStoreStaticConfigCache {
         val application = requireApplication()
-        return DataStoreStaticConfigCache(PreferencesDataStore(application.staticConfigDataStore), requireAppKey())
+        return DataStoreStaticConfigCache(PreferencesDataStore(application.rawCdnFallbackDataStore), requireAppKey())
     }
 
     fun createHealthCheckSettingsRepository(): DataStoreHealthCheckSettingsRepository {
-        return DataStoreHealthCheckSettingsRepository(preferencesStore(requireApplication()))
+        return DataStoreHealthCheckSettingsRepository(requireApplication().getXMediatorDataStore())
     }
 
     /**
@@ -703,7 +702,7 @@ object ServiceLocator {
     }
 
     fun createNetworkLogsConfigStorage(): NetworkLogsConfigStorage {
-        return NetworkLogsConfigStorage(preferencesStore(requireApplication()))
+        return NetworkLogsConfigStorage(requireApplication().getXMediatorDataStore())
     }
 
     fun createApiRetrofit(): Retrofit {
@@ -827,7 +826,7 @@ object ServiceLocator {
     }
 
     fun createAdStateStorage(): DataStoreAdStateStorage {
-        return DataStoreAdStateStorage(preferencesStore(requireApplication()), Gson())
+        return DataStoreAdStateStorage(requireApplication().getXMediatorDataStore(), Gson())
     }
 
     fun createNetworkStatsStorage(): InMemoryNetworkStatsStorage {
@@ -937,7 +936,7 @@ object ServiceLocator {
             appDetails,
             debugInfoProvider,
             gestureDetector,
-            preferencesStore(application),
+            application.getXMediatorDataStore(),
             userDataRepository,
             adapterSettingsRepository,
             initSignalsBuilder,
@@ -1096,7 +1095,7 @@ object ServiceLocator {
     }
 
     fun createSelectedNetworkRepository(): DataStoreSelectedNetworkRepository {
-        return DataStoreSelectedNetworkRepository(preferencesStore(requireApplication()))
+        return DataStoreSelectedNetworkRepository(requireApplication().getXMediatorDataStore())
     }
 
     /**
@@ -1216,7 +1215,7 @@ object ServiceLocator {
     }
 
     fun createDeviceIdRepository(): DeviceIdStore {
-        return DeviceIdStore(preferencesStore(requireApplication()))
+        return DeviceIdStore(requireApplication().getXMediatorDataStore())
     }
 
     fun createAdStateRepository(): AdStateRepository {
@@ -1228,7 +1227,7 @@ object ServiceLocator {
     }
 
     fun createAdapterSettingsRepository(): AdapterSettingsRepository {
-        val store = preferencesStore(requireApplication())
+        val store = requireApplication().getXMediatorDataStore()
         val settings = DataStoreAdapterSettings(store, Gson())
         return AdapterSettingsRepository(settings)
     }
@@ -1238,7 +1237,7 @@ object ServiceLocator {
     }
 
     fun createPrivacySettingsRepository(): DataStorePrivacySettingsRepository {
-        return DataStorePrivacySettingsRepository(preferencesStore(requireApplication()))
+        return DataStorePrivacySettingsRepository(requireApplication().getXMediatorDataStore())
     }
 
     fun createForegroundStateProvider(): ForegroundStateProvider {
@@ -1271,7 +1270,7 @@ object ServiceLocator {
     }
 
     fun createApiResponseStorage(): ApiResponseStorage {
-        return ApiResponseStorage(preferencesStore(requireApplication()))
+        return ApiResponseStorage(requireApplication().getXMediatorDataStore())
     }
 
     fun createForegroundStateTracker(): ForegroundStateTracker {
@@ -1362,7 +1361,7 @@ object ServiceLocator {
             cappingStateRepository,
             CoroutineScope(dispatchers.unconfinedDispatcher.value + SupervisorJob()),
             SerialTaskQueue(),
-            ScopedTaskRunner(CoroutineScope(dispatchers.serial.value + SupervisorJob()), dispatchers),
+            ScopedTaskRunner(CoroutineScope(dispatchers.defaultDispatcher.value + SupervisorJob()), dispatchers),
             dispatchers,
         )
     }
@@ -1374,7 +1373,7 @@ object ServiceLocator {
     fun createInitResponseCache(): InitFallbackCache {
         val application = requireApplication()
         return InitFallbackCache(
-            PreferencesDataStore(application.initResponseDataStore),
+            PreferencesDataStore(application.rawInitFallbackDataStore),
             clock,
             requireAppKey(),
         )
@@ -1412,7 +1411,7 @@ object ServiceLocator {
     }
 
     fun createDeviceContextProvider(): DeviceContextProvider {
-        return DeviceContextProvider(requireApplication(), preferencesStore(requireApplication()), deviceSignalsCollector)
+        return DeviceContextProvider(requireApplication(), requireApplication().getXMediatorDataStore(), deviceSignalsCollector)
     }
 
     fun createWaterfallHttpClient(): OkHttpClient {
@@ -1490,7 +1489,7 @@ object ServiceLocator {
             networkStatsRepository,
             JsonResponseMapper(),
             staticConfigRepository,
-            CoroutineScope(SupervisorJob() + serviceDispatchers.computation.value),
+            CoroutineScope(SupervisorJob() + serviceDispatchers.defaultDispatcher.value),
         )
         return DefaultWaterfallService(
             WaterfallApiClient(api, responseCache, responseCache, sessionManager),
@@ -1571,7 +1570,7 @@ object ServiceLocator {
     }
 
     fun createInitStateStorage(): DataStoreInitStateStorage {
-        return DataStoreInitStateStorage(preferencesStore(requireApplication()))
+        return DataStoreInitStateStorage(requireApplication().getXMediatorDataStore())
     }
 
     /**
@@ -1658,7 +1657,7 @@ object ServiceLocator {
     }
 
     fun createABTestRepository(): HybridABTestRepository {
-        return HybridABTestRepository(preferencesStore(requireApplication()))
+        return HybridABTestRepository(requireApplication().getXMediatorDataStore())
     }
 
     fun initializedMessage(initialized: Boolean): String {
