@@ -4,6 +4,6 @@
 package com.weldedor.android.xmediator.core.internal
 
 internal data class AdConfiguration(
-    val autoRefresh: AutoRefreshConfig,
+    val autoRefresh: AutoRefreshPolicy,
     val impressionTimeout: Long?,
 )
