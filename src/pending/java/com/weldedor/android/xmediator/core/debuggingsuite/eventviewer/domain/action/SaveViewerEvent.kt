@@ -5,31 +5,31 @@ import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.domain.Eve
 import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.domain.ViewerEvent
 import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.domain.repository.EventViewerRepository
 import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.repository.DebuggingSuiteRepository
-import com.weldedor.android.xmediator.core.internal.TestDeviceSettingsRepository
-import com.weldedor.android.xmediator.core.internal.TimeProvider
+import com.weldedor.android.xmediator.core.internal.Clock2
+import com.weldedor.android.xmediator.core.internal.DebugInfoProvider
 
-class SaveViewerEvent(
-    private val timeProvider: TimeProvider,
+internal class SaveViewerEvent(
+    private val timeProvider: Clock2,
     private val eventViewerRepository: EventViewerRepository,
-    private val testDeviceSettingsRepository: TestDeviceSettingsRepository,
+    private val testDeviceSettingsRepository: DebugInfoProvider,
     private val debuggingSuiteRepository: DebuggingSuiteRepository,
 ) {
     suspend fun execute(uuid: String?, lifecycleId: String?, type: ViewerEvent.Type, payload: EventPayload) {
         // The feature toggle is checked first, so a disabled viewer records nothing even on a test
         // device.
-        if (XMediatorToggles.isDebuggingSuiteEventViewerEnabled().not()) return
+        if (XMediatorToggles.isDebuggingSuiteEventViewerEnabled.not()) return
         // Events are only recorded once the debugging suite was opened or on a test device
-        if (debuggingSuiteRepository.wasDebuggingSuiteOpened().not() && testDeviceSettingsRepository.isTestDevice().not()) return
+        if (debuggingSuiteRepository.wasDebuggingSuiteOpened() != true && testDeviceSettingsRepository.isTestDevice().not()) return
 
         // The timestamp comes from the time provider at save time, not from the payload; uuid and
         // lifecycle id are stored as given, possibly null.
         val viewerEvent = ViewerEvent(
-            timestamp = timeProvider.timestamp(),
+            timestamp = timeProvider.now(),
             sessionId = payload.sessionId,
             placementId = payload.placementId,
             uuid = uuid,
-            lifecycle = lifecycleId,
-            eventType = type,
+            lifecycleId = lifecycleId,
+            type = type,
             adType = payload.adType,
             loadResult = payload.loadResult,
             showDetails = payload.showDetails,
