@@ -9,7 +9,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-interface LogsApi {
+internal interface LogsApi {
     @POST("xmediator/logs")
     suspend fun send(@Body body: LogRequestDTO): Response<Unit>
 }

@@ -1,17 +1,18 @@
 package com.weldedor.android.xmediator.core.internal
 
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 @Serializable
 internal data class AppInfoLogDTO(
-    val appKey: String,
-    val appVersion: String,
-    val bundleId: String,
-    val platform: String,
-    val sdkVersion: String,
-    val clientVersion: String?,
-    val test: Boolean,
-    val verbose: Boolean,
+    @SerializedName("app_key") val appKey: String,
+    @SerializedName("app_version") val appVersion: String,
+    @SerializedName("bundle_id") val bundleId: String,
+    @SerializedName("platform") val platform: String,
+    @SerializedName("sdk_version") val sdkVersion: String,
+    @SerializedName("client_version") val clientVersion: String?,
+    @SerializedName("test") val test: Boolean,
+    @SerializedName("verbose") val verbose: Boolean,
 ) {
     /**
      * Fixes platform to "android" and the built-in SDK version string, so callers pass only

@@ -1,13 +1,13 @@
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.dv2
-import unnamed.mj3
-import unnamed.ra1
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 internal interface UrlFetcher {
     /**
      * Suspends, so it can only be called from a coroutine or another suspend function.
      */
-    @ra1
-    suspend fun fetch(@mj3 url: String): dv2<CdnConfigurationDTO>?
+    @GET
+    suspend fun fetch(@Url url: String): Response<CdnConfigurationDTO>?
 }

@@ -4,13 +4,12 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
-import unnamed.CommonUtils
-import unnamed.DefaultIdGenerator
+import java.util.UUID
 
 class DeviceIdStore(
     private val dataStore: PreferencesDataStore,
 ) : DeviceInfoStore {
-    private val idGenerator: IdGenerator = DefaultIdGenerator()
+    private val idGenerator = UuidGenerator()
 
     override suspend fun getOrCreateId(): String {
         // The cache is in the companion, so every instance shares one id for the process, and
@@ -23,7 +22,7 @@ class DeviceIdStore(
 
         // A new id is written to the store before it is cached, so after a restart the same value
         // is read back.
-        val id = storedId ?: idGenerator.generateId().also { newId ->
+        val id = storedId ?: idGenerator.generate().also { newId ->
             dataStore.edit { prefs ->
                 prefs[idKey] = newId
             }
@@ -42,6 +41,6 @@ class DeviceIdStore(
         val idKey = stringPreferencesKey("xifa")
         var cachedId: String? = null
 
-        fun generateId(): String = CommonUtils.randomUuid()
+        fun generateId(): String = UUID.randomUUID().toString()
     }
 }

@@ -5,16 +5,16 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills these private fields from the JSON keys; callers read them only through the getters.
  */
-data class CdnConfigurationDTO(
+internal data class CdnConfigurationDTO(
     @SerializedName("ttl")
     private val ttl: Long,
     @SerializedName("init")
-    private val init: InitConfigDTO?,
+    private val init: InitResponseDTO?,
     @SerializedName("request")
     private val request: Map<String, WaterfallResponseDTO>
 ) {
 
-  fun getInit(): InitConfigDTO? {
+  fun getInit(): InitResponseDTO? {
     return init
   }
 

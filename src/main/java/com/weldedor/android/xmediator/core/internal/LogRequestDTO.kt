@@ -6,8 +6,8 @@ package com.weldedor.android.xmediator.core.internal
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class LogRequestDTO(
-    val app: LogAppInfoDto,
-    val device: LogDeviceDto,
+internal data class LogRequestDTO(
+    val app: AppInfoLogDTO,
+    val device: DeviceInfoLogDto,
     val logs: List<LogEntryDTO>
 )
