@@ -5,6 +5,7 @@ import android.os.SystemClock
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
+import com.drabenex.xmediator.core.api.entities.AppEvent
 import com.drabenex.xmediator.core.domain.core.Either
 import com.drabenex.xmediator.core.domain.core.error
 import com.drabenex.xmediator.core.domain.core.success
@@ -27,8 +28,10 @@ import kotlinx.coroutines.sync.withLock
 internal object AppLovinInitializer {
     private val initMutex = Mutex()
     private var initialized = false
-    private var lastConfig: AppLovinInitParams? = null
-    private var logTag: Category = Category.appLovin
+    @JvmField
+    var lastConfig: AppLovinInitParams? = null
+    var logTag: Category = Category.appLovin
+        private set
 
     suspend fun initializeOnce(
         context: Context,
@@ -129,7 +132,7 @@ internal object AppLovinInitializer {
 
         params.versionName?.let { builder.setPluginVersion(it) }
         // When adUnits is null, no ad unit ids are set on the builder.
-        params.adUnits?.let { adUnits ->
+        params.initializationAdUnits?.let { adUnits ->
             XMediatorLogger.debug(params.categoryLogging) { "AppLovin start initializing: ${adUnits.joinToString(", ")}" }
             builder.setAdUnitIds(adUnits.toList())
         }
@@ -155,13 +158,13 @@ internal object AppLovinInitializer {
         applyLoadingBehavior(sdk, params)
         applyExtraParams(sdk, params)
         // Test mode forces the creative debugger on whatever the flag says.
-        sdk.settings.setCreativeDebuggerEnabled(params.isTest || params.creativeDebuggerEnabled)
-        sdk.settings.setVerboseLogging(params.verboseLogging)
-        sdk.settings.setMuted(params.muted)
+        sdk.settings.setCreativeDebuggerEnabled(params.isTest || params.creativeDebugger)
+        sdk.settings.setVerboseLogging(params.isVerbose)
+        sdk.settings.setMuted(params.muteAds)
         sdk.settings.setShouldFailAdDisplayIfDontKeepActivitiesIsEnabled(false)
         params.userId?.let { sdk.settings.setUserIdentifier(it) }
         // This returns the local flag without querying the SDK and skips both warnings.
-        if (params.skipSdkChecks) {
+        if (params.userSdkInitializedFlagDisabled) {
             return success(initialized)
         }
         // A key mismatch is only logged here and is not an error.
@@ -197,5 +200,11 @@ internal object AppLovinInitializer {
             ?.forEach { (key, value) ->
                 sdk.settings.setExtraParameter(key, value)
             }
+    }
+
+    /** Hands an app event to the MAX SDK's event service, its custom properties as text. */
+    fun trackEvent(context: Context, event: AppEvent) {
+        val parameters = event.properties?.all.orEmpty().mapValues { (_, value) -> value.toString() }
+        AppLovinSdk.getInstance(context).eventService.trackEvent(event.name, parameters)
     }
 }

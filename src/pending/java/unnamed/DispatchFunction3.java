@@ -30,7 +30,7 @@ public final class DispatchFunction3 implements Function0 {
     @Override
     public final Object invoke() {
         // Kinds 0 to 14 are explicit. Any other value, negatives included, falls to the default
-        // branch, which needs a B2BUnitsHolder target.
+        // branch, which needs an AppLovinInitParams target.
         switch (this.kind) {
             case 0:
                 return AndroidStaticDeviceInfoDataSource.a((AndroidStaticDeviceInfoDataSource) this.target);
@@ -65,7 +65,7 @@ public final class DispatchFunction3 implements Function0 {
             case 14:
                 return com.chartboost.sdk.impl.w0.b((com.chartboost.sdk.impl.w0) this.target);
             default:
-                return "Disabling B2B ad units: " + ((B2BUnitsHolder) this.target).adUnits;
+                return "Disabling B2B ad units: " + ((AppLovinInitParams) this.target).initializationAdUnits;
         }
     }
 }

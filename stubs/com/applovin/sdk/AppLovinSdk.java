@@ -14,6 +14,7 @@ public final class AppLovinSdk {
 
     private final Context context;
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
+    private final AppLovinEventService eventService = new AppLovinEventService();
     private volatile boolean initialized;
     private String sdkKey;
 
@@ -51,6 +52,10 @@ public final class AppLovinSdk {
 
     public AppLovinSdkSettings getSettings() {
         return settings;
+    }
+
+    public AppLovinEventService getEventService() {
+        return eventService;
     }
 
     public void showMediationDebugger() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PatternNotFound extends InitResult2 {
+public final class PatternNotFound extends AdapterInitResult {
     /**
      * Stateless singleton; toString returns the fixed name.
      */

@@ -83,12 +83,12 @@ object MediationAdapterLoader {
         val disabledFromNames = (initParams.adaptersDisabled ?: emptySet()).mapNotNull { adapterClassNames[it] }
         // Merges both sources into one set, so a class named by both a network name and directly
         // is handled once. Network names missing from adapterClassNames are dropped without a log.
-        val toInit = (disabledFromNames + (initParams.adaptersDisabledClassNames ?: emptySet())).toSet()
+        val toInit = (disabledFromNames + (initParams.disabledAdapterClassNames ?: emptySet())).toSet()
         // Returns before initializationResults is assigned, so results from an earlier call stay
         // in place.
         if (toInit.isEmpty()) return
 
-        XMediatorLogger.debug(initParams.logCategory) {
+        XMediatorLogger.debug(initParams.categoryLogging) {
             "Adapter management enabled. Adapters to init from registry: $toInit"
         }
 
@@ -105,16 +105,16 @@ object MediationAdapterLoader {
                 } catch (_: ClassNotFoundException) {
                     // A missing adapter is an expected outcome, not a failure; it is logged at
                     // debug level only.
-                    return@run AdapterInitResult.NotOnClasspathState
+                    return@run NotOnClasspathState.INSTANCE
                 } catch (e: LinkageError) {
                     // LinkageError is an Error, not an Exception, so the catch below would miss
-                    // it. Wrapping keeps FailedResult's throwable shape for such failures.
-                    return@run AdapterInitResult.FailedResult(RuntimeException(e.message, e))
+                    // it. Wrapping keeps FailedResult's exception shape for such failures.
+                    return@run FailedResult(RuntimeException(e.message, e))
                 }
                 val flagField = findInitializedFlagField(clazz)
 
                 if (flagField == null) {
-                    AdapterInitResult.InitializationPatternNotFound
+                    PatternNotFound.INSTANCE
                 } else {
                     // The status field is optional; without one, only the flag is set and the
                     // result is still Success.
@@ -134,19 +134,19 @@ object MediationAdapterLoader {
                             }
                             AdapterInitResult.Success
                         } else {
-                            AdapterInitResult.InitializationPatternNotFound
+                            PatternNotFound.INSTANCE
                         }
                     } catch (e: Exception) {
-                        AdapterInitResult.FailedResult(e)
+                        FailedResult(e)
                     }
                 }
             }
 
             when (result) {
                 is AdapterInitResult.Success -> XMediatorLogger.info(InitLogCategory.adapters) { "Adapter initialized: $className" }
-                is AdapterInitResult.NotOnClasspathState -> XMediatorLogger.debug(InitLogCategory.adapters) { "Adapter not on classpath: $className" }
-                is AdapterInitResult.InitializationPatternNotFound -> XMediatorLogger.warning(InitLogCategory.adapters) { "Adapter initialization pattern not detected: $className" }
-                is AdapterInitResult.FailedResult -> XMediatorLogger.error(InitLogCategory.adapters) { "Adapter initialization failed for $className: ${result.throwable.message}" }
+                is NotOnClasspathState -> XMediatorLogger.debug(InitLogCategory.adapters) { "Adapter not on classpath: $className" }
+                is PatternNotFound -> XMediatorLogger.warning(InitLogCategory.adapters) { "Adapter initialization pattern not detected: $className" }
+                is FailedResult -> XMediatorLogger.error(InitLogCategory.adapters) { "Adapter initialization failed for $className: ${result.exception.message}" }
             }
 
             results[className] = result

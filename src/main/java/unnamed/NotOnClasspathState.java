@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NotOnClasspathState extends InitResult2 {
+public final class NotOnClasspathState extends AdapterInitResult {
    /**
     * Single shared instance. toString always returns the fixed label.
     */

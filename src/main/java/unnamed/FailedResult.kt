@@ -1,6 +1,6 @@
 package unnamed
 
-data class FailedResult(val exception: Exception) : InitResult2() {
+data class FailedResult(val exception: Exception) : AdapterInitResult() {
 
     override fun equals(other: Any?): Boolean {
         // Throwable does not override equals, so two failures are equal only when they hold the

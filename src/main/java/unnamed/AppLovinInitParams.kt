@@ -2,26 +2,29 @@ package unnamed
 
 import com.drabenex.xmediator.core.utils.logging.Category
 
-data class B2BUnitsHolder(
+/**
+ * The MAX network's init params, parsed from its partner params by MediationParamsFactory.
+ */
+data class AppLovinInitParams(
     val sdkKey: String,
     val userId: String?,
     val isTest: Boolean,
     val isVerbose: Boolean,
     val mediationName: String,
     val versionName: String?,
-    val initializationAdUnits: Set<Any>?,
+    val initializationAdUnits: Set<String>?,
     val categoryLogging: Category,
     val enableBlackScreenFixes: Boolean,
     val enableByPassInitValidation: Boolean,
     val muteAds: Boolean,
     val adaptersCanBeDisabled: Boolean,
     val adaptersCanBeNotInitialized: Boolean,
-    val adaptersDisabled: Set<Any>?,
-    val disabledAdapterClassNames: Set<Any>?,
+    val adaptersDisabled: Set<String>?,
+    val disabledAdapterClassNames: Set<String>?,
     val userSdkInitializedFlagDisabled: Boolean,
     val disableB2BAdUnitsString: String?,
     val creativeDebugger: Boolean,
-    val extraParams: Map<Any?, Any?>,
+    val extraParams: Map<String, String>,
 ) {
     /**
      * Uses a different label from the class name and lists every constructor field in declaration
@@ -41,16 +44,19 @@ data class B2BUnitsHolder(
             ", extraParams=$extraParams)"
     }
 
+    /**
+     * Per-format "disable auto retries" flags the MAX adapters are built with.
+     */
     companion object {
         @JvmField
-        var flagT = false
+        var appOpenFlag = false
         @JvmField
-        var flagU = false
+        var bannerFlag = false
         @JvmField
-        var flagV = false
+        var interstitialFlag = false
         @JvmField
-        var flagW = false
+        var nativeFlag = false
         @JvmField
-        var flagX = false
+        var rewardedFlag = false
     }
 }
