@@ -7,6 +7,7 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
+import com.drabenex.xmediator.core.domain.segmentation.stats.SessionStatsReport
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
@@ -98,7 +99,7 @@ internal class SessionStatsRepository(private val dao: SessionStatsDao) :
             // A new row is built from the id, the start time and both durations; updateSession
             // later rewrites only the two durations for that id.
             dao.insertSession(
-                SessionRecord(
+                SessionStatsEntity(
                     session.id,
                     session.startedAt,
                     session.activeDuration,
