@@ -18,7 +18,7 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
  * Implements ImpressionStatsSource with the statistics getters, and adds the write and pruning
  * methods that the interface does not declare.
  */
-class ImpressionRepository(val dao: ImpressionDao) : ImpressionStatsSource {
+internal class ImpressionRepository(val dao: ImpressionDao) : ImpressionStatsSource {
     /**
      * Only the first predicate of each kind is used. If the set holds two predicates of the same
      * class, the one met first in the set's iteration order wins and the rest are ignored.

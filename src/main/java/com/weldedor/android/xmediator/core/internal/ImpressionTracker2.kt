@@ -7,9 +7,9 @@ import com.drabenex.xmediator.core.utils.XMediatorToggles
  * Stores ad impressions and trims them according to the last applied [ImpressionRecord].
  */
 internal class ImpressionTracker2(
-    private val store: ImpressionCleanupDao,
+    private val store: ImpressionRepository,
     clock: Clock2,
-    private val session: SessionManager2,
+    private val session: SessionManager,
 ) : SegmentationStore {
 
     /**
@@ -24,7 +24,7 @@ internal class ImpressionTracker2(
             val maxAgeMs = record.maxAge.inWholeMilliseconds
             // Example: now 10,000,000 and maxAge 1 hour (3,600,000 ms) give a cutoff of 6,400,000.
             val timestampCutoff = System.currentTimeMillis() - maxAgeMs
-            store.deleteOlderThan(timestampCutoff)
+            store.deleteImpressionsOlderThan(timestampCutoff)
         }
 
         // Without maxEntries, count trimming is skipped, but age cleanup above has already run.
@@ -38,20 +38,20 @@ internal class ImpressionTracker2(
         )
     }
 
-    override suspend fun revenueFor(set: Set<*>) = store.revenueFor(set)
-    override suspend fun averageCpmFor(set: Set<*>) = store.averageCpmFor(set)
-    override suspend fun lastCpmFor(set: Set<*>) = store.lastCpmFor(set)
-    override suspend fun lastImpressionTimeFor(set: Set<*>) = store.lastImpressionTimeFor(set)
+    override suspend fun getSumEcpm(segment: Set<Predicate<*>>) = store.getSumEcpm(segment)
+    override suspend fun getAverageEcpm(segment: Set<Predicate<*>>) = store.getAverageEcpm(segment)
+    override suspend fun getAdViewingTime(segment: Set<Predicate<*>>) = store.getAdViewingTime(segment)
+    override suspend fun getTotalAdViewingTime(segment: Set<Predicate<*>>) = store.getTotalAdViewingTime(segment)
     override suspend fun updateTimestamp(name: String, time: Long) {
-        store.updateTimestamp(name, time)
+        store.updateDuration(name, time)
     }
-    override suspend fun impressionCountFor(set: Set<*>) = store.impressionCountFor(set)
+    override suspend fun getImpressionsCount(segment: Set<Predicate<*>>) = store.getImpressionsCount(segment)
 
     private suspend fun trimByType(type: AdType, limit: Int) {
-        val total = store.countByType(type)
+        val total = store.countImpressions(type)
         if (total > limit) {
             // Example: 120 stored banners with a limit of 100 delete the 20 oldest.
-            store.deleteOldestByType(type, total - limit)
+            store.deleteOldestImpressions(type, total - limit)
         }
     }
 
@@ -82,20 +82,20 @@ internal class ImpressionTracker2(
         }
         if (shouldSkip) return
 
-        val mediationId = session.config.mediationId
         // Uses the same wall clock as the age cutoff in applyRecord, so both compare on one time
         // base.
         val timestamp = System.currentTimeMillis()
 
-        val impressionEntity2 = ImpressionEntity2(
+        // The duration is filled in later through updateTimestamp.
+        val impression = Impression(
             key,
-            mediationId,
             timestamp,
+            adUnitId,
             networkId,
             type,
             cpm,
-            adUnitId
+            null
         )
-        store.insert(impressionEntity2)
+        store.addImpression(impression)
     }
 }
