@@ -1,12 +1,15 @@
 /*
  * The kind of an event in the events batch (BatchEvent.event): what the trackers create events
- * as, and what the batch settings' triggers list.
+ * as, and what the batch settings' triggers list. A fullscreen close waits for the Impression
+ * (and for a rewarded ad the EarnedReward) event of its show.
  */
 package com.weldedor.android.xmediator.core.internal
 
 internal enum class AdEvent {
     AdOpportunity,
-    AppEvent;
+    AppEvent,
+    Impression,
+    EarnedReward;
 
     companion object {
         /**

@@ -1,13 +1,15 @@
 /*
  * Holds load, error and show counters starting at zero and last load and show durations starting
  * at null. Construction takes the shared clock from ServiceLocator and records
- * SystemClock.uptimeMillis in the milliseconds unit.
+ * SystemClock.uptimeMillis in the milliseconds unit. startedAt is the clock's time when the
+ * current load started, and elapsed() the time since then.
  */
 package com.weldedor.android.xmediator.core.internal;
 
 import android.os.SystemClock;
 
-import unnamed.TimeUnit2;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 public final class LoadTimer {
     public final Clock2 store;
@@ -17,11 +19,15 @@ public final class LoadTimer {
     public int showCount = 0;
     public kotlin.time.Duration lastLoadTime = null;
     public kotlin.time.Duration lastShowTime = null;
+    public long startedAt;
 
     public LoadTimer() {
-        Clock2Impl c2 = (Clock2Impl) ServiceLocator.clock.getValue();
-        c2.getClass();
+        Clock2 c2 = ServiceLocator.INSTANCE.getClock();
         this.store = c2;
-        this.createdAtMillis = kotlin.time.c.h(SystemClock.uptimeMillis(), TimeUnit2.MILLISECONDS);
+        this.createdAtMillis = DurationKt.toDuration(SystemClock.uptimeMillis(), DurationUnit.MILLISECONDS);
+    }
+
+    public long elapsed() {
+        return store.now() - startedAt;
     }
 }

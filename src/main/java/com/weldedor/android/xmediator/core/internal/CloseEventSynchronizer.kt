@@ -51,7 +51,7 @@ internal class CloseEventSynchronizer(
         ) {
             complete()
         } else {
-            XMediatorLogger.warning(tag = logTag, message = {
+            XMediatorLogger.warning(category = logTag, message = {
                 "(${adType.value}) Close received before required events ${
                     adInstance?.let { adInstance ->
                         "- Mediation: ${adInstance.mediation.name} - Ad network: ${adInstance.networkName()} - Instance id : ${adInstance.config.instanceId}"

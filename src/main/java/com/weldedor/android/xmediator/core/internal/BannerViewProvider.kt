@@ -1,7 +1,5 @@
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.BannerViewFactory
-
 /**
  * Provides banner views, made by a [BannerViewFactory].
  */
