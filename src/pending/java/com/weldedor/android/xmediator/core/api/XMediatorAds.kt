@@ -93,7 +93,7 @@ object XMediatorAds {
         /**
          * Fetched from XMediatorSdk on every access; nothing is cached here.
          */
-        @JvmStatic get() = XMediatorSdk.getConsentInformation()
+        @JvmStatic get() = XMediatorSdk.consentInformation
 
     /**
      * Every call records a health-check entry for the simplified interface with the returned
@@ -101,7 +101,7 @@ object XMediatorAds {
      */
     @JvmStatic
     fun isInitialized(): Boolean = XMediatorSdk.isInitialized().also {
-        HealthCheck.isInitializedChecked(SdkInterface.Simplified, initialized = it)
+        HealthCheck.isInitializedChecked(SdkInterface.Simplified, result = it)
     }
 
     @JvmStatic

@@ -3,7 +3,7 @@
  * singletons held by ServiceLocator. Each ad provider creates its own event notifier and passes
  * that same instance to both the wrapper factory and the facade. The three fullscreen formats
  * differ only in their wrapper factory. Each one wraps that factory in an AutoLoadingAdFactory
- * gated on ServiceLocator.connectivityGate and pairs it with the shared capping provider inside
+ * gated on DefaultConnectivityGate and pairs it with the shared capping provider inside
  * FullscreenAds. Every provide call returns a new object graph, except for the lazily created CMP
  * dependency.
  */
@@ -26,6 +26,7 @@ import com.weldedor.android.xmediator.core.fullscreen.FullscreenEventNotifier
 import com.weldedor.android.xmediator.core.fullscreen.InterstitialFullscreenWrapperFactory
 import com.weldedor.android.xmediator.core.fullscreen.RewardedFullscreenWrapperFactory
 import com.weldedor.android.xmediator.core.internal.CmpProviderLoader
+import com.weldedor.android.xmediator.core.internal.DefaultConnectivityGate
 import com.weldedor.android.xmediator.core.internal.ServiceLocator
 import com.weldedor.android.xmediator.core.nativeads.NativeEventNotifier
 import com.weldedor.android.xmediator.core.nativeads.NativeWrapperFactory
@@ -44,7 +45,7 @@ internal object DIComponent {
     fun provideUserPropertiesService(): UserPropertiesService = UserPropertiesService(ServiceLocator.userPropertiesRepository
     )
 
-    fun provideEventTracker(): EventTracker = EventTracker(ServiceLocator.eventTracker)
+    fun provideEventTracker(): EventTracker = EventTracker(ServiceLocator.appLifecycleDispatcher)
 
     fun provideCMPProviderService(): CMPProviderService = CMPProviderService(
         CmpProviderLoader,
@@ -62,7 +63,7 @@ internal object DIComponent {
     fun provideNativeAds(): NativeAds {
         val eventNotifier = NativeEventNotifier()
         // Unlike banner wrappers, native wrappers are also given the connectivity gate.
-        val nativeFactory = NativeWrapperFactory(eventNotifier, connectivityGate = ServiceLocator.connectivityGate)
+        val nativeFactory = NativeWrapperFactory(eventNotifier, connectivityGate = DefaultConnectivityGate)
         return NativeAds(eventNotifier, nativeFactory)
     }
 
@@ -76,9 +77,9 @@ internal object DIComponent {
             FullscreenAds(
                 AutoLoadingAdFactory(
                     interstitialFactory,
-                    ServiceLocator.connectivityGate
+                    DefaultConnectivityGate
                 ),
-                ServiceLocator.cappingProvider
+                ServiceLocator.adCappingChecker
             )
         )
     }
@@ -89,7 +90,7 @@ internal object DIComponent {
         // Same composition as interstitials, using the rewarded wrapper factory.
         return RewardedAds(
             eventNotifier,
-            FullscreenAds(AutoLoadingAdFactory(rewardedFactory, ServiceLocator.connectivityGate), ServiceLocator.cappingProvider)
+            FullscreenAds(AutoLoadingAdFactory(rewardedFactory, DefaultConnectivityGate), ServiceLocator.adCappingChecker)
         )
     }
 
@@ -101,9 +102,9 @@ internal object DIComponent {
             FullscreenAds(
                 AutoLoadingAdFactory(
                     appOpenFactory,
-                    ServiceLocator.connectivityGate
+                    DefaultConnectivityGate
                 ),
-                ServiceLocator.cappingProvider
+                ServiceLocator.adCappingChecker
             )
         )
     }
