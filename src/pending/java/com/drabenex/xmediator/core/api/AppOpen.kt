@@ -6,7 +6,9 @@ import com.drabenex.xmediator.core.api.listeners.ExpirationListener
 import com.drabenex.xmediator.core.api.listeners.LoadListener
 import com.drabenex.xmediator.core.api.listeners.ShowListener
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
+import com.weldedor.android.xmediator.core.internal.AdConfiguration
 import com.weldedor.android.xmediator.core.internal.FullscreenAdController
+import com.weldedor.android.xmediator.core.internal.NoAutoRefresh
 import com.weldedor.android.xmediator.core.internal.ServiceLocator
 
 /**
@@ -51,8 +53,13 @@ class AppOpen internal constructor(private val controller: FullscreenAdControlle
     }
 
     companion object {
+        /**
+         * A fullscreen ad does not refresh itself and has no impression timeout.
+         */
+        private val FULLSCREEN_CONFIGURATION = AdConfiguration(NoAutoRefresh, null)
+
         @JvmStatic
         fun create(placementId: String): AppOpen =
-            AppOpen(ServiceLocator.createFullscreenAdController(AdType.APP_OPEN, placementId))
+            AppOpen(ServiceLocator.createFullscreenAdController(AdType.APP_OPEN, FULLSCREEN_CONFIGURATION, placementId))
     }
 }

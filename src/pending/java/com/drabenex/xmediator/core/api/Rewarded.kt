@@ -6,7 +6,9 @@ import com.drabenex.xmediator.core.api.listeners.ExpirationListener
 import com.drabenex.xmediator.core.api.listeners.LoadListener
 import com.drabenex.xmediator.core.api.listeners.ShowListener
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
+import com.weldedor.android.xmediator.core.internal.AdConfiguration
 import com.weldedor.android.xmediator.core.internal.FullscreenAdController
+import com.weldedor.android.xmediator.core.internal.NoAutoRefresh
 import com.weldedor.android.xmediator.core.internal.ServiceLocator
 
 /**
@@ -57,8 +59,13 @@ class Rewarded internal constructor(private val controller: FullscreenAdControll
     }
 
     companion object {
+        /**
+         * A fullscreen ad does not refresh itself and has no impression timeout.
+         */
+        private val FULLSCREEN_CONFIGURATION = AdConfiguration(NoAutoRefresh, null)
+
         @JvmStatic
         fun create(placementId: String): Rewarded =
-            Rewarded(ServiceLocator.createFullscreenAdController(AdType.REWARDED, placementId))
+            Rewarded(ServiceLocator.createFullscreenAdController(AdType.REWARDED, FULLSCREEN_CONFIGURATION, placementId))
     }
 }
