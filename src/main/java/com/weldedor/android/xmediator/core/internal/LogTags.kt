@@ -5,4 +5,5 @@ package com.weldedor.android.xmediator.core.internal
  */
 internal object LogTags {
     const val advertisingId = "ADVERTISING-ID"
+    const val adapterVersions = "ADAPTER-VERSIONS"
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 internal class MetaViaAdMobNetworkStatusProvider(
     private val coroutineDispatchers: CoroutineDispatchers,
     private val isMetaViaAdMobDebugEnabled: () -> Boolean = {
-        XMediatorToggles.isMetaViaAdMobDebugEnabled()
+        XMediatorToggles.isMetaViaAdMobDebugEnabled
     }
 ) : NetworkStatusProvider {
     // The partners argument is ignored. The result is either empty or holds exactly one status.

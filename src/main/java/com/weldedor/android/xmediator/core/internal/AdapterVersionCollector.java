@@ -12,16 +12,16 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 import unnamed.ApplicationInfoFlagsHelper;
-import unnamed.DispatchFunction3;
-import unnamed.ProxyInvoker2;
 
 /**
  * Collects manifest meta-data entries that belong to mediation packages. Each key maps to its
  * string value.
  */
 public final class AdapterVersionCollector {
-    public final LinkedHashMap adapterVersions = new LinkedHashMap<>();
+    public final LinkedHashMap<String, String> adapterVersions = new LinkedHashMap<>();
 
     public final void collectAdapterVersions(Context context) {
         try {
@@ -39,7 +39,7 @@ public final class AdapterVersionCollector {
             Iterable packageNames = applicationInfo.metaData.keySet();
             packageNames.getClass();
             ArrayList list = new ArrayList<>();
-            // A key is kept as soon as kotlin.text.b.r matches it against any entry of
+            // A key is kept as soon as it starts with any entry of
             // mediationPackages. The break means each key is added once, even when several entries
             // match.
             for (Object name : packageNames) {
@@ -50,7 +50,7 @@ public final class AdapterVersionCollector {
                     for (Object containerObject : iterable) {
                         String name2 = (String) containerObject;
                         name1.getClass();
-                        if (kotlin.text.b.r(name1, name2, false)) {
+                        if (StringsKt.startsWith(name1, name2, false)) {
                             list.add(name);
                             break loop1;
                         }
@@ -59,7 +59,7 @@ public final class AdapterVersionCollector {
             }
             for (Object name : list) {
                 String name1 = (String) name;
-                LinkedHashMap linkedHashMap = this.adapterVersions;
+                LinkedHashMap<String, String> linkedHashMap = this.adapterVersions;
                 // Bundle.getString returns the default for missing or non-string values, so
                 // numeric meta-data is recorded as "".
                 String string = applicationInfo.metaData.getString(name1, "");
@@ -68,7 +68,7 @@ public final class AdapterVersionCollector {
             }
             return;
         } catch (PackageManager.NameNotFoundException e) {
-            XMediatorLogger.INSTANCE.error_brL6HTI(LogTag2.TAG, new ProxyInvoker2(e, 6));
+            XMediatorLogger.INSTANCE.error(LogTags.adapterVersions, () -> adapterVersionsErrorMessage(e));
             return;
         }
     }
@@ -80,9 +80,9 @@ public final class AdapterVersionCollector {
     /**
      * Logs and returns the live map itself, so callers see later updates and can modify it.
      */
-    public final LinkedHashMap getAdapterVersions() {
-        LinkedHashMap linkedHashMap = this.adapterVersions;
-        XMediatorLogger.INSTANCE.info_brL6HTI(LogTag2.TAG, new DispatchFunction3(linkedHashMap, 9));
+    public final LinkedHashMap<String, String> getAdapterVersions() {
+        LinkedHashMap<String, String> linkedHashMap = this.adapterVersions;
+        XMediatorLogger.INSTANCE.info(LogTags.adapterVersions, () -> adapterVersionsMessage(linkedHashMap));
         return linkedHashMap;
     }
 

@@ -24,23 +24,23 @@ internal class ReflectionNetworkStatusMapperService(
     private fun mapToNetworkStatus(
         partners: List<AdPartner>,
         adapterVersions: Map<String, String>
-    ): List<NetworkStatus> = partners.map {
+    ): List<NetworkStatus> = partners.map { partner ->
             // A collected version keyed by the partner's class name takes priority over
             // reflection.
-            val adapterVersion = adapterVersions[it.className]
+            val adapterVersion = adapterVersions[partner.className]
 
             when (adapterVersion) {
                 null -> {
                     // Any reflection failure, such as a missing class or field or a non-String
                     // value, maps to MissingAdapter.
-                    runCatching { versionClassname(it.className) }
+                    runCatching { versionClassname(partner.className) }
                         .map { version ->
-                            successful(it, version)
+                            successful(partner, version)
                         }
-                        .getOrElse { toMissingAdapter(it) }
+                        .getOrElse { toMissingAdapter(partner) }
                 }
 
-                else -> successful(it, adapterVersion)
+                else -> successful(partner, adapterVersion)
             }
         }
 
