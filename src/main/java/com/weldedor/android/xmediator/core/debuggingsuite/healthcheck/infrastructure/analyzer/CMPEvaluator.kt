@@ -6,13 +6,13 @@ import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.eve
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.repository.HealthCheckIssueEvidence
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.repository.HealthCheckIssueSeverity
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.repository.HealthCheckIssueState
-import com.weldedor.android.xmediator.core.internal.CmpConsentRepository
+import com.weldedor.android.xmediator.core.internal.ConsentProvider
 
 /**
  * Checks privacy setup against the flow chosen at init: manual consent handling or CMP automation.
  */
 internal class CMPEvaluator(
-    private val cmpEnrichedConsentRepository: CmpConsentRepository,
+    private val cmpEnrichedConsentRepository: ConsentProvider,
     private val googleChecker: GoogleChecker = DefaultGoogleChecker(),
 ) : CheckEvaluator {
 
@@ -33,12 +33,13 @@ internal class CMPEvaluator(
             false -> { // The developer is handling the CMP manually
                 // Consent is read from the repository as it is now, at evaluation time, not as it
                 // was when the init event was recorded.
-                val consent = cmpEnrichedConsentRepository.state().consent
+                val consent = cmpEnrichedConsentRepository.consentStrings
+                val gdprApplies = cmpEnrichedConsentRepository.gdprApplies()
                 val hasGoogleAdsAdapter = googleChecker.hasGoogleAdsDependency()
 
                 // Only fires when gdprApplies is exactly 1 and both TC and AC strings are absent.
                 // The US privacy string plays no part here.
-                val consentIssue = if (consent.gdprApplies == 1 && consent.tcString == null && consent.acString == null) {
+                val consentIssue = if (gdprApplies == 1 && consent.tcString() == null && consent.acString() == null) {
                     HealthCheckIssueState(
                         id = id,
                         severity = HealthCheckIssueSeverity.WARNING,
@@ -49,8 +50,8 @@ internal class CMPEvaluator(
                             HealthCheckIssueEvidence(
                                 count = 1,
                                 mapOf(
-                                    "TC string" to (consent.tcString ?: "(missing)"),
-                                    "AC string" to (consent.acString ?: "(missing)"),
+                                    "TC string" to (consent.tcString() ?: "(missing)"),
+                                    "AC string" to (consent.acString() ?: "(missing)"),
                                 )
                             )
                         )
@@ -63,7 +64,7 @@ internal class CMPEvaluator(
                     ?: if (hasGoogleAdsAdapter) {
                         // Any one of the three strings is enough to pass. This returns from
                         // evaluate itself.
-                        if (consent.tcString != null || consent.acString != null || consent.usPrivacyString != null) return null
+                        if (consent.tcString() != null || consent.acString() != null || consent.usPrivacyString() != null) return null
 
                         // If there's no consent at all, report it for Google Ads
                         HealthCheckIssueState(
@@ -76,9 +77,9 @@ internal class CMPEvaluator(
                                 HealthCheckIssueEvidence(
                                     count = 1,
                                     mapOf(
-                                        "TC string" to (consent.tcString ?: "(missing)"),
-                                        "AC string" to (consent.acString ?: "(missing)"),
-                                        "US privacy string" to (consent.usPrivacyString ?: "(missing)"),
+                                        "TC string" to (consent.tcString() ?: "(missing)"),
+                                        "AC string" to (consent.acString() ?: "(missing)"),
+                                        "US privacy string" to (consent.usPrivacyString() ?: "(missing)"),
                                         "Google dependency" to "detected",
                                     )
                                 )

@@ -3,7 +3,7 @@ package com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.infrastru
 import android.content.Context
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.analyzer.CheckEvaluator
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.analyzer.HealthCheckAnalyzer
-import com.weldedor.android.xmediator.core.internal.CmpConsentRepository
+import com.weldedor.android.xmediator.core.internal.ConsentProvider
 
 /**
  * Factory for creating HealthCheckAnalyzer instances with all standard validators.
@@ -11,7 +11,7 @@ import com.weldedor.android.xmediator.core.internal.CmpConsentRepository
  * The Application Build Checker is included to detect debug builds.
  */
 internal class HealthCheckAnalyzerFactory(
-    cmpEnrichedConsentRepository: CmpConsentRepository,
+    cmpEnrichedConsentRepository: ConsentProvider,
 ) {
 
     /**
@@ -29,7 +29,7 @@ internal class HealthCheckAnalyzerFactory(
             listOf(
                 UnsafeBuildEvaluator(ApplicationBuildChecker(applicationContext)),
             ) + checkEvaluators
-        return DefaultHealthCheckAnalyzer(validators = validators)
+        return DefaultHealthCheckAnalyzer(evaluators = validators)
     }
 
     /**
