@@ -8,14 +8,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.IndexedFunction0;
-
 /**
  * Checks every configured rule against an ad type and ad space; it only logs and returns a
  * Decision listing the matching rules.
  */
 public final class BlockingRulesEngine implements PlacementResolver {
-    public final RulesProvider rules;
+    public final DefaultConfig rules;
     public final RuleEvaluator matcher;
 
     public BlockingRulesEngine(DefaultConfig defaultConfig, RuleEvaluator ruleEvaluator) {
@@ -32,40 +30,38 @@ public final class BlockingRulesEngine implements PlacementResolver {
         sb.append(", adSpace ");
         sb.append(str);
         sb.append(", by rules ");
-        return TextJoiner2.joinWith(sb, list, '.');
+        return sb.append(list).append('.').toString();
     }
 
     @Override
     public final Decision resolve(AdType adType, String str) {
         adType.getClass();
-        ((DefaultConfig) this.rules).getClass();
-        // Rules are read from DefaultConfig's static ruleConfig, not from the instance held here.
-        List ruleList = DefaultConfig.ruleConfig.rules;
+        this.rules.getClass();
+        // Rules are read from DefaultConfig's static defaultConfig, not from the instance held
+        // here.
+        List ruleList = DefaultConfig.defaultConfig.getRules();
         XMediatorLogger logger42 = XMediatorLogger.INSTANCE;
-        Category.Companion.getClass();
         // The message is passed as a lambda, so the string is built only when the logger calls it.
-        logger42.debug_brL6HTI(MetricsLogTags.TAG, () -> willCheckMessage(adType, str, ruleList));
+        logger42.debug(CategoryLoggersKt.getMetrics(Category.Companion), () -> willCheckMessage(adType, str, ruleList));
         ArrayList arrayList = new ArrayList();
         Iterator it = ruleList.iterator();
         while (it.hasNext()) {
             Rule rule = (Rule) it.next();
             // Only MATCH counts, and no rule is skipped, so the Decision holds every matching name
             // in rule order.
-            if (this.matcher.evaluate(rule, adType, str) == RuleMatchResult.MATCH) {
-                arrayList.add(rule.name);
+            if (this.matcher.evaluate(rule, adType, str) == RuleMatch.MATCH) {
+                arrayList.add(rule.getId());
             }
         }
         Decision decision = new Decision(arrayList);
         // An empty match list means nothing would block.
         if (arrayList.isEmpty()) {
             XMediatorLogger logger5 = XMediatorLogger.INSTANCE;
-            Category.Companion.getClass();
-            logger5.info_brL6HTI(MetricsLogTags.TAG, new IndexedFunction0(6, adType, str));
+            logger5.info(CategoryLoggersKt.getMetrics(Category.Companion), () -> wouldNotBlockMessage(adType, str));
             return decision;
         }
         XMediatorLogger logger = XMediatorLogger.INSTANCE;
-        Category.Companion.getClass();
-        logger.info_brL6HTI(MetricsLogTags.TAG, () -> wouldBlockMessage(adType, str, arrayList));
+        logger.info(CategoryLoggersKt.getMetrics(Category.Companion), () -> wouldBlockMessage(adType, str, arrayList));
         return decision;
     }
 
@@ -79,6 +75,6 @@ public final class BlockingRulesEngine implements PlacementResolver {
         sb.append(", adSpace ");
         sb.append(str);
         sb.append(" for rules ");
-        return TextJoiner2.joinWith(sb, list, '.');
+        return sb.append(list).append('.').toString();
     }
 }

@@ -1,7 +1,10 @@
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.n1;
+import kotlin.NoWhenBranchMatchedException;
 
+/**
+ * A metric's value as capping rules test it: a counted value or none.
+ */
 public abstract class NumericCondition {
 
     public final boolean satisfiesThreshold(Predicate2 threshold) {
@@ -23,14 +26,11 @@ public abstract class NumericCondition {
                 case 5:
                     return actual != threshold.threshold;
                 default:
-                    n1.h();
-                    break;
+                    throw new NoWhenBranchMatchedException();
             }
         } else if (this instanceof EmptyCondition) {
             return false;
-        } else {
-            n1.h();
         }
-        return false;
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -5,8 +5,7 @@ import com.drabenex.xmediator.core.utils.XMediatorToggles;
 import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
-import unnamed.EmptyList;
-import unnamed.PairDispatcher;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Used before the engine is initialized. It never caps anything and always returns a decision with
@@ -19,14 +18,11 @@ public final class UninitializedCappingChecker implements PlacementResolver {
     public final Decision resolve(AdType type, String placement) {
         // The warning is logged only while capping is enabled. The empty decision is returned
         // either way.
-        if (XMediatorToggles.INSTANCE.isCappingEnabled$com_weldedor_android_xmediator_core()) {
+        if (XMediatorToggles.INSTANCE.isCappingEnabled()) {
             XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-            Category.Companion companion = Category.Companion;
-            Object unused = MetricsLogTags.CATEGORY;
-            companion.getClass();
-            xMediatorLogger.warning_brL6HTI(MetricsLogTags.CATEGORY, new PairDispatcher(2, type, placement));
+            xMediatorLogger.warning(CategoryLoggersKt.getMetrics(Category.Companion), () -> notInitializedMessage(type, placement));
         }
-        return new Decision(EmptyList.INSTANCE);
+        return new Decision(CollectionsKt.emptyList());
     }
 
     public static final String notInitializedMessage(AdType $type, String $placement) {
