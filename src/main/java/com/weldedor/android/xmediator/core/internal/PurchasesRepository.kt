@@ -4,33 +4,32 @@ import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 
 /**
- * Purchases are keyed by productId, so the same productId can be stored only once; the read
+ * Purchases are keyed by purchaseId, so the same purchaseId can be stored only once; the read
  * methods return null or an empty list on failure instead of throwing.
  */
-internal class PurchasesStatsRepository(private val database: PurchasesDatabase) :
-    PurchasesRepository {
+internal class PurchasesRepository(private val database: PurchasesDatabase) {
 
-    override suspend fun addPurchase(purchase: PurchaseRecord): Boolean {
+    suspend fun addPurchase(purchase: ReportedPurchase): Boolean {
         return try {
             XMediatorLogger.info(Category.purchases) { "Adding purchase: $purchase" }
             // amountUsd starts as null; updateUsdAmount fills it in later for the row with this
             // id.
             val entity = PurchaseEntity(
-                id = purchase.productId,
+                id = purchase.purchaseId,
                 sessionId = purchase.sessionId,
-                date = purchase.date,
+                date = purchase.timestamp,
                 amount = purchase.amount,
                 currency = purchase.currency,
-                amountUsd = null,
+                usdAmount = null,
                 sku = purchase.sku,
-                purchaseName = purchase.purchaseName
+                name = purchase.productName
             )
             val rowId = database.insertPurchase(entity)
             // A row id of -1 means no row was written, which is treated as a duplicate, and false
             // tells the caller not to notify.
             val inserted = rowId != -1L
             if (!inserted) {
-                XMediatorLogger.warning(Category.purchases) { "Duplicate purchase, skipping notify: ${purchase.productId}" }
+                XMediatorLogger.warning(Category.purchases) { "Duplicate purchase, skipping notify: ${purchase.purchaseId}" }
             }
             inserted
         } catch (e: Exception) {
@@ -40,20 +39,20 @@ internal class PurchasesStatsRepository(private val database: PurchasesDatabase)
         }
     }
 
-    override suspend fun getPurchasesWithoutUsdAmount(): List<PurchaseRecord> {
+    suspend fun getPurchasesWithoutUsdAmount(): List<ReportedPurchase> {
         return try {
             XMediatorLogger.debug(Category.purchases) { "Getting purchases without usd amount" }
-            // amountUsd is not carried into PurchaseRecord. An error yields an empty list, which
+            // amountUsd is not carried into ReportedPurchase. An error yields an empty list, which
             // looks the same as having nothing pending.
             database.queryWithoutUsd().map { entity ->
-                PurchaseRecord(
-                    productId = entity.id,
-                    sessionId = entity.sessionId,
-                    date = entity.date,
-                    amount = entity.amount,
-                    currency = entity.currency,
-                    sku = entity.sku,
-                    purchaseName = entity.purchaseName
+                ReportedPurchase(
+                    entity.id,
+                    entity.sessionId,
+                    entity.date,
+                    entity.amount,
+                    entity.currency,
+                    entity.sku,
+                    entity.name
                 )
             }
         } catch (e: Exception) {
@@ -65,7 +64,7 @@ internal class PurchasesStatsRepository(private val database: PurchasesDatabase)
     /**
      * An empty range gives a report with no stats, while null means the query failed.
      */
-    override suspend fun getReportFromTo(from: Long, to: Long): PurchasesStatsReport? {
+    suspend fun getReportFromTo(from: Long, to: Long): PurchasesStatsReport? {
         return try {
             XMediatorLogger.debug(Category.purchases) { "Getting report from $from to $to" }
             database.queryStats(from, to).map { entity ->
@@ -77,7 +76,7 @@ internal class PurchasesStatsRepository(private val database: PurchasesDatabase)
         }
     }
 
-    override suspend fun getLifetimeReport(): PurchasesStatsReport? {
+    suspend fun getLifetimeReport(): PurchasesStatsReport? {
         return try {
             XMediatorLogger.debug(Category.purchases) { "Getting lifetime report" }
             database.queryLifetime().map { entity ->
@@ -89,7 +88,7 @@ internal class PurchasesStatsRepository(private val database: PurchasesDatabase)
         }
     }
 
-    override suspend fun updateUsdAmount(id: String, usdAmount: Double) {
+    suspend fun updateUsdAmount(id: String, usdAmount: Double) {
         try {
             XMediatorLogger.info(Category.purchases) { "Updating purchase $id with usd amount: $usdAmount" }
             // Failures are only logged, so the caller cannot tell whether the amount was stored.
@@ -99,7 +98,7 @@ internal class PurchasesStatsRepository(private val database: PurchasesDatabase)
         }
     }
 
-    override suspend fun getReportForSession(sessionId: String): PurchasesStatsReport? {
+    suspend fun getReportForSession(sessionId: String): PurchasesStatsReport? {
         return try {
             XMediatorLogger.debug(Category.purchases) { "Getting report for session $sessionId" }
             database.querySession(sessionId).map { entity ->
