@@ -8,7 +8,7 @@ internal class NativeShowCoroutine(
     private val native: Native,
     private val group: ViewGroup,
     private val configuration: NativeRenderConfiguration,
-    private val adSpace: String,
+    private val adSpace: String?,
     private val enabled: Boolean,
 ) {
 
@@ -19,6 +19,6 @@ internal class NativeShowCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) =
         native.coroutineScopeHolder.runExclusive(
             "",
-            lambda = NativeShowLambda(native, group, configuration, adSpace, enabled)::invoke,
+            block = NativeShowLambda(native, group, configuration, adSpace, enabled)::invoke,
         )
 }

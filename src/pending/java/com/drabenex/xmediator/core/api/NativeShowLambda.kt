@@ -10,7 +10,7 @@ internal class NativeShowLambda(
     private val native: Native,
     private val group: ViewGroup,
     private val configuration: NativeRenderConfiguration,
-    private val adSpace: String,
+    private val adSpace: String?,
     private val enabled: Boolean,
 ) {
 

@@ -9,7 +9,7 @@ internal class SemaphoreExecutor : ExclusiveExecutor {
     private val semaphore = Semaphore(1)
 
     override suspend fun runExclusive(name: String, block: suspend () -> Unit) {
-        SemaphoreLogger.logDebug("$name(semaphore)") {
+        SemaphoreLogger.debug("$name(semaphore)") {
             "acquire ${block.hashCode()} with ${semaphore.availablePermits} of 1 permits"
         }
         // The permit is taken before the try, so a cancelled acquire never releases a permit it
@@ -19,11 +19,11 @@ internal class SemaphoreExecutor : ExclusiveExecutor {
             block()
         } catch (e: Throwable) {
             // Errors are logged and not rethrown; the permit is always released.
-            SemaphoreLogger.logError("$name(semaphore)") {
+            SemaphoreLogger.error("$name(semaphore)") {
                 "error executing ${block.hashCode()}: ${e.message}"
             }
         } finally {
-            SemaphoreLogger.logDebug("$name(semaphore)") {
+            SemaphoreLogger.debug("$name(semaphore)") {
                 "release ${block.hashCode()} with ${semaphore.availablePermits} of 1 permits"
             }
             semaphore.release()

@@ -1,28 +1,25 @@
 package com.weldedor.android.xmediator.core.internal;
 
-import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ActionDispatcher2;
-import unnamed.PrefixedMessageLambda;
-
 public abstract class SemaphoreLogger {
     /**
-     * Debug and error messages from this class share the SEMAPHORE category.
+     * Debug and error messages from this class share the SEMAPHORE category (a Category is its
+     * marker string on the JVM).
      */
-    public static final String CATEGORY = Category.constructor_impl("SEMAPHORE");
+    public static final String CATEGORY = "SEMAPHORE";
 
     public static final void debug(String str, Function0 function0) {
         // A null function0 fails here, before anything reaches the logger.
         function0.getClass();
-        XMediatorLogger.INSTANCE.debug_brL6HTI(CATEGORY, new ActionDispatcher2(3, str, function0));
+        XMediatorLogger.INSTANCE.debug(CATEGORY, () -> debugMessage(str, function0));
     }
 
     public static final void error(String str, Function0 function0) {
         function0.getClass();
-        XMediatorLogger.INSTANCE.error_brL6HTI(CATEGORY, new PrefixedMessageLambda(7, str, function0));
+        XMediatorLogger.INSTANCE.error(CATEGORY, () -> errorMessage(str, function0));
     }
 
     public static final String debugMessage(String str, Function0 function0) {
