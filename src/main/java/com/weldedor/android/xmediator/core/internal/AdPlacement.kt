@@ -1,11 +1,20 @@
 package com.weldedor.android.xmediator.core.internal
 
+import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
+
 /**
- * The outcome of one waterfall load for a placement: the result of each instance tried, in the
- * order they were tried. A filled instance is an [AdInstance]; the others tell why they did not.
+ * The outcome of one waterfall load for a placement: the request's id, the placement and its ad
+ * type, the id of the ad's lifecycle, the result of each instance tried, in the order they were
+ * tried, and the extras the backend sent with the waterfall. A filled instance is an
+ * [AdInstance]; the others tell why they did not.
  */
 internal data class AdPlacement(
-    val instances: List<Any?>,
+    val requestId: String,
+    val placementId: String,
+    val adType: AdType,
+    val lifecycleId: String,
+    val instances: List<InstanceOutcome>,
+    val extras: Map<String, Any> = emptyMap(),
 ) {
     /**
      * The instance that filled, or null when none did.
