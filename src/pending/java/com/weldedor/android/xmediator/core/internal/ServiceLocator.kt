@@ -10,6 +10,7 @@ import com.drabenex.xmediator.core.domain.cmp.ConsentGatherer
 import com.drabenex.xmediator.core.domain.cmp.CmpConsentProvider
 import com.drabenex.xmediator.core.domain.cmp.CmpStatusReader
 import com.drabenex.xmediator.core.domain.mediation.MediationState
+import com.drabenex.xmediator.core.domain.mediation.Mediator
 import com.drabenex.xmediator.core.domain.segmentation.stats.repository.room.SessionStatsDatabase
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
 import com.drabenex.xmediator.core.utils.HostSupplier
@@ -100,10 +101,11 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
  * concurrent first reads build only one instance. If an initializer throws, nothing is cached and
  * the next read runs it again.
  */
-internal object ServiceLocator {
+internal object ServiceLocator : Mediator {
     var application: Application? = null
     lateinit var appKey: String
     var userId: String? = null
+    val userPropertiesRepository: UserPropertiesManager by lazy { UserPropertiesManager(this) }
     lateinit var activityProvider: ToggleableActivityProvider
     val initializationStarted = AtomicBoolean(false)
     val sdkInitializer: Initializer by lazy { SdkInitializer() }
@@ -117,7 +119,7 @@ internal object ServiceLocator {
      * Built eagerly when the object is first touched, so it exists before application or appKey is
      * set.
      */
-    val adapterRegistry = AdapterRegistry()
+    val adapterRegistry = AdapterVersionCollector()
     val deviceMemoryMonitor: DeviceMemoryMonitor by lazy { createDeviceMemoryMonitor() }
     val cmpStatusReader: CmpStatusReader by lazy { createCmpStatusReader() }
     val getSelectedNetwork: GetSelectedNetwork by lazy { createGetSelectedNetwork() }
@@ -472,6 +474,13 @@ internal object ServiceLocator {
         )
     }
 
+    /**
+     * The user properties store reports each stored user id here.
+     */
+    override fun onUserIdChanged(userId: String?) {
+        this.userId = userId
+    }
+
     fun appPackageName(): String {
         return requireApplication().packageName
     }
@@ -503,7 +512,7 @@ internal object ServiceLocator {
         return DefaultHealthCheckCollector(
             healthCheckGateResolver,
             clock,
-            HealthCheckAnalyzerFactory(deviceData),
+            HealthCheckAnalyzerFactory(consentProvider),
             healthCheckRepository,
             healthCheckReportService,
             healthCheckBadgeNotifier,
