@@ -1,28 +1,10 @@
 package com.weldedor.android.xmediator.core.api;
 
-import com.applovin.mediation.MaxAd;
-import com.chartboost.sdk.impl.od;
-import com.drabenex.xmediator.core.api.entities.InitSettings;
-import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType;
-import com.weldedor.android.xmediator.core.internal.AdCloseNotifier;
-import com.weldedor.android.xmediator.core.internal.AdRepositoryWrapper;
-import com.weldedor.android.xmediator.core.internal.BetterAdObserver;
 import com.weldedor.android.xmediator.core.internal.EventPayload2;
-import com.weldedor.android.xmediator.core.internal.FullscreenEventDetector;
 import com.weldedor.android.xmediator.core.internal.ImpressionNotifier2;
-import com.weldedor.android.xmediator.core.internal.MainHostSwitchCoroutine;
-import com.weldedor.android.xmediator.core.internal.SdkInitializer;
 
-import java.io.IOException;
-
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
-
-import org.json.JSONObject;
-
-import unnamed.AppLovinInterstitialAdapter;
-import unnamed.ComponentKey;
-import unnamed.JsonUtils3;
-import unnamed.Ref;
 
 /**
  * A no-argument callback holding two untyped values. Each case casts them to the types its helper
@@ -49,32 +31,10 @@ public final class ApiArgsFunction implements Function0 {
         Object obj = this.second;
         Object obj2 = this.first;
         switch (i) {
-            case 0:
-                return AppOpenAds.showMessage((String) obj2, (String) obj);
-            case 1:
-                return BetterAdObserver.describeUnavailable((AdType) obj2, (Ref) obj);
-            case 2:
-                // Cases 2 and 6 pass second before first, unlike the other cases.
-                return AdCloseNotifier.describeAdClose((AdRepositoryWrapper) obj, (String) obj2);
-            case 3:
-                return MainHostSwitchCoroutine.badPingMessage((IOException) obj2, (ComponentKey) obj);
-            case 4:
-                return SdkInitializer.buildInitMessage((String) obj2, (InitSettings) obj);
             case 5:
                 return ImpressionNotifier2.describeImpressionError((ImpressionNotifier2) obj2, (EventPayload2) obj);
-            case 6:
-                return FullscreenEventDetector.missingCloseMessage((FullscreenEventDetector) obj, (String) obj2);
-            case 7:
-                {
-                    AppLovinInterstitialAdapter appLovinInterstitialAdapter = (AppLovinInterstitialAdapter) obj2;
-                    MaxAd maxAd = (MaxAd) obj;
-                    // The text is the adapter's description, the literal, then the ad's
-                    // description, joined in that order.
-                    return appLovinInterstitialAdapter.describe() + " - Loaded  with bidInfo: " + JsonUtils3.describeAd(maxAd);
-                }
-            // Every selector above 7 falls through to this branch.
             default:
-                return od.b((od) obj2, (JSONObject) obj);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
