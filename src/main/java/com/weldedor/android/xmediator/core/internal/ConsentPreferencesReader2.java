@@ -20,14 +20,12 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.CoroutineScope;
-import unnamed.IntMessage;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.StringConcat4;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ConsentPreferencesReader2 implements ConsentReader, SharedPreferences.OnSharedPreferenceChangeListener {
     public final Application application;
@@ -40,7 +38,7 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
      * Every setter walks this list by index, reading its size once before the loop, so the list
      * must not change while a dispatch runs.
      */
-    public final ArrayList<ConsentListener> listeners;
+    public final ArrayList<ConsentChangeListener> listeners;
     /**
      * The preferences file is opened on first use, which is inside register, not in the
      * constructor.
@@ -75,52 +73,52 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
      * keeps its own value for anything not yet seen. Only acString and usPrivacy also call their
      * observers; the GPP, TC and gdprApplies values are set without any notification.
      */
-    public final void applyTo(ConsentStateListener target) {
+    public final void applyTo(ConsentChangeListener target) {
         String acString2 = (String) this.acString.get();
         if (acString2 != null) {
             XMediatorLogger companion = XMediatorLogger.INSTANCE;
             Category.Companion companion2 = Category.Companion;
-            String tag = ConsentLog.TAG;
+            String tag = CategoryLoggersKt.getConsent(Category.Companion);
             companion2.getClass();
-            companion.debug_brL6HTI(ConsentLog.TAG, () -> lastAcStringMessage(acString2));
+            companion.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastAcStringMessage(acString2));
             target.state.acString.set(acString2);
-            target.state.acStringObserver.onChanged(acString2);
+            target.state.acDecoder.parse(acString2);
         }
         String usPrivacy2 = (String) this.usPrivacy.get();
         if (usPrivacy2 != null) {
             XMediatorLogger companion3 = XMediatorLogger.INSTANCE;
             Category.Companion companion4 = Category.Companion;
-            String tag2 = ConsentLog.TAG;
+            String tag2 = CategoryLoggersKt.getConsent(Category.Companion);
             companion4.getClass();
-            companion3.debug_brL6HTI(ConsentLog.TAG, () -> lastUsPrivacyMessage(usPrivacy2));
+            companion3.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastUsPrivacyMessage(usPrivacy2));
             target.state.usPrivacy.set(usPrivacy2);
-            target.state.usPrivacyObserver.onChanged(usPrivacy2);
+            target.state.tcfDecoder.decodeConsent(usPrivacy2);
         }
         String gppSectionId2 = (String) this.gppSectionId.get();
         if (gppSectionId2 != null) {
             XMediatorLogger companion5 = XMediatorLogger.INSTANCE;
             Category.Companion companion6 = Category.Companion;
-            String tag3 = ConsentLog.TAG;
+            String tag3 = CategoryLoggersKt.getConsent(Category.Companion);
             companion6.getClass();
-            companion5.debug_brL6HTI(ConsentLog.TAG, () -> lastGppSectionIdMessage(gppSectionId2));
+            companion5.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastGppSectionIdMessage(gppSectionId2));
             target.state.gppSectionId.set(gppSectionId2);
         }
         String gppString2 = (String) this.gppString.get();
         if (gppString2 != null) {
             XMediatorLogger companion7 = XMediatorLogger.INSTANCE;
             Category.Companion companion8 = Category.Companion;
-            String tag4 = ConsentLog.TAG;
+            String tag4 = CategoryLoggersKt.getConsent(Category.Companion);
             companion8.getClass();
-            companion7.debug_brL6HTI(ConsentLog.TAG, () -> lastGppStringMessage(gppString2));
+            companion7.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastGppStringMessage(gppString2));
             target.state.gppString.set(gppString2);
         }
         String tcString2 = (String) this.tcString.get();
         if (tcString2 != null) {
             XMediatorLogger companion9 = XMediatorLogger.INSTANCE;
             Category.Companion companion10 = Category.Companion;
-            String tag5 = ConsentLog.TAG;
+            String tag5 = CategoryLoggersKt.getConsent(Category.Companion);
             companion10.getClass();
-            companion9.debug_brL6HTI(ConsentLog.TAG, () -> lastTcStringMessage(tcString2));
+            companion9.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastTcStringMessage(tcString2));
             target.state.tcString.set(tcString2);
         }
         int it = this.gdprApplies.get();
@@ -145,18 +143,18 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
                         int value = sharedPreferences.getInt(key, -1);
                         XMediatorLogger companion = XMediatorLogger.INSTANCE;
                         Category.Companion companion2 = Category.Companion;
-                        String tag = ConsentLog.TAG;
+                        String tag = CategoryLoggersKt.getConsent(Category.Companion);
                         companion2.getClass();
-                        companion.debug_brL6HTI(ConsentLog.TAG, () -> intKeyChangedMessage(key, value));
+                        companion.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> intKeyChangedMessage(key, value));
                         this.gdprApplies.set(value);
-                        ArrayList<ConsentListener> listeners = this.listeners;
+                        ArrayList<ConsentChangeListener> listeners = this.listeners;
                         int size = listeners.size();
                         // Like the GPP and TC setters, this updates listener state without calling
                         // any observer.
                         while (index < size) {
-                            ConsentListener listener = listeners.get(index);
+                            ConsentChangeListener listener = listeners.get(index);
                             index++;
-                            ((ConsentStateListener) listener).state.gdprApplies.set(value);
+                            listener.state.gdprApplies.set(value);
                         }
                         break;
                     }
@@ -164,7 +162,7 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
                     // While the GPP toggle is off this change is ignored, and the field keeps
                     // whatever value it had before.
                     if (!key.equals("IABGPP_GppSID")
-                            || !XMediatorToggles.INSTANCE.isConsentGppStringEnabled$com_weldedor_android_xmediator_core()) {
+                            || !XMediatorToggles.INSTANCE.isConsentGppStringEnabled()) {
                         break;
                     }
                     readAndDispatch(sharedPreferences, key, value -> setGppSectionId(this, (String) value));
@@ -191,7 +189,7 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
                     // Same toggle rule as the section id: with GPP disabled the GPP string is
                     // never updated.
                     if (!key.equals("IABGPP_HDR_GppString")
-                            || !XMediatorToggles.INSTANCE.isConsentGppStringEnabled$com_weldedor_android_xmediator_core()) {
+                            || !XMediatorToggles.INSTANCE.isConsentGppStringEnabled()) {
                         break;
                     }
                     readAndDispatch(sharedPreferences, key, value -> setGppString(this, (String) value));
@@ -203,9 +201,9 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
             // A null key means the shared preferences were cleared
             XMediatorLogger companion5 = XMediatorLogger.INSTANCE;
             Category.Companion companion6 = Category.Companion;
-            String tag3 = ConsentLog.TAG;
+            String tag3 = CategoryLoggersKt.getConsent(Category.Companion);
             companion6.getClass();
-            companion5.debug_brL6HTI(ConsentLog.TAG, () -> preferencesClearedMessage());
+            companion5.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> preferencesClearedMessage());
             // Every field returns to its empty state, and each listener gets the same reset below.
             this.acString.set(null);
             this.gdprApplies.set(-1);
@@ -213,20 +211,20 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
             this.usPrivacy.set(null);
             this.gppString.set(null);
             this.tcString.set(null);
-            ArrayList<ConsentListener> listeners = this.listeners;
+            ArrayList<ConsentChangeListener> listeners = this.listeners;
             int size = listeners.size();
             while (index < size) {
-                ConsentListener listener = listeners.get(index);
+                ConsentChangeListener listener = listeners.get(index);
                 index++;
-                ConsentStateListener stateListener = (ConsentStateListener) listener;
+                ConsentChangeListener stateListener = listener;
                 stateListener.state.acString.set(null);
                 // Only acString and usPrivacy observers hear the null; the other values are reset
                 // silently.
-                stateListener.state.acStringObserver.onChanged(null);
+                stateListener.state.acDecoder.parse(null);
                 stateListener.state.gdprApplies.set(-1);
                 stateListener.state.gppSectionId.set(null);
                 stateListener.state.usPrivacy.set(null);
-                stateListener.state.usPrivacyObserver.onChanged(null);
+                stateListener.state.tcfDecoder.decodeConsent(null);
                 stateListener.state.gppString.set(null);
                 stateListener.state.tcString.set(null);
             }
@@ -242,9 +240,9 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
         String value = sharedPreferences.getString(key, null);
         XMediatorLogger companion = XMediatorLogger.INSTANCE;
         Category.Companion companion2 = Category.Companion;
-        String tag = ConsentLog.TAG;
+        String tag = CategoryLoggersKt.getConsent(Category.Companion);
         companion2.getClass();
-        companion.debug_brL6HTI(ConsentLog.TAG, () -> stringKeyChangedMessage(key, value));
+        companion.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> stringKeyChangedMessage(key, value));
         function1.invoke(value);
     }
 
@@ -255,15 +253,15 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
      */
     public static final Unit setAcString(ConsentPreferencesReader2 reader, String value) {
         reader.acString.set(value);
-        ArrayList<ConsentListener> listeners = reader.listeners;
+        ArrayList<ConsentChangeListener> listeners = reader.listeners;
         int size = listeners.size();
         int index = 0;
         while (index < size) {
-            ConsentListener listener = listeners.get(index);
+            ConsentChangeListener listener = listeners.get(index);
             index++;
-            ConsentStateListener stateListener = (ConsentStateListener) listener;
+            ConsentChangeListener stateListener = listener;
             stateListener.state.acString.set(value);
-            stateListener.state.acStringObserver.onChanged(value);
+            stateListener.state.acDecoder.parse(value);
         }
         return Unit.INSTANCE;
     }
@@ -274,15 +272,15 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
      */
     public static final Unit setUsPrivacy(ConsentPreferencesReader2 reader, String value) {
         reader.usPrivacy.set(value);
-        ArrayList<ConsentListener> listeners = reader.listeners;
+        ArrayList<ConsentChangeListener> listeners = reader.listeners;
         int size = listeners.size();
         int index = 0;
         while (index < size) {
-            ConsentListener listener = listeners.get(index);
+            ConsentChangeListener listener = listeners.get(index);
             index++;
-            ConsentStateListener stateListener = (ConsentStateListener) listener;
+            ConsentChangeListener stateListener = listener;
             stateListener.state.usPrivacy.set(value);
-            stateListener.state.usPrivacyObserver.onChanged(value);
+            stateListener.state.tcfDecoder.decodeConsent(value);
         }
         return Unit.INSTANCE;
     }
@@ -292,13 +290,13 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
      */
     public static final Unit setGppSectionId(ConsentPreferencesReader2 reader, String value) {
         reader.gppSectionId.set(value);
-        ArrayList<ConsentListener> listeners = reader.listeners;
+        ArrayList<ConsentChangeListener> listeners = reader.listeners;
         int size = listeners.size();
         int index = 0;
         while (index < size) {
-            ConsentListener listener = listeners.get(index);
+            ConsentChangeListener listener = listeners.get(index);
             index++;
-            ((ConsentStateListener) listener).state.gppSectionId.set(value);
+            listener.state.gppSectionId.set(value);
         }
         return Unit.INSTANCE;
     }
@@ -308,13 +306,13 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
      */
     public static final Unit setGppString(ConsentPreferencesReader2 reader, String value) {
         reader.gppString.set(value);
-        ArrayList<ConsentListener> listeners = reader.listeners;
+        ArrayList<ConsentChangeListener> listeners = reader.listeners;
         int size = listeners.size();
         int index = 0;
         while (index < size) {
-            ConsentListener listener = listeners.get(index);
+            ConsentChangeListener listener = listeners.get(index);
             index++;
-            ((ConsentStateListener) listener).state.gppString.set(value);
+            listener.state.gppString.set(value);
         }
         return Unit.INSTANCE;
     }
@@ -324,13 +322,13 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
      */
     public static final Unit setTcString(ConsentPreferencesReader2 reader, String value) {
         reader.tcString.set(value);
-        ArrayList<ConsentListener> listeners = reader.listeners;
+        ArrayList<ConsentChangeListener> listeners = reader.listeners;
         int size = listeners.size();
         int index = 0;
         while (index < size) {
-            ConsentListener listener = listeners.get(index);
+            ConsentChangeListener listener = listeners.get(index);
             index++;
-            ((ConsentStateListener) listener).state.tcString.set(value);
+            listener.state.tcString.set(value);
         }
         return Unit.INSTANCE;
     }
@@ -339,23 +337,23 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
      * The message builders below run only through the lambdas handed to the logger.
      */
     public static final String lastAcStringMessage(String value) {
-        return StringConcat.plus("Inform last ACString: ", value);
+        return ("Inform last ACString: " + value);
     }
 
     public static final String lastUsPrivacyMessage(String value) {
-        return StringConcat.plus("Inform last USPrivacy: ", value);
+        return ("Inform last USPrivacy: " + value);
     }
 
     public static final String lastGppStringMessage(String value) {
-        return StringConcat.plus("Inform last GPPString: ", value);
+        return ("Inform last GPPString: " + value);
     }
 
     public static final String lastTcStringMessage(String value) {
-        return StringConcat.plus("Inform last TCString: ", value);
+        return ("Inform last TCString: " + value);
     }
 
     public static final String lastGppSectionIdMessage(String value) {
-        return StringConcat.plus("Inform last GPPSectionId: ", value);
+        return ("Inform last GPPSectionId: " + value);
     }
 
     public static final String preferencesClearedMessage() {
@@ -367,11 +365,11 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
     }
 
     public static final String intKeyChangedMessage(String key, int value) {
-        return IntMessage.build(value, "Key Changed: ", key, " with value: ");
+        return "Key Changed: " + key + " with value: " + value;
     }
 
     public static final String stringKeyChangedMessage(String key, String value) {
-        return StringConcat4.concat("Key Changed: ", key, " with value: ", value);
+        return "Key Changed: " + key + " with value: " + value;
     }
 
     /**
@@ -382,9 +380,9 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
     public final void register() {
         XMediatorLogger companion = XMediatorLogger.INSTANCE;
         Category.Companion companion2 = Category.Companion;
-        String tag = ConsentLog.TAG;
+        String tag = CategoryLoggersKt.getConsent(Category.Companion);
         companion2.getClass();
-        companion.debug_brL6HTI(ConsentLog.TAG, () -> initMessage());
+        companion.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> initMessage());
         ((SharedPreferences) this.preferences$delegate.getValue()).registerOnSharedPreferenceChangeListener(this);
     }
 }

@@ -1,10 +1,10 @@
 package com.weldedor.android.xmediator.core.internal
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
-class TestDeviceProvider(private val dataStore: PreferencesDataStore) : TestDeviceChecker {
+internal class TestDeviceProvider(private val dataStore: PreferencesDataStore) : DebugInfoProvider {
     /**
      * False when the store emits nothing or the key was never written; only the first emission is
      * read.
@@ -15,6 +15,6 @@ class TestDeviceProvider(private val dataStore: PreferencesDataStore) : TestDevi
         }.firstOrNull() ?: false
 
     companion object {
-        val isTestDeviceKey = PreferencesKeys.booleanKey("is_test_device")
+        val isTestDeviceKey = booleanPreferencesKey("is_test_device")
     }
 }

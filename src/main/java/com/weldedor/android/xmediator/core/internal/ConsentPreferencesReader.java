@@ -14,16 +14,16 @@ import com.drabenex.xmediator.core.utils.XMediatorToggles;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Continuation2;
-import unnamed.SuspendLambda;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineSingletons;
-import unnamed.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ConsentPreferencesReader extends SuspendLambda implements Function2 {
+public final class ConsentPreferencesReader extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Shared state whose atomic fields are overwritten on each run, so concurrent readers see each
      * value replaced whole.
@@ -32,16 +32,16 @@ public final class ConsentPreferencesReader extends SuspendLambda implements Fun
     /**
      * Receives the refreshed state through applyTo at the end of each run.
      */
-    public final ConsentSink sink;
+    public final ConsentChangeListener sink;
 
-    public ConsentPreferencesReader(ConsentPreferencesReader2 consentState, ConsentSink sink, Continuation2 continuation) {
+    public ConsentPreferencesReader(ConsentPreferencesReader2 consentState, ConsentChangeListener sink, Continuation continuation) {
+        super(2, continuation);
         this.consentState = consentState;
         this.sink = sink;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The CoroutineScope argument is not kept; a new run needs only the captured state and
         // sink.
         return new ConsentPreferencesReader(this.consentState, this.sink, continuation);
@@ -49,7 +49,7 @@ public final class ConsentPreferencesReader extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConsentPreferencesReader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConsentPreferencesReader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,29 +58,29 @@ public final class ConsentPreferencesReader extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         ConsentPreferencesReader2 state = this.consentState;
         AtomicReference tcString = state.tcString;
-        SharedPreferences sharedPreferences = (SharedPreferences) state.preferences.getValue();
+        SharedPreferences sharedPreferences = (SharedPreferences) state.preferences$delegate.getValue();
         // A missing key stores null, which clears any value kept from an earlier run and does not
         // leave it stale.
         tcString.set(sharedPreferences.getString("IABTCF_TCString", (String) null));
-        AtomicReference additionalConsent = state.additionalConsent;
-        SharedPreferences sharedPreferences2 = (SharedPreferences) state.preferences.getValue();
+        AtomicReference additionalConsent = state.acString;
+        SharedPreferences sharedPreferences2 = (SharedPreferences) state.preferences$delegate.getValue();
         additionalConsent.set(sharedPreferences2.getString("IABTCF_AddtlConsent", (String) null));
         AtomicReference usPrivacy = state.usPrivacy;
-        SharedPreferences sharedPreferences3 = (SharedPreferences) state.preferences.getValue();
+        SharedPreferences sharedPreferences3 = (SharedPreferences) state.preferences$delegate.getValue();
         usPrivacy.set(sharedPreferences3.getString("IABUSPrivacy_String", (String) null));
         AtomicInteger atomicInteger = state.gdprApplies;
-        SharedPreferences sharedPreferences4 = (SharedPreferences) state.preferences.getValue();
+        SharedPreferences sharedPreferences4 = (SharedPreferences) state.preferences$delegate.getValue();
         // -1 stands for an absent key, so it stays distinct from the 0 and 1 values that the IAB
         // TCF stores for gdprApplies.
         atomicInteger.set(sharedPreferences4.getInt("IABTCF_gdprApplies", -1));
         // When the toggle is off, gppString and gppSid are not touched and keep whatever they held
         // before.
-        if (XMediatorToggles.INSTANCE.isConsentGppStringEnabled$com_weldedor_android_xmediator_core()) {
+        if (XMediatorToggles.INSTANCE.isConsentGppStringEnabled()) {
             AtomicReference gppString = state.gppString;
-            SharedPreferences sharedPreferences5 = (SharedPreferences) state.preferences.getValue();
+            SharedPreferences sharedPreferences5 = (SharedPreferences) state.preferences$delegate.getValue();
             gppString.set(sharedPreferences5.getString("IABGPP_HDR_GppString", (String) null));
-            AtomicReference gppSid = state.gppSid;
-            SharedPreferences sharedPreferences6 = (SharedPreferences) state.preferences.getValue();
+            AtomicReference gppSid = state.gppSectionId;
+            SharedPreferences sharedPreferences6 = (SharedPreferences) state.preferences$delegate.getValue();
             gppSid.set(sharedPreferences6.getString("IABGPP_GppSID", (String) null));
         }
         // Must stay after all the reads above so the sink never sees a half-updated state.

@@ -1,0 +1,7 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * Follows the consent values a consent platform stores on the device (see
+ * ConsentPreferencesReader2).
+ */
+internal interface ConsentReader
