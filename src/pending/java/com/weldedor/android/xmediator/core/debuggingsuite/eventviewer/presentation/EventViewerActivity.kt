@@ -100,10 +100,10 @@ internal class EventViewerActivity : Activity() {
             mapper = ViewerEventMapper(ServiceLocator.mediationNetworkMappingService)
         )
 
-        viewScope = CoroutineScope(CoroutineDispatchers().defaultDispatcher)
+        viewScope = CoroutineScope(CoroutineDispatchers().defaultDispatcher.value)
         // The adapter lambda captures this scope, so every row collector is a child of it and
         // stops when the app goes to the background.
-        val scope = CoroutineScope(CoroutineDispatchers().defaultDispatcher)
+        val scope = CoroutineScope(CoroutineDispatchers().defaultDispatcher.value)
         visibilityScope = scope
 
         appVisibility = ForegroundMonitor()

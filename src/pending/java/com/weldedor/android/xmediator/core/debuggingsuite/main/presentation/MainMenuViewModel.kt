@@ -23,7 +23,7 @@ internal class MainMenuViewModel(
     private val getSelectedNetwork: GetSelectedNetwork,
     private val getAvailableTools: GetAvailableTools,
     private val clearSelectedNetwork: ClearSelectedNetwork,
-    private val coroutineScope: CoroutineScope = CoroutineScope(CoroutineDispatchers().unconfinedDispatcher),
+    private val coroutineScope: CoroutineScope = CoroutineScope(CoroutineDispatchers().unconfinedDispatcher.value),
 ) : MainMenuContract {
     /**
      * Stays null until the network flow first emits. As a StateFlow, it does not re-emit a

@@ -24,11 +24,11 @@ import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.
 import com.weldedor.android.xmediator.core.debuggingsuite.x3m.report.domain.X3MNetworkRepository
 import com.weldedor.android.xmediator.core.internal.AdPartner
 import com.weldedor.android.xmediator.core.internal.ConfigMapper
-import com.weldedor.android.xmediator.core.internal.AppDetails
 import com.weldedor.android.xmediator.core.internal.CoroutineDispatchers
 import com.weldedor.android.xmediator.core.internal.InitResponse2
 import com.weldedor.android.xmediator.core.internal.InitializationRequest
-import com.weldedor.android.xmediator.core.internal.UserPropertiesStore
+import com.weldedor.android.xmediator.core.internal.ServiceRepository
+import com.weldedor.android.xmediator.core.internal.UserPropertiesManager
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ internal class DebuggingSuiteRepositoryDefault(
     private val abTestService: ABTestService,
     private val mediationService: MediationService,
     private val debuggingSuiteApi: DebuggingSuiteInitApi,
-    private val userPropertiesService: UserPropertiesStore,
+    private val userPropertiesService: UserPropertiesManager,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val packageManagerService: PackageManagerService,
     private val placementRepository: PlacementRepository,
@@ -57,14 +57,14 @@ internal class DebuggingSuiteRepositoryDefault(
     private var initializationRequest: InitializationRequest? = null
     // Set when init() is called before the SDK initialization result is known
     private var initPending: Boolean = false
-    private val appDetailsState: MutableStateFlow<AppDetails?> = MutableStateFlow(null)
-    private val appDetails: StateFlow<AppDetails?> = appDetailsState
+    private val appDetailsState: MutableStateFlow<ServiceRepository?> = MutableStateFlow(null)
+    private val appDetails: StateFlow<ServiceRepository?> = appDetailsState
     /**
      * Cold flow: userId is read again on each collection, so every collector gets the value
      * current at that time.
      */
     private val userIdFlow = flow {
-        emit(userPropertiesService.userPropertiesRef.get().userId)
+        emit(userPropertiesService.userProperties.get().userId)
     }
     /**
      * Expected order: SdkNotInitialized, then SdkSucceeded or SdkFailed, then Initializing, then
@@ -104,14 +104,14 @@ internal class DebuggingSuiteRepositoryDefault(
 
     override fun getAdQualityConfiguration(): Flow<AdPartner?> = this.adQualityConfigurationFlow
 
-    override fun getAppDetails(): Flow<AppDetails?> = appDetails
+    override fun getAppDetails(): Flow<ServiceRepository?> = appDetails
 
     override fun getInitializationStatus(): Flow<InitializationStatus> = initializationStatusFlow
 
     override fun getUnityPackageManager(context: Context): String? =
         packageManagerService.getAppInfoMetaDataFrom(context, "com.weldedor.xmediator.UNITY_PACKAGE_VERSION")
 
-    override fun getUserId(): Flow<String> = userIdFlow
+    override fun getUserId(): Flow<String?> = userIdFlow
 
     @Synchronized
     override fun init() {
@@ -152,7 +152,7 @@ internal class DebuggingSuiteRepositoryDefault(
 
     override fun isLoomitScope(): Boolean = scope == LOOMIT_SCOPE_VALUE
 
-    override fun setAppDetails(appDetails: AppDetails) {
+    override fun setAppDetails(appDetails: ServiceRepository) {
         XMediatorLogger.debug(category = Category.debuggingSuite) { logInitializationResultSet() }
         this.appDetailsState.value = appDetails
     }
@@ -193,7 +193,7 @@ internal class DebuggingSuiteRepositoryDefault(
             // A null scope keeps the current value, so without a scope from the server
             // isLoomitScope() stays true.
             result.value.scope?.let { scope = it }
-            x3MNetworkRepository.save(result.value.networks)
+            x3MNetworkRepository.save(result.value.partners)
             this.adQualityConfigurationState.value = result.value.adQualityConfiguration
         } else {
             initializationState.value = InitializationStatus.SdkFailed

@@ -38,7 +38,7 @@ internal class FloatingButton {
         onClick: () -> Unit
     ) {
         // Never shown over the debugging suite's own screens.
-        if (isDebuggingSuiteActivity(activity)) return
+        if (activity.isDebuggingSuiteActivity()) return
 
         val existingButton =
             buttonRef?.get()

@@ -20,7 +20,7 @@ internal class RemoteImageView @JvmOverloads constructor(
 ) : ImageView(context, attrs, defStyleAttr, defStyleRes) {
     private var pendingJob: Job? = null
 
-    private val imageDownloader: ImageDownloader = ServiceLocator.imageDownloader.value
+    private val imageDownloader: ImageDownloader = ServiceLocator.imageDownloader
     /**
      * Only the latest load is tracked, so each view runs at most one download.
      */

@@ -38,7 +38,7 @@ internal class TestingToolsActivity : Activity() {
             viewModel = TestingToolsViewModel(GetAvailableTools(ServiceLocator.testingToolsService))
             // This scope belongs to the activity and is cancelled in onDestroy, which is the only
             // thing that ends the collection below.
-            scope = CoroutineScope(CoroutineDispatchers().defaultDispatcher)
+            scope = CoroutineScope(CoroutineDispatchers().defaultDispatcher.value)
             binding = TestingToolsActivityBinding.bind(this)
             scope?.launch {
                 // testingTools is a StateFlow, so collect never completes. Each emission clears

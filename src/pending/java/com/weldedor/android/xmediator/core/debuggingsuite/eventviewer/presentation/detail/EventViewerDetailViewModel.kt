@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 internal class EventViewerDetailViewModel(
     placementId: String,
     private val placementDetailsUseCase: GetPlacementDetails,
-    coroutineScope: CoroutineScope = CoroutineScope(CoroutineDispatchers().mainDispatcher),
+    coroutineScope: CoroutineScope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value),
     private val mapper: ViewerEventMapper
 ) {
 

@@ -61,7 +61,7 @@ internal class DefaultHealthCheckBadgeNotifier(
         // if this call is filtered out.
         lastState = state
         // While the badge toggle is enabled, the badge is only shown if the user has enabled auto-badge
-        if (isAutoBadgeToggleEnabled() && !settingsRepository.getAutoBadgeEnabledByUser().value) return
+        if (isAutoBadgeToggleEnabled() && !settingsRepository.autoBadgeEnabledByUser.value) return
 
         if (state == HealthCheckState.InitFailed) {
             XMediatorLogger.debug(Category.healthCheck) { initFailedMessage() }
@@ -144,7 +144,7 @@ internal class DefaultHealthCheckBadgeNotifier(
     // the seen keys were cleared on disable, the same issues badge again.
     init {
         coroutineScope.launch {
-            settingsRepository.getAutoBadgeEnabledByUser().collect { enabled ->
+            settingsRepository.autoBadgeEnabledByUser.collect { enabled ->
                 // Global toggle takes precedence: if off, ignore user changes entirely
                 if (!isAutoBadgeToggleEnabled()) return@collect
                 if (enabled) {
@@ -175,7 +175,7 @@ internal class DefaultHealthCheckBadgeNotifier(
             XMediatorToggles.isHealthCheckBadgeToggleEnabled
 
         fun currentTopActivity(): Activity? =
-            TopActivitiesLifecycleCallbacks.getTopActivity()
+            TopActivitiesLifecycleCallbacks.topActivity
 
         fun showFloatingButtonIn(
             activity: Activity,

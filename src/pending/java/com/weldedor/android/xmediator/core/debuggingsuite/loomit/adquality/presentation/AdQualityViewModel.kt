@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
  * Holds the Ad Quality screen state, which stays NotInitialized until the init coroutine finishes
  * on the given scope.
  */
-class AdQualityViewModel(
+internal class AdQualityViewModel(
     private val adQualityService: AdQualityService,
     private val debuggingSuiteRepository: DebuggingSuiteRepository,
     private val adQualityTestModeRepository: AdQualityTestModeRepository,
-    private val coroutineScope: CoroutineScope = CoroutineScope(CoroutineDispatchers().mainDispatcher),
+    private val coroutineScope: CoroutineScope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value),
 ) : AdQualityContract {
 
     private val mutableUiState = MutableStateFlow<AdQualityUI>(AdQualityUI.NotInitialized)

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-class GetUserInfo(
+internal class GetUserInfo(
     private val context: Context,
     private val debuggingSuiteRepository: DebuggingSuiteRepository,
     private val xIfaProvider: XIfaProvider,

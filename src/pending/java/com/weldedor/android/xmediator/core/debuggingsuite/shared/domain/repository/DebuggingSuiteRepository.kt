@@ -12,15 +12,15 @@ import com.drabenex.xmediator.core.api.entities.InitResult
 import com.drabenex.xmediator.core.domain.core.Either
 import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.model.InitializationStatus
 import com.weldedor.android.xmediator.core.internal.AdPartner
-import com.weldedor.android.xmediator.core.internal.AppDetails
 import com.weldedor.android.xmediator.core.internal.InitializationRequest
 import com.weldedor.android.xmediator.core.internal.InitResponse2
+import com.weldedor.android.xmediator.core.internal.ServiceRepository
 import kotlinx.coroutines.flow.Flow
 
 internal interface DebuggingSuiteRepository {
     fun init()
     fun getUnityPackageManager(context: Context): String?
-    fun setAppDetails(appDetails: AppDetails)
+    fun setAppDetails(appDetails: ServiceRepository)
     fun setInitializationRequest(initializationRequest: InitializationRequest)
     /**
      * Failures and successes go through this one setter as an Either holding an InitResult.Error
@@ -32,8 +32,8 @@ internal interface DebuggingSuiteRepository {
     @Suppress("PropertyName", "VariableNaming")
     fun isLoomitScope(): Boolean
     fun setDataStore(dataStore: DataStore<Preferences>)
-    fun getUserId(): Flow<String>
-    fun getAppDetails(): Flow<AppDetails?>
+    fun getUserId(): Flow<String?>
+    fun getAppDetails(): Flow<ServiceRepository?>
     fun getInitializationStatus(): Flow<InitializationStatus>
     fun getAdQualityConfiguration(): Flow<AdPartner?>
     /**

@@ -26,11 +26,11 @@ internal class GetAppInfo(
             else -> emitAll(
                 flowOf(
                     AppInfoUI(
-                        name = it.appName,
-                        version = "1.176.0",
-                        bundle = it.bundleId,
-                        store = it.installer,
-                        unityVersion = debuggingSuiteRepository.getUnityPackageManager(
+                        appKey = it.appKey,
+                        bundleId = it.bundleId,
+                        appVersion = it.appVersion,
+                        sdkVersion = "1.176.0",
+                        unityPackageVersion = debuggingSuiteRepository.getUnityPackageManager(
                             context
                         )
                     )

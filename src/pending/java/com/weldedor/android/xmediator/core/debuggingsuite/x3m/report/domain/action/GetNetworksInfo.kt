@@ -8,7 +8,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.reposito
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class GetNetworksInfo(
+internal class GetNetworksInfo(
     private val repository: DebuggingSuiteRepository,
     private val networkStatus: NetworkStatusService,
 ) {
