@@ -769,7 +769,7 @@ internal object ServiceLocator : Mediator {
     }
 
     fun createConsentProvider(): CmpConsentProvider {
-        return CmpConsentProvider(privacySettings, cmpStatusReader)
+        return CmpConsentProvider(requireApplication())
     }
 
     fun createConsentInfoProvider(): ConsentInfoProvider {
@@ -1216,7 +1216,7 @@ internal object ServiceLocator : Mediator {
     }
 
     fun createAdCappingChecker(): BlockingRulesEngine {
-        return BlockingRulesEngine(cappingTimeProvider, cappingEvaluator)
+        return BlockingRulesEngine(DefaultConfig, cappingEvaluator)
     }
 
     fun createLogsApi(): LogsApi {
