@@ -51,6 +51,12 @@ val Category.Companion.adapterLoader: Category
 val Category.Companion.appEvents: Category
     get() = Category("APP-EVENTS")
 
+val Category.Companion.appExitMapper: Category
+    get() = Category("APP-EXIT-MAPPER")
+
+val Category.Companion.appExitReporter: Category
+    get() = Category("APP-EXIT-REPORTER")
+
 val Category.Companion.betterAdObserver: Category
     get() = Category("BETTER-AD-OBSERVER")
 

@@ -1,7 +1,7 @@
 /*
  * Gathers memory figures for the app's process and the device. Each ActivityManager-derived value
- * sits in a Lazy built by Lazies.lazy from a factory given this monitor (the ActivityManager
- * factory gets the application instead), and is read through getValue. The static helpers below
+ * sits in a Lazy built by Kotlin's lazy from a lambda given this monitor (the ActivityManager
+ * lambda gets the application instead), and is read through getValue. The static helpers below
  * take the monitor, read its activityManager Lazy, and fall back to -1, false or a zero total when
  * that service is null. getMemorySnapshot joins three sources into one MemorySnapshot: Java heap
  * from Runtime, native heap from Debug, and device RAM from MemoryInfo. Every size in it is in
@@ -13,15 +13,8 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.os.Debug;
 
-import unnamed.ActivityManagerFactory;
-import unnamed.LargeMemoryClassFactory;
-import unnamed.Lazy;
-import unnamed.Lazies;
-import unnamed.LowRamFactory;
-import unnamed.MathRounding;
-import unnamed.MemoryClassFactory;
-import unnamed.MemoryTierFactory;
-import unnamed.TotalMemoryFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class DeviceMemoryMonitor implements MemoryProbe {
     public final Lazy activityManager;
@@ -32,12 +25,12 @@ public final class DeviceMemoryMonitor implements MemoryProbe {
     public final Lazy memoryTier;
 
     public DeviceMemoryMonitor(Application application) {
-        this.activityManager = Lazies.lazy(new ActivityManagerFactory(application, 5));
-        this.memoryClass = Lazies.lazy(new MemoryClassFactory(this, 9));
-        this.largeMemoryClass = Lazies.lazy(new LargeMemoryClassFactory(this, 4));
-        this.lowRamDevice = Lazies.lazy(new LowRamFactory(this, 5));
-        this.totalMemoryMb = Lazies.lazy(new TotalMemoryFactory(this, 6));
-        this.memoryTier = Lazies.lazy(new MemoryTierFactory(this, 5));
+        this.activityManager = LazyKt.lazy(() -> getActivityManager(application));
+        this.memoryClass = LazyKt.lazy(() -> getMemoryClass(this));
+        this.largeMemoryClass = LazyKt.lazy(() -> getLargeMemoryClass(this));
+        this.lowRamDevice = LazyKt.lazy(() -> isLowRamDevice(this));
+        this.totalMemoryMb = LazyKt.lazy(() -> getTotalMemoryMb(this));
+        this.memoryTier = LazyKt.lazy(() -> getMemoryTier(this));
     }
 
     /**
@@ -130,10 +123,10 @@ public final class DeviceMemoryMonitor implements MemoryProbe {
         // Used means claimed heap minus its free part, measured against the current heap rather
         // than the ceiling.
         long jUsedMemory = jTotalMemory - Runtime.getRuntime().freeMemory();
-        // The percentage is scaled by 10000, passed through MathRounding.round and divided by 100
+        // The percentage is scaled by 10000, passed through Math.round and divided by 100
         // to keep two decimals. For example, 150 of 512 MiB gives 2929.6875 before rounding, about
         // 29.3. A ceiling of 0 or less yields -1 rather than dividing by zero.
-        double usedPercent = jMaxMemory > 0L ? MathRounding.round((double) jUsedMemory / jMaxMemory * 100.0d * 100.0d) / 100.0d : -1.0d;
+        double usedPercent = jMaxMemory > 0L ? Math.round((double) jUsedMemory / jMaxMemory * 100.0d * 100.0d) / 100.0d : -1.0d;
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) this.activityManager.getValue();
         if (activityManager != null) {
@@ -144,7 +137,7 @@ public final class DeviceMemoryMonitor implements MemoryProbe {
         long jAvailMemory = memoryInfo.availMem / 1048576L;
         // Available share of device RAM, using the lazily computed total as the divisor. It is -1
         // when that total is 0 or less.
-        double availablePercent = ((Number) totalMemoryMb.getValue()).longValue() > 0L ? MathRounding.round((double) jAvailMemory / ((Number) totalMemoryMb.getValue()).longValue() * 100.0d * 100.0d) / 100.0d : -1.0d;
+        double availablePercent = ((Number) totalMemoryMb.getValue()).longValue() > 0L ? Math.round((double) jAvailMemory / ((Number) totalMemoryMb.getValue()).longValue() * 100.0d * 100.0d) / 100.0d : -1.0d;
         // The argument order must match the MemorySnapshot constructor. All byte figures are
         // divided by 1048576, so sizes under 1 MiB show as 0.
         return new MemorySnapshot(

@@ -20,11 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.CollectionSizes;
-import unnamed.EmptyItemList;
-import unnamed.ExitInfoCompat;
-import unnamed.ListUtils;
-import unnamed.ValueConcat;
+import kotlin.collections.CollectionsKt;
 
 public final class AppExitReporter implements AppExitInfoSource {
 
@@ -39,7 +35,7 @@ public final class AppExitReporter implements AppExitInfoSource {
     public AppExitReporter(Application application) {
         this.application = application;
         this.cache = NotLoadedExitInfo.INSTANCE;
-        this.tag = Category.constructor_impl("APP-EXIT-REPORTER");
+        this.tag = CategoryLoggersKt.getAppExitReporter(Category.Companion);
     }
 
     /**
@@ -51,11 +47,11 @@ public final class AppExitReporter implements AppExitInfoSource {
         // A loaded cache short-circuits the lookup and returns its stored exit, including a stored
         // null.
         if (cache instanceof LoadedExitInfo) {
-            XMediatorLogger.INSTANCE.debug_brL6HTI(this.tag, () -> cachedExitMessage(cache));
+            XMediatorLogger.INSTANCE.debug(this.tag, () -> cachedExitMessage(cache));
             return ((LoadedExitInfo) cache).exit;
         }
         List exits = readExitInfos(set);
-        XMediatorLogger.INSTANCE.debug_brL6HTI(this.tag, () -> exitsFoundMessage(exits));
+        XMediatorLogger.INSTANCE.debug(this.tag, () -> exitsFoundMessage(exits));
         // Linear scan for the largest timestamp. The strict less-than keeps the earliest of equal
         // values: timestamps 5, 9, 9 select the first record with 9. An empty list leaves latest
         // null.
@@ -81,7 +77,7 @@ public final class AppExitReporter implements AppExitInfoSource {
         // A null selection is cached as well, so later calls keep returning null without asking
         // the system again.
         this.cache = new LoadedExitInfo(exit);
-        XMediatorLogger.INSTANCE.debug_brL6HTI(this.tag, () -> selectedExitMessage(exit));
+        XMediatorLogger.INSTANCE.debug(this.tag, () -> selectedExitMessage(exit));
         return exit;
     }
 
@@ -95,12 +91,12 @@ public final class AppExitReporter implements AppExitInfoSource {
         // NullPointerException, before the try block that would otherwise catch it.
         systemService.getClass();
         ActivityManager manager = (ActivityManager) systemService;
-        EmptyItemList empty;
+        List empty;
         try {
-            Iterable exitInfos = ExitInfoCompat.historicalExitReasons(manager, this.application.getPackageName());
+            Iterable exitInfos = manager.getHistoricalProcessExitReasons(this.application.getPackageName(), 0, 0);
             exitInfos.getClass();
             // The list is pre-sized from the iterable, with 10 passed as the default size.
-            List arrayList = new ArrayList(CollectionSizes.sizeOrDefault(exitInfos, 10));
+            List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(exitInfos, 10));
             for (ApplicationExitInfo info : (Iterable<ApplicationExitInfo>) exitInfos) {
                 info.getClass();
                 arrayList.add(ApplicationExitMapper.toExitRecord(info));
@@ -116,20 +112,20 @@ public final class AppExitReporter implements AppExitInfoSource {
                 // Instead of an empty list, a single EMPTY record with timestamp 0 and UNKNOWN
                 // importance is returned, so getLastExit selects that record rather than null.
                 if (arrayList2.isEmpty()) {
-                    return ListUtils.listOf(new ExitRecord(ExitReason.EMPTY, 0L, null, ExitImportance.UNKNOWN, 0, null));
+                    return CollectionsKt.listOf(new ExitRecord(ExitReason.EMPTY, 0L, null, ImportanceLevel.UNKNOWN, 0, null));
                 }
                 return arrayList2;
             }
             if (arrayList.isEmpty()) {
-                return ListUtils.listOf(new ExitRecord(ExitReason.EMPTY, 0L, null, ExitImportance.UNKNOWN, 0, null));
+                return CollectionsKt.listOf(new ExitRecord(ExitReason.EMPTY, 0L, null, ImportanceLevel.UNKNOWN, 0, null));
             }
             return arrayList;
         } catch (SecurityException e) {
-            XMediatorLogger.INSTANCE.warning_brL6HTI(this.tag, () -> securityErrorMessage(e));
-            empty = EmptyItemList.INSTANCE;
+            XMediatorLogger.INSTANCE.warning(this.tag, () -> securityErrorMessage(e));
+            empty = CollectionsKt.emptyList();
         } catch (Exception e) {
-            XMediatorLogger.INSTANCE.warning_brL6HTI(this.tag, () -> unexpectedErrorMessage(e));
-            empty = EmptyItemList.INSTANCE;
+            XMediatorLogger.INSTANCE.warning(this.tag, () -> unexpectedErrorMessage(e));
+            empty = CollectionsKt.emptyList();
         }
         return empty;
     }
@@ -151,6 +147,6 @@ public final class AppExitReporter implements AppExitInfoSource {
     }
 
     public static final String unexpectedErrorMessage(Exception e) {
-        return ValueConcat.concat("Unexpected error reading historical process exit reasons: ", e);
+        return "Unexpected error reading historical process exit reasons: " + e;
     }
 }

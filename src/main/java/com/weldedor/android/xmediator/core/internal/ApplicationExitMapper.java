@@ -17,16 +17,14 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
-
-import unnamed.ResourceCloser;
-import unnamed.Strings;
-import unnamed.TextReader;
-import unnamed.TextSlices;
+import kotlin.text.StringsKt;
 
 public abstract class ApplicationExitMapper {
 
-    public static final String tag = Category.constructor_impl("APP-EXIT-MAPPER");
+    public static final String tag = CategoryLoggersKt.getAppExitMapper(Category.Companion);
 
     /**
      * Reads the exit trace as UTF-8 text, truncated to 10000 characters. Returns null when there
@@ -47,9 +45,9 @@ public abstract class ApplicationExitMapper {
                     // If reading fails, the reader is closed with the error attached and the error
                     // is rethrown. The inner catch then closes the stream the same way, and the
                     // outer catch turns an Exception into a warning.
-                    traceText = TextReader.readText(reader);
+                    traceText = TextStreamsKt.readText(reader);
                 } catch (Throwable error) {
-                    ResourceCloser.closeFinally(reader, error);
+                    CloseableKt.closeFinally(reader, error);
                     throw error;
                 }
                 reader.close();
@@ -58,17 +56,17 @@ public abstract class ApplicationExitMapper {
                 // 16-character "\n... [truncated]" suffix. A trace of exactly 10000 characters is
                 // kept as it is.
                 if (traceText.length() > 10000) {
-                    XMediatorLogger.INSTANCE.debug_brL6HTI(tag, () -> truncationMessage(traceText));
-                    trace = TextSlices.take(10000, traceText).concat("\n... [truncated]");
+                    XMediatorLogger.INSTANCE.debug(tag, () -> truncationMessage(traceText));
+                    trace = StringsKt.take(traceText, 10000).concat("\n... [truncated]");
                 }
                 traceInputStream.close();
                 return trace;
             } catch (Throwable error) {
-                ResourceCloser.closeFinally(traceInputStream, error);
+                CloseableKt.closeFinally(traceInputStream, error);
                 throw error;
             }
         } catch (Exception e) {
-            XMediatorLogger.INSTANCE.warning_brL6HTI(tag, () -> readFailureMessage(e));
+            XMediatorLogger.INSTANCE.warning(tag, () -> readFailureMessage(e));
             return null;
         }
     }
@@ -169,6 +167,6 @@ public abstract class ApplicationExitMapper {
     }
 
     public static final String readFailureMessage(Exception e) {
-        return Strings.concat("Failed to read trace input stream: ", e);
+        return "Failed to read trace input stream: " + e;
     }
 }
