@@ -10,5 +10,6 @@ object InitLogCategory {
 
     val networkCategory = Category("MAX-NETWORK")
 
+    @get:JvmName("getAdapters")
     val adapters = Category("MAX-ADAPTERS")
 }

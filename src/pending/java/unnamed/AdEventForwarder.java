@@ -15,11 +15,14 @@ import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterShowListen
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.ExpirationReason;
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError;
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterShowError;
-import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards MAX and ad-quality callbacks to the interstitial adapter stored under adKey. The
@@ -41,14 +44,14 @@ public final class AdEventForwarder implements MaxAdListener, MaxAdRevenueListen
     public final void onAdBlocked(AdQualityAdInfo adQualityAdInfo, AdQualityAdBlockedInfo adQualityAdBlockedInfo) {
         adQualityAdInfo.getClass();
         adQualityAdBlockedInfo.getClass();
-        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) JsonUtils3.findAdapter(this.adapterStore, this.adKey, "onAdBlocked");
+        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) AdUtils.findAdapter(this.adapterStore, this.adKey, "onAdBlocked");
         if (findAdapter == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.info_brL6HTI(findAdapter.placementKey, new AdBlockedMessage(findAdapter, adQualityAdInfo, adQualityAdBlockedInfo));
+        XMediatorLogger.INSTANCE.info(findAdapter.placementKey, () -> findAdapter.describe() + " onAdBlocked for adUnit: " + adQualityAdInfo.getAdUnitId() + ". Info: " + adQualityAdBlockedInfo);
         Map<String, Object> extras;
         // Null extras stay null rather than becoming an empty map.
-        AdapterExpirationInfo adapterExpirationInfo = new AdapterExpirationInfo(new ExpirationReason.BlockedByAdQuality(adQualityAdBlockedInfo.getReason()), (extras = adQualityAdBlockedInfo.getExtras()) != null ? kotlin.collections.b.m(extras) : null);
+        AdapterExpirationInfo adapterExpirationInfo = new AdapterExpirationInfo(new ExpirationReason.BlockedByAdQuality(adQualityAdBlockedInfo.getReason()), (extras = adQualityAdBlockedInfo.getExtras()) != null ? MapsKt.toMap(extras) : null);
         ExpirationHolder expirationHolder = findAdapter.expirationListenerHolder;
         AdapterExpirationListener adapterExpirationListener = expirationHolder.listener;
         // With no expiration listener attached yet, the info is held as pending so the block is
@@ -63,11 +66,11 @@ public final class AdEventForwarder implements MaxAdListener, MaxAdRevenueListen
     @Override // com.applovin.mediation.MaxAdListener
     public final void onAdClicked(MaxAd maxAd) {
         maxAd.getClass();
-        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) JsonUtils3.findAdapter(this.adapterStore, this.adKey, "onAdClicked");
+        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) AdUtils.findAdapter(this.adapterStore, this.adKey, "onAdClicked");
         if (findAdapter == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.debug_brL6HTI(findAdapter.placementKey, new LazyValueSupplier4(findAdapter, 13));
+        XMediatorLogger.INSTANCE.debug(findAdapter.placementKey, () -> findAdapter.describe().concat(" onAdClicked"));
         AdapterShowListener adapterShowListener = findAdapter.showListener;
         // Clicks, displays and dismissals are dropped when no show listener is set.
         if (adapterShowListener == null) {
@@ -80,15 +83,15 @@ public final class AdEventForwarder implements MaxAdListener, MaxAdRevenueListen
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         maxAd.getClass();
         maxError.getClass();
-        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) JsonUtils3.findAdapter(this.adapterStore, this.adKey, "onAdDisplayFailed");
+        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) AdUtils.findAdapter(this.adapterStore, this.adKey, "onAdDisplayFailed");
         if (findAdapter == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.error_brL6HTI(findAdapter.placementKey, new AdDisplayFailedLogMessage(4, findAdapter, maxError));
+        XMediatorLogger.INSTANCE.error(findAdapter.placementKey, () -> findAdapter.describe() + " onAdDisplayFailed with error: " + AdUtils.formatError(maxError));
         // The state dump runs only with creative JSON handling on and does not change what is
         // forwarded.
         if (AdUtils.creativeJsonEnabled) {
-            DebugHelper.dumpState();
+            DebugHelper.release();
         }
         AdapterShowListener adapterShowListener = findAdapter.showListener;
         if (adapterShowListener == null) {
@@ -101,11 +104,11 @@ public final class AdEventForwarder implements MaxAdListener, MaxAdRevenueListen
     @Override // com.applovin.mediation.MaxAdListener
     public final void onAdDisplayed(MaxAd maxAd) {
         maxAd.getClass();
-        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) JsonUtils3.findAdapter(this.adapterStore, this.adKey, "onAdDisplayed");
+        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) AdUtils.findAdapter(this.adapterStore, this.adKey, "onAdDisplayed");
         if (findAdapter == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.debug_brL6HTI(findAdapter.placementKey, new DelegatingInvoker(findAdapter, 14));
+        XMediatorLogger.INSTANCE.debug(findAdapter.placementKey, () -> findAdapter.describe().concat(" onAdDisplayed"));
         AdapterShowListener adapterShowListener = findAdapter.showListener;
         if (adapterShowListener == null) {
             return;
@@ -116,13 +119,13 @@ public final class AdEventForwarder implements MaxAdListener, MaxAdRevenueListen
     @Override // com.applovin.mediation.MaxAdListener
     public final void onAdHidden(MaxAd maxAd) {
         maxAd.getClass();
-        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) JsonUtils3.findAdapter(this.adapterStore, this.adKey, "onAdHidden");
+        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) AdUtils.findAdapter(this.adapterStore, this.adKey, "onAdHidden");
         if (findAdapter == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.debug_brL6HTI(findAdapter.placementKey, new DelegatingCallable(findAdapter, 8));
+        XMediatorLogger.INSTANCE.debug(findAdapter.placementKey, () -> findAdapter.describe().concat(" onAdHidden"));
         if (AdUtils.creativeJsonEnabled) {
-            DebugHelper.dumpState();
+            DebugHelper.release();
         }
         AdapterShowListener adapterShowListener = findAdapter.showListener;
         if (adapterShowListener == null) {
@@ -135,64 +138,58 @@ public final class AdEventForwarder implements MaxAdListener, MaxAdRevenueListen
     public final void onAdLoadFailed(String str, MaxError maxError) {
         str.getClass();
         maxError.getClass();
-        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) JsonUtils3.findAdapter(this.adapterStore, this.adKey, "onAdLoadFailed");
+        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) AdUtils.findAdapter(this.adapterStore, this.adKey, "onAdLoadFailed");
         if (findAdapter == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.info_brL6HTI(findAdapter.placementKey, new ActionDispatcher2(5, findAdapter, maxError));
-        Category.Companion companion = Category.Companion;
-        String label = InitLogCategory.label;
-        companion.getClass();
+        XMediatorLogger.INSTANCE.info(findAdapter.placementKey, () -> findAdapter.describe() + " onAdLoadFailed with error: " + AdUtils.formatError(maxError));
         // Load failures are logged twice, once under the placement and once under the init
         // category.
-        XMediatorLogger.INSTANCE.info_brL6HTI(InitLogCategory.category, new LoadErrorLogMessage(maxError, 5));
-        LoadCallback loadCallback = findAdapter.loadResponder;
+        XMediatorLogger.INSTANCE.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Failed: " + maxError.getWaterfall());
+        MaxLoadCallback loadCallback = findAdapter.loadResponder;
         if (loadCallback == null) {
             return;
         }
-        loadCallback.onFailure(new AdapterLoadError.RequestFailed(Integer.valueOf(maxError.getCode()), maxError.getMessage(), maxError.getMediatedNetworkErrorMessage()));
+        loadCallback.onFailed(new AdapterLoadError.RequestFailed(Integer.valueOf(maxError.getCode()), maxError.getMessage(), maxError.getMediatedNetworkErrorMessage()));
     }
 
     @Override // com.applovin.mediation.MaxAdListener
     public final void onAdLoaded(MaxAd maxAd) {
         maxAd.getClass();
-        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) JsonUtils3.findAdapter(this.adapterStore, this.adKey, "onAdLoaded");
+        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) AdUtils.findAdapter(this.adapterStore, this.adKey, "onAdLoaded");
         if (findAdapter == null) {
             return;
         }
         String str = findAdapter.placementKey;
         // An ad that fails this check is reported as a load failure with code 100301 and message
         // invalid_ad. The return below keeps onSuccess from also firing.
-        if (JsonUtils3.isInvalidAd(maxAd)) {
-            XMediatorLogger.INSTANCE.error_brL6HTI(str, new InvalidAdLogMessage(6, findAdapter, maxAd));
-            LoadCallback loadCallback = findAdapter.loadResponder;
+        if (AdUtils.isInvalidAd(maxAd)) {
+            XMediatorLogger.INSTANCE.error(str, () -> findAdapter.describe() + " - Loaded but ad is invalid: " + AdUtils.bidInfoOf(maxAd));
+            MaxLoadCallback loadCallback = findAdapter.loadResponder;
             if (loadCallback == null) {
                 return;
             }
-            loadCallback.onFailure(new AdapterLoadError.RequestFailed(Integer.valueOf(100301), "invalid_ad", null, 4, null));
+            loadCallback.onFailed(new AdapterLoadError.RequestFailed(Integer.valueOf(100301), "invalid_ad", null));
             return;
         }
-        XMediatorLogger.INSTANCE.info_brL6HTI(str, new com.weldedor.android.xmediator.core.api.c(7, findAdapter, maxAd));
-        Category.Companion companion = Category.Companion;
-        String label = InitLogCategory.label;
-        companion.getClass();
-        XMediatorLogger.INSTANCE.info_brL6HTI(InitLogCategory.category, new SwitchInvoker(maxAd, 9));
-        LoadCallback loadCallback2 = findAdapter.loadResponder;
+        XMediatorLogger.INSTANCE.info(str, () -> findAdapter.describe() + " - Loaded " + " with bidInfo: " + AdUtils.bidInfoOf(maxAd));
+        XMediatorLogger.INSTANCE.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Load: " + maxAd.getWaterfall());
+        MaxLoadCallback loadCallback2 = findAdapter.loadResponder;
         if (loadCallback2 == null) {
             return;
         }
-        loadCallback2.onSuccess(maxAd);
+        loadCallback2.onLoaded(maxAd);
     }
 
     @Override // com.applovin.mediation.MaxAdRevenueListener
     public final void onAdRevenuePaid(MaxAd maxAd) {
         maxAd.getClass();
-        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) JsonUtils3.findAdapter(this.adapterStore, this.adKey, "onAdRevenuePaid");
+        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) AdUtils.findAdapter(this.adapterStore, this.adKey, "onAdRevenuePaid");
         if (findAdapter == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.info_brL6HTI(findAdapter.placementKey, new RevenueLogMessage(6, findAdapter, maxAd));
-        AdapterImpressionInfo impressionInfo = JsonUtils3.toImpressionInfo(maxAd);
+        XMediatorLogger.INSTANCE.info(findAdapter.placementKey, () -> findAdapter.describe() + " onAdRevenuePaid: " + AdUtils.bidInfoOf(maxAd));
+        AdapterImpressionInfo impressionInfo = AdUtils.toImpressionInfo(maxAd);
         // Without creative JSON handling, the network impression is forwarded as received.
         if (!AdUtils.creativeJsonEnabled) {
             AdapterShowListener adapterShowListener = findAdapter.showListener;
@@ -221,17 +218,17 @@ public final class AdEventForwarder implements MaxAdListener, MaxAdRevenueListen
     public final void onExpiredAdReloaded(MaxAd maxAd, MaxAd maxAd2) {
         maxAd.getClass();
         maxAd2.getClass();
-        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) JsonUtils3.findAdapter(this.adapterStore, this.adKey, "onExpiredAdReloaded");
+        AppLovinInterstitialAdapter findAdapter = (AppLovinInterstitialAdapter) AdUtils.findAdapter(this.adapterStore, this.adKey, "onExpiredAdReloaded");
         if (findAdapter == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.info_brL6HTI(findAdapter.placementKey, new DispatchingThunk2(findAdapter, 1, maxAd, maxAd2));
+        XMediatorLogger.INSTANCE.info(findAdapter.placementKey, () -> findAdapter.describe() + " onExpiredAdReloaded: " + AdUtils.bidInfoOf(maxAd) + " -> " + AdUtils.bidInfoOf(maxAd2));
         // Only the replacement ad reaches the expiration responder; the expired one is only
         // logged.
-        ResultMapper3 resultMapper3 = findAdapter.expirationResponder;
-        if (resultMapper3 == null) {
+        Function1<MaxAd, Unit> expirationResponder = findAdapter.expirationResponder;
+        if (expirationResponder == null) {
             return;
         }
-        resultMapper3.invoke(maxAd2);
+        expirationResponder.invoke(maxAd2);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.collections.MapsKt;
 /**
  * Relays load results for a banner adapter through its delegate's load listener.
  */
-public final class AdLoadCallback2 implements AdLoadCallback3 {
+public final class AdLoadCallback2 implements MaxLoadCallback {
     public final XMediatorBannerAdapter holder;
 
     public AdLoadCallback2(XMediatorBannerAdapter xMediatorBannerAdapter) {
@@ -19,7 +19,7 @@ public final class AdLoadCallback2 implements AdLoadCallback3 {
     }
 
     @Override
-    public final void onLoadFailed(AdapterLoadError.RequestFailed requestFailed) {
+    public final void onFailed(AdapterLoadError.RequestFailed requestFailed) {
         // The failure is forwarded only when a load listener is set; otherwise it is dropped.
         LoadableListener loadListener = this.holder.delegate.loadListener;
         if (loadListener != null) {
@@ -37,6 +37,6 @@ public final class AdLoadCallback2 implements AdLoadCallback3 {
         }
         // The view is copied only after the listener is told. A listener reading the holder's view
         // during onLoaded still sees the previous value.
-        xMediatorBannerAdapter.view = adapterAdHolder.adView;
+        xMediatorBannerAdapter.view = adapterAdHolder.maxAdView;
     }
 }

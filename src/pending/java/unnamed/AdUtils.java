@@ -7,21 +7,22 @@ import android.util.Log;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
 import com.drabenex.xmediator.core.domain.core.Either;
 import com.drabenex.xmediator.core.domain.core.EitherKt;
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterImpressionInfo;
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError;
-import com.hyprmx.android.sdk.utility.HyprMXLog;
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import java.net.UnknownHostException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import kotlin.collections.MapsKt;
+
 
 /**
  * Static feature flags and parsing helpers for ad configuration.
@@ -87,7 +88,8 @@ public abstract class AdUtils {
         return (int) (((dp > 0) ? context.getResources().getDisplayMetrics().density * dp : 0) + 0.5f);
     }
 
-    public static Either parseAdConfig(Map<String, Object> adConfig) {
+    @SuppressWarnings("unchecked")
+    public static Either<AdapterLoadError, AdConfig> parseAdConfig(Map<String, Object> adConfig) {
         Map kvp;
 
         // adunit_id must be a String; any other value, or its absence, rejects the whole
@@ -96,7 +98,7 @@ public abstract class AdUtils {
         var adUnitId = adUnitObj instanceof String ? (String) adUnitObj : null;
 
         if (adUnitId == null) {
-            return EitherKt.error(AdapterLoadError.InvalidConfiguration.INSTANCE);
+            return (Either) EitherKt.error(AdapterLoadError.InvalidConfiguration.INSTANCE);
         }
         var adSpaceObj = adConfig.get("adapter_ad_space");
         var adSpace = adSpaceObj == null ? null : adSpaceObj.toString();
@@ -127,12 +129,12 @@ public abstract class AdUtils {
                                     LinkedHashMap::new
                             )
                     );
-        } else kvp = AdapterRegistry.DEFAULT_PARAMS;
+        } else kvp = MapsKt.emptyMap();
 
         // Either autorefresh key alone turns autorefresh on.
         var autorefresh_ = autorefresh1Bool || autorefresh2Bool;
 
-        return EitherKt.success(new AdConfig(
+        return (Either) EitherKt.success(new AdConfig(
                 adUnitId,
                 adSpace,
                 apsSlotId,
@@ -142,73 +144,6 @@ public abstract class AdUtils {
         ));
     }
 
-    /**
-     * Parses a JSONObject containing the configuration for the no-ad screen.
-     * @param jsonObject the no-ad screen configuration
-     * @return the parsed title style
-     */
-    @NonNull
-    static public TitleStyle parseNoAdScreen(@NonNull JSONObject jsonObject) {
-        // Missing fields take their defaults; any exception yields the fully default style.
-        try {
-            return new TitleStyle(
-                    Objects.requireNonNull(jsonObject.optString(
-                            "title",
-                            "This ad is not available based on your response. Tap close or the back key to continue.")),
-                    jsonObject.optInt("title_size", 18),
-                    Objects.requireNonNull(jsonObject.optString("title_color", "#282828"))
-            );
-        } catch (Exception e) {
-            return new TitleStyle("This ad is not available based on your response. Tap close or the back key to continue.", 18, "#282828");
-        }
-    }
-     // <editor-fold desc="Mappers">
-    static public TypedPair<TitleStyle, KeyedConfigEntry> parseUiComponents(@Nullable String jsonString) {
-        // A null string gives the default no-ad style and the default form entry.
-        if (jsonString == null) {
-            return new TypedPair<>(
-                    new TitleStyle("This ad is not available based on your response. Tap close or the back key to continue.", 18, "#282828"),
-                    new KeyedConfigEntry("", "FFFFFF", 16, ConfigData.DEFAULT));
-        }
-        JSONObject uiComponents;
-        try {
-            uiComponents = new JSONObject(jsonString);
-            // A key whose value is not a JSON object throws here, which drops both entries back to
-            // their defaults.
-            KeyedConfigEntry userInfoFormConfig = uiComponents.has("user_info_form")
-                    ? parseUserInfoForm(uiComponents.getJSONObject("user_info_form"))
-                    : new KeyedConfigEntry("", "FFFFFF", 16, ConfigData.DEFAULT);
-            TitleStyle noAdConfig = uiComponents.has("no_ad")
-                    ? parseNoAdScreen(uiComponents.getJSONObject("no_ad"))
-                    : new TitleStyle("This ad is not available based on your response. Tap close or the back key to continue.", 18, "#282828");
-            return new TypedPair<>(noAdConfig, userInfoFormConfig);
-        } catch (JSONException e) {
-            HyprMXLog.e("UiComponents", "Exception parsing UI Components");
-        }
-        return new TypedPair<>(
-                new TitleStyle(
-                        "This ad is not available based on your response. Tap close or the back key to continue.",
-                        18,
-                        "#282828"),
-                new KeyedConfigEntry("", "FFFFFF", 16, ConfigData.DEFAULT));
-    }
-
-    /**
-     * Missing fields take defaults, and any exception returns the default entry.
-     */
-    static public KeyedConfigEntry parseUserInfoForm(@NonNull JSONObject jsonObject) {
-        try {
-            return new KeyedConfigEntry(
-                    Objects.requireNonNull(jsonObject.optString("title", "")),
-                    Objects.requireNonNull(jsonObject.optString("title_color", "FFFFFF")),
-                    jsonObject.optInt("title_size", 16),
-                    JsonUtils3.parseConfigData(jsonObject.optJSONObject("footer"))
-            );
-        } catch (Exception e) {
-            return new KeyedConfigEntry("", "FFFFFF", 16, ConfigData.DEFAULT);
-        }
-    }
-    // </editor-fold>
 
     @ColorInt
     static final public int parseColor(@NonNull String color) {
@@ -261,12 +196,65 @@ public abstract class AdUtils {
         schedulePollEnabled = flags.containsKey("adapter_max_schedule_poll_enabled");
         skipDuplicateInject = !flags.containsKey("adapter_max_skip_duplicate_inject_disabled");
         eventParamsAsString = flags.containsKey("adapter_max_event_params_as_string");
-        final AdapterSettings lastConfig = AppLovinInitializer.lastConfig;
+        final AppLovinInitParams lastConfig = AppLovinInitializer.lastConfig;
         // A test configuration always disables validation; with no stored configuration it is
         // treated as non-test.
-        invalidAdValidation = (lastConfig != null ? !lastConfig.isTest : true) && !flags.containsKey("adapter_max_invalid_ad_validation_disabled");
+        invalidAdValidation = (lastConfig != null ? !lastConfig.isTest() : true) && !flags.containsKey("adapter_max_invalid_ad_validation_disabled");
         hardReferenceEnabled = flags.containsKey("adapter_max_hard_reference_enabled");
         fullscreenDestroyFix = !flags.containsKey("adapter_max_fix_fullscreen_destroy_disabled");
         adExpirationListener = !flags.containsKey("adapter_max_ad_expiration_listener_disabled");
+    }
+
+    /**
+     * The adapter a MAX listener reports to: the one it holds, or the weakly held one while it
+     * lives. Null once that one was collected; the callback is then dropped.
+     */
+    public static Object findAdapter(WeakLoadableHolder holder, String adUnitId, String callback) {
+        Object adapter = holder.loadable != null ? holder.loadable
+                : holder.reference != null ? holder.reference.get() : null;
+        if (adapter == null) {
+            XMediatorLogger.INSTANCE.debug(InitLogCategory.INSTANCE.getAdapters(),
+                    () -> callback + " for " + adUnitId + " dropped: its adapter is gone");
+        }
+        return adapter;
+    }
+
+    /**
+     * A loaded ad with a negative revenue is invalid, unless invalidAdValidation is off.
+     */
+    public static boolean isInvalidAd(MaxAd ad) {
+        return invalidAdValidation && ad.getRevenue() < 0;
+    }
+
+    /**
+     * The eCPM the ad's revenue (per impression) stands for.
+     */
+    public static float reportedEcpm(MaxAd ad) {
+        return (float) (ad.getRevenue() * 1000);
+    }
+
+    /**
+     * The impression MAX reports when the ad's revenue is paid: its eCPM, the network that filled
+     * it and the precision of the revenue.
+     */
+    public static AdapterImpressionInfo toImpressionInfo(MaxAd ad) {
+        Map<String, Object> extras = new LinkedHashMap<>();
+        if (ad.getNetworkName() != null) {
+            extras.put("reported_sub_network", ad.getNetworkName());
+        }
+        if (ad.getRevenuePrecision() != null) {
+            extras.put("revenue_precision", ad.getRevenuePrecision());
+        }
+        return new AdapterImpressionInfo(reportedEcpm(ad), extras);
+    }
+
+    public static String bidInfoOf(MaxAd ad) {
+        return "{network: " + ad.getNetworkName() + ", creative_id: " + ad.getCreativeId()
+                + ", revenue: " + ad.getRevenue() + ", waterfall: " + ad.getWaterfall() + "}";
+    }
+
+    public static String formatError(MaxError error) {
+        return "{code: " + error.getCode() + ", message: " + error.getMessage()
+                + ", mediated_network_error: " + error.getMediatedNetworkErrorMessage() + "}";
     }
 }

@@ -13,11 +13,11 @@ import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterShowListen
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.ExpirationReason;
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError;
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterShowError;
-import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
-import com.weldedor.android.xmediator.core.internal.sr0;
 
 import java.util.Map;
+
+import kotlin.collections.MapsKt;
 
 /**
  * Bridges AppLovin MAX ad-view, revenue and ad-quality callbacks to the holder registered under
@@ -36,14 +36,14 @@ public final class AdViewEventBridge implements MaxAdViewAdListener, MaxAdRevenu
    public final void onAdBlocked(AdQualityAdInfo adInfo, AdQualityAdBlockedInfo blockedInfo) {
       // The callback name is passed with the key on each lookup. A null result means no holder is
       // registered, so nothing is logged or forwarded.
-      AdapterAdHolder holder = (AdapterAdHolder) JsonUtils3.getInstance(this.registry, this.adKey, "onAdBlocked");
+      AdapterAdHolder holder = (AdapterAdHolder) AdUtils.findAdapter(this.registry, this.adKey, "onAdBlocked");
       if (holder != null) {
-         XMediatorLogger.INSTANCE.info_brL6HTI(holder.tag, new sr0(holder, 1, adInfo, blockedInfo));
-         ExpirationHolder expiration = holder.expiration;
+         XMediatorLogger.INSTANCE.info(holder.logCategory, () -> holder.describe() + " onAdBlocked for adUnit: " + adInfo.getAdUnitId() + ". Info: " + blockedInfo);
+         ExpirationHolder expiration = holder.expirationHolder;
          Map<String, Object> extras = blockedInfo.getExtras();
          // A null extras map stays null in the expiration info.
          AdapterExpirationInfo info = new AdapterExpirationInfo(new ExpirationReason.BlockedByAdQuality(blockedInfo.getReason()),
-                 extras != null ? kotlin.collections.b.m(extras) : null);
+                 extras != null ? MapsKt.toMap(extras) : null);
          // With no expiration listener attached yet, the info is kept in pendingInfo rather than
          // lost. A later block overwrites it, so only the most recent one is kept.
          AdapterExpirationListener listener = expiration.listener;
@@ -57,12 +57,11 @@ public final class AdViewEventBridge implements MaxAdViewAdListener, MaxAdRevenu
 
    @Override
    public final void onAdClicked(MaxAd ad) {
-      AdapterAdHolder holder = (AdapterAdHolder) JsonUtils3.getInstance(this.registry, this.adKey, "onAdClicked");
+      AdapterAdHolder holder = (AdapterAdHolder) AdUtils.findAdapter(this.registry, this.adKey, "onAdClicked");
       if (holder != null) {
          XMediatorLogger logger = XMediatorLogger.INSTANCE;
-         String tag = holder.tag;
-         ActionFunction0 message = new ActionFunction0(holder, 9);
-         logger.debug_brL6HTI(tag, message);
+         String tag = holder.logCategory;
+         logger.debug(tag, () -> holder.describe().concat(" onAdClicked"));
          // Each listener can be absent. An event that arrives without one is logged and then
          // discarded.
          AdapterShowListener showListener = holder.showListener;
@@ -74,20 +73,19 @@ public final class AdViewEventBridge implements MaxAdViewAdListener, MaxAdRevenu
 
    @Override
    public final void onAdCollapsed(MaxAd ad) {
-      AdapterAdHolder holder = (AdapterAdHolder) JsonUtils3.getInstance(this.registry, this.adKey, "onAdCollapsed");
+      AdapterAdHolder holder = (AdapterAdHolder) AdUtils.findAdapter(this.registry, this.adKey, "onAdCollapsed");
       if (holder != null) {
-         XMediatorLogger.INSTANCE.debug_brL6HTI(holder.tag, new DisposeInvoker(holder, 17));
+         XMediatorLogger.INSTANCE.debug(holder.logCategory, () -> holder.describe().concat(" onAdCollapsed"));
       }
    }
 
    @Override
    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
-      AdapterAdHolder holder = (AdapterAdHolder) JsonUtils3.getInstance(this.registry, this.adKey, "onAdDisplayFailed");
+      AdapterAdHolder holder = (AdapterAdHolder) AdUtils.findAdapter(this.registry, this.adKey, "onAdDisplayFailed");
       if (holder != null) {
          XMediatorLogger logger = XMediatorLogger.INSTANCE;
-         String tag = holder.tag;
-         DispatchingCallable message = new DispatchingCallable(5, holder, error);
-         logger.error_brL6HTI(tag, message);
+         String tag = holder.logCategory;
+         logger.error(tag, () -> holder.describe() + " onAdDisplayFailed with error: " + AdUtils.formatError(error));
          AdapterShowListener showListener = holder.showListener;
          if (showListener != null) {
             // The MAX error code and message are passed through unchanged as a show failure.
@@ -105,9 +103,9 @@ public final class AdViewEventBridge implements MaxAdViewAdListener, MaxAdRevenu
 
    @Override
    public final void onAdExpanded(MaxAd ad) {
-      AdapterAdHolder holder = (AdapterAdHolder) JsonUtils3.getInstance(this.registry, this.adKey, "onAdExpanded");
+      AdapterAdHolder holder = (AdapterAdHolder) AdUtils.findAdapter(this.registry, this.adKey, "onAdExpanded");
       if (holder != null) {
-         XMediatorLogger.INSTANCE.debug_brL6HTI(holder.tag, new BannerShowCommand(holder, 13));
+         XMediatorLogger.INSTANCE.debug(holder.logCategory, () -> holder.describe().concat(" onAdExpanded"));
       }
    }
 
@@ -120,19 +118,15 @@ public final class AdViewEventBridge implements MaxAdViewAdListener, MaxAdRevenu
 
    @Override
    public final void onAdLoadFailed(String adUnitId, MaxError error) {
-      AdapterAdHolder holder = (AdapterAdHolder) JsonUtils3.getInstance(this.registry, this.adKey, "onAdLoadFailed");
+      AdapterAdHolder holder = (AdapterAdHolder) AdUtils.findAdapter(this.registry, this.adKey, "onAdLoadFailed");
       if (holder != null) {
          XMediatorLogger logger = XMediatorLogger.INSTANCE;
-         String tag = holder.tag;
-         com.weldedor.android.xmediator.core.debuggingsuite.adrepository.view.adapter.c message =
-                 new com.weldedor.android.xmediator.core.debuggingsuite.adrepository.view.adapter.c(7, holder, error);
-         logger.info_brL6HTI(tag, message);
-         Category.Companion companion = Category.Companion;
-         String categoryTag = InitLogCategory.TAG;
+         String tag = holder.logCategory;
+         logger.info(tag, () -> holder.describe() + " onAdLoadFailed with error: " + AdUtils.formatError(error));
          // The failure is logged twice: once under the holder tag and once under the
          // InitLogCategory category.
-         logger.info_brL6HTI(InitLogCategory.CATEGORY, new ProviderSupplier(error, 14));
-         AdLoadCallback3 loadCallback = holder.loadCallback;
+         logger.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Failed: " + error.getWaterfall());
+         MaxLoadCallback loadCallback = holder.loadCallback;
          if (loadCallback != null) {
             loadCallback.onFailed(new AdapterLoadError.RequestFailed(error.getCode(), error.getMessage(), error.getMediatedNetworkErrorMessage()));
          }
@@ -141,27 +135,25 @@ public final class AdViewEventBridge implements MaxAdViewAdListener, MaxAdRevenu
 
    @Override
    public final void onAdLoaded(MaxAd ad) {
-      AdapterAdHolder holder = (AdapterAdHolder) JsonUtils3.getInstance(this.registry, this.adKey, "onAdLoaded");
+      AdapterAdHolder holder = (AdapterAdHolder) AdUtils.findAdapter(this.registry, this.adKey, "onAdLoaded");
       if (holder != null) {
-         String tag = holder.tag;
-         AdLoadCallback3 loadCallback;
-         // An ad that MAX reports as loaded but JsonUtils3.isInvalid rejects becomes a load
+         String tag = holder.logCategory;
+         MaxLoadCallback loadCallback;
+         // An ad that MAX reports as loaded but AdUtils.isInvalidAd rejects becomes a load
          // failure with code 100301 and "invalid_ad". In that case the load callback gets onFailed
          // and never onLoaded.
-         if (JsonUtils3.isInvalid(ad)) {
-            XMediatorLogger.INSTANCE.error_brL6HTI(tag, new ErrorInvoker(4, holder, ad));
+         if (AdUtils.isInvalidAd(ad)) {
+            XMediatorLogger.INSTANCE.error(tag, () -> holder.describe() + " - Loaded but ad is invalid: " + AdUtils.bidInfoOf(ad));
             loadCallback = holder.loadCallback;
             if (loadCallback != null) {
-               loadCallback.onFailed(new AdapterLoadError.RequestFailed(100301, "invalid_ad", null, 4, null));
+               loadCallback.onFailed(new AdapterLoadError.RequestFailed(100301, "invalid_ad", null));
             }
          } else {
             XMediatorLogger logger = XMediatorLogger.INSTANCE;
-            logger.info_brL6HTI(tag, new ArgumentInvoker(3, holder, ad));
-            Category.Companion companion = Category.Companion;
-            String categoryTag = InitLogCategory.TAG;
+            logger.info(tag, () -> holder.describe() + " - Loaded  with bidInfo: " + AdUtils.bidInfoOf(ad));
             // A successful load is logged under the InitLogCategory category as well as the holder
             // tag.
-            logger.info_brL6HTI(InitLogCategory.CATEGORY, new SupplierDispatcher2(ad, 11));
+            logger.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Load: " + ad.getWaterfall());
             loadCallback = holder.loadCallback;
             if (loadCallback != null) {
                loadCallback.onLoaded(ad);
@@ -172,14 +164,14 @@ public final class AdViewEventBridge implements MaxAdViewAdListener, MaxAdRevenu
 
    @Override
    public final void onAdRevenuePaid(MaxAd ad) {
-      AdapterAdHolder holder = (AdapterAdHolder) JsonUtils3.getInstance(this.registry, this.adKey, "onAdRevenuePaid");
+      AdapterAdHolder holder = (AdapterAdHolder) AdUtils.findAdapter(this.registry, this.adKey, "onAdRevenuePaid");
       if (holder != null) {
-         XMediatorLogger.INSTANCE.info_brL6HTI(holder.tag, new com.moloco.sdk.internal.publisher.e0(5, holder, ad));
+         XMediatorLogger.INSTANCE.info(holder.logCategory, () -> holder.describe() + " onAdRevenuePaid: " + AdUtils.bidInfoOf(ad));
          AdapterShowListener showListener = holder.showListener;
          if (showListener != null) {
             // Revenue-paid events are reported to the show listener as network impressions.
             // Without a show listener they are only logged.
-            showListener.onNetworkImpression(JsonUtils3.toImpression(ad));
+            showListener.onNetworkImpression(AdUtils.toImpressionInfo(ad));
          }
       }
    }

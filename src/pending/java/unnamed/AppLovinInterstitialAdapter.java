@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.drabenex.xmediator.core.domain.adquality.domain.entities.AdQualityAdInfo;
@@ -24,6 +25,9 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Wraps one MaxInterstitialAd at a time. Each requestAd call replaces it, and destroy clears it,
  * so every method checks it for null.
@@ -37,12 +41,12 @@ public final class AppLovinInterstitialAdapter
     public final boolean disableAutoRetries;
     public final Map<String, String> extraParameters;
     public MaxInterstitialAd interstitialAd;
-    public LoadCallback loadResponder;
+    public MaxLoadCallback loadResponder;
     public AdapterShowListener showListener;
     public LoadableListener loadListener;
     public AdQualityAdMonitor adQualityMonitor;
     public final ExpirationHolder expirationListenerHolder;
-    public ResultMapper3 expirationResponder;
+    public Function1<MaxAd, Unit> expirationResponder;
 
     public AppLovinInterstitialAdapter(String adUnitId,
                                        String placementKey,
@@ -61,7 +65,7 @@ public final class AppLovinInterstitialAdapter
      * This text, with " ButtonDetect" appended, is the description passed to button detection in
      * showAd.
      */
-    public String describe() { return StringBuilderUtils.appendWithSuffix(new StringBuilder("bid id:  "), adUnitId, " ad type: Interstitial");}
+    public String describe() { return "bid id:  " + adUnitId + " ad type: Interstitial";}
 
     /**
      * The ad shows only when an ad-quality monitor exists and allows it. With no monitor (before
@@ -74,11 +78,12 @@ public final class AppLovinInterstitialAdapter
             // the ad opens.
             if (AdUtils.creativeJsonEnabled) {
                 String adDescription = describe().concat(" ButtonDetect");
-                DebugHelperState state = DebugHelper.state;
                 Application application = activity.getApplication();
                 boolean htmlLogEnabled = AdUtils.htmlLogEnabled;
-                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.p buttonDetectCallback =
-                        new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.p(1, this, adDescription);
+                Function1<CreativeType2, Unit> buttonDetectCallback = creativeType -> {
+                    XMediatorLogger.INSTANCE.debug(placementKey, () -> adDescription + ": " + creativeType);
+                    return Unit.INSTANCE;
+                };
                 DebugHelper.attachButtonDetect(application, placementKey, adDescription, htmlLogEnabled, buttonDetectCallback);
             }
             MaxInterstitialAd ad = interstitialAd;
@@ -109,7 +114,7 @@ public final class AppLovinInterstitialAdapter
      * Builds a fresh MaxInterstitialAd and wires its listeners and parameters before the load
      * starts.
      */
-    public void requestAd(final LoadCallback loadCallback) {
+    public void requestAd(final MaxLoadCallback loadCallback) {
         this.loadResponder = loadCallback;
         final String placement = this.placementKey;
 
@@ -158,7 +163,7 @@ public final class AppLovinInterstitialAdapter
 
         // The retry-disabling extra is set only when requested. Otherwise the SDK default stays.
         if (disableAutoRetries) {
-            XMediatorLogger.INSTANCE.debug_brL6HTI(placement, new MultiActionFunction(this, 12));
+            XMediatorLogger.INSTANCE.debug(placement, () -> describe().concat(" - Disabling auto retry"));
             MaxInterstitialAd adForRetries = this.interstitialAd;
             if (adForRetries != null) {
                 adForRetries.setExtraParameter("disable_auto_retries", "true");

@@ -25,6 +25,9 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
+
+import kotlin.coroutines.Continuation;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -69,22 +72,22 @@ public final class AppLovinNativeAdapter implements NativeAdapter, Expirable {
         this.extraParameters = extraParameters;
 
         // A random per-instance id; logMessage prints it as adapterId.
-        networkVersion = (String) CollectionsKt.Y(StringsKt.S(
-                CommonUtils.randomUuid(), new String[]{"-"}, 0, 6));
+        networkVersion = (String) CollectionsKt.first(StringsKt.split(
+                UUID.randomUUID().toString(), new String[]{"-"}, false, 0));
 
         this.expirationHolder = new ExpirationHolder();
 
         MaxNativeAdLoader adLoader = new MaxNativeAdLoader(adUnitId);
         // The listeners hold this adapter strongly or weakly depending on the global setting.
-        WeakError weakLoadable;
-        // Exactly one of the two WeakError arguments is set. With the weak form, the loader's
+        WeakLoadableHolder weakLoadable;
+        // Exactly one of the two holder arguments is set. With the weak form, the loader's
         // listeners do not keep this adapter reachable.
-        if (AdapterConfig.keepStrongReferences) {
-            weakLoadable = new WeakError(null, this);
+        if (AdUtils.hardReferenceEnabled) {
+            weakLoadable = new WeakLoadableHolder(null, this);
         } else {
-            weakLoadable = new WeakError(new WeakReference<>(this), null);
+            weakLoadable = new WeakLoadableHolder(new WeakReference<>(this), null);
         }
-        // Both listeners share the same WeakError holder.
+        // Both listeners share the same holder.
         adLoader.setRevenueListener(new BillingSender(weakLoadable, tag));
         adLoader.setNativeAdListener(new NativeAdListener(weakLoadable, tag));
 
@@ -92,10 +95,7 @@ public final class AppLovinNativeAdapter implements NativeAdapter, Expirable {
     }
 
     public final String logMessage(String message) {
-        return StringUtils.appendAndBuild(
-                new StringBuilder("Native { adapterId: ").append(networkVersion)
-                        .append(", adUnitId: "),
-                adUnitId, " } - ", message);
+        return "Native { adapterId: " + networkVersion + ", adUnitId: " + adUnitId + " } - " + message;
     }
 
     /**
@@ -201,30 +201,30 @@ public final class AppLovinNativeAdapter implements NativeAdapter, Expirable {
     }
 
     @Override
-    public Object render(NativeView view, String placement, Continuation2 $completion) {
-        XMediatorLogger.INSTANCE.info_brL6HTI(tag, new ActionHandler(this, 4));
+    public Object render(NativeView view, String placement, Continuation<? super Either<? extends AdapterShowError, NativeAdapterView>> $completion) {
+        XMediatorLogger.INSTANCE.info(tag, () -> logMessage("Render"));
 
         MaxAd ad = currentAd;
         if (ad != null) {
             try {
                 return createAdapterView(view, ad, placement);
             } catch (Exception e) {
-                XMediatorLogger.INSTANCE.error_brL6HTI(tag, new com.moloco.sdk.internal.publisher.e0(4, this, e));
-                return EitherKt.error(new AdapterShowError.ShowFailed(100600, null, 2, null));
+                XMediatorLogger.INSTANCE.error(tag, () -> logMessage("Render failed: " + e));
+                return EitherKt.errorOf(new AdapterShowError.ShowFailed(100600, null));
             }
         } else {
-            XMediatorLogger.INSTANCE.error_brL6HTI(tag, new LogMessageFunction(this, 13));
-            return new Either.Error<>(new AdapterShowError.ShowFailed(null, "ad_not_loaded", 1, null));
+            XMediatorLogger.INSTANCE.error(tag, () -> logMessage("Render failed: ad not loaded"));
+            return new Either.Error<>(new AdapterShowError.ShowFailed(null, "ad_not_loaded"));
         }
     }
 
     @Override
     public void load() {
-        XMediatorLogger.INSTANCE.info_brL6HTI(tag, new SdkDispatcher(this, 13));
+        XMediatorLogger.INSTANCE.info(tag, () -> logMessage("Load"));
 
         // extraParameters is applied afterwards and can replace this key.
         if (disableAutoRetries) {
-            XMediatorLogger.INSTANCE.debug_brL6HTI(tag, new DeferredActionSupplier(this, 9));
+            XMediatorLogger.INSTANCE.debug(tag, () -> logMessage("Disabling auto retry"));
             adLoader.setExtraParameter("disable_auto_retries", "true");
         }
 
@@ -266,7 +266,7 @@ public final class AppLovinNativeAdapter implements NativeAdapter, Expirable {
     public void destroy() {
         // Order: clear the view, destroy the ad through the loader while it is still alive, detach
         // the loader's listeners, then destroy the loader itself.
-        XMediatorLogger.INSTANCE.info_brL6HTI(tag, new DisposeInvoker(this, 13));
+        XMediatorLogger.INSTANCE.info(tag, () -> logMessage("Destroy"));
 
         ready = false;
         MaxNativeAdView nativeAd = adView;

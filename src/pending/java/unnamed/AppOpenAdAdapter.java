@@ -20,20 +20,20 @@ public final class AppOpenAdAdapter implements Showable, Loadable, ShowableFromA
 
    public final String adUnitId;
    public final Map localExtras;
-   public final String bidId;
-   public final boolean isBidding;
-   public final Map serverExtras;
+   public final String logCategory;
+   public final boolean disableAutoRetries;
+   public final Map extraParameters;
    public MaxAppOpenAd appOpenAd;
    public LoadableListener loadListener;
    public AdapterShowListener showListener;
    public LoadCallbackAdapter adData;
 
-   public AppOpenAdAdapter(String bidId, String adUnitId, Map localExtras, boolean isBidding, Map serverExtras) {
-         this.bidId = bidId;
+   public AppOpenAdAdapter(String adUnitId, String logCategory, Map localExtras, boolean disableAutoRetries, Map extraParameters) {
          this.adUnitId = adUnitId;
+         this.logCategory = logCategory;
          this.localExtras = localExtras;
-         this.isBidding = isBidding;
-         this.serverExtras = serverExtras;
+         this.disableAutoRetries = disableAutoRetries;
+         this.extraParameters = extraParameters;
       }
 
    @Override
@@ -99,7 +99,7 @@ public final class AppOpenAdAdapter implements Showable, Loadable, ShowableFromA
       }
 
    public String describe() {
-         return "bid id:  " + this.bidId + " " + "ad type: App Open";
+         return "bid id:  " + this.adUnitId + " " + "ad type: App Open";
       }
 
    @Override

@@ -3,20 +3,17 @@ package unnamed;
 import com.applovin.mediation.MaxAd;
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterLoadInfo;
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.LoadableListener;
+import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable;
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError;
 
 import kotlin.TuplesKt;
-import kotlin.Unit;
 import kotlin.collections.MapsKt;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 /**
- * target is a RewardedAdapterImpl for the load callbacks and a ChannelSource for collect. The
- * wrong type fails the cast.
+ * Passes a MAX load's outcome to the load listener of the adapter it is bound to (the rewarded,
+ * interstitial or app open adapter that started the load).
  */
-public final class LoadCallbackAdapter implements MaxLoadCallback, FlowCollectable {
+public final class LoadCallbackAdapter implements MaxLoadCallback {
    public final Object target;
 
    public LoadCallbackAdapter(Object target) {
@@ -26,7 +23,7 @@ public final class LoadCallbackAdapter implements MaxLoadCallback, FlowCollectab
   @Override
   public void onLoaded(MaxAd ad) {
     LoadableListener loadableListener =
-            ((RewardedAdapterImpl) target).getLoadListener();
+            ((Loadable) target).getLoadListener();
     // With no listener registered, the load result is silently dropped.
     if (loadableListener == null) {
       return;
@@ -36,31 +33,16 @@ public final class LoadCallbackAdapter implements MaxLoadCallback, FlowCollectab
     loadableListener.onLoaded(new AdapterLoadInfo(
             ad.getCreativeId(),
             ad.getNetworkName(),
-            MapsKt.mapOf(TuplesKt.to("reported_ecpm", JsonUtils3.ecpmOf(ad)))));
+            MapsKt.mapOf(TuplesKt.to("reported_ecpm", AdUtils.reportedEcpm(ad)))));
   }
 
   @Override
   public void onFailed(AdapterLoadError.RequestFailed adapterLoadError){
-    LoadableListener loadableListener = ((RewardedAdapterImpl) target).getLoadListener();
+    LoadableListener loadableListener = ((Loadable) target).getLoadListener();
     if (loadableListener == null) {
       return;
     }
 
     loadableListener.onFailedToLoad(adapterLoadError);
   }
-
-
-   @Override
-   @Nullable
-   public Object collect(@NotNull SuspendBlock collector, @NotNull LaunchInCollector continuation) {
-      Object outcome = ConfigJsonSerializer.emitAll(collector, ((ChannelSource)this.target).channel(), true, continuation);
-      // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends. Any completed
-      // result becomes Unit.
-      if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
-         return outcome;
-      } else {
-         return Unit.INSTANCE;
-      }
-
-   }
 }

@@ -9,7 +9,6 @@ import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterShowListen
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.LoadableListener;
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError;
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterShowError;
-import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import kotlin.TuplesKt;
@@ -35,8 +34,8 @@ public final class MaxAdListenerAdapter implements MaxAdListener, MaxAdRevenueLi
         maxAd.getClass();
         AppOpenAdAdapter o = (AppOpenAdAdapter) AdUtils.findAdapter(this.mediator, this.placementId, "onAdClicked");
         if (o != null) {
-            String adNetworkId = o.adUnitId;
-            XMediatorLogger.INSTANCE.debug_brL6HTI(adNetworkId, new ProxyInvoker2(o, 8));
+            String adNetworkId = o.logCategory;
+            XMediatorLogger.INSTANCE.debug(adNetworkId, () -> o.describe().concat(" onAdClicked"));
             AdapterShowListener adapterShowListener = o.showListener;
             if (adapterShowListener != null) {
                 adapterShowListener.onClicked();
@@ -51,8 +50,8 @@ public final class MaxAdListenerAdapter implements MaxAdListener, MaxAdRevenueLi
         maxError.getClass();
         AppOpenAdAdapter o = (AppOpenAdAdapter) AdUtils.findAdapter(this.mediator, this.placementId, "onAdDisplayFailed");
         if (o != null) {
-            String adNetworkId = o.adUnitId;
-            XMediatorLogger.INSTANCE.error_brL6HTI(adNetworkId, new NetworkProblemWarningAction(9, o, maxError));
+            String adNetworkId = o.logCategory;
+            XMediatorLogger.INSTANCE.error(adNetworkId, () -> o.describe() + " onAdDisplayFailed with error: " + AdUtils.formatError(maxError));
             AdapterShowListener adapterShowListener = o.showListener;
             if (adapterShowListener != null) {
                 // The MAX error code and message are copied into the show error. A missing show
@@ -67,8 +66,8 @@ public final class MaxAdListenerAdapter implements MaxAdListener, MaxAdRevenueLi
         maxAd.getClass();
         AppOpenAdAdapter o = (AppOpenAdAdapter) AdUtils.findAdapter(this.mediator, this.placementId, "onAdDisplayed");
         if (o != null) {
-            String adNetworkId = o.adUnitId;
-            XMediatorLogger.INSTANCE.debug_brL6HTI(adNetworkId, new DelegatingInvoker3(o, 13));
+            String adNetworkId = o.logCategory;
+            XMediatorLogger.INSTANCE.debug(adNetworkId, () -> o.describe().concat(" onAdDisplayed"));
             AdapterShowListener adapterShowListener = o.showListener;
             if (adapterShowListener != null) {
                 adapterShowListener.onShowed();
@@ -81,8 +80,8 @@ public final class MaxAdListenerAdapter implements MaxAdListener, MaxAdRevenueLi
         maxAd.getClass();
         AppOpenAdAdapter o = (AppOpenAdAdapter) AdUtils.findAdapter(this.mediator, this.placementId, "onAdHidden");
         if (o != null) {
-            String adNetworkId = o.adUnitId;
-            XMediatorLogger.INSTANCE.debug_brL6HTI(adNetworkId, new DeferredActionSupplier(o, 10));
+            String adNetworkId = o.logCategory;
+            XMediatorLogger.INSTANCE.debug(adNetworkId, () -> o.describe().concat(" onAdHidden"));
             AdapterShowListener adapterShowListener = o.showListener;
             if (adapterShowListener != null) {
                 adapterShowListener.onDismissed();
@@ -96,21 +95,18 @@ public final class MaxAdListenerAdapter implements MaxAdListener, MaxAdRevenueLi
         maxError.getClass();
         AppOpenAdAdapter o = (AppOpenAdAdapter) AdUtils.findAdapter(this.mediator, this.placementId, "onAdLoadFailed");
         if (o != null) {
-            String adNetworkId = o.adUnitId;
+            String adNetworkId = o.logCategory;
             XMediatorLogger logger = XMediatorLogger.INSTANCE;
             // Logged twice: under the adapter's unit id and under the shared adapter category.
-            logger.info_brL6HTI(adNetworkId, new DeferredInvoker(6, o, maxError));
-            Category.Companion companion = Category.Companion;
-            String categoryName = InitLogCategory.categoryName;
-            companion.getClass();
-            logger.info_brL6HTI(InitLogCategory.adapterCategory, new MultiplexFunction0Alt(maxError, 11));
+            logger.info(adNetworkId, () -> o.describe() + " onAdLoadFailed with error: " + AdUtils.formatError(maxError));
+            logger.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Failed: " + maxError.getWaterfall());
             // Load failures go to the owner's load listener through adData, not to the show
             // listener. A missing adData or listener drops the failure.
             LoadCallbackAdapter loadCallbackAdapter = o.adData;
             if (loadCallbackAdapter != null) {
                 AdapterLoadError.RequestFailed requestFailed = new AdapterLoadError.RequestFailed(Integer.valueOf(maxError.getCode()), maxError.getMessage(), maxError.getMediatedNetworkErrorMessage());
-                // owner must be a MaxAppOpenAdapter, or this cast throws ClassCastException.
-                LoadableListener loadListener = ((MaxAppOpenAdapter) loadCallbackAdapter.owner).getLoadListener();
+                // target must be a MaxAppOpenAdapter, or this cast throws ClassCastException.
+                LoadableListener loadListener = ((MaxAppOpenAdapter) loadCallbackAdapter.target).getLoadListener();
                 if (loadListener != null) {
                     loadListener.onFailedToLoad(requestFailed);
                 }
@@ -125,15 +121,15 @@ public final class MaxAdListenerAdapter implements MaxAdListener, MaxAdRevenueLi
         String str = this.placementId;
         AppOpenAdAdapter o = (AppOpenAdAdapter) AdUtils.findAdapter(weakLoadableHolder, str, "onAdLoaded");
         if (o != null) {
-            String adNetworkId = o.adUnitId;
+            String adNetworkId = o.logCategory;
             // An ad flagged invalid is reported as a load failure with code 100301 and
             // "invalid_ad". It never reaches onLoaded and skips the success logs.
             if (AdUtils.isInvalidAd(maxAd)) {
-                XMediatorLogger.INSTANCE.error_brL6HTI(adNetworkId, new SwitchFunction4(10, o, maxAd));
+                XMediatorLogger.INSTANCE.error(adNetworkId, () -> o.describe() + " - Loaded but ad is invalid: " + AdUtils.bidInfoOf(maxAd));
                 LoadCallbackAdapter loadCallbackAdapter = o.adData;
                 if (loadCallbackAdapter != null) {
-                    AdapterLoadError.RequestFailed requestFailed = new AdapterLoadError.RequestFailed(Integer.valueOf(100301), "invalid_ad", null, 4, null);
-                    LoadableListener loadListener = ((MaxAppOpenAdapter) loadCallbackAdapter.owner).getLoadListener();
+                    AdapterLoadError.RequestFailed requestFailed = new AdapterLoadError.RequestFailed(Integer.valueOf(100301), "invalid_ad", null);
+                    LoadableListener loadListener = ((MaxAppOpenAdapter) loadCallbackAdapter.target).getLoadListener();
                     if (loadListener != null) {
                         loadListener.onFailedToLoad(requestFailed);
                         return;
@@ -143,14 +139,11 @@ public final class MaxAdListenerAdapter implements MaxAdListener, MaxAdRevenueLi
                 return;
             }
             XMediatorLogger logger = XMediatorLogger.INSTANCE;
-            logger.info_brL6HTI(adNetworkId, new BoundArgsFunction0(5, o, maxAd));
-            Category.Companion companion = Category.Companion;
-            String categoryName = InitLogCategory.categoryName;
-            companion.getClass();
-            logger.info_brL6HTI(InitLogCategory.adapterCategory, new AdMessageFunction(maxAd, 0));
+            logger.info(adNetworkId, () -> o.describe() + " - Loaded " + " with bidInfo: " + AdUtils.bidInfoOf(maxAd));
+            logger.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Load: " + maxAd.getWaterfall());
             LoadCallbackAdapter loadCallbackAdapter2 = o.adData;
             if (loadCallbackAdapter2 != null) {
-                LoadableListener loadListener2 = ((MaxAppOpenAdapter) loadCallbackAdapter2.owner).getLoadListener();
+                LoadableListener loadListener2 = ((MaxAppOpenAdapter) loadCallbackAdapter2.target).getLoadListener();
                 if (loadListener2 != null) {
                     // The eCPM from AdUtils is passed on under the key "reported_ecpm", next to
                     // the creative id and network name.
@@ -169,10 +162,10 @@ public final class MaxAdListenerAdapter implements MaxAdListener, MaxAdRevenueLi
         if (o != null) {
             // Revenue is forwarded to the show listener as a network impression. It is dropped
             // when no show listener is set.
-            XMediatorLogger.INSTANCE.info_brL6HTI(o.adUnitId, new IndexedMessageFunction(1, o, maxAd));
+            XMediatorLogger.INSTANCE.info(o.logCategory, () -> o.describe() + " onAdRevenuePaid: " + AdUtils.bidInfoOf(maxAd));
             AdapterShowListener adapterShowListener = o.showListener;
             if (adapterShowListener != null) {
-                adapterShowListener.onNetworkImpression(AdUtils.toNetworkImpression(maxAd));
+                adapterShowListener.onNetworkImpression(AdUtils.toImpressionInfo(maxAd));
             }
         }
     }

@@ -48,13 +48,13 @@ public final class MaxAppOpenAdapter extends AppOpenAdapter implements ShowableF
         LoadCallbackAdapter loadCallback = new LoadCallbackAdapter(this);
         AppOpenAdAdapter loader = this.loader;
         String logCategory = loader.logCategory;
-        loader.loadListener = loadCallback;
+        loader.adData = loadCallback;
         MaxAppOpenAd appOpenAd = new MaxAppOpenAd(loader.adUnitId);
         // The listener holds the adapter strongly or weakly depending on the global setting
-        MaxAppOpenListener listener = new MaxAppOpenListener(
-                AdapterSettings.holdStrongReferences
-                        ? new AdapterReference(null, loader)
-                        : new AdapterReference(new WeakReference<>(loader), null),
+        MaxAdListenerAdapter listener = new MaxAdListenerAdapter(
+                AdUtils.hardReferenceEnabled
+                        ? new WeakLoadableHolder(null, loader)
+                        : new WeakLoadableHolder(new WeakReference<>(loader), null),
                 logCategory);
         // One listener serves as both the event listener and the revenue listener.
         appOpenAd.setListener(listener);
@@ -63,7 +63,7 @@ public final class MaxAppOpenAdapter extends AppOpenAdapter implements ShowableF
         // from the loader.
         loader.appOpenAd = appOpenAd;
         if (loader.disableAutoRetries) {
-            XMediatorLogger.INSTANCE.debug_brL6HTI(logCategory, new DeferredMessage(loader, 15));
+            XMediatorLogger.INSTANCE.debug(logCategory, () -> loader.describe() + " - Disabling auto retry");
             MaxAppOpenAd currentAd = loader.appOpenAd;
             if (currentAd != null) {
                 currentAd.setExtraParameter("disable_auto_retries", "true");

@@ -19,7 +19,6 @@ import com.drabenex.xmediator.core.domain.fullscreen.listeners.ExpirationReason;
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.LoadableListener;
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError;
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType;
-import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import java.util.Map;
@@ -48,9 +47,9 @@ public final class NativeAdListener extends MaxNativeAdListener {
         ad.getClass();
         String unitId = this.adUnitId;
         // The lookup uses this listener's own unit id, not one taken from the ad.
-        AppLovinNativeAdapter adapter = (AppLovinNativeAdapter)JsonUtils3.findAdapter(this.adStore, unitId, "onNativeAdClicked");
+        AppLovinNativeAdapter adapter = (AppLovinNativeAdapter)AdUtils.findAdapter(this.adStore, unitId, "onNativeAdClicked");
         if (adapter != null) {
-            XMediatorLogger.INSTANCE.debug_brL6HTI(adapter.tag, new MessageSupplier(adapter, 9));
+            XMediatorLogger.INSTANCE.debug(adapter.tag, () -> adapter.logMessage("Clicked"));
             AdapterShowListener showListener = adapter.showListener;
             // With no show listener attached, the click is only logged.
             if (showListener != null) {
@@ -63,9 +62,9 @@ public final class NativeAdListener extends MaxNativeAdListener {
     public final void onNativeAdExpired(MaxAd ad) {
         ad.getClass();
         String unitId = this.adUnitId;
-        AppLovinNativeAdapter adapter = (AppLovinNativeAdapter)JsonUtils3.findAdapter(this.adStore, unitId, "onNativeAdExpired");
+        AppLovinNativeAdapter adapter = (AppLovinNativeAdapter)AdUtils.findAdapter(this.adStore, unitId, "onNativeAdExpired");
         if (adapter != null) {
-            XMediatorLogger.INSTANCE.info_brL6HTI(adapter.tag, new DelegatingInvoker2(adapter, 11));
+            XMediatorLogger.INSTANCE.info(adapter.tag, () -> adapter.logMessage("Expired"));
             // Cleared before notifying, so a listener that checks readiness sees the expired
             // state.
             adapter.ready = false;
@@ -91,14 +90,11 @@ public final class NativeAdListener extends MaxNativeAdListener {
         adUnitId.getClass();
         error.getClass();
         String unitId = this.adUnitId;
-        AppLovinNativeAdapter adapter = (AppLovinNativeAdapter)JsonUtils3.findAdapter(this.adStore, unitId, "onNativeAdLoadFailed");
+        AppLovinNativeAdapter adapter = (AppLovinNativeAdapter)AdUtils.findAdapter(this.adStore, unitId, "onNativeAdLoadFailed");
         if (adapter != null) {
             XMediatorLogger logger = XMediatorLogger.INSTANCE;
-            logger.info_brL6HTI(adapter.tag, new PairMessageSupplier(8, adapter, error));
-            Category.Companion companion = Category.Companion;
-            String marker = InitLogCategory.marker;
-            companion.getClass();
-            logger.info_brL6HTI(InitLogCategory.initialization, new InvalidAdLogMessage(7, adapter, error));
+            logger.info(adapter.tag, () -> adapter.logMessage("Load failed with error: " + AdUtils.formatError(error)));
+            logger.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Failed: " + error.getWaterfall());
             // Readiness is cleared even when no load listener is attached.
             adapter.ready = false;
             // Passes MAX's error code, message and mediated-network message through to the
@@ -117,25 +113,22 @@ public final class NativeAdListener extends MaxNativeAdListener {
         // A null ad throws before any lookup.
         ad.getClass();
         String unitId = this.adUnitId;
-        AppLovinNativeAdapter adapter = (AppLovinNativeAdapter)JsonUtils3.findAdapter(this.adStore, unitId, "onNativeAdLoaded");
+        AppLovinNativeAdapter adapter = (AppLovinNativeAdapter)AdUtils.findAdapter(this.adStore, unitId, "onNativeAdLoaded");
         if (adapter != null) {
             String tag = adapter.tag;
             // Ads failing this check are reported as load failures with code 100301 and
             // "invalid_ad". Ready and currentAd are left unchanged.
-            if (JsonUtils3.isInvalidAd(ad)) {
-                XMediatorLogger.INSTANCE.error_brL6HTI(tag, new Function0Dispatcher(3, adapter, ad));
+            if (AdUtils.isInvalidAd(ad)) {
+                XMediatorLogger.INSTANCE.error(tag, () -> adapter.logMessage("Loaded but ad is invalid. AdUnitId " + adapter.adUnitId + " - Waterfall " + ad.getWaterfall() + " - Ad Info " + AdUtils.bidInfoOf(ad)));
                 LoadableListener loadListener = adapter.loadListener;
                 if (loadListener != null) {
-                    loadListener.onFailedToLoad((AdapterLoadError)(new AdapterLoadError.RequestFailed(100301, "invalid_ad", (String)null, 4, null)));
+                    loadListener.onFailedToLoad((AdapterLoadError)(new AdapterLoadError.RequestFailed(100301, "invalid_ad", (String)null)));
                 }
 
             } else {
                 XMediatorLogger logger = XMediatorLogger.INSTANCE;
-                logger.info_brL6HTI(tag, new AdLogMessage(adapter, ad, 0));
-                Category.Companion companion = Category.Companion;
-                String marker = InitLogCategory.marker;
-                companion.getClass();
-                logger.info_brL6HTI(InitLogCategory.initialization, new DeferredInvoker3(7, adapter, ad));
+                logger.info(tag, () -> adapter.logMessage("Loaded. {ad_info: " + AdUtils.bidInfoOf(ad) + ", native_ad: " + ad.getNativeAd() + "}"));
+                logger.info(InitLogCategory.INSTANCE.getAdapters(), () -> adapter.logMessage("Loaded: " + ad.getWaterfall()));
                 AdQualityService service = AdQualityServiceProvider.INSTANCE.getService();
                 String adUnitId = ad.getAdUnitId();
                 // A null unit id on the ad throws here, before ad-quality monitoring.
@@ -144,7 +137,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 // into a Blocked failure, and the ad is never marked ready.
                 if (!service.monitor(new AdQualityAdInfo(ad, adUnitId, AdType.NATIVE, AdQualityMediation.MAX)).canShow()) {
                     AdapterLoadError.Blocked blocked = new AdapterLoadError.Blocked("Blocked by ad quality");
-                    logger.warning_brL6HTI(tag, new NetworkProblemWarningAction(7, adapter, blocked));
+                    logger.warning(tag, () -> adapter.logMessage("Blocked: " + blocked.getReason()));
                     LoadableListener loadListener = adapter.loadListener;
                     if (loadListener != null) {
                         loadListener.onFailedToLoad((AdapterLoadError)blocked);
@@ -153,7 +146,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                     // The blocked ad is destroyed after the failure is reported. The follow-up
                     // task is posted to the main looper, so it runs later, outside this callback.
                     adapter.adLoader.destroy(ad);
-                    (new Handler(Looper.getMainLooper())).post(new TaskRunnable11(adapter, 12));
+                    (new Handler(Looper.getMainLooper())).post(() -> adapter.destroy());
                 } else {
                     // currentAd and ready are both set before onLoaded, so the listener can use
                     // the ad at once.
@@ -163,7 +156,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                     if (loadListener != null) {
                         String creativeId = ad.getCreativeId();
                         String networkName = ad.getNetworkName();
-                        float ecpm = JsonUtils3.getEcpm(ad);
+                        float ecpm = AdUtils.reportedEcpm(ad);
                         // An ecpm of 1.5 gives the details map {reported_ecpm=1.5}.
                         Map<String, Float> details = MapsKt.mapOf(TuplesKt.to("reported_ecpm", ecpm));
                         loadListener.onLoaded(new AdapterLoadInfo(creativeId, networkName, details));

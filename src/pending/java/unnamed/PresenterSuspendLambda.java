@@ -65,7 +65,7 @@ public final class PresenterSuspendLambda extends SuspendLambda implements Funct
                 intent.setFlags(268435456);
                 // The presenter is created and stored before the launch is requested, so it is
                 // already set when startActivity is called.
-                JsonUtils3.current = presentationController.presenter.create(presentationController, AdUtils.parseUiComponents(this.data));
+                JsonUtils3.current = presentationController.presenter.create(presentationController, UiComponentsParser.parseUiComponents(this.data));
                 context.startActivity(intent);
                 return Unit.INSTANCE;
             default:

@@ -69,7 +69,7 @@ internal class RequiredInfoPresentationCoroutine constructor(
             val presenter = presentationController.presenter
             // The controller is stored before startActivity is called, so it is already assigned
             // when the activity launches.
-            JsonUtils3.requiredInfoController = presenter.createController(presentationController, presenter.defaultParams(), AdUtils.parseUiComponents(this.placementName), parseResult.value as List<*>)
+            JsonUtils3.requiredInfoController = presenter.createController(presentationController, presenter.defaultParams(), UiComponentsParser.parseUiComponents(this.placementName), parseResult.value as List<*>)
             context.startActivity(intent);
         } else if (parseResult is ParseFailure) {
             HyprMXLog.e("DefaultPresentationController", "Cancelling ad because Required Information is Invalid. " + parseResult.message)

@@ -17,11 +17,14 @@ import com.drabenex.xmediator.core.domain.fullscreen.listeners.ExpirationReason;
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError;
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterShowError;
 import com.drabenex.xmediator.core.domain.rewarded.RewardListener;
-import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes AppLovin MAX callbacks for one rewarded ad to the loader registered under adId. Each
@@ -39,15 +42,15 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
 
     @Override
     public final void onAdBlocked(AdQualityAdInfo adQualityAdInfo, AdQualityAdBlockedInfo adQualityAdBlockedInfo) {
-        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onAdBlocked");
+        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdBlocked");
         if (adLoader3 == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.info_brL6HTI(adLoader3.tag, new com.weldedor.android.xmediator.core.internal.gt0(adLoader3, 2, adQualityAdInfo, adQualityAdBlockedInfo));
+        XMediatorLogger.INSTANCE.info(adLoader3.tag, () -> adLoader3.describe() + " onAdBlocked for adUnit: " + adQualityAdInfo.getAdUnitId() + ". Info: " + adQualityAdBlockedInfo);
         ExpirationHolder expirationHolder = adLoader3.expirationHolder;
         Map<String, Object> map;
         AdapterExpirationInfo adapterExpirationInfo = new AdapterExpirationInfo(new ExpirationReason.BlockedByAdQuality(adQualityAdBlockedInfo.getReason()),
-                (map = adQualityAdBlockedInfo.getExtras()) != null ? kotlin.collections.b.m(map) : null);
+                (map = adQualityAdBlockedInfo.getExtras()) != null ? MapsKt.toMap(map) : null);
         AdapterExpirationListener adapterExpirationListener = expirationHolder.listener;
         // With no expiration listener yet, the info is parked in pendingInfo. It is a single
         // field, so a later block before a listener attaches replaces the earlier one.
@@ -60,11 +63,11 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
 
     @Override
     public final void onAdClicked(MaxAd maxAd) {
-        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onAdClicked");
+        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdClicked");
         if (adLoader3 == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.debug_brL6HTI(adLoader3.tag, new ObjectCaseFunction(adLoader3, 19));
+        XMediatorLogger.INSTANCE.debug(adLoader3.tag, () -> adLoader3.describe().concat(" onAdClicked"));
         AdapterShowListener adapterShowListener = adLoader3.showListener;
         if (adapterShowListener == null) return;
         adapterShowListener.onClicked();
@@ -72,19 +75,19 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
 
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onAdDisplayFailed");
+        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdDisplayFailed");
         if (adLoader3 == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.error_brL6HTI(adLoader3.tag, new PairCaseFunction(9, adLoader3, maxError));
+        XMediatorLogger.INSTANCE.error(adLoader3.tag, () -> adLoader3.describe() + " onAdDisplayFailed with error: " + AdUtils.formatError(maxError));
         // A display failure ends the fullscreen session the same way onAdHidden does, so the same
         // debug hook and release run.
-        if (DebugTools.shouldLogCreativeJson) {
-            DebugHelper.onFullscreenClosed();
+        if (AdUtils.creativeJsonEnabled) {
+            DebugHelper.release();
         }
         // The release happens before the listener check, so the loader is released even when no
         // show listener is set.
-        AdLoader3.Companion.release(adLoader3.key, adLoader3);
+        RewardedAdLoader.Companion.release(adLoader3.key, adLoader3);
         AdapterShowListener adapterShowListener = adLoader3.showListener;
         if (adapterShowListener == null) return;
         adapterShowListener.onFailedToShow(new AdapterShowError.ShowFailed(Integer.valueOf(maxError.getCode()), maxError.getMessage()));
@@ -92,11 +95,11 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
-        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onAdDisplayed");
+        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdDisplayed");
         if (adLoader3 == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.debug_brL6HTI(adLoader3.tag, new DispatchCallable3(adLoader3, 16));
+        XMediatorLogger.INSTANCE.debug(adLoader3.tag, () -> adLoader3.describe() + " onAdDisplayed");
         AdapterShowListener adapterShowListener = adLoader3.showListener;
         if (adapterShowListener == null) return;
         adapterShowListener.onShowed();
@@ -104,16 +107,16 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
 
     @Override
     public final void onAdHidden(MaxAd maxAd) {
-        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onAdHidden");
+        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdHidden");
         if (adLoader3 == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.debug_brL6HTI(adLoader3.tag, new TargetCaseFunction(adLoader3, 13));
-        if (DebugTools.shouldLogCreativeJson) {
-            DebugHelper.onFullscreenClosed();
+        XMediatorLogger.INSTANCE.debug(adLoader3.tag, () -> adLoader3.describe().concat(" onAdHidden"));
+        if (AdUtils.creativeJsonEnabled) {
+            DebugHelper.release();
         }
         // Release comes before onDismissed and does not depend on a show listener being present.
-        AdLoader3.Companion.release(adLoader3.key, adLoader3);
+        RewardedAdLoader.Companion.release(adLoader3.key, adLoader3);
         AdapterShowListener adapterShowListener = adLoader3.showListener;
         if (adapterShowListener == null) return;
         adapterShowListener.onDismissed();
@@ -121,25 +124,23 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
 
     @Override
     public final void onAdLoadFailed(String string, MaxError maxError) {
-        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onAdLoadFailed");
+        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdLoadFailed");
         if (adLoader3 == null) {
             return;
         }
         XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-        xMediatorLogger.info_brL6HTI(adLoader3.tag, new SwitchedSupplier(6, adLoader3, maxError));
-        Category.Companion companion = Category.Companion;
-        String string2 = InitLogCategory.defaultCategory;
-        xMediatorLogger.info_brL6HTI(InitLogCategory.loadCategory, new MultiCaseFunction(maxError, 11));
+        xMediatorLogger.info(adLoader3.tag, () -> adLoader3.describe() + " onAdLoadFailed with error: " + AdUtils.formatError(maxError));
+        xMediatorLogger.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Failed: " + maxError.getWaterfall());
         // The failed loader is released before the load callback, whether or not one is set.
-        AdLoader3.Companion.release(adLoader3.key, adLoader3);
-        LoadCallback loadCallback = adLoader3.loadListener;
+        RewardedAdLoader.Companion.release(adLoader3.key, adLoader3);
+        MaxLoadCallback loadCallback = adLoader3.loadListener;
         if (loadCallback == null) return;
         loadCallback.onFailed(new AdapterLoadError.RequestFailed(Integer.valueOf(maxError.getCode()), maxError.getMessage(), maxError.getMediatedNetworkErrorMessage()));
     }
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
-        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onAdLoaded");
+        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdLoaded");
         if (adLoader3 == null) {
             return;
         }
@@ -148,34 +149,32 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
         // onAdLoadFailed, this path does not release the loader.
         boolean bl = AdUtils.isInvalidAd(maxAd);
         if (bl) {
-            XMediatorLogger.INSTANCE.error_brL6HTI(string, new SwitchFunction4(11, adLoader3, maxAd));
-            LoadCallback loadCallback = adLoader3.loadListener;
+            XMediatorLogger.INSTANCE.error(string, () -> adLoader3.describe() + " - Loaded but ad is invalid: " + AdUtils.bidInfoOf(maxAd));
+            MaxLoadCallback loadCallback = adLoader3.loadListener;
             if (loadCallback == null) return;
-            loadCallback.onFailed(new AdapterLoadError.RequestFailed(Integer.valueOf(100301), "invalid_ad", null, 4, null));
+            loadCallback.onFailed(new AdapterLoadError.RequestFailed(Integer.valueOf(100301), "invalid_ad", null));
             return;
         }
         XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-        xMediatorLogger.info_brL6HTI(string, new BoundArgsFunction0(6, adLoader3, maxAd));
-        Category.Companion companion = Category.Companion;
-        String string2 = InitLogCategory.defaultCategory;
-        xMediatorLogger.info_brL6HTI(InitLogCategory.loadCategory, new ValueCaseFunction(maxAd, 1));
-        LoadCallback loadCallback = adLoader3.loadListener;
+        xMediatorLogger.info(string, () -> adLoader3.describe() + " - Loaded " + " with bidInfo: " + AdUtils.bidInfoOf(maxAd));
+        xMediatorLogger.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Load: " + maxAd.getWaterfall());
+        MaxLoadCallback loadCallback = adLoader3.loadListener;
         if (loadCallback == null) return;
         loadCallback.onLoaded(maxAd);
     }
 
     @Override
     public final void onAdRevenuePaid(MaxAd maxAd) {
-        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onAdRevenuePaid");
+        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdRevenuePaid");
         if (adLoader3 == null) {
             return;
         }
         XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-        xMediatorLogger.info_brL6HTI(adLoader3.tag, new ArgsCaseFunction(7, adLoader3, maxAd));
+        xMediatorLogger.info(adLoader3.tag, () -> adLoader3.describe() + " onAdRevenuePaid: " + AdUtils.bidInfoOf(maxAd));
         AdapterImpressionInfo adapterImpressionInfo = AdUtils.toImpressionInfo(maxAd);
         // With the debug flag off, the impression info goes through unchanged. With it on, the
         // extras are copied and tagged with creative_type.
-        if (!DebugTools.shouldLogCreativeJson) {
+        if (!AdUtils.creativeJsonEnabled) {
             AdapterShowListener adapterShowListener = adLoader3.showListener;
             if (adapterShowListener == null) return;
             adapterShowListener.onNetworkImpression(adapterImpressionInfo);
@@ -184,11 +183,10 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
         // Copying into a new HashMap leaves the original info's extras untouched. The rebuilt info
         // keeps the same ecpm.
         HashMap hashMap = new HashMap<>(adapterImpressionInfo.getExtras());
-        ConsentStatus consentStatus = ConsentStatusHolder.consentStatus;
         int ordinal = ConsentStatusHolder.consentStatus.ordinal();
         // Consent ordinal 0 maps to "cta", 1 to "nxt", and any other value to "unk".
         hashMap.put("creative_type", ordinal != 0 ? ordinal != 1 ? "unk" : "nxt" : "cta");
-        xMediatorLogger.debug_brL6HTI(adLoader3.tag, new BinaryCaseFunction(4, adLoader3, hashMap));
+        xMediatorLogger.debug(adLoader3.tag, () -> adLoader3.describe() + " impression extras: " + hashMap);
         AdapterShowListener adapterShowListener = adLoader3.showListener;
         if (adapterShowListener == null) return;
         adapterShowListener.onNetworkImpression(new AdapterImpressionInfo(adapterImpressionInfo.getEcpm(), hashMap));
@@ -196,25 +194,25 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
 
     @Override
     public final void onExpiredAdReloaded(MaxAd maxAd, MaxAd maxAd2) {
-        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onExpiredAdReloaded");
+        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onExpiredAdReloaded");
         if (adLoader3 == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.info_brL6HTI(adLoader3.tag, new TripleCaseFunction(adLoader3, 1, maxAd, maxAd2));
+        XMediatorLogger.INSTANCE.info(adLoader3.tag, () -> adLoader3.describe() + " onExpiredAdReloaded: " + AdUtils.bidInfoOf(maxAd) + " -> " + AdUtils.bidInfoOf(maxAd2));
         // Only the replacement ad (maxAd2) goes to the reload callback. The expired one is only
         // logged.
-        ReloadCallback reloadCallback = adLoader3.reloadCallback;
+        Function1<? super MaxAd, Unit> reloadCallback = adLoader3.reloadCallback;
         if (reloadCallback == null) return;
         reloadCallback.invoke(maxAd2);
     }
 
     @Override
     public final void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
-        AdLoader3 adLoader3 = (AdLoader3)AdUtils.getAdState(this.registry, this.adId, "onUserRewarded");
+        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onUserRewarded");
         if (adLoader3 == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.debug_brL6HTI(adLoader3.tag, new SingleArgCaseFunction(adLoader3, 10));
+        XMediatorLogger.INSTANCE.debug(adLoader3.tag, () -> adLoader3.describe().concat(" onUserRewarded"));
         // If no reward listener is set, the reward is dropped without notice.
         RewardListener rewardListener = adLoader3.rewardListener;
         if (rewardListener == null) return;

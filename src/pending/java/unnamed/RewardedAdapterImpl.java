@@ -14,27 +14,27 @@ import com.drabenex.xmediator.core.domain.rewarded.RewardedAdapter;
  */
 public final class RewardedAdapterImpl extends RewardedAdapter implements ShowableFromAdSpace, Expirable {
 
-	public final AdLoader3 ad;
+	public final RewardedAdLoader ad;
 
-	public RewardedAdapterImpl(AdLoader3 ad) {
+	public RewardedAdapterImpl(RewardedAdLoader ad) {
 		this.ad = ad;
 	}
 
 	@Override
 	public final AdapterExpirationListener getExpirationListener() {
-		// The expiration listener is read and set through ad.f, while reward and show listeners
-		// sit directly on ad.
-		return ad.f.a;
+		// The expiration listener is read and set through the ad's expiration holder, while reward
+		// and show listeners sit directly on ad.
+		return ad.expirationHolder.listener;
 	}
 
 	@Override
 	public final RewardListener getRewardListener() {
-		return ad.h;
+		return ad.rewardListener;
 	}
 
 	@Override
 	public final AdapterShowListener getShowListener() {
-		return ad.j;
+		return ad.showListener;
 	}
 
 	@Override
@@ -51,33 +51,33 @@ public final class RewardedAdapterImpl extends RewardedAdapter implements Showab
 	public final void onLoad() {
 		// Each load builds a fresh callback bound to this adapter.
 		LoadCallbackAdapter loadCallback = new LoadCallbackAdapter(this);
-		ad.c(loadCallback);
+		ad.requestAd(loadCallback);
 	}
 
 	@Override
 	public final void onShowed(Activity adActivity, String controllerId) {
-		ad.b(adActivity, controllerId);
+		ad.showAd(adActivity, controllerId);
 	}
 
 	@Override
 	public final void setExpirationListener(AdapterExpirationListener adapterExpirationListener) {
-		ad.f.a(adapterExpirationListener);
+		ad.expirationHolder.setListener(adapterExpirationListener);
 	}
 
 	@Override
 	public final void setRewardListener(RewardListener rewardListener) {
 		// Replaces any earlier listener; null is stored as given.
-		ad.h = rewardListener;
+		ad.rewardListener = rewardListener;
 	}
 
 	@Override
 	public final void setShowListener(AdapterShowListener adapterShowListener) {
-		ad.j = adapterShowListener;
+		ad.showListener = adapterShowListener;
 	}
 
 	@Override
 	public final void onShowed(Activity adActivity) {
 		// Without a controller id, null is passed on.
-		ad.b(adActivity, null);
+		ad.showAd(adActivity, null);
 	}
 }

@@ -28,7 +28,7 @@ public final class XMediatorBannerAdapter implements BannerAdapter,
      */
     public XMediatorBannerAdapter(AdapterAdHolder delegate) {
         this.delegate = delegate;
-        this.view = delegate.view;
+        this.view = delegate.maxAdView;
         this.networkImpressionAware = delegate.networkImpressionAware;
     }
 
@@ -99,7 +99,7 @@ public final class XMediatorBannerAdapter implements BannerAdapter,
     @Override
     public void updateAdSpace(String placementId) {
         // The log entry is written before the placement changes.
-        XMediatorLogger.INSTANCE.info_brL6HTI(this.delegate.logCategory, new ActionRunner(5, this.delegate, placementId));
+        XMediatorLogger.INSTANCE.info(this.delegate.logCategory, () -> this.delegate.describe() + " - updateAdSpace: " + placementId);
         AdapterAdHolder adapterAdHolder = this.delegate;
         // The id is stored on the delegate whether or not an ad view exists. The view itself is
         // updated only when present.

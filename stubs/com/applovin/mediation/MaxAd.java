@@ -20,4 +20,8 @@ public interface MaxAd {
     String getPlacement();
 
     MaxNativeAd getNativeAd();
+
+    String getRevenuePrecision();
+
+    MaxAdWaterfallInfo getWaterfall();
 }

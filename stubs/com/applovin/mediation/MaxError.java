@@ -10,4 +10,6 @@ public interface MaxError {
     String getMessage();
 
     String getMediatedNetworkErrorMessage();
+
+    MaxAdWaterfallInfo getWaterfall();
 }

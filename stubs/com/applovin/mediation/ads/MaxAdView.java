@@ -63,6 +63,12 @@ public class MaxAdView extends FrameLayout {
         localExtraParameters.put(key, value);
     }
 
+    public void startAutoRefresh() {
+    }
+
+    public void stopAutoRefresh() {
+    }
+
     public void loadAd() {
         main.post(() -> {
             StandInAd loaded = new StandInAd(adUnitId, format, null);

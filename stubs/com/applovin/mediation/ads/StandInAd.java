@@ -5,6 +5,7 @@
 package com.applovin.mediation.ads;
 
 import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdWaterfallInfo;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.nativeAds.MaxNativeAd;
 import java.util.UUID;
@@ -59,6 +60,16 @@ public final class StandInAd implements MaxAd {
     @Override
     public MaxNativeAd getNativeAd() {
         return nativeAd;
+    }
+
+    @Override
+    public String getRevenuePrecision() {
+        return "exact";
+    }
+
+    @Override
+    public MaxAdWaterfallInfo getWaterfall() {
+        return new StandInWaterfall(adUnitId);
     }
 
     @Override

@@ -4,6 +4,7 @@
  */
 package com.applovin.mediation.ads;
 
+import com.applovin.mediation.MaxAdWaterfallInfo;
 import com.applovin.mediation.MaxError;
 
 final class StandInError implements MaxError {
@@ -30,5 +31,10 @@ final class StandInError implements MaxError {
     @Override
     public String getMediatedNetworkErrorMessage() {
         return "";
+    }
+
+    @Override
+    public MaxAdWaterfallInfo getWaterfall() {
+        return new StandInWaterfall(null);
     }
 }

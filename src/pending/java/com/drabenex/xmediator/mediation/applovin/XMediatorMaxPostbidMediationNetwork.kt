@@ -33,7 +33,7 @@ import unnamed.AppLovinInitParams
 import unnamed.AppLovinInitializer
 import unnamed.AppLovinInterstitialAdapter
 import unnamed.AppLovinNativeAdapter
-import unnamed.AppOpenAdLoader
+import unnamed.AppOpenAdAdapter
 import unnamed.InitLogCategory
 import unnamed.InterstitialAdapterImpl
 import unnamed.MaxAppOpenAdapter
@@ -67,7 +67,7 @@ internal class XMediatorMaxPostbidMediationNetwork : ConfigurableMediationNetwor
 
         // Takes the pending APS bid response for this ad, if there is one.
         private fun buildBidResponseMap(adConfig: AdConfig): Map<String, Any> {
-            val apsKey = adConfig.apsKey ?: return emptyMap()
+            val apsKey = adConfig.apsSlotId ?: return emptyMap()
             val jsonOfNW = MaxMediationAPS.popResponseFor(apsKey) ?: return emptyMap()
 
             // jsonOfNW is a single Pair, so the map holds exactly one entry. Without an APS key or
@@ -92,7 +92,7 @@ internal class XMediatorMaxPostbidMediationNetwork : ConfigurableMediationNetwor
             if (mediationParams is Either.Success) {
                 // Runs before the child-directed check, so the adapter classes are loaded even
                 // when initialization then returns that check's error.
-                MediationAdapterLoader.load(context.classLoader, mediationParams.value)
+                MediationAdapterLoader.initializeAdapters(context.classLoader, mediationParams.value)
             }
 
             return when (val childDirected = AppLovinInitializer.checkChildDirected(parameters)) {
@@ -128,17 +128,17 @@ internal class XMediatorMaxPostbidMediationNetwork : ConfigurableMediationNetwor
         // Activity rather than one from an earlier call.
         activityReference = weakRef
         AppLovinInitializer.applyConsent(resolveActivityContext(application), logTag, parameters)
-        return when (val adConfig = AdUtils.createAdConfig(parameters)) {
+        return when (val adConfig = AdUtils.parseAdConfig(parameters)) {
             is Either.Error -> adConfig.error.error()
             is Either.Success -> {
                 val config = adConfig.value
                 MaxAppOpenAdapter(
-                    AppOpenAdLoader(
-                        config.placement,
-                        logTag,
+                    AppOpenAdAdapter(
+                        config.adUnitId,
+                        logTag.marker,
                         buildBidResponseMap(config),
                         AppLovinInitParams.appOpenFlag,
-                        config.loadingTimeout,
+                        config.extraParameters,
                     ),
                 ).success()
             }
@@ -154,22 +154,22 @@ internal class XMediatorMaxPostbidMediationNetwork : ConfigurableMediationNetwor
     ): Either<AdapterLoadError, BannerAdapter>? {
         activityReference = weakRef
         AppLovinInitializer.applyConsent(resolveActivityContext(application), logTag, parameters)
-        return when (val adConfig = AdUtils.createAdConfig(parameters)) {
+        return when (val adConfig = AdUtils.parseAdConfig(parameters)) {
             is Either.Error -> adConfig.error.error()
             is Either.Success -> {
                 val config = adConfig.value
                 XMediatorBannerAdapter(
                     AdapterAdHolder(
-                        bannerSize = bannerSize,
-                        placement = config.placement,
-                        advertiserId = config.advertiserId,
-                        logTag = logTag,
-                        bidResponse = buildBidResponseMap(config),
-                        width = config.width,
-                        height = config.height,
-                        muteFlag = AppLovinInitParams.bannerFlag,
-                        context = application,
-                        loadingTimeout = config.loadingTimeout,
+                        bannerSize,
+                        config.adUnitId,
+                        config.adSpace,
+                        logTag.marker,
+                        buildBidResponseMap(config),
+                        config.autorefresh,
+                        config.autorefreshFix,
+                        AppLovinInitParams.bannerFlag,
+                        application,
+                        config.extraParameters,
                     ),
                 ).success()
             }
@@ -183,17 +183,17 @@ internal class XMediatorMaxPostbidMediationNetwork : ConfigurableMediationNetwor
     ): Either<AdapterLoadError, InterstitialAdapter>? {
         activityReference = weakRef
         AppLovinInitializer.applyConsent(resolveActivityContext(application), logTag, parameters)
-        return when (val adConfig = AdUtils.createAdConfig(parameters)) {
+        return when (val adConfig = AdUtils.parseAdConfig(parameters)) {
             is Either.Error -> adConfig.error.error()
             is Either.Success -> {
                 val config = adConfig.value
                 InterstitialAdapterImpl(
                     AppLovinInterstitialAdapter(
-                        config.placement,
-                        logTag,
+                        config.adUnitId,
+                        logTag.marker,
                         buildBidResponseMap(config),
                         AppLovinInitParams.interstitialFlag,
-                        config.loadingTimeout,
+                        config.extraParameters,
                     ),
                 ).success()
             }
@@ -207,18 +207,18 @@ internal class XMediatorMaxPostbidMediationNetwork : ConfigurableMediationNetwor
     ): Either<AdapterLoadError, NativeAdapter>? {
         activityReference = weakRef
         AppLovinInitializer.applyConsent(resolveActivityContext(application), logTag, parameters)
-        return when (val adConfig = AdUtils.createAdConfig(parameters)) {
+        return when (val adConfig = AdUtils.parseAdConfig(parameters)) {
             is Either.Error -> adConfig.error.error()
             is Either.Success -> {
                 val config = adConfig.value
                 // Gets the resolved Activity context and no bid response map, unlike the other
                 // formats.
                 AppLovinNativeAdapter(
-                    config.placement,
+                    config.adUnitId,
                     resolveActivityContext(application),
-                    logTag,
+                    logTag.marker,
                     AppLovinInitParams.nativeFlag,
-                    config.loadingTimeout,
+                    config.extraParameters,
                 ).success()
             }
         }
@@ -231,17 +231,17 @@ internal class XMediatorMaxPostbidMediationNetwork : ConfigurableMediationNetwor
     ): Either<AdapterLoadError, RewardedAdapter>? {
         activityReference = weakRef
         AppLovinInitializer.applyConsent(resolveActivityContext(application), logTag, parameters)
-        return when (val adConfig = AdUtils.createAdConfig(parameters)) {
+        return when (val adConfig = AdUtils.parseAdConfig(parameters)) {
             is Either.Error -> adConfig.error.error()
             is Either.Success -> {
                 val config = adConfig.value
                 RewardedAdapterImpl(
                     RewardedAdLoader(
-                        config.placement,
-                        logTag,
+                        config.adUnitId,
+                        logTag.marker,
                         buildBidResponseMap(config),
                         AppLovinInitParams.rewardedFlag,
-                        config.loadingTimeout,
+                        config.extraParameters,
                     ),
                 ).success()
             }
@@ -278,7 +278,7 @@ internal class XMediatorMaxPostbidMediationNetwork : ConfigurableMediationNetwor
                     )
                 when (mediationParams) {
                     is Either.Error -> mediationParams.error.error()
-                    is Either.Success -> AppLovinInitializer.initialize(
+                    is Either.Success -> AppLovinInitializer.configure(
                         mediationParams.value,
                         context,
                     )
@@ -311,7 +311,7 @@ internal class XMediatorMaxPostbidMediationNetwork : ConfigurableMediationNetwor
         // The SDK instance is looked up through the stored Activity. Without a live one, the
         // update is skipped with no warning.
         activityReference?.get()?.apply {
-            XMediatorLogger.debug(AppLovinInitializer.logCategory) { "AppLovin updated userId: $value" }
+            XMediatorLogger.debug(AppLovinInitializer.logTag) { "AppLovin updated userId: $value" }
             val sdk: AppLovinSdk = AppLovinSdk.getInstance(this)
             sdk.settings.userIdentifier = value
         }
