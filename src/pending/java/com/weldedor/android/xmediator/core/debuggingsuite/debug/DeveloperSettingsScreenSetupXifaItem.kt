@@ -8,7 +8,7 @@ internal suspend fun addXifaItem(stackLayout: LinearLayout, screen: DeveloperSet
     addItem(
         stackLayout,
         "Generate new Xifa",
-        "Xifa: ${ServiceLocator.deviceInfoStore.value.getOrCreateId()}",
+        "Xifa: ${ServiceLocator.deviceIdRepository.getOrCreateId()}",
         onClickHandler = { view, _ ->
             runBlocking {
                 refreshXifaDescription(view)

@@ -8,7 +8,7 @@ import com.weldedor.android.xmediator.core.internal.ServiceLocator
 internal suspend fun refreshXifaDescription(view: View) {
     // The id is cleared before it is read back, so getOrCreateId has to produce a new one. In the
     // other order the row would show the old id.
-    ServiceLocator.deviceInfoStore.value.clearId()
+    ServiceLocator.deviceIdRepository.clearId()
     view.findViewById<TextView>(R.id.text2).text =
-        "Xifa: ${ServiceLocator.deviceInfoStore.value.getOrCreateId()}"
+        "Xifa: ${ServiceLocator.deviceIdRepository.getOrCreateId()}"
 }

@@ -61,7 +61,7 @@ internal class TestingToolsActivity : Activity() {
                                 setText(testingTool.displayNameResource)
                                 // The listener keeps a reference to this activity along with the
                                 // tool it was built for.
-                                setOnClickListener(TestingToolClickListener(testingTool, this@TestingToolsActivity))
+                                setOnClickListener { testingTool.open(this@TestingToolsActivity) }
                             }
                         binding?.toolsContainer?.addView(button)
                     }

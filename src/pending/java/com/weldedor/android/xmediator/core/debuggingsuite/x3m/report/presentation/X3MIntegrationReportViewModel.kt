@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-class X3MIntegrationReportViewModel(
+internal class X3MIntegrationReportViewModel(
     private val getNetworksInfo: GetNetworksInfo,
     private val scope: CoroutineScope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value),
 ) : IntegrationReportContract {

@@ -70,8 +70,8 @@ class IntegrationReportActivity : Activity() {
         contract = if (ServiceLocator.isInitialized()) {
             X3MIntegrationReportViewModel(
                 getNetworksInfo = GetNetworksInfo(
-                    repository = ServiceLocator.debuggingSuiteRepository.value,
-                    networkStatus = ServiceLocator.networkStatusService.value,
+                    repository = ServiceLocator.debuggingSuiteRepository,
+                    networkStatus = ServiceLocator.networkStatusService,
                 )
             )
         } else {
