@@ -6,6 +6,7 @@
 package androidx.room
 
 import android.content.Context
+import androidx.room.migration.Migration
 
 abstract class RoomDatabase {
 
@@ -15,8 +16,14 @@ abstract class RoomDatabase {
         private val name: String?,
     ) {
         private var destructiveMigration = false
+        private val callbacks = mutableListOf<Callback>()
+        private val migrations = mutableListOf<Migration>()
 
         fun fallbackToDestructiveMigration(): Builder<T> = apply { destructiveMigration = true }
+
+        fun addCallback(callback: Callback): Builder<T> = apply { callbacks.add(callback) }
+
+        fun addMigrations(vararg migrations: Migration): Builder<T> = apply { this.migrations.addAll(migrations) }
 
         fun build(): T {
             val packageName = klass.`package`?.name.orEmpty()
@@ -30,4 +37,9 @@ abstract class RoomDatabase {
             return klass.cast(impl.getDeclaredConstructor().newInstance())!!
         }
     }
+
+    /**
+     * Hears the database being created and opened.
+     */
+    abstract class Callback
 }

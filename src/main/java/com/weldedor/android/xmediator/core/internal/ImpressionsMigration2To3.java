@@ -4,16 +4,16 @@
  */
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.DatabaseMigration;
-import unnamed.SqlDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class ImpressionsMigration2To3 extends DatabaseMigration {
+public final class ImpressionsMigration2To3 extends Migration {
     public ImpressionsMigration2To3() {
         super(2, 3);
     }
 
     @Override
-    public final void migrate(SqlDatabase connection) {
+    public final void migrate(SupportSQLiteDatabase connection) {
         connection.getClass();
         // IF NOT EXISTS leaves an existing table or index untouched, so a repeated run does not
         // fail. ad_space and duration are the only nullable columns.

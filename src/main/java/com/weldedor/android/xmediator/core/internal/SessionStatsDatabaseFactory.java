@@ -10,24 +10,24 @@ import android.content.Context;
 
 import com.drabenex.xmediator.core.domain.segmentation.stats.repository.room.SessionStatsDatabase;
 
-import java.util.Arrays;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 
-import unnamed.gz5;
-import unnamed.hz5;
-import unnamed.un4;
+import java.util.Arrays;
 
 public abstract class SessionStatsDatabaseFactory {
     public static SessionStatsDatabase create(Application application) {
         Context applicationContext = application.getApplicationContext();
         applicationContext.getClass();
-        hz5.a builder = gz5.a(applicationContext, SessionStatsDatabase.class, "session_stats_database");
-        SessionStatsCallback callback = SessionStatsDatabase.CALLBACK;
+        RoomDatabase.Builder<SessionStatsDatabase> builder = Room.databaseBuilder(applicationContext, SessionStatsDatabase.class, "session_stats_database");
+        SessionStatsSchemaCallback callback = SessionStatsDatabase.CALLBACK;
         callback.getClass();
-        builder.d_3.add(callback);
-        un4[] migrations = SessionStatsDatabase.MIGRATIONS;
+        builder.addCallback(callback);
+        Migration[] migrations = SessionStatsDatabase.MIGRATIONS;
         // Arrays.copyOf hands the builder a copy, so the shared static MIGRATIONS array itself is
         // not passed on.
-        builder.a(Arrays.copyOf(migrations, migrations.length));
-        return (SessionStatsDatabase) builder.b();
+        builder.addMigrations(Arrays.copyOf(migrations, migrations.length));
+        return (SessionStatsDatabase) builder.build();
     }
 }
