@@ -10,9 +10,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 internal class ExpirationTracker(
-    private val analytics: EventBatcher,
+    private val analytics: BatchProcessor,
     private val config: SdkEventFactory,
-    clock: SnapshotConfig,
+    clock: SessionEventsLogger,
     dispatchers: CoroutineDispatchers,
 ) : AdExpirationTracker {
 
@@ -21,9 +21,9 @@ internal class ExpirationTracker(
      * does not cancel the scope or later jobs.
      */
     private val scope = CoroutineScope(
-        SupervisorJob() + dispatchers.ioDispatcher.value + CoroutineExceptionHandler { _, _ -> }
+        SupervisorJob() + dispatchers.unconfinedDispatcher.value + CoroutineExceptionHandler { _, _ -> }
     )
-    private val clock: SnapshotConfigSource = clock
+    private val clock: SessionEventsLogger = clock
 
     override fun trackExpired(placement: AdPlacement, info: AdapterExpirationInfo) {
         XMediatorLogger.info(Category.adExpiration) { describeTrackExpired(placement, info) }
@@ -42,7 +42,7 @@ internal class ExpirationTracker(
 }
 
 private fun describeTrackExpired(placement: AdPlacement, info: AdapterExpirationInfo): String =
-    "trackExpired for lifecycleId: ${placement.lifecycle.id} - $info"
+    "trackExpired for lifecycleId: ${placement.lifecycleId} - $info"
 
 private fun describeUnknownExpiration(info: AdapterExpirationInfo): String =
     "Unknown expiration reason: ${info.reason}. Won't track event."
