@@ -5,8 +5,8 @@ import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType;
 
 import java.util.List;
 
-import unnamed.EmptyList;
-import unnamed.WhenMappingErrors;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Process-wide defaults. The static fields are not final, so other code can replace them, and
@@ -16,60 +16,59 @@ public final class AdConfigDefaults implements EventCapResolver {
     public static InstanceCachingConfig cache;
     public static EventsConfig configHolder;
     public static final AdConfigDefaults instance = new AdConfigDefaults();
-    public static FrequencyWindow frequency;
-    public static BackoffConfig secondaryBackoff;
+    public static StatsConfig frequency;
+    public static RetryConfig secondaryBackoff;
     public static List networks;
-    public static List pending;
-    public static RetryPolicy retryPolicy;
-    public static BackoffConfig primaryBackoff;
+    public static List abTests;
+    public static ClientInfo retryPolicy;
+    public static RetryConfig primaryBackoff;
     public static InitSettings settings;
     public static AdRepositoryConfig sessionInfo;
 
     static {
-        EmptyList networks2 = EmptyList.INSTANCE;
+        List networks2 = CollectionsKt.emptyList();
         EventsConfig eventsConfig = new EventsConfig(null, new BatchNotifierConfiguration(networks2, 1, 5000L, false));
-        retryPolicy = new RetryPolicy(5000L, 5000L, 10000L);
-        frequency = new FrequencyWindow(24, 168);
+        retryPolicy = new ClientInfo(5000L, 5000L, 10000L);
+        frequency = new StatsConfig(24, 168);
         networks = networks2;
         // Primary and secondary backoff differ only in their first value (5000 vs 2000). Both
-        // share 2.0f and 120000.
-        primaryBackoff = new BackoffConfig(5000, 2.0f, 120000);
-        secondaryBackoff = new BackoffConfig(2000, 2.0f, 120000);
-        settings = new InitSettings(null, null, null, null, false, false, 63, null);
+        // share 2 and 120000.
+        primaryBackoff = new RetryConfig(5000, 2, 120000);
+        secondaryBackoff = new RetryConfig(2000, 2, 120000);
+        settings = new InitSettings();
         sessionInfo = new AdRepositoryConfig(networks2, null, null, null);
         configHolder = eventsConfig;
     }
 
     public final EventCap resolveCap(AdType type) {
-        // With no sampling, or no caps for the given type, a CacheConfig is returned instead of a
+        // With no sampling, or no caps for the given type, UncappedEvents is returned instead of a
         // ListEventCap.
         EventsSampling sampling = configHolder.sampling;
         if (sampling != null) {
             List caps;
             switch (type) {
                 case APP_OPEN:
-                    caps = sampling.appOpenCaps;
+                    caps = sampling.getAppOpen();
                     break;
                 case BANNER:
-                    caps = sampling.bannerCaps;
+                    caps = sampling.getBanner();
                     break;
                 case INTERSTITIAL:
-                    caps = sampling.interstitialCaps;
+                    caps = sampling.getInterstitial();
                     break;
                 case REWARDED:
-                    caps = sampling.rewardedCaps;
+                    caps = sampling.getRewarded();
                     break;
                 case NATIVE:
-                    caps = sampling.nativeCaps;
+                    caps = sampling.getNative();
                     break;
                 default:
-                    WhenMappingErrors.noBranchMatched();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
             if (caps != null) {
                 return new ListEventCap(caps);
             }
         }
-        return new CacheConfig();
+        return UncappedEvents.INSTANCE;
     }
 }
