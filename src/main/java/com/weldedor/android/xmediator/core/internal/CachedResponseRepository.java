@@ -13,8 +13,6 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.StringBuilderEnd;
-
 public final class CachedResponseRepository implements ResponseCache, ResponseTtlStore {
     /**
      * Supplies save times and read times; ages are compared directly with ttl values, so both must
@@ -33,29 +31,29 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
     public final ConcurrentHashMap ttls;
 
     public CachedResponseRepository() {
-        DefaultClock defaultClock = new DefaultClock();
+        SystemClock2 defaultClock = new SystemClock2();
         this.clock = defaultClock;
         this.responses = new ConcurrentHashMap();
         this.ttls = new ConcurrentHashMap();
     }
 
-    public static final String emptyResponseMessage(Placement placement) {
+    public static final String emptyResponseMessage(String placement) {
         return "Cache empty for placement " + placement;
     }
 
-    public static final String missingTtlMessage(Placement placement) {
+    public static final String missingTtlMessage(String placement) {
         return "Cache empty for placement " + placement;
     }
 
-    public static final String cachedResponseMessage(Placement placement) {
+    public static final String cachedResponseMessage(String placement) {
         return "Returning cached response for placement " + placement;
     }
 
-    public static final String ttlRemovedMessage(Placement placement) {
+    public static final String ttlRemovedMessage(String placement) {
         return "Removing cache for placement " + placement + " because ttl is null";
     }
 
-    public static final String savingResponseMessage(Placement placement) {
+    public static final String savingResponseMessage(String placement) {
         return "Saving response for placement " + placement;
     }
 
@@ -63,7 +61,7 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
      * Returns a response only when the placement has a ttl, a response is stored, and that
      * response is younger than the ttl; every other case returns null.
      */
-    public final WaterfallResponseDTO getResponse(Placement placement) {
+    public final WaterfallResponseDTO getResponse(String placement) {
         Long ttlValue = (Long) this.ttls.get(placement);
         if (ttlValue != null) {
             long ttl = ttlValue;
@@ -71,9 +69,9 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
             if (response == null) {
                 XMediatorLogger companion = XMediatorLogger.INSTANCE;
                 Category.Companion companion2 = Category.Companion;
-                String tag = ResponseCacheLog.TAG;
+                String tag = CategoryLoggersKt.getWaterfallCache(Category.Companion);
                 companion2.getClass();
-                companion.debug_brL6HTI(ResponseCacheLog.TAG, () -> emptyResponseMessage(placement));
+                companion.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> emptyResponseMessage(placement));
                 return null;
             }
             // Age is measured at read time: with a ttl of 500 and a response saved 500 units ago,
@@ -83,9 +81,9 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
             if (age >= ttl) {
                 XMediatorLogger companion3 = XMediatorLogger.INSTANCE;
                 Category.Companion companion4 = Category.Companion;
-                String tag2 = ResponseCacheLog.TAG;
+                String tag2 = CategoryLoggersKt.getWaterfallCache(Category.Companion);
                 companion4.getClass();
-                companion3.debug_brL6HTI(ResponseCacheLog.TAG, () -> cacheExpiredMessage(placement, age, ttl));
+                companion3.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> cacheExpiredMessage(placement, age, ttl));
                 // Only the expired response is dropped; the ttl stays, so the next saveResponse
                 // for this placement caches again.
                 this.responses.remove(placement);
@@ -93,16 +91,16 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
             }
             XMediatorLogger companion5 = XMediatorLogger.INSTANCE;
             Category.Companion companion6 = Category.Companion;
-            String tag3 = ResponseCacheLog.TAG;
+            String tag3 = CategoryLoggersKt.getWaterfallCache(Category.Companion);
             companion6.getClass();
-            companion5.debug_brL6HTI(ResponseCacheLog.TAG, () -> cachedResponseMessage(placement));
+            companion5.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> cachedResponseMessage(placement));
             return response.value;
         }
         XMediatorLogger companion7 = XMediatorLogger.INSTANCE;
         Category.Companion companion8 = Category.Companion;
-        String tag4 = ResponseCacheLog.TAG;
+        String tag4 = CategoryLoggersKt.getWaterfallCache(Category.Companion);
         companion8.getClass();
-        companion7.debug_brL6HTI(ResponseCacheLog.TAG, () -> missingTtlMessage(placement));
+        companion7.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> missingTtlMessage(placement));
         return null;
     }
 
@@ -110,7 +108,7 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
         return "Clearing cache repository";
     }
 
-    public static final String savingTtlMessage(Long ttl, Placement placement) {
+    public static final String savingTtlMessage(Long ttl, String placement) {
         return "Saving ttl " + ttl + " for placement " + placement;
     }
 
@@ -119,20 +117,20 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
      * the new value applies to that response at the next read. A null ttl removes both ttl and
      * response, and does nothing when no ttl was set.
      */
-    public final void setTtl(Placement placement, Long ttl) {
+    public final void setTtl(String placement, Long ttl) {
         if (ttl != null) {
             XMediatorLogger companion = XMediatorLogger.INSTANCE;
             Category.Companion companion2 = Category.Companion;
-            String tag = ResponseCacheLog.TAG;
+            String tag = CategoryLoggersKt.getWaterfallCache(Category.Companion);
             companion2.getClass();
-            companion.debug_brL6HTI(ResponseCacheLog.TAG, () -> savingTtlMessage(ttl, placement));
+            companion.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> savingTtlMessage(ttl, placement));
             this.ttls.put(placement, ttl);
         } else if (this.ttls.containsKey(placement)) {
             XMediatorLogger companion3 = XMediatorLogger.INSTANCE;
             Category.Companion companion4 = Category.Companion;
-            String tag2 = ResponseCacheLog.TAG;
+            String tag2 = CategoryLoggersKt.getWaterfallCache(Category.Companion);
             companion4.getClass();
-            companion3.debug_brL6HTI(ResponseCacheLog.TAG, () -> ttlRemovedMessage(placement));
+            companion3.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> ttlRemovedMessage(placement));
             this.responses.remove(placement);
             this.ttls.remove(placement);
         }
@@ -142,23 +140,23 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
      * Saving again for the same placement replaces the entry and restarts its age from the current
      * clock time.
      */
-    public final void saveResponse(Placement placement, WaterfallResponseDTO waterfallResponse) {
+    public final void saveResponse(String placement, WaterfallResponseDTO waterfallResponse) {
         Long numTtlPerSession = (Long) this.ttls.get(placement);
         // Responses are only cached for placements that have a ttl
         if (numTtlPerSession != null) {
             XMediatorLogger companion = XMediatorLogger.INSTANCE;
             Category.Companion companion2 = Category.Companion;
-            String tag = ResponseCacheLog.TAG;
+            String tag = CategoryLoggersKt.getWaterfallCache(Category.Companion);
             companion2.getClass();
-            companion.debug_brL6HTI(ResponseCacheLog.TAG, () -> savingResponseMessage(placement));
+            companion.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> savingResponseMessage(placement));
             this.responses.put(placement, new CachedResponse(waterfallResponse, this.clock.now()));
         }
     }
 
-    public static final String cacheExpiredMessage(Placement placement, long age, long ttl) {
+    public static final String cacheExpiredMessage(String placement, long age, long ttl) {
         // The message is built from the placement, the measured age and the ttl it reached.
-        return StringBuilderEnd.appendLong(ttl, " >= ",
-                new StringBuilder("Cache expired for placement ").append(placement).append(' ').append(age));
+        return new StringBuilder("Cache expired for placement ").append(placement).append(' ').append(age)
+                .append(" >= ").append(ttl).toString();
     }
 
     /**
@@ -168,9 +166,9 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
     public final void clear() {
         XMediatorLogger companion = XMediatorLogger.INSTANCE;
         Category.Companion companion2 = Category.Companion;
-        String tag = ResponseCacheLog.TAG;
+        String tag = CategoryLoggersKt.getWaterfallCache(Category.Companion);
         companion2.getClass();
-        companion.debug_brL6HTI(ResponseCacheLog.TAG, () -> clearingMessage());
+        companion.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> clearingMessage());
         this.responses.clear();
         this.ttls.clear();
     }
