@@ -20,7 +20,7 @@ internal class MediationNetworkMappingService(
   }
 
   suspend fun restoreMappings(
-      mappings: Map<String, Any>
+      mappings: Map<String, MediationNetworkMapping>
   ) {
     XMediatorLogger.debug(Category.networkMapping) {
       "MediationNetworkMappingService#restoreMappings: $mappings"
