@@ -67,6 +67,19 @@ internal class CloseEventSynchronizer(
         }
     }
 
+    /**
+     * Records [event]. A pending close completes once every required event has arrived; a repeated
+     * event never completes it.
+     */
+    fun onEventReceived(event: AdEvent) {
+        if (
+            receivedEvents.add(event) && onClosed != null
+            && (requiredEvents.isEmpty() || receivedEvents.containsAll(requiredEvents))
+        ) {
+            complete()
+        }
+    }
+
     private fun complete() {
         syncJob?.cancel()
         syncJob = null

@@ -14,13 +14,13 @@ import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterExpiration
 import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable
 import com.drabenex.xmediator.core.domain.mediation.adapters.Rewardable
 import com.drabenex.xmediator.core.domain.mediation.adapters.Showable
+import com.drabenex.xmediator.core.domain.mediation.adapters.ShowableFromAdSpace
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
 import com.drabenex.xmediator.core.utils.XMediatorToggles
-import com.drabenex.xmediator.core.utils.instanceDescription
 import com.drabenex.xmediator.core.utils.logging.AdTypeLogger
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.Level
-import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.domain.EventPayloadFactory
+import com.drabenex.xmediator.core.utils.mediationDescription
 import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.domain.ViewerEvent
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.collector.HealthCheck
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.event.SdkInterface
@@ -33,14 +33,14 @@ import kotlinx.coroutines.launch
 internal class FullscreenAdController(
     private val placementId: String,
     internal val waterfallId: String,
-    private val adType: AdType,
+    internal val adType: AdType,
     private val dependencies: CoroutineDispatchers,
-    private val logger: AdTypeLogger,
+    internal val logger: AdTypeLogger,
     private val reporterFactory: ShowReporterFactory,
-    private val eventTracker: EventReporter,
+    internal val eventTracker: ViewerEventTracker,
     private val loadTimer: LoadTimer,
     private val loader: AdapterCallback,
-    private val statsFactory: ViewabilityConfigService,
+    internal val statsFactory: ViewabilityConfigService,
     cappingRepository: AdCappingProvider,
     private val loadableRecycler: LoadableHandler,
 ) {
@@ -48,8 +48,8 @@ internal class FullscreenAdController(
     private val logCategory = Category("FULLSCREEN")
     private var metrics: ElapsedTimer? = null
 
-    private val viewErrorTracker = CloseEventSynchronizer(adType, dependencies)
-    private val visibilityTracker: ShowEventSync = ShowEventSync(adType, DefaultCoroutineContextProvider(dependencies))
+    internal val viewErrorTracker = CloseEventSynchronizer(adType, dependencies)
+    internal val visibilityTracker: ShowEventSync = ShowEventSync(adType, DefaultCoroutineContextProvider(dependencies))
     /**
      * The four callbacks run when the state tracker rejects an event. In order they handle: a load
      * after use, a show before any load, a show while loading, and a show after use. Each one only
@@ -71,19 +71,24 @@ internal class FullscreenAdController(
      * Scope owning this controller's coroutines; cancelled when its resources are disposed.
      */
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dependencies.defaultDispatcher.value)
-    private var reporter: ShowReporter? = null
+    internal var reporter: ShowReporter? = null
     internal var adSpace: String? = null
     internal var currentAd: BannerResultCallback? = null
     private var showJob: Job? = null
 
-    private var creativeTracker: FullscreenEventDetector? = null
+    internal var creativeTracker: FullscreenEventDetector? = null
+
+    /**
+     * What a missing show is reported and failed with: a show failure without adapter details.
+     */
+    private val missingShowError = ShowError.ShowFailed(null)
 
 
     init {
         logger.log(Level.INFO) {
             "${adType.longName} created for waterfall: $waterfallId"
         }
-        eventTracker.track(eventTracker.eventSource, null, ViewerEvent.Type.Created, EventPayloadFactory.build(eventTracker.payloadSource))
+        eventTracker.sendEvent(eventTracker.sessionId, null, ViewerEvent.Type.Created, eventTracker.payloadFactory.build())
     }
 
     internal fun load2(properties: CustomProperties) {
@@ -93,8 +98,8 @@ internal class FullscreenAdController(
         stateMachine.on(FullscreenEvent.Load) {
             // The start time is stamped before the request is launched. loadTimer.elapsed() at
             // fill then covers the whole waterfall request.
-            loadTimer.startedAt = loadTimer.clock.now()
-            eventTracker.track(eventTracker.eventSource, null, ViewerEvent.Type.Loading, EventPayloadFactory.build(eventTracker.payloadSource))
+            loadTimer.startedAt = loadTimer.store.now()
+            eventTracker.sendEvent(eventTracker.sessionId, null, ViewerEvent.Type.Loading, eventTracker.payloadFactory.build())
             // Each load gets a fresh timer. It is handed to the reporter on fill, and stays null
             // until the first load starts.
             metrics = ElapsedTimer()
@@ -143,15 +148,15 @@ internal class FullscreenAdController(
             currentAd?.takeIf(::isShowable)?.also { bannerResultCallback ->
                 val loadable = bannerResultCallback.showLoadable()
                 if (XMediatorToggles.isFullscreenEventDetector) startCreativeTracking(activity, bannerResultCallback)
-                if (XMediatorToggles.fullscreenCreativeDetector) CreativeDetector.create(
+                if (XMediatorToggles.fullscreenCreativeDetector) FullscreenDetectorFactory.createDetector(
                     bannerResultCallback,
                     dependencies,
                     activity.application
-                )?.start()
-                logger.log(Level.INFO) { "show " + instanceDescription(bannerResultCallback.instance()) }
+                )?.registerLifecycle()
+                logger.log(Level.INFO) { "show " + bannerResultCallback.instance().mediationDescription }
                 // This is set before the show starts so that show events from the tracker carry
                 // the network name.
-                visibilityTracker.networkName = bannerResultCallback.instance().networkName()
+                visibilityTracker.networkName = bannerResultCallback.instance().currentInstance()?.networkName()
                 startShowing(
                     loadable = loadable,
                     bannerResult = bannerResultCallback,
@@ -187,19 +192,19 @@ internal class FullscreenAdController(
 
     private fun onLoaded2(bannerResult: BannerResultCallback) {
         logger.log(Level.INFO) {
-            "${adType.longName} (lid:${bannerResult.instance().lifecycle.id}) Loaded - ${bannerResult.instance().networkName()} (ecpm: ${bannerResult.instance().networkInstance()?.ecpm})"
+            "${adType.longName} (lid:${bannerResult.instance().lifecycleId}) Loaded - ${bannerResult.instance().currentInstance()?.networkName()} (ecpm: ${bannerResult.instance().currentInstance()?.ecpm})"
         }
         stateMachine.on(FullscreenEvent.Fill) {
             currentAd = bannerResult
-            eventTracker.trackLoaded(placementId, bannerResult.instance())
+            eventTracker.trackAdReceivedFromBuffer(placementId, bannerResult.instance())
             // The reporter is replaced on every fill, so show reporting always refers to the
             // latest loaded ad.
-            val newReporter = reporterFactory.create(bannerResult, metrics)
+            val newReporter = reporterFactory.create(bannerResult.instance(), metrics)
             reporter = newReporter
             newReporter.loadDuration = loadTimer.elapsed()
             newReporter.loadedAt = newReporter.clock.now()
             newReporter.completionTracker.start()
-            loadListener?.onLoaded(LoadResultMapper.toLoadResult(bannerResult.instance()))
+            loadListener?.onLoaded(bannerResult.instance().toLoadResult())
             // Expiry only forwards to the expiration listener. The state and the current ad stay
             // unchanged.
             loadableRecycler.loadWith(
@@ -223,10 +228,10 @@ internal class FullscreenAdController(
 
     private fun onNoFill(instance: AdPlacement) {
         logger.log(Level.INFO) {
-            "${adType.longName} (lid:${instance.lifecycle.id}) No Fill"
+            "${adType.longName} (lid:${instance.lifecycleId}) No Fill"
         }
         stateMachine.on(FullscreenEvent.NoFill) {
-            loadListener?.onFailedToLoad(LoadError.NoFill, LoadResultMapper.toLoadResult(instance))
+            loadListener?.onFailedToLoad(LoadError.NoFill, instance.toLoadResult())
         }
     }
 
@@ -240,33 +245,38 @@ internal class FullscreenAdController(
     private fun startShowing(loadable: Loadable, bannerResult: BannerResultCallback, activity: Activity, adSpace: String?) {
         // The reward listener is attached only for rewarded ads whose loadable supports it.
         if (adType == AdType.REWARDED && loadable is Rewardable) {
-            loadable.setRewardListener(FullscreenRewardListener(this))
+            loadable.rewardListener = FullscreenRewardListener(this)
         }
 
         if (loadable is Showable) {
-            loadable.setShowListener(FullscreenShowListener(this, bannerResult))
-            // The show runs in the controller scope, so cleanup's scope cancel also stops it.
+            loadable.showListener = FullscreenShowListener(this, bannerResult)
+            // The show runs in the controller scope, so cleanup's scope cancel also stops it. An
+            // adapter that can show in an ad space gets the ad space when there is one.
             showJob = scope.launch {
-                loadable.show(activity, adSpace)
+                if (loadable is ShowableFromAdSpace && adSpace != null) {
+                    loadable.onShowed(activity, adSpace)
+                } else {
+                    loadable.show(activity)
+                }
             }
         }
     }
 
     private fun notRequestedShowFailure(controller: FullscreenAdController) {
         // metrics is null until a load has started, so a show before any load counts nothing.
-        controller.metrics?.let { it.failedShowCount++ }
+        controller.metrics?.let { it.errorCount++ }
         controller.reportShowError(ShowError.NotRequested, null)
         controller.showListener?.onFailedToShow(ShowError.NotRequested)
     }
 
     private fun reportShowError(error: ShowError, instance: AdPlacement?) {
-        val networkInstance = instance?.networkInstance()
+        val networkInstance = instance?.currentInstance()
         val errorMessageExtraData = when {
             // The prefix stays empty when there is no instance or no network instance. Messages
             // then start with the ad type.
             instance == null -> ""
             networkInstance == null -> ""
-            else -> "(lid:${instance.lifecycle.id}) Network: ${networkInstance.network.name} - SubNetwork: ${networkInstance.subNetworkName ?: "-"} "
+            else -> "(lid:${instance.lifecycleId}) Network: ${networkInstance.networkName()} - SubNetwork: ${networkInstance.subNetwork ?: "-"} "
         }
         logger.log(Level.WARN) {
             describeShowError(error, errorMessageExtraData)
@@ -334,7 +344,7 @@ internal class FullscreenAdController(
 
     internal fun onDismissed2(result: BannerResultCallback, isForcedClosed: Boolean?) {
         logger.log(Level.INFO) {
-            "(lid:${result.instance().lifecycle.id}) Received showListener#onDismissed " +
+            "(lid:${result.instance().lifecycleId}) Received showListener#onDismissed " +
                 (if (isForcedClosed != null) "closeForced: $isForcedClosed" else "")
         }
         stateMachine.on(FullscreenEvent.Dismissed) {
@@ -342,23 +352,23 @@ internal class FullscreenAdController(
             HealthCheck.adClosed(SdkInterface.Simplified, waterfallId, adType)
             showListener?.onDismissed()
             // The instance is reported as consumed so the loader does not hand it out again.
-            loader.reportError(result.instance().instanceId)
+            result.instance().currentInstance()?.config?.instanceId?.let(loader::reportError)
             // Interstitials are fully torn down on dismiss. Other types only detach their load and
             // show listeners. The loadable, the reward listener, the scope and the trackers stay
             // until destroy2.
             if (adType == AdType.INTERSTITIAL) {
                 cleanup()
             } else {
-                result.loadable().setLoadListener(null)
+                result.loadable().loadListener = null
                 val loadable = result.loadable()
-                if (loadable is Showable) loadable.setShowListener(null)
+                if (loadable is Showable) loadable.showListener = null
             }
         }
     }
 
     private fun onShowTimeout(bannerResult: BannerResultCallback) {
         logger.log(Level.WARN) {
-            "${adType.longName} (lid:${bannerResult.instance().lifecycle.id}) Detected missing show"
+            "${adType.longName} (lid:${bannerResult.instance().lifecycleId}) Detected missing show"
         }
         // In track-only mode the detection is reported and the state, ad and listeners stay as
         // they are.
@@ -373,7 +383,7 @@ internal class FullscreenAdController(
 
     private fun onMissingCloseDetected(bannerResult: BannerResultCallback) {
         logger.log(Level.WARN) {
-            "${adType.longName} (lid:${bannerResult.instance().lifecycle.id}) Detected missing close"
+            "${adType.longName} (lid:${bannerResult.instance().lifecycleId}) Detected missing close"
         }
         if (XMediatorToggles.isFullscreenEventDetectorOnlyTrack) {
             // Only report the forced close; the ad is left as it is.
@@ -390,9 +400,9 @@ internal class FullscreenAdController(
      * Watches the shown ad for a missing show or a missing close.
      */
     private fun startCreativeTracking(activity: Activity, bannerResult: BannerResultCallback) {
-        val adTypeString = "(${adType.value} - ${instanceDescription(bannerResult.instance())})"
+        val adTypeString = "(${adType.value} - ${bannerResult.instance().mediationDescription})"
         val viewErrorThreshold = viewErrorThresholdMillis(bannerResult.instance())
-        val threshold = createViewErrorStats(bannerResult.instance()).closeThreshold
+        val threshold = createViewErrorStats(bannerResult.instance()).closeErrorThreshold
         val tracker = FullscreenEventDetector(adTypeString, viewErrorThreshold, threshold, dependencies)
         creativeTracker = tracker
         tracker.start(
@@ -407,17 +417,17 @@ internal class FullscreenAdController(
      * or the default one for its ad type when it has no network.
      */
     private fun createViewErrorStats(instance: AdPlacement): ViewabilityConfiguration {
-        val networkInstance = instance.networkInstance()
+        val networkInstance = instance.currentInstance()
         val instanceAdType = instance.adType
         return if (networkInstance != null) {
             statsFactory.resolveViewabilityConfig(
                 instanceAdType,
-                networkInstance.network.type,
+                networkInstance.config.mediationKey,
                 networkInstance.resolvedSubNetworkName(),
-                networkInstance.network.name,
+                networkInstance.networkName(),
             )
         } else {
-            statsFactory.defaultViewabilityConfig(instanceAdType)
+            statsFactory.getDefaultConfig(instanceAdType)
         }
     }
 
@@ -426,7 +436,7 @@ internal class FullscreenAdController(
         // never runs, so this controller cannot load again.
         disposeResources()
         logger.log(Level.INFO) {
-            "destroy " + currentAd?.instance()?.let { instanceDescription(it) }
+            "destroy " + currentAd?.instance()?.mediationDescription
         }
         // Listeners are detached and the loadable released before destroy, so callbacks fired
         // during destroy do not reach this controller. This must run while currentAd is still set.
@@ -447,14 +457,14 @@ internal class FullscreenAdController(
         // cancelled here as well.
         viewErrorTracker.scope.cancel()
         visibilityTracker.dispose()
-        creativeTracker?.stop()
+        creativeTracker?.cleanUp()
     }
 
     private fun releaseLoadable() {
         currentAd?.loadable()?.let {
-            if (adType == AdType.REWARDED && it is Rewardable) it.setRewardListener(null)
-            if (it is Showable) it.setShowListener(null)
-            it.setLoadListener(null)
+            if (adType == AdType.REWARDED && it is Rewardable) it.rewardListener = null
+            if (it is Showable) it.showListener = null
+            it.loadListener = null
             loadableRecycler.unload(it)
         }
     }
@@ -489,7 +499,7 @@ internal class FullscreenAdController(
     }
 
     private fun failShowLoading() {
-        metrics?.let { it.failedShowCount++ }
+        metrics?.let { it.errorCount++ }
         reportShowError(ShowError.Loading, null)
         showListener?.onFailedToShow(ShowError.Loading)
     }
@@ -516,7 +526,7 @@ internal class FullscreenAdController(
             reporter?.reportShowFailed(error)
             reportShowError(error, bannerResult.instance())
             showListener?.onFailedToShow(error)
-            loader.reportError(bannerResult.instance().instanceId)
+            bannerResult.instance().currentInstance()?.config?.instanceId?.let(loader::reportError)
             if (destroyLoadable) {
                 cleanup()
             } else {

@@ -18,9 +18,9 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import java.lang.reflect.Field
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import unnamed.qqe
 
 /**
  * Detects AppLovin creative WebViews.
@@ -29,9 +29,9 @@ import unnamed.qqe
  * creative information from the ad response through reflection.
  * Uses WebView.evaluateJavascript to extract HTML.
  */
-class AppLovinCreativeDetector(
-    private val config: AdLogContext,
-    private val contextProvider: CoroutineContextProvider,
+internal class AppLovinCreativeDetector(
+    internal val adInfo: AdLogContext,
+    internal val contextProvider: CoroutineContextProvider,
     private val application: Application,
 ) {
     /**
@@ -39,8 +39,8 @@ class AppLovinCreativeDetector(
      * unregistered; it is null while nothing is registered.
      */
     private var lifecycleCallback: ActivityLifecycleObserver? = null
-    private val scope = CoroutineScope(qqe.b() + contextProvider.context.value)
-    private var isDetecting = false
+    internal val scope = CoroutineScope(SupervisorJob() + contextProvider.context.value)
+    internal var isDetecting = false
 
     /**
      * Starts monitoring activity lifecycle events to detect creatives.
@@ -362,51 +362,51 @@ class AppLovinCreativeDetector(
          * detectorTag carries status and error messages, and jsonTag carries the extracted
          * response text.
          */
-        private val detectorTag = Category("CREATIVE-DETECTOR")
+        internal val detectorTag = Category("CREATIVE-DETECTOR")
         private val jsonTag = Category("MAX-JSON")
         private val webViewTag = Category("CREATIVE-WEBVIEW")
     }
 
     /**
-     * Every message gets a prefix built from the config's name value and lid, in the form
+     * Every message gets a prefix built from the ad info's name and lid, in the form
      * "[name](lid:lid) text".
      */
-    private fun logMessage(message: String) = "[${config.name.value}](lid:${config.lid}) $message"
+    internal fun formatMessage(message: String) = "[${adInfo.name}](lid:${adInfo.lid}) $message"
 
-    private fun noWebViewMessage() = logMessage("AppLovin creative not found - no WebView")
+    private fun noWebViewMessage() = formatMessage("AppLovin creative not found - no WebView")
 
-    private fun notAppLovinMessage() = logMessage("AppLovin creative not found - WebView is not AppLovin class")
+    private fun notAppLovinMessage() = formatMessage("AppLovin creative not found - WebView is not AppLovin class")
 
-    private fun creativeFieldMissingMessage() = logMessage("AppLovin creative not found - field 'e' not found")
+    private fun creativeFieldMissingMessage() = formatMessage("AppLovin creative not found - field 'e' not found")
 
-    private fun creativeFieldNullMessage() = logMessage("AppLovin creative not found - field 'e' is null")
+    private fun creativeFieldNullMessage() = formatMessage("AppLovin creative not found - field 'e' is null")
 
-    private fun emptyResponseMessage() = logMessage("AppLovin creative not found - originalFullResponse is null or empty")
+    private fun emptyResponseMessage() = formatMessage("AppLovin creative not found - originalFullResponse is null or empty")
 
-    private fun webViewNotFoundMessage() = logMessage("WebView not found")
+    private fun webViewNotFoundMessage() = formatMessage("WebView not found")
 
-    private fun creativeExtractionError(e: Exception) = logMessage("Failed to extract AppLovin creative: ${e.message}")
+    private fun creativeExtractionError(e: Exception) = formatMessage("Failed to extract AppLovin creative: ${e.message}")
 
-    private fun htmlExtractionError(e: Exception) = logMessage("Failed to extract HTML from fields: ${e.message}")
+    private fun htmlExtractionError(e: Exception) = formatMessage("Failed to extract HTML from fields: ${e.message}")
 
-    private fun jsonReflectionError(e: Exception) = logMessage("Failed to extract JSON via reflection: ${e.message}")
+    private fun jsonReflectionError(e: Exception) = formatMessage("Failed to extract JSON via reflection: ${e.message}")
 
     private fun jsonFieldFoundMessage(
         fieldName: String,
         clazz: Class<*>,
-    ) = logMessage("Found JSON in field '$fieldName' of class ${clazz.name}")
+    ) = formatMessage("Found JSON in field '$fieldName' of class ${clazz.name}")
 
     private fun jsonObjectFoundMessage(
         field: Field,
         value: Any,
-    ) = logMessage("Found JSON object in field '${field.name}' (type: ${value.javaClass.simpleName})")
+    ) = formatMessage("Found JSON object in field '${field.name}' (type: ${value.javaClass.simpleName})")
 
     /**
      * Lists only the fields declared on the given class, joined with joinToString's default comma
      * separator.
      */
     private fun noJsonFieldMessage(clazz: Class<*>) =
-        logMessage(
+        formatMessage(
             "No JSON field found in ${clazz.name}. Available fields: ${clazz.declaredFields.joinToString { it.name }}",
         )
 }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.cancel
  */
 internal class FullscreenEventDetector(
     private val showName: String,
-    showDelay: Long,
-    closeDelay: Long,
-    dispatchers: CoroutineDispatchers,
+    private val showDelay: Long,
+    private val closeDelay: Long,
+    private val dispatchers: CoroutineDispatchers,
 ) {
     var shown = false
     var failed = false
@@ -22,6 +22,19 @@ internal class FullscreenEventDetector(
     var session: FullscreenDetector? = null
     var onShowTimeout: (() -> Unit)? = null
     var onDismissed: (() -> Unit)? = null
+
+    /**
+     * Starts watching [activity]'s lifecycle: a missing show runs [onShowTimeout], a missing close
+     * [onDismissed].
+     */
+    fun start(activity: Activity, onShowTimeout: () -> Unit, onDismissed: () -> Unit) {
+        this.activity = activity
+        this.onShowTimeout = onShowTimeout
+        this.onDismissed = onDismissed
+        session = FullscreenDetector(showName, activity, dispatchers, showDelay, closeDelay, TAG).also {
+            it.register(MissingShowDetectionRef(this), MissingCloseDetectionCallback(this))
+        }
+    }
 
     fun onShowEvent(event: ShowEvent) {
         when (event) {

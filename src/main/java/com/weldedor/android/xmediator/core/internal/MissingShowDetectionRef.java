@@ -3,20 +3,20 @@ package com.weldedor.android.xmediator.core.internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Bound reference to handleMissingShowDetection on the given detector. The name and signature
+ * Bound reference to checkMissingShow on the given detector. The name and signature
  * strings must match that method for reflection and equality checks.
  */
 public final class MissingShowDetectionRef extends FunctionReferenceImpl implements Function0 {
     public MissingShowDetectionRef(FullscreenEventDetector fullscreenEventDetector) {
-        super(0, fullscreenEventDetector, FullscreenEventDetector.class, "handleMissingShowDetection", "handleMissingShowDetection()V", 0);
+        super(0, fullscreenEventDetector, FullscreenEventDetector.class, "checkMissingShow", "checkMissingShow()V", 0);
     }
 
     @Override
     public final Object invoke() {
-        ((FullscreenEventDetector) this.receiver).handleMissingShowDetection();
+        ((FullscreenEventDetector) this.receiver).checkMissingShow();
         return Unit.INSTANCE;
     }
 }

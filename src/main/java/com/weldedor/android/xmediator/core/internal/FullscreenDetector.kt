@@ -53,10 +53,10 @@ internal class FullscreenDetector(
     /**
      * SupervisorJob keeps a failure in one timer from cancelling the other timer in this scope.
      */
-    private val scope = CoroutineScope(dispatchers.ioDispatcher.value + SupervisorJob())
+    internal val scope = CoroutineScope(dispatchers.unconfinedDispatcher.value + SupervisorJob())
 
-    private var pauseJob: Job? = null
-    private var resumeJob: Job? = null
+    internal var pauseJob: Job? = null
+    internal var resumeJob: Job? = null
     private var callback: MissingCloseDetectionCallback? = null
     private var config: MissingShowDetectionRef? = null
 
@@ -66,7 +66,7 @@ internal class FullscreenDetector(
     private var registered = false
 
     // Track if activity was in a known lifecycle state that allows detection
-    private var wasPaused = false
+    internal var wasPaused = false
 
     /**
      * Starts the missing-onShown timer. Repeat calls while registered only swap the activity,
@@ -111,9 +111,9 @@ internal class FullscreenDetector(
             pauseJob = scope.launch {
                 delay(showDelay)
                 verifyDelay(waitedTime, delayedTime.elapsedRealtime(), showDelay, "onShown")
-                // Reads the field when the timer fires, so a callback cleared by unregister is
-                // never called.
-                this@FullscreenDetector.callback?.onMissingShow(waitedTime.elapsedRealtime(), delayedTime.elapsedRealtime())
+                // Reads the field when the timer fires, so a config cleared by unregister is never
+                // called.
+                this@FullscreenDetector.config?.invoke()
             }
         } catch (e: Exception) {
             XMediatorLogger.warning(logTag) { "$tag Failed to register: ${e.message}" }
@@ -189,7 +189,7 @@ internal class FullscreenDetector(
                 resumeJob = scope.launch {
                     delay(closeDelay)
                     verifyDelay(waitedTime, delayedTime.elapsedRealtime(), closeDelay, "onClosed")
-                    callback?.onMissingClose(waitedTime.elapsedRealtime(), delayedTime.elapsedRealtime())
+                    callback?.invoke()
                 }
             }
         }

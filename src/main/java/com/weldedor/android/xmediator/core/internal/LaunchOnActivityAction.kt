@@ -8,11 +8,11 @@ import android.app.Activity
 import kotlinx.coroutines.withContext
 
 internal class LaunchOnActivityAction(
-    private val owner: CreativeDetector,
+    private val owner: AppLovinCreativeDetector,
     private val activity: Activity,
 ) {
     suspend fun run() {
-        withContext(owner.contextProvider.context) {
+        withContext(owner.contextProvider.context.value) {
             CreativeDetectionJob(activity, owner).run()
         }
     }
