@@ -1,7 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
 import kotlinx.coroutines.CoroutineScope
-import unnamed.AdLoadListener
 
 /**
  * Tracks ad request events and sends them through [AdEventsApi] with the device, consent and
