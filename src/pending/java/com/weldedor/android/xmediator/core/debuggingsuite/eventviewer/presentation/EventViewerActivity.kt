@@ -94,7 +94,7 @@ internal class EventViewerActivity : Activity() {
     private fun setupFields() {
         viewModel = EventViewerViewModel(
             getLatestEvents = GetLatestEvents(
-                repository = ServiceLocator.inMemoryEventViewerRepository,
+                eventViewerRepository = ServiceLocator.eventViewerRepository,
                 placementRepository = ServiceLocator.placementRepository,
             ),
             mapper = ViewerEventMapper(ServiceLocator.mediationNetworkMappingService)

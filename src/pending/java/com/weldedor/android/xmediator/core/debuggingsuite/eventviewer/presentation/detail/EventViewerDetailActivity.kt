@@ -73,15 +73,14 @@ class EventViewerDetailActivity : Activity() {
         appVisibility = ForegroundMonitor()
 
         val serviceLocator = ServiceLocator
-        // These casts throw ClassCastException if the locator holds another implementation.
-        val eventViewerRepository = serviceLocator.eventViewerRepository.value as InMemoryEventViewerRepository
+        val eventViewerRepository = serviceLocator.eventViewerRepository
         val mediationNetworkMappingService =
-            serviceLocator.mediationNetworkMappingService.value as MediationNetworkMappingService
+            serviceLocator.mediationNetworkMappingService
         // Throws when started without a placement id; launch() always sets it.
         val placementId = intent.getStringExtra(EXTRA_PLACEMENT_ID)!!
         val getPlacementDetails = GetPlacementDetails(
             eventViewerRepository = eventViewerRepository,
-            placementRepository = serviceLocator.placementRepository.value as PlacementRepository
+            placementRepository = serviceLocator.placementRepository
         )
 
         viewModel = EventViewerDetailViewModel(
@@ -100,13 +99,13 @@ class EventViewerDetailActivity : Activity() {
         bindViews()
 
         uiScope?.launch {
-            viewModel?.events?.collect { eventDetailsUI ->
+            viewModel?.getEvents()?.collect { eventDetailsUI ->
                 adapter?.updateData(eventDetailsUI.detailEvents)
             }
         }
 
         uiScope?.launch {
-            viewModel?.shareInfo?.collect { info ->
+            viewModel?.getShareInfo()?.collect { info ->
                 share("Event Viewer", info.toString())
             }
         }

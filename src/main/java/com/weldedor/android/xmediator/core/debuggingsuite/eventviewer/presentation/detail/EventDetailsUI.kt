@@ -4,4 +4,4 @@ package com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.presentat
  * Snapshot of one placement's detail rows; the activity hands the whole list to the adapter on
  * each emission.
  */
-data class EventDetailsUI(val detailEvents: List<EventDetailUI>)
+internal data class EventDetailsUI(val detailEvents: List<EventDetailUI>)
