@@ -106,6 +106,9 @@ internal object ServiceLocator : Mediator {
     lateinit var appKey: String
     var userId: String? = null
     val userPropertiesRepository: UserPropertiesManager by lazy { UserPropertiesManager(this) }
+    val mediationNetworkMappingService: MediationNetworkMappingService by lazy {
+        MediationNetworkMappingService(MediationNamesRepository(requireApplication().getXMediatorDataStore(), Gson()))
+    }
     lateinit var activityProvider: ToggleableActivityProvider
     val initializationStarted = AtomicBoolean(false)
     val sdkInitializer: Initializer by lazy { SdkInitializer() }
@@ -124,12 +127,12 @@ internal object ServiceLocator : Mediator {
     val cmpStatusReader: CmpStatusReader by lazy { createCmpStatusReader() }
     val getSelectedNetwork: GetSelectedNetwork by lazy { createGetSelectedNetwork() }
     val bannerViewProvider = BannerViewProvider(BannerViewFactory())
-    /**
-     * mediationStateProvider wraps this same instance. Code that receives mediationState directly
-     * and code that goes through the provider see the same state.
-     */
     val mediationState = MediationState()
-    val mediationStateProvider = MediationStateProvider(mediationState)
+    /**
+     * The IAB consent state, read from the application's preferences, so it is built on first read,
+     * once the application is set.
+     */
+    val mediationStateProvider: MediationStateProvider by lazy { MediationStateProvider(requireApplication()) }
     val privacySettings: PrivacySettingsRepository by lazy { createPrivacySettingsRepository() }
     val deviceInfoProvider: DeviceInfoProvider by lazy { createDeviceInfoProvider() }
     val deviceData: DeviceDataProvider by lazy { createDeviceDataProvider() }
@@ -389,8 +392,8 @@ internal object ServiceLocator : Mediator {
         return UserDataRepository(clock, requireApplication().getXMediatorDataStore(), sessionManager, dispatchers)
     }
 
-    fun createDebugInfoProvider(): DefaultDebugInfoProvider {
-        return DefaultDebugInfoProvider(mediationStateProvider, userDataRepository)
+    fun createDebugInfoProvider(): TestDeviceProvider {
+        return TestDeviceProvider(requireApplication().getXMediatorDataStore())
     }
 
     fun createEventsApi(): EventsApi {
@@ -427,14 +430,13 @@ internal object ServiceLocator : Mediator {
     }
 
     /**
-     * Both lambdas are evaluated on each call. isSdkInitialized is true as soon as appKey is
-     * assigned, whether or not isInitialized() would return true.
+     * Both lambdas are evaluated on each call.
      */
     fun createHealthCheckBadgeNotifier(): DefaultHealthCheckBadgeNotifier {
         return DefaultHealthCheckBadgeNotifier(
-            activityProvider = { currentActivity() },
+            isLoomitScope = { isLoomitScope() },
             settingsRepository = healthCheckSettingsRepository,
-            isSdkInitialized = { isAppKeyAvailable() },
+            topActivityProvider = { currentActivity() },
         )
     }
 
@@ -1167,7 +1169,7 @@ internal object ServiceLocator : Mediator {
             abTestService,
             mediationService,
             debuggingSuiteInitApi,
-            mediationStateProvider,
+            userPropertiesRepository,
             dispatchers,
             packageManagerService,
             placementRepository,
