@@ -110,7 +110,7 @@ internal class FullscreenShowListener(
             controller.logger.log(Level.WARN) { "placementId: ${placement.placementId} adSpace: ${controller.adSpace} -- showListener is null" }
         }
         if (impression != null) {
-            AnalyticsEventRouter.routeImpression(impression)
+            AnalyticsEventRouter.instance?.routeImpression(impression)
             // The show listener is looked up when the held action runs, after the show.
             controller.visibilityTracker.awaitShowed { controller.showListener?.onImpression(impression) }
         }

@@ -10,15 +10,18 @@ import com.drabenex.xmediator.core.domain.plugin.entities.AnalyticsAppEvent;
 import com.drabenex.xmediator.core.domain.plugin.entities.AnalyticsImpressionData;
 import com.drabenex.xmediator.core.domain.plugin.entities.AnalyticsPurchaseEvent;
 import com.drabenex.xmediator.core.utils.XMediatorToggles;
+import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import java.util.Map;
 
-import unnamed.jx0;
-import unnamed.vu0;
+import kotlin.collections.MapsKt;
 
 public final class AnalyticsEventRouter {
 
+    /**
+     * Installed by the plugin initializer; while it is null, callers route nothing.
+     */
     public static volatile AnalyticsEventRouter instance;
 
     /**
@@ -28,29 +31,29 @@ public final class AnalyticsEventRouter {
      *
      * No-op when the plugin-routing toggle is off.
      */
-    public static void routeAppEvent(AppEvent event) {
+    public void routeAppEvent(AppEvent event) {
         // The toggle is read once per call. When it is off, no service is called at all.
-        if (!XMediatorToggles.INSTANCE.isPluginAnalyticsEventRoutingEnabled$com_weldedor_android_xmediator_core()) {
+        if (!XMediatorToggles.INSTANCE.isPluginAnalyticsEventRoutingEnabled()) {
             return;
         }
 
-        for (AnalyticsService analytics : PluginServiceProvider.INSTANCE.allAnalytics$com_weldedor_android_xmediator_core()) {
+        for (AnalyticsService analytics : PluginServiceProvider.INSTANCE.allAnalytics()) {
             // Each service gets its own try, so a failing service or a throwing getter on the
             // event is logged and the loop goes on to the next service.
             try {
                 String name = event.getName();
                 CustomProperties properties = event.getProperties();
                 Map all;
-                // A missing property set or a null map is replaced with vu0.b, so logEvent is
-                // never given a null map here.
+                // A missing property set or a null map is replaced with an empty map, so logEvent
+                // is never given a null map here.
                 if (properties == null || (all = properties.getAll()) == null) {
-                    all = vu0.b;
+                    all = MapsKt.emptyMap();
                 }
-                Boolean custom = event.getCustom$com_weldedor_android_xmediator_core();
+                Boolean custom = event.getCustom();
                 analytics.logEvent(new AnalyticsAppEvent(name, all, custom));
             } catch (Exception err) {
                 // The message is built only when the logger invokes the lambda.
-                XMediatorLogger.INSTANCE.warning_brL6HTI(AnalyticsRoutingLog.CATEGORY, () -> appEventErrorMessage(err));
+                XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getPlugins(Category.Companion), () -> appEventErrorMessage(err));
             }
         }
     }
@@ -58,17 +61,17 @@ public final class AnalyticsEventRouter {
     /**
      * Routes a [PurchaseEvent] to all registered [AnalyticsService] implementations.
      */
-    public static void routePurchase(PurchaseEvent event) {
-        if (!XMediatorToggles.INSTANCE.isPluginAnalyticsEventRoutingEnabled$com_weldedor_android_xmediator_core()) {
+    public void routePurchase(PurchaseEvent event) {
+        if (!XMediatorToggles.INSTANCE.isPluginAnalyticsEventRoutingEnabled()) {
             return;
         }
 
-        for (AnalyticsService analytics : PluginServiceProvider.INSTANCE.allAnalytics$com_weldedor_android_xmediator_core()) {
+        for (AnalyticsService analytics : PluginServiceProvider.INSTANCE.allAnalytics()) {
             try {
                 analytics.logPurchase(new AnalyticsPurchaseEvent(event.getAmount(), event.getCurrency(),
                         event.getSku(), event.getName()));
             } catch (Exception err) {
-                XMediatorLogger.INSTANCE.warning_brL6HTI(AnalyticsRoutingLog.CATEGORY, () -> purchaseErrorMessage(err));
+                XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getPlugins(Category.Companion), () -> purchaseErrorMessage(err));
             }
         }
     }
@@ -77,12 +80,12 @@ public final class AnalyticsEventRouter {
      * Routes an [ImpressionData] (ad-revenue event) to all registered [AnalyticsService]
      * implementations.
      */
-    public static void routeImpression(ImpressionData data) {
-        if (!XMediatorToggles.INSTANCE.isPluginAnalyticsEventRoutingEnabled$com_weldedor_android_xmediator_core()) {
+    public void routeImpression(ImpressionData data) {
+        if (!XMediatorToggles.INSTANCE.isPluginAnalyticsEventRoutingEnabled()) {
             return;
         }
 
-        for (AnalyticsService analytics : PluginServiceProvider.INSTANCE.allAnalytics$com_weldedor_android_xmediator_core()) {
+        for (AnalyticsService analytics : PluginServiceProvider.INSTANCE.allAnalytics()) {
             try {
                 float ecpm = data.getEcpm();
                 float revenue = data.getRevenue();
@@ -100,7 +103,7 @@ public final class AnalyticsEventRouter {
                 analytics.logImpression(new AnalyticsImpressionData(ecpm, revenue, mediation, adNetwork,
                         subNetworkName, creativeId, adSpace, placementId, id, adType));
             } catch (Exception err) {
-                XMediatorLogger.INSTANCE.warning_brL6HTI(AnalyticsRoutingLog.CATEGORY, () -> adRevenueErrorMessage(err));
+                XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getPlugins(Category.Companion), () -> adRevenueErrorMessage(err));
             }
         }
     }
@@ -110,15 +113,15 @@ public final class AnalyticsEventRouter {
      * apart in the log.
      */
     public static final String appEventErrorMessage(Exception err) {
-        return "Error routing app event: " + jx0.b(err);
+        return "Error routing app event: " + err.getMessage();
     }
 
     public static final String purchaseErrorMessage(Exception err) {
-        return "Error routing purchase: " + jx0.b(err);
+        return "Error routing purchase: " + err.getMessage();
     }
 
     public static final String adRevenueErrorMessage(Exception err) {
-        return "Error routing ad revenue: " + jx0.b(err);
+        return "Error routing ad revenue: " + err.getMessage();
     }
 
 }
