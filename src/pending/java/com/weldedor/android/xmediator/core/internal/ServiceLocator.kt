@@ -1695,7 +1695,7 @@ internal object ServiceLocator : Mediator {
         // The preload settings are resolved for each new controller, so the placement lists
         // reflect SharedDependencies at creation time.
         val placements = SharedDependencies.preloadSettings.placementsFor(context)
-        val loader: AdLoader
+        val loader: AdapterCallback
         // Preloaded placements are served from the preload session, the rest load on demand.
         if ((placements.interstitialPlacements + placements.rewardedPlacements)
                 .contains(PreloadPlacement(placementId, false, false))
