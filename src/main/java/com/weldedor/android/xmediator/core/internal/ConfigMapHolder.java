@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 
 public final class ConfigMapHolder {
-    public static Map configMap;
+    public static Map<String, MediationNetworkMapping> configMap;
 
     static {
         // configMap starts out as the empty map. Assigning it replaces the map for every reader.

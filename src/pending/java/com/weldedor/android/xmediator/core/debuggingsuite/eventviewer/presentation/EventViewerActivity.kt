@@ -77,7 +77,7 @@ internal class EventViewerActivity : Activity() {
         isLoomit = intent.getBooleanExtra(EXTRA_IS_LOOMIT, false)
         setContentView(R.layout.com_weldedor_layout_activity_event_viewer)
         configureActionBar(
-            title = R.string.com_weldedor_string_event_viewer,
+            titleResourceId = R.string.com_weldedor_string_event_viewer,
             isLoomit = isLoomit,
         )
         // Must run before binding because the list takes the adapter built here.

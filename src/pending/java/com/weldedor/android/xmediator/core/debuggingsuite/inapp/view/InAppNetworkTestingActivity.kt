@@ -43,7 +43,7 @@ class InAppNetworkTestingActivity : Activity() {
         scope = CoroutineScope(Dispatchers.Main)
         // Without an initialized ServiceLocator, a placeholder view model is used and none of its
         // services are read.
-        viewModel = if (ServiceLocator.isInitialized) {
+        viewModel = if (ServiceLocator.isInitialized()) {
             val networkStatusService = ServiceLocator.networkStatusService
             val debuggingSuiteRepository = ServiceLocator.debuggingSuiteRepository
             InAppNetworkTestingViewModel(

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter
 import com.drabenex.xmediator.core.R
 import com.weldedor.android.xmediator.core.debuggingsuite.inapp.presentation.NetworkUI
 
-class NetworksListAdapter : BaseAdapter() {
+internal class NetworksListAdapter : BaseAdapter() {
 
     private val items = mutableListOf<NetworkUI>()
     var onItemClickListener: ((Int) -> Unit)? = null

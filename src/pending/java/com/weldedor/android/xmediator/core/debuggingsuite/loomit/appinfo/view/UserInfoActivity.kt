@@ -65,12 +65,12 @@ internal class UserInfoActivity : Activity() {
         contract = if (ServiceLocator.isInitialized()) {
             UserInfoViewModel(
                 getUserInfo = GetUserInfo(
-                    appContext = ServiceLocator.getApplication().applicationContext,
-                    debuggingSuiteRepository = ServiceLocator.debuggingSuiteRepository.value,
-                    deviceInfoStore = ServiceLocator.deviceInfoStore.value,
-                    consentInfoProvider = ServiceLocator.consentInfoProvider.value,
-                    hybridABTestRepository = ServiceLocator.hybridABTestRepository.value,
-                    adConfigDefaults = AdConfigDefaults.instance
+                    context = ServiceLocator.requireApplication().applicationContext,
+                    debuggingSuiteRepository = ServiceLocator.debuggingSuiteRepository,
+                    xIfaProvider = ServiceLocator.deviceIdRepository,
+                    consentRepository = ServiceLocator.consentInfoProvider,
+                    testDeviceSettingsRepository = ServiceLocator.debugInfoProvider,
+                    sessionParamsRepositoryDefault = AdConfigDefaults.instance
                 )
             )
         } else {

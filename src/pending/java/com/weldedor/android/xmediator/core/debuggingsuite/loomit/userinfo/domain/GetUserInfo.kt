@@ -11,11 +11,11 @@ import android.content.Context
 import com.weldedor.android.xmediator.core.debuggingsuite.debug.DeveloperSettingsHelper
 import com.weldedor.android.xmediator.core.debuggingsuite.loomit.userinfo.presentation.UserInfoUI
 import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.repository.DebuggingSuiteRepository
+import com.weldedor.android.xmediator.core.internal.AdConfigDefaults
 import com.weldedor.android.xmediator.core.internal.AdvertisingIdLogger
-import com.weldedor.android.xmediator.core.internal.ConsentRepository
-import com.weldedor.android.xmediator.core.internal.SessionParamsRepository
-import com.weldedor.android.xmediator.core.internal.TestDeviceSettingsRepository
-import com.weldedor.android.xmediator.core.internal.XIfaProvider
+import com.weldedor.android.xmediator.core.internal.ConsentInfoProvider
+import com.weldedor.android.xmediator.core.internal.DebugInfoProvider
+import com.weldedor.android.xmediator.core.internal.DeviceInfoStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -26,25 +26,26 @@ import kotlinx.coroutines.withContext
 internal class GetUserInfo(
     private val context: Context,
     private val debuggingSuiteRepository: DebuggingSuiteRepository,
-    private val xIfaProvider: XIfaProvider,
+    private val xIfaProvider: DeviceInfoStore,
     private val advertisingIdRetriever: AdvertisingIdLogger = AdvertisingIdLogger(),
-    private val consentRepository: ConsentRepository,
-    private val testDeviceSettingsRepository: TestDeviceSettingsRepository,
-    private val sessionParamsRepositoryDefault: SessionParamsRepository
+    private val consentRepository: ConsentInfoProvider,
+    private val testDeviceSettingsRepository: DebugInfoProvider,
+    private val sessionParamsRepositoryDefault: AdConfigDefaults
 ) {
 
     /**
-     * Builds a one-line summary of the debug flags. When DeveloperSettingsHelper.overrideTestMode
+     * Builds a one-line summary of the debug flags, from the init settings AdConfigDefaults holds.
+     * When DeveloperSettingsHelper.overrideTestMode
      * is non-null, the session's testMode value gets an "(overridden)" suffix, for example "Test
      * Mode: true (overridden) | Verbose: false | Test Device: true". Otherwise the plain boolean
      * is shown.
      */
     private suspend fun debugSetting(): String {
-        val testMode: Boolean = sessionParamsRepositoryDefault.get().testMode
-        val verbose: Boolean = sessionParamsRepositoryDefault.get().verbose
+        val testMode: Boolean = AdConfigDefaults.settings.test
+        val verbose: Boolean = AdConfigDefaults.settings.verbose
         val testDevice: Boolean = testDeviceSettingsRepository.isTestDevice()
 
-        val testModeString = DeveloperSettingsHelper.overrideTestMode?.let {
+        val testModeString = DeveloperSettingsHelper.getOverrideTestMode()?.let {
             "$testMode (overridden)"
         } ?: (testMode.toString())
 
@@ -55,10 +56,10 @@ internal class GetUserInfo(
         if (details != null) {
             debuggingSuiteRepository.getUserId().map { userId ->
                 val ifaFlowable = withContext(Dispatchers.IO) { advertisingIdRetriever.getAdvertisingId(context) }
-                val xIfa = xIfaProvider.get()
+                val xIfa = xIfaProvider.getOrCreateId()
                 // A null user id is displayed as "N/D" rather than left empty.
                 val userIdUi = userId ?: "N/D"
-                val consentInfo = consentRepository.getConsentInformation()
+                val consentInfo = consentRepository.fetchConsentInformation()
                 UserInfoUI(ifaFlowable, xIfa, userIdUi, consentInfo, debugSetting())
             }
         } else {

@@ -11,10 +11,10 @@ import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentati
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentation.model.HealthCheckUiState
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentation.model.IssueSection
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentation.model.SdkIssue
-import com.weldedor.android.xmediator.core.internal.AdapterInfo
 import com.weldedor.android.xmediator.core.internal.ConfigMapHolder
 import com.weldedor.android.xmediator.core.internal.CoroutineDispatchers
 import com.weldedor.android.xmediator.core.internal.MediationNetworkMapping
+import com.weldedor.android.xmediator.core.internal.MediationNetwork
 import com.weldedor.android.xmediator.core.internal.MediationNetworkMappingService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -188,8 +188,8 @@ internal class HealthCheckViewModel(
     private fun HealthCheckIssueEvidence.toEvidenceItem(): EvidenceItemUI {
         // Adapters that are not known keep the name as reported
         val adapterName = info["adapter"]?.toString()?.let { rawName ->
-            AdapterInfo.all.firstOrNull { it.name == rawName.lowercase(Locale.ENGLISH) }
-                ?.let { adapter -> ConfigMapHolder.configMap[adapter.name] ?: MediationNetworkMapping(adapter.name, emptyMap()) }
+            MediationNetwork.knownNetworks.firstOrNull { it.key == rawName.lowercase(Locale.ENGLISH) }
+                ?.let { adapter -> ConfigMapHolder.configMap[adapter.key] ?: MediationNetworkMapping(adapter.key, emptyMap()) }
                 ?.name
                 ?: rawName
         }
