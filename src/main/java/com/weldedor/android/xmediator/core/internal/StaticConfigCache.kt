@@ -1,6 +1,18 @@
 package com.weldedor.android.xmediator.core.internal
 
 /**
- * Cache of the static config (see DataStoreStaticConfigCache, ExpiringStaticConfigCache).
+ * A source of the cached static (CDN) config: the ConfigRepository reads an in-memory one first
+ * (RequestStateHolder) and a data store one after it (CdnFallbackCache).
  */
-internal interface StaticConfigCache
+internal interface StaticConfigCache {
+
+    /**
+     * Stores the entry, replacing the one held before.
+     */
+    suspend fun loadWithParams(params: CdnFallbackConfigurationCacheEntry)
+
+    /**
+     * The entry held, or null when there is none.
+     */
+    suspend fun load(): CdnFallbackConfigurationCacheEntry?
+}

@@ -7,6 +7,7 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
+import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -14,42 +15,42 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
 internal class ConfigRepository(
-    private val remoteFetcher: RemoteConfigFetcher,
+    private val remoteFetcher: UrlFetcher,
     private val appKey: String,
-    private val metricsReporter: MetricsReporter,
-    private val primarySource: ConfigCache,
-    private val fallbackSource: ConfigCache,
-    clock: SystemTimeProvider,
+    private val metricsReporter: JsonResponseMapper,
+    private val primarySource: StaticConfigCache,
+    private val fallbackSource: StaticConfigCache,
+    clock: Clock2,
 ) {
-    private val clock: TimeProvider = clock
+    private val clock: Clock2 = clock
     /**
      * Held across the slow path so that callers who find an expired primary entry refresh one
      * after another, not in parallel.
      */
     private val mutex = Mutex()
 
-    suspend fun findConfig(adType: String): AdConfiguration? {
+    suspend fun findConfig(adType: String): WaterfallResponseDTO? {
         XMediatorLogger.info(TAG) { "Find configuration for adType: $adType" }
         val cached = fetchConfigWithCache()
         // Null when nothing is cached or the adType has no entry; a hit comes back as a copy
         // marked with the cdn source type.
-        return cached?.adConfigs?.get(adType)
-            ?.let { it.copy(sourceType = SOURCE_TYPE_CDN) }
+        return cached?.configuration?.get(adType)
+            ?.let { it.copy(cacheReason = SOURCE_TYPE_CDN) }
     }
 
-    suspend fun fetchCdnFallbackConfig(): InitConfiguration? {
+    suspend fun fetchCdnFallbackConfig(): InitResponseDTO? {
         XMediatorLogger.info(TAG) { "Find configuration for init" }
         val cached = fetchConfigWithCache()
-        return cached?.initConfig
+        return cached?.init
     }
 
-    suspend fun fetchConfigWithCache(): CachedConfig? {
-        val cached = primarySource.readConfig()
+    suspend fun fetchConfigWithCache(): CdnFallbackConfigurationCacheEntry? {
+        val cached = primarySource.load()
         if (cached != null) {
             // An entry is fresh while its age is below its ttl. With cachedAt 10_000 and now
             // 70_000 the age is 60_000 ms, which is not below a 60-second ttl, so the entry is
             // expired.
-            if ((clock.now() - cached.cachedAt).milliseconds < cached.ttl) {
+            if ((clock.now() - cached.savedAt).milliseconds < cached.ttl) {
                 XMediatorLogger.debug(TAG) { "Returning memory cached configuration" }
                 return cached
             }
@@ -57,16 +58,16 @@ internal class ConfigRepository(
 
         return mutex.withLock {
             // Another caller may have refreshed the memory cache while this one waited for the lock
-            val memoryCached = primarySource.readConfig()
-            if (memoryCached != null && (clock.now() - memoryCached.cachedAt).milliseconds < memoryCached.ttl) {
+            val memoryCached = primarySource.load()
+            if (memoryCached != null && (clock.now() - memoryCached.savedAt).milliseconds < memoryCached.ttl) {
                 XMediatorLogger.debug(TAG) { "Returning memory cached configuration" }
                 return@withLock memoryCached
             }
 
-            val diskCached = fallbackSource.readConfig()
-            if (diskCached != null && (clock.now() - diskCached.cachedAt).milliseconds < diskCached.ttl) {
+            val diskCached = fallbackSource.load()
+            if (diskCached != null && (clock.now() - diskCached.savedAt).milliseconds < diskCached.ttl) {
                 // Promoting the fallback entry lets later calls take the lock-free path above.
-                primarySource.saveConfig(diskCached)
+                primarySource.loadWithParams(diskCached)
                 XMediatorLogger.debug(TAG) { "Returning disk cached configuration" }
                 return@withLock diskCached
             }
@@ -81,14 +82,14 @@ internal class ConfigRepository(
                 return@withLock diskCached
             }
 
-            primarySource.saveConfig(fetched)
-            fallbackSource.saveConfig(fetched)
+            primarySource.loadWithParams(fetched)
+            fallbackSource.loadWithParams(fetched)
             XMediatorLogger.debug(TAG) { "Returning newly cached configuration" }
             fetched
         }
     }
 
-    suspend fun fetchConfigFromUrls(): CachedConfig? {
+    suspend fun fetchConfigFromUrls(): CdnFallbackConfigurationCacheEntry? {
         val urls = listOf(
             "https://mirror-one.example/$appKey/android/config.json",
             "https://mirror-two.example/$appKey/android/config.json",
@@ -108,31 +109,31 @@ internal class ConfigRepository(
         return null
     }
 
-    suspend fun fetchConfigFromUrl(url: String): CachedConfig? {
+    suspend fun fetchConfigFromUrl(url: String): CdnFallbackConfigurationCacheEntry? {
         return try {
             XMediatorLogger.info(TAG) { "Requesting CDN fallback from: $url" }
-            val response = remoteFetcher.fetch(url)
-            if (!response.raw.isSuccessful()) {
-                XMediatorLogger.debug(TAG) { "CDN fallback failed with code: ${response.raw.code}" }
+            val response = remoteFetcher.fetch(url) ?: return null
+            if (!response.raw().isSuccessful) {
+                XMediatorLogger.debug(TAG) { "CDN fallback failed with code: ${response.raw().code}" }
                 // This return leaves fetchConfigFromUrl with null, so the caller moves on to the
                 // next mirror.
                 return null
             }
 
             // The response body carries the parsed configuration
-            val configResponse = (response.body as ConfigResponseBody?) ?: return null
+            val configResponse = response.body() ?: return null
             // Every ad configuration is reported each time a mirror answers, before the result is
             // built.
-            configResponse.adConfigs.values.forEach { adConfig ->
-                metricsReporter.report(adConfig, ReportContext("", 0, ReportCallback(), null))
+            configResponse.getRequest().values.forEach { adConfig ->
+                metricsReporter.map(adConfig, AdRequestOptions("", 0, RequestSignals(), null))
             }
 
             // cachedAt is stamped at fetch time, so the ttl counts from retrieval.
-            CachedConfig(
-                initConfig = configResponse.initConfig,
-                adConfigs = configResponse.adConfigs,
-                cachedAt = clock.now(),
-                ttl = configResponse.ttlSeconds.seconds
+            CdnFallbackConfigurationCacheEntry(
+                init = configResponse.getInit(),
+                configuration = configResponse.getRequest(),
+                savedAt = clock.now(),
+                ttl = configResponse.getTtl().seconds
             )
         } catch (e: Exception) {
             // Any exception, a failed body cast included, becomes null, so one broken mirror does
@@ -144,7 +145,7 @@ internal class ConfigRepository(
     }
 
     companion object {
-        private val TAG = ConfigLogTags.TAG
+        private val TAG = Category.cdnConfigTag
         private const val SOURCE_TYPE_CDN = "cdn"
     }
 }

@@ -7,11 +7,14 @@ import android.util.Log
 import com.drabenex.xmediator.core.api.entities.HttpError
 import com.drabenex.xmediator.core.api.entities.InitResult
 import com.drabenex.xmediator.core.api.entities.InitSettings
+import com.drabenex.xmediator.core.api.entities.MediationResult
 import com.drabenex.xmediator.core.api.entities.NetworkInitResult
 import com.drabenex.xmediator.core.domain.core.Either
 import com.drabenex.xmediator.core.domain.core.error
 import com.drabenex.xmediator.core.domain.core.success
+import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.xmediator.core.utils.XMediatorToggles
+import com.drabenex.xmediator.core.utils.executeRequest
 import com.drabenex.xmediator.core.utils.logging.AppLifecycleLogger
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
@@ -30,17 +33,24 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 
+/**
+ * The SDK's start (ServiceLocator.createMediationCore builds it): gets the init answer, applies it,
+ * reports the init result, then initializes the networks flagged for early init and reports the
+ * mediation result.
+ */
 internal class InitializationCoordinator(
-    private val networkConfig: NetworkConfig,
-    private val coroutineContextProvider: CoroutineContextProvider,
-    private val initRequestFactory: InitRequestFactory,
-    private val networkRepository: NetworkRepository,
-    private val initApi: InitApi,
+    val networkConfig: SessionManager,
+    private val coroutineContextProvider: CoroutineDispatchers,
+    private val initRequestFactory: ConsentStateBuilder,
+    private val networkRepository: AdapterProvider,
+    private val initApi: InitService,
     private val initStateStorage: InitStateStorage,
     private val application: Application,
     private val activityRef: WeakReference<Activity>,
-    private val clock: TimeProvider,
+    val clock: Clock2,
     private val appScopeLauncher: AppScopeLauncher,
     private val mediationStateProvider: MediationStateProvider,
     private val cmpContextProvider: CmpContextProvider,
@@ -49,18 +59,18 @@ internal class InitializationCoordinator(
     private val appLifecycleLogger: AppLifecycleLogger,
     private val sessionInfo: SessionInfo,
     private val headerProcessor: HeaderProcessor,
-    private val circuitBreaker: CircuitBreaker,
+    private val circuitBreaker: CircuitBreakerConfigurator,
     private val waterfallCache: WaterfallCache,
-    private val idfaProvider: IdfaProvider,
+    private val idfaProvider: DeviceIdStore,
     private val debugRepository: DebuggingSuiteRepository,
-    private val appDetails: AppDetails,
-    private val consentGate: ConsentGate,
+    private val appDetails: ServiceRepository,
+    private val consentGate: DebugInfoProvider,
     private val shakeDetector: GestureDetector,
-    private val hostInfo: HostInfo,
+    private val hostInfo: PreferencesDataStore,
     private val userDataRepository: UserDataRepository,
     private val adapterSettingsRepository: AdapterSettingsRepository,
     private val initErrorReporter: InitErrorReporter,
-    private val deferredStarter: DeferredStarter,
+    private val deferredStarter: PreloadController,
     private val sessionStatsTracker: SessionStatsTracker,
     private val behavioralStatsReporter: BehavioralStatsReporter,
     private val fallbackWriter: FallbackWriter,
@@ -73,32 +83,69 @@ internal class InitializationCoordinator(
     private val remoteLogger: HealthCheckCollector,
     private val cacheResolver: HealthCheckGateResolver,
     private val waterfallLoader: WaterfallLoader,
-    private val waterfallRepository: WaterfallRepository,
+    private val waterfallRepository: WaterfallStore,
     private val statusReporter: StatusReporter,
     private val sessionStatsSnapshotProvider: SessionStatsSnapshotProvider,
     private val testNetworkProvider: TestNetworkProvider,
     private val initGuard: InitGuard,
     private val mediationRegistry: MediationRegistry,
 ) {
-    val scope: CoroutineScope = CoroutineScope(coroutineContextProvider.io)
+    val scope: CoroutineScope = CoroutineScope(coroutineContextProvider.unconfinedDispatcher.value)
+
+    /**
+     * Gets the init answer for the request built now and, on failure, reports it and hands the
+     * error to [initCallback]. On success the answer is applied and reported, [initCallback] gets
+     * the session id with the answer's fallback strategy, the networks flagged for early init are
+     * initialized in parallel, the deferred ad repository start is launched and
+     * [mediationCallback] gets the networks' results. Both callbacks run on Main.
+     */
+    suspend fun start(
+        settings: InitSettings,
+        initCallback: (InitResult, FallbackStrategy) -> Unit,
+        mediationCallback: (MediationResult) -> Unit,
+    ) {
+        val request = initRequestFactory.collectConsent()
+        val main = coroutineContextProvider.mainDispatcher.value
+        when (val result = initSdk(request)) {
+            is Either.Error -> {
+                reportInitFailed(settings)
+                withContext(main) { initCallback(result.error, FallbackStrategy.NONE) }
+            }
+
+            is Either.Success -> {
+                val response = result.value
+                applyInitResult(response)
+                applyInitResponse(settings, response)
+                applyWaterfall(response, false)
+                reportInitCompleted(settings, result)
+                startDebuggerSuite(response)
+                logInitSuccess()
+                @Suppress("UNCHECKED_CAST")
+                withContext(main, InitResultSender(initCallback, this, result, null) as suspend CoroutineScope.() -> Unit)
+                val mediationResult = coroutineScope { parallelPreInit(response, this@InitializationCoordinator) }
+                ScopedLauncher(this).launch(scope)
+                withContext(main) { mediationCallback(mediationResult) }
+            }
+        }
+    }
 
     // Caller order matters here: the banner size is resolved before anything else sees the
     // waterfall. A null result is still passed to the loader, but it is neither stored in
-    // InitState nor saved.
+    // AdConfigDefaults nor saved.
     suspend fun applyWaterfall(
-        response: InitResponse,
+        response: InitResponse2,
         isFromComposable: Boolean
     ) {
-        var waterfall = response.waterfall
+        var waterfall = response.adRepositoryConfig
 
         // Resolve banner size if needed
         waterfall = statusReporter.applyBannerSize(waterfall)
 
         waterfall?.let {
-            InitState.waterfall = it
+            AdConfigDefaults.sessionInfo = it
         }
 
-        // Receives the waterfall even when it is null; only InitState and the repository skip a
+        // Receives the waterfall even when it is null; only AdConfigDefaults and the store skip a
         // null one.
         waterfallLoader.update(waterfall)
 
@@ -113,10 +160,10 @@ internal class InitializationCoordinator(
     }
 
     suspend fun applyDebugConfig() {
-        // Suspends until the deferred start finishes, so the registry reads InitState.waterfall
-        // only afterwards.
+        // Suspends until the deferred start finishes, so the registry reads
+        // AdConfigDefaults.sessionInfo only afterwards.
         deferredStarter.await()
-        mediationRegistry.update(InitState.waterfall)
+        mediationRegistry.update(AdConfigDefaults.sessionInfo)
 
         // Format: "int_<seconds>__max_<count>"
         val debugConfig = initGuard.provider()
@@ -146,14 +193,14 @@ internal class InitializationCoordinator(
     }
 
     suspend fun applyInternalToggles() {
-        val networkName = Dependencies.getSelectedNetwork.execute()
+        val networkName = ServiceLocator.getSelectedNetwork.execute()
         if (networkName != null) {
             XMediatorLogger.info(Category.debuggingSuite) { inAppTestingMessage(networkName) }
         }
     }
 
     fun applyInitResult(
-        tyResponse: InitResponse
+        tyResponse: InitResponse2
     ) {
         // While the fallback writer is active, toggles from the response are not applied and the
         // previous ones stay in force.
@@ -161,19 +208,19 @@ internal class InitializationCoordinator(
             return
         }
 
-        XMediatorToggles.setInternalToggles(tyResponse.internalToggles)
+        XMediatorToggles.setInternalToggles(tyResponse.toggles)
 
         XMediatorLogger.debug(Category.XMediatorCore) { describeToggles() }
     }
 
-    suspend fun startDebuggerSuite(tyResponse: InitResponse) {
+    suspend fun startDebuggerSuite(tyResponse: InitResponse2) {
         // Reads toggles set by applyInitResult, so that must run first for response toggles to
         // count here.
         if (!XMediatorToggles.isDebuggerSuiteEnabled) return
 
         debugRepository.setInitializationResult(tyResponse.success())
         applyInternalToggles()
-        val shouldShowBubble = consentGate.isEnabled()
+        val shouldShowBubble = consentGate.isTestDevice()
         // Shake detection starts only when the consent gate is enabled and the shake toggle is on.
         if (shouldShowBubble) {
             if (XMediatorToggles.isDebuggerSuiteShakeDetectionEnabled) shakeDetector.start(activityRef)
@@ -184,8 +231,8 @@ internal class InitializationCoordinator(
     suspend fun reportInitFailed(initSettings: InitSettings) {
         // The gate must be resolved before its state is read below; the collector is explicitly
         // disabled otherwise.
-        cacheResolver.resolve(application, consentGate.isEnabled(), initSettings.test)
-        if (cacheResolver.getGateState().value is HealthCheckGateState.Enabled) {
+        cacheResolver.resolve(application, consentGate.isTestDevice(), initSettings.test)
+        if (cacheResolver.gateState.value is HealthCheckGateState.Enabled) {
             HealthCheck.enable(remoteLogger)
         } else HealthCheck.disable()
         HealthCheck.initFailed(SdkInterface.Simplified)
@@ -193,82 +240,82 @@ internal class InitializationCoordinator(
 
     /** Resolves the health-check gate, enabling the collector only when the gate is enabled, and reports the completed init. */
     suspend fun reportInitCompleted(initSettings: InitSettings, initResult: Either.Success<*>) {
-        cacheResolver.resolve(application, consentGate.isEnabled(), initSettings.test)
-        if (cacheResolver.getGateState().value is HealthCheckGateState.Enabled) {
+        cacheResolver.resolve(application, consentGate.isTestDevice(), initSettings.test)
+        if (cacheResolver.gateState.value is HealthCheckGateState.Enabled) {
             HealthCheck.enable(remoteLogger)
         } else HealthCheck.disable()
-        // The success value must be an InitResponse, or this cast throws ClassCastException.
-        HealthCheck.initCompleted(SdkInterface.Simplified, (initResult.value as InitResponse).initId)
+        // The success value must be an InitResponse2, or this cast throws ClassCastException.
+        HealthCheck.initCompleted(SdkInterface.Simplified, (initResult.value as InitResponse2).partners)
     }
 
-    suspend fun applyInitResponse(initSettings: InitSettings, response: InitResponse) {
-        InitState.initSettings = initSettings
+    suspend fun applyInitResponse(initSettings: InitSettings, response: InitResponse2) {
+        AdConfigDefaults.settings = initSettings
         // Optional response fields that are null leave the earlier stored values untouched.
-        response.networkTimeout?.let { networkConfig.timeout = it }
-        InitState.clientInfo = ClientInfo(response.country, response.region, response.ip)
-        val reporting = response.reporting
-        InitState.reportingConfig = ReportingConfig(reporting.url, reporting.interval)
-        InitState.initId = response.initId
+        response.maxSessionBackgroundTime?.let { networkConfig.timeout = it }
+        AdConfigDefaults.retryPolicy = ClientInfo(response.initTimeout, response.auctionTimeout, response.pacingSleepDuration)
+        val reporting = response.stats
+        AdConfigDefaults.frequency = StatsConfig(reporting.historyHours, reporting.maxHistoryHours)
+        AdConfigDefaults.networks = response.partners
         // The same settings seed both the current and the initial ad settings.
-        response.adSettings?.let {
-            InitState.adSettings = it
-            InitState.initialAdSettings = it
+        response.retryLoadConfiguration?.let {
+            AdConfigDefaults.primaryBackoff = it
+            AdConfigDefaults.secondaryBackoff = it
         }
-        InitState.experiments = response.experiments
+        AdConfigDefaults.abTests = response.abTests
         appScopeLauncher.start()
-        headerProcessor.process(response.remoteSettings)
+        headerProcessor.process(response.remoteConfig)
 
         // Receives null when the remote settings have no "circuit_breaker" key.
-        response.remoteSettings?.let { circuitBreaker.configure(it["circuit_breaker"]) }
-        response.sessionKey?.let { sessionInfo.sessionKey = it }
+        response.remoteConfig?.let { circuitBreaker.configure(it["circuit_breaker"]) }
+        response.economicArea?.let { sessionInfo.sessionKey = it }
         if (XMediatorToggles.isCleanWaterfallCacheEnabled) {
-            waterfallCache.clean()
+            waterfallCache.clearAll()
         }
 
-        response.tracking?.let { InitState.tracking = it }
+        response.instanceCachingConfig?.let { AdConfigDefaults.cache = it }
         // Batch notifications are stored only if the toggle is already on, so toggles must be
         // applied before this call.
-        response.batchNotifications?.let {
+        response.eventsConfig?.let {
             if (XMediatorToggles.batchNotificationsEnabled) {
-                InitState.batchNotifications = it
+                AdConfigDefaults.configHolder = it
             }
         }
     }
 
     suspend fun logInitSuccess() {
         Log.i("[WeldeDor]", "X3M SDK initialization success.")
-        Log.i("[WeldeDor]", "Xifa: ${idfaProvider.fetch()}")
+        Log.i("[WeldeDor]", "Xifa: ${idfaProvider.getOrCreateId()}")
     }
 
     suspend fun initNetwork(
-        elementToInit: NetworkToInit,
+        elementToInit: AdPartner,
         initTime: Long
     ): NetworkInitResult {
-        val adNetworkDetails = elementToInit.network
+        val adNetworkDetails = elementToInit.className
         // A failed network lookup becomes an error result instead of throwing, so it is reported
         // like a failed init.
         val networkInitializer = when (val result = networkRepository.find(adNetworkDetails)) {
             is Either.Error -> result.error.error()
             is Either.Success -> {
-                val networkInitDetails = NetworkInitDetails(elementToInit.network, elementToInit.name, elementToInit.params)
-                result.value.initialize(networkInitDetails, application, activityRef)
+                val networkInitDetails = elementToInit.params
+                result.value.initialize(networkInitDetails, application, activityRef) ?: AdapterLoadError.Initialization.error()
             }
         }
 
         return NetworkInitResult.create(elementToInit.name, networkInitializer).also {
             // Only successful inits are marked, so failed networks are not recorded as
             // early-initialized.
-            if (it is NetworkInitResult.Success) earlyInitializer.markInitialized(elementToInit.network)
+            if (it is NetworkInitResult.Success) earlyInitializer.markInitialized(elementToInit.className)
             XMediatorLogger.debug(Category.XMediatorCore) { preInitMessage(it, this, initTime) }
         }
     }
 
     suspend fun initSdk(
-        request: InitRequest
-    ): Either<InitResult.Error?, InitResponse?> {
+        request: InitializationRequest
+    ): Either<InitResult.Error, InitResponse2> {
         XMediatorLogger.debug(Category.XMediatorCore) { initRequestMessage(request) }
 
-        return when (val result = initApi.fetchInit(request)) {
+        return when (val result = executeRequest("xmediator/init") { CacheInitAction(initApi, request)() }) {
             is Either.Error -> {
                 val error = result.error
                 XMediatorLogger.warning(Category.XMediatorCore) { initFailureMessage(error) }
@@ -276,7 +323,7 @@ internal class InitializationCoordinator(
                 // The error is reported here only when fallback writing is disabled. Callers get
                 // only the generic RequestFailed, so the HttpError details appear only in the
                 // logs.
-                if (!XMediatorToggles.isInitFallbackWriteEnabled) initErrorReporter.report(error.message, null)
+                if (!XMediatorToggles.isInitFallbackWriteEnabled) initErrorReporter.reportInitError(error.message, null)
                 InitResult.Error.RequestFailed.error()
             }
 
@@ -285,12 +332,12 @@ internal class InitializationCoordinator(
     }
 
     companion object {
-        private fun initRequestMessage(it: InitRequest) = "Init request: $it"
+        private fun initRequestMessage(it: InitializationRequest) = "Init request: $it"
         private fun initFailureMessage(e: HttpError) = "Init failed with error: $e"
         private fun deferredStartMessage() =
             "Deferring ad repository start until early init completes"
 
-        private fun describeToggles() = "Toggles: ${XMediatorToggles.getAll()}"
+        private fun describeToggles() = "Toggles: ${XMediatorToggles.all}"
 
         private fun inAppTestingMessage(networkName: String) =
             "In-App testing enabled with network: $networkName"

@@ -15,7 +15,7 @@ internal suspend fun networkInitWithTimeout(
     // If initialization does not finish within initTimeout milliseconds, the block is cancelled
     // and an InitTimeout error result is returned for this network.
     return withTimeoutOrNull(timeOutMillis) {
-        AdRequest2(initAction, network)
+        initAction.initNetwork(network, initAction.clock.now())
     } ?: NetworkInitResult.create(
         network.name,
         AdapterLoadError.InitTimeout.error(),

@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 /**
- * Starts only partners flagged parallelInit, all concurrently, and waits for every one before
+ * Starts only partners flagged earlyInit, all concurrently, and waits for every one before
  * building the result.
  */
 internal suspend fun CoroutineScope.parallelPreInit(
@@ -19,9 +19,9 @@ internal suspend fun CoroutineScope.parallelPreInit(
 
     // Results keep partner order; if one child fails, awaitAll throws instead of returning.
     val initializedNetworks = networks.partners
-        .filter { it.parallelInit }
+        .filter { it.earlyInit }
         .map { network ->
-            async { NetworkInitWithTimeout(networks, network, settings) }
+            async { networkInitWithTimeout(networks, network, settings) }
         }.awaitAll()
 
     return MediationResult(initializedNetworks)

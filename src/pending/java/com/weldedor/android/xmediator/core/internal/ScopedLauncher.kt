@@ -5,7 +5,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Launches the coordinator's initialization in the given scope and returns its job.
+ * Launches the coordinator's deferred ad repository start (applyDebugConfig) in the given scope and
+ * returns its job.
  */
 internal class ScopedLauncher(
     private val coordinator: InitializationCoordinator,
@@ -13,5 +14,5 @@ internal class ScopedLauncher(
     /**
      * The job belongs to the given scope, so cancelling that scope cancels initialization.
      */
-    fun launch(scope: CoroutineScope): Job = scope.launch { coordinator.initialize() }
+    fun launch(scope: CoroutineScope): Job = scope.launch { coordinator.applyDebugConfig() }
 }

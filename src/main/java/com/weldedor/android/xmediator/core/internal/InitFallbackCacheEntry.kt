@@ -4,6 +4,6 @@
 package com.weldedor.android.xmediator.core.internal
 
 internal data class InitFallbackCacheEntry(
-    val dto: InitResponse,
+    val dto: InitResponseDTO,
     val savedAt: Long?,
 )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-internal class CdnFallbackCache(private val dataStore: PreferencesDataStore, cacheKey: String) : SuspendingRequestSource<CdnFallbackConfigurationCacheEntry?> {
+internal class CdnFallbackCache(private val dataStore: PreferencesDataStore, cacheKey: String) : StaticConfigCache {
     companion object {
         val CDN_FALLBACK_KEY = stringPreferencesKey("cdn_fallback_configuration")
     }
@@ -26,7 +26,7 @@ internal class CdnFallbackCache(private val dataStore: PreferencesDataStore, cac
         try {
             // The ttl is saved in whole seconds, so sub-second parts are dropped: 1500 ms is
             // stored as 1.
-            val cache = CdnFallbackConfigurationDto(
+            val cache = CdnFallbackConfigurationCacheEntryDTO(
                 params.configuration,
                 params.init,
                 params.savedAt,
@@ -50,14 +50,14 @@ internal class CdnFallbackCache(private val dataStore: PreferencesDataStore, cac
     override suspend fun load(): CdnFallbackConfigurationCacheEntry? =
         dataStore.data.map { it[cacheKey] }.firstOrNull()?.let { tokenJson ->
             try {
-                val cache: CdnFallbackConfigurationDto = gson.fromJson(tokenJson, CdnFallbackConfigurationDto::class.java)
+                val cache: CdnFallbackConfigurationCacheEntryDTO = gson.fromJson(tokenJson, CdnFallbackConfigurationCacheEntryDTO::class.java)
                 // If configuration, savedAt or ttl is missing, the whole entry is treated as
                 // absent. init is passed through as read.
                 CdnFallbackConfigurationCacheEntry(
                     cache.init,
                     cache.configuration ?: return null,
                     cache.savedAt ?: return null,
-                    cache.ttl?.toDuration(DurationUnit.SECONDS) ?: return null
+                    cache.ttlSeconds?.toDuration(DurationUnit.SECONDS) ?: return null
                 )
             } catch (e: Exception) {
                 XMediatorLogger.error(Category.cdnFallback) { "An error occurred deserializing cached CDN fallback configuration" }

@@ -8,14 +8,14 @@ import com.weldedor.android.xmediator.core.debuggingsuite.loomit.abtests.domain.
 internal class ConsentStateBuilder(
     private val consentEnabled: Boolean,
     private val debugEnabled: Boolean,
-    private val settings: ConsentSettings,
+    private val settings: ServiceRepository,
     private val consentRepository: ConsentRepository,
     private val policyProvider: PolicyProvider,
-    private val pipeline: EnrichedConsentRepositoryImpl,
+    private val pipeline: CmpConsentRepository,
     private val userPropertiesHolder: UserPropertiesManager,
-    private val appConfig: SessionManager2,
-    private val eventFactory: AdSessionStore,
-    private val sessionProvider: Producer,
+    private val appConfig: SessionManager,
+    private val eventFactory: EventFactory,
+    private val sessionProvider: BehavioralStatsReporter,
     private val abTestService: ABTestService,
 ) {
 
@@ -31,7 +31,7 @@ internal class ConsentStateBuilder(
         val userProps: UserProperties = userPropertiesHolder.userProperties.get()
         val device = consentRepository.collect()
         val application = policyProvider.buildSnapshot()
-        val consentData = pipeline.collect()
+        val consentData = pipeline.fetch()
         // Each consent field is logged only when present: its presence at info level, and its
         // contents at debug level only.
         logGdprApplies(consentData)
@@ -42,21 +42,21 @@ internal class ConsentStateBuilder(
         logGppString(consentData)
         // The stats snapshot is taken after consent collection and logging, using the SDK event
         // type.
-        val globalStats = eventFactory.createSnapshot(EventType2.SDK_EVENT)
-        val behavioral = sessionProvider.getProducer()
+        val globalStats = eventFactory.createSnapshot(StatsEventType.SDK_EVENT)
+        val behavioral = sessionProvider.currentSession()
         val abTests = abTestService.getDebugging()
         return InitializationRequest(
             sessionId = sessionId,
-            hasConsent = hasConsent,
-            debugMode = debugMode,
+            test = hasConsent,
+            verbose = debugMode,
             userProperties = userProps,
-            settings = settings,
+            appDetails = settings,
             device = device,
-            application = application,
-            consentData = consentData,
-            globalStats = globalStats,
-            behavioral = behavioral,
-            abTests = abTests,
+            appStatus = application,
+            consent = consentData,
+            globalStatsReport = globalStats,
+            behavioralStatsReportTimeSeries = behavioral,
+            debugging = abTests,
         )
     }
 
@@ -66,42 +66,42 @@ internal class ConsentStateBuilder(
     private companion object {
         fun logGdprApplies(consentData: ConsentData) {
             // A null field logs nothing, and the info line never includes the value itself.
-            consentData.state.gdprApplies?.let { value ->
+            consentData.privacySignals.gdprApplies.takeIf { it != -1 }?.let { value ->
                 XMediatorLogger.info(Category.consent) { "IABTCF_gdprApplies is present" }
                 XMediatorLogger.debug(Category.consent) { "IABTCF_gdprApplies contents: $value" }
             }
         }
 
         fun logUsPrivacyString(consentData: ConsentData) {
-            consentData.state.usPrivacyString?.let {
+            consentData.privacySignals.usPrivacyString?.let {
                 XMediatorLogger.info(Category.consent) { "IABUSPrivacy_String is present" }
                 XMediatorLogger.debug(Category.consent) { "IABUSPrivacy_String contents: $it" }
             }
         }
 
         fun logGppSectionId(consentData: ConsentData) {
-            consentData.state.gppSectionId?.let {
+            consentData.privacySignals.gppSectionId?.let {
                 XMediatorLogger.info(Category.consent) { "IABGPP_gppSectionId is present" }
                 XMediatorLogger.debug(Category.consent) { "IABGPP_gppSectionId contents: $it" }
             }
         }
 
         fun logAddtlConsent(consentData: ConsentData) {
-            consentData.state.addtlConsent?.let {
+            consentData.privacySignals.acString?.let {
                 XMediatorLogger.info(Category.consent) { "IABTCF_AddtlConsent is present" }
                 XMediatorLogger.debug(Category.consent) { "IABTCF_AddtlConsent contents: $it" }
             }
         }
 
         fun logTcfString(consentData: ConsentData) {
-            consentData.state.tcfString?.let {
+            consentData.privacySignals.tcString?.let {
                 XMediatorLogger.info(Category.consent) { "IABTCF_TCString is present" }
                 XMediatorLogger.debug(Category.consent) { "IABTCF_TCString contents: $it" }
             }
         }
 
         fun logGppString(consentData: ConsentData) {
-            consentData.state.gppString?.let {
+            consentData.privacySignals.gppString?.let {
                 XMediatorLogger.info(Category.consent) { "IABGPP_gppString is present" }
                 XMediatorLogger.debug(Category.consent) { "IABGPP_gppString contents: $it" }
             }

@@ -6,8 +6,8 @@ import kotlin.time.Duration
  * savedAt is a plain Long; ttl carries its own unit.
  */
 internal data class CdnFallbackConfigurationCacheEntry(
-    val init: InitData?,
-    val configuration: Map<*, *>,
+    val init: InitResponseDTO?,
+    val configuration: Map<String, WaterfallResponseDTO>,
     val savedAt: Long,
     val ttl: Duration
 )

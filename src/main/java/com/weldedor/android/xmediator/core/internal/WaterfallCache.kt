@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 internal class WaterfallCache(
-    private val dataSource: SafeDataStore,
+    private val dataSource: PreferencesDataStore,
     private val settings: PlacementSettings,
     private val keySuffix: String,
 ) : CacheContract {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.first
  * @param pid Identifier used to scope the fallback entries.
  */
 internal class InitFallbackCache(
-    private val dispatcher: SafeDataStore,
+    private val dispatcher: PreferencesDataStore,
     private val clock: Clock2,
     pid: String
 ) : InitFallbackRepository {
@@ -67,7 +67,7 @@ internal class InitFallbackCache(
         // When no payload exists under the chosen key, this returns null without logging anything.
         val cachedInit = current[fallbackKeyToUse] ?: return null
         return try {
-            val initResponse: InitResponse = gson.fromJson(cachedInit, InitResponse::class.java)
+            val initResponse: InitResponseDTO = gson.fromJson(cachedInit, InitResponseDTO::class.java)
             // The timestamp can be null, for example when only a shared payload without a saved-at
             // entry exists. The entry still carries the response.
             val fallbackSavedAt = current[savedAtKeyToUse]
@@ -83,7 +83,7 @@ internal class InitFallbackCache(
      * Persists [initResponse] as the init fallback.
      */
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun saveInitFallback(initResponse: InitResponse) {
+    override suspend fun saveInitFallback(initResponse: InitResponseDTO) {
         try {
             dispatcher.edit {
                 val serializedInit = gson.toJson(initResponse)

@@ -1,0 +1,22 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * Waterfall answers kept per placement for when the backend can't be asked (see WaterfallCache).
+ */
+internal interface CacheContract {
+
+    suspend fun saveWaterfall(placementId: String, waterfall: WaterfallResponseDTO)
+
+    suspend fun loadWaterfall(placementId: String): WaterfallResponseDTO?
+
+    suspend fun clearAll()
+
+    suspend fun pruneCache(retainedPlacementIds: Set<String>)
+}
+
+/**
+ * The placement settings a waterfall cache reads: the ids whose instances are not cached.
+ */
+internal interface PlacementSettings {
+    fun getDisabledPlacements(): Set<String>
+}

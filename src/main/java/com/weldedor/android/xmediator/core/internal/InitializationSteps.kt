@@ -1,0 +1,101 @@
+package com.weldedor.android.xmediator.core.internal
+
+import com.drabenex.xmediator.core.domain.consent.EconomicArea
+import kotlin.time.Duration
+
+/*
+ * What InitializationCoordinator hands the init answer to, by the names it uses; each is the
+ * argument ServiceLocator.createMediationCore passes at that position.
+ */
+
+/**
+ * Started once the init answer has been applied.
+ */
+internal interface AppScopeLauncher {
+    fun start()
+}
+
+/**
+ * Keeps the economic area the init answer names.
+ */
+internal interface SessionInfo {
+    var sessionKey: EconomicArea?
+}
+
+/**
+ * Takes the remote config of the init answer (null when it has none).
+ */
+internal interface HeaderProcessor {
+    fun process(remoteConfig: Map<String, Any?>?)
+}
+
+/**
+ * Takes the "circuit_breaker" entry of the remote config (null when it has none).
+ */
+internal interface CircuitBreakerConfigurator {
+    fun configure(config: Any?)
+}
+
+/**
+ * While active, the init answer's toggles are not applied.
+ */
+internal interface FallbackWriter {
+    fun isActive(): Boolean
+}
+
+/**
+ * Records each network (by adapter class name) whose early init succeeded.
+ */
+internal interface EarlyInitializer {
+    fun markInitialized(network: String)
+}
+
+/**
+ * Resolves the banner size of the ad repository config, if needed.
+ */
+internal interface StatusReporter {
+    fun applyBannerSize(config: AdRepositoryConfig?): AdRepositoryConfig?
+}
+
+/**
+ * Receives the ad repository config of the init answer, null included.
+ */
+internal interface WaterfallLoader {
+    fun update(config: AdRepositoryConfig?)
+}
+
+/**
+ * Saves the ad repository config of the init answer.
+ */
+internal interface WaterfallStore {
+    fun save(config: AdRepositoryConfig)
+}
+
+/**
+ * Starts the ad repository with its config.
+ */
+internal interface MediationRegistry {
+    fun update(config: AdRepositoryConfig)
+}
+
+/**
+ * Gives the debug config string, "int_<seconds>__max_<count>", or null.
+ */
+internal interface InitGuard {
+    fun provider(): String?
+}
+
+/**
+ * Takes the debug config parsed from [InitGuard.provider].
+ */
+internal interface TestNetworkProvider {
+    fun update(config: DebugConfig)
+}
+
+/**
+ * A timeout and a maximum count of waterfall networks; null where the debug config gives none.
+ */
+internal data class DebugConfig(
+    val timeout: Duration? = null,
+    val maxWaterfallNetworks: Int? = null,
+)
