@@ -1,7 +1,5 @@
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.BannerAdLoader
-
 /**
  * Controls one banner: loads through its loader, shows its view in the container, traces and
  * tells the listener, refreshing by its policy.
@@ -12,7 +10,7 @@ internal class BannerAdController(
     private val container: BannerContainer,
     private val traceLogger: BannerTraceLogger,
     val placementId: String,
-    val format: BannerFormat,
+    val format: Banner,
     private val listener: BannerEventsListener?,
     private val refreshPolicy: BannerRefreshPolicy?,
 )

@@ -29,8 +29,8 @@ public final class LayoutRequestingView extends ViewabilityFrameLayout {
     public void onViewAdded(View child) {
         super.onViewAdded(child);
 
-        XMediatorLogger.INSTANCE.debug_brL6HTI(
-            Category.Companion.getNative_07kVy60$com_weldedor_android_xmediator_core(),
+        XMediatorLogger.INSTANCE.debug(
+            Category.Companion.getNative(),
             () -> describeView(child)
         );
 
@@ -52,8 +52,8 @@ public final class LayoutRequestingView extends ViewabilityFrameLayout {
         // skip the layout request once detached
         if (self.isAttachedToWindow()) {
 
-            XMediatorLogger.INSTANCE.debug_brL6HTI(
-                Category.Companion.getNative_07kVy60$com_weldedor_android_xmediator_core(),
+            XMediatorLogger.INSTANCE.debug(
+                Category.Companion.getNative(),
                 () -> getLogTag()
             );
 

@@ -12,7 +12,7 @@ import com.drabenex.xmediator.core.api.Banner;
 
 import kotlin.Unit;
 
-import unnamed.MathRounding;
+import kotlin.math.MathKt;
 
 public final class BannerContainer implements AdContainer {
 
@@ -34,8 +34,8 @@ public final class BannerContainer implements AdContainer {
             FrameLayout frameLayout = this.wrapper;
             // Banner size is given in dp; convert it to pixels.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-                    MathRounding.roundToInt(size.getWidth() * context.getResources().getDisplayMetrics().density),
-                    MathRounding.roundToInt(size.getHeight() * context.getResources().getDisplayMetrics().density));
+                    MathKt.roundToInt(size.getWidth() * context.getResources().getDisplayMetrics().density),
+                    MathKt.roundToInt(size.getHeight() * context.getResources().getDisplayMetrics().density));
             layoutParams.gravity = 1;
             Unit unit = Unit.INSTANCE;
             viewabilityFrameLayout.addView(frameLayout, layoutParams);
