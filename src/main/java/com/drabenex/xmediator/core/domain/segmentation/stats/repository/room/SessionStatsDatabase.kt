@@ -9,7 +9,7 @@ import com.weldedor.android.xmediator.core.internal.PurchasesDatabase
 import com.weldedor.android.xmediator.core.internal.SegmentationStatsMigration
 import com.weldedor.android.xmediator.core.internal.SessionStatsDao
 import com.weldedor.android.xmediator.core.internal.SessionStatsDatabaseFactory
-import com.weldedor.android.xmediator.core.internal.SessionStatsSchemaCallback
+import com.weldedor.android.xmediator.core.internal.SessionStatsCallback
 
 /**
  * Room database of the session stats, impressions and purchases (implemented by
@@ -24,7 +24,7 @@ internal abstract class SessionStatsDatabase : RoomDatabase() {
 
     companion object {
         @JvmField
-        val CALLBACK = SessionStatsSchemaCallback()
+        val CALLBACK = SessionStatsCallback()
 
         @JvmField
         val MIGRATIONS: Array<Migration> = arrayOf(ImpressionsMigration2To3(), SegmentationStatsMigration())

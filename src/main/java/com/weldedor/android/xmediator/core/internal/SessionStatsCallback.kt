@@ -5,4 +5,4 @@ import androidx.room.RoomDatabase
 /**
  * The callback the session stats database is built with (SessionStatsDatabase.CALLBACK).
  */
-internal class SessionStatsSchemaCallback : RoomDatabase.Callback()
+internal class SessionStatsCallback : RoomDatabase.Callback()
