@@ -8,8 +8,8 @@ import com.weldedor.android.xmediator.core.internal.ImpressionsMigration2To3
 import com.weldedor.android.xmediator.core.internal.PurchasesDatabase
 import com.weldedor.android.xmediator.core.internal.SegmentationStatsMigration
 import com.weldedor.android.xmediator.core.internal.SessionStatsDao
-import com.weldedor.android.xmediator.core.internal.SessionStatsDatabaseFactory
 import com.weldedor.android.xmediator.core.internal.SessionStatsCallback
+import com.weldedor.android.xmediator.core.internal.SessionStatsDatabaseFactory
 
 /**
  * Room database of the session stats, impressions and purchases (implemented by
