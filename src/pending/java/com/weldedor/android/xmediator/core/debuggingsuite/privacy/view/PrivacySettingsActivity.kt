@@ -23,7 +23,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.
 import com.weldedor.android.xmediator.core.debuggingsuite.utils.checkSdkInitializedOrFinish
 import com.weldedor.android.xmediator.core.debuggingsuite.utils.configureActionBar
 import com.weldedor.android.xmediator.core.internal.ServiceLocator
-import com.weldedor.android.xmediator.core.internal.CmpStatus
+import com.weldedor.android.xmediator.core.internal.CmpProviderNotFound
 import com.weldedor.android.xmediator.core.internal.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -66,16 +66,13 @@ class PrivacySettingsActivity : Activity() {
         setContentView(R.layout.com_weldedor_layout_activity_privacy_settings)
         viewModel = PrivacySettingsViewModel(
             GetConsent(
-                ServiceLocator.x3mDebuggingSuiteRepository.value,
-                ServiceLocator.x3mConsentInfoProvider.value,
-                ServiceLocator.x3mSessionStore.value,
+                ServiceLocator.mediationStateProvider,
+                ServiceLocator.consentInfoProvider,
             ),
             GetNetworksConsent(
                 NetworksConsentService(
-                    ServiceLocator.x3mDebuggingSuiteRepository.value,
-                    ServiceLocator.x3mX3MNetworkRepository.value,
-                    ServiceLocator.x3mNetworkRepository.value,
-                    ServiceLocator.x3mSessionStore.value,
+                    ServiceLocator.x3mNetworkRepository,
+                    ServiceLocator.mediationStateProvider,
                 ),
             ),
         )
@@ -345,7 +342,7 @@ class PrivacySettingsActivity : Activity() {
 
             // A null cmpResult also lands here, because its provider name reads as null. In the
             // else branch both checks have passed, so cmpResult is non-null.
-            if (cmpResult?.status == CmpStatus.NOT_AVAILABLE || cmpResult?.cmpProviderName == null) {
+            if (cmpResult?.status == CmpProviderNotFound || cmpResult?.cmpProviderName == null) {
                 binding?.cmpAdapterProvider?.text = getString(R.string.com_weldedor_string_cmp_adapter_missing)
                 // The text color is set in both branches because the same view is reused across
                 // emissions. Leaving it out would keep the red from an earlier missing-adapter

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Consent and per-network consent are collected from construction until onCleared; callers only
  * observe the read-only flows.
  */
-class PrivacySettingsViewModel(
+internal class PrivacySettingsViewModel(
     private val consentAction: GetConsent,
     private val networksConsentAction: GetNetworksConsent,
     private val scope: CoroutineScope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value),
