@@ -107,36 +107,36 @@ internal class SdkInitializer : Initializer {
 
         val application = activity.application
         if (XMediatorToggles.devicePropertiesEnabled) {
-            val repository = ServiceLocator.dataRepository.value
+            val repository = ServiceLocator.devicePropertiesRepository
             val provider = repository.provider
             val database = XMediatorDatabase.getInstance(application)
             repository.storage = DevicePropertiesStorage(
                 database,
                 provider,
-                CoroutineDispatchers().default,
+                CoroutineDispatchers().defaultDispatcher.value,
                 DevicePropertiesMapping.transform
             )
         }
         if (XMediatorToggles.adapterVersionsEnabled) {
-            ServiceLocator.adapterVersionsRepository.initialize(application.applicationContext)
+            ServiceLocator.adapterRegistry.collectAdapterVersions(application.applicationContext)
         }
         // Null user properties leave the store as it is.
-        settings.userProperties?.let { ServiceLocator.userPropertiesStore.setProperties(it) }
+        settings.userProperties?.let { ServiceLocator.userPropertiesRepository.replaceUserProperties(it) }
         val verb = settings.verbose
 
-        ServiceLocator.sessionConfigBuilder = SessionSetup(
+        ServiceLocator.sessionConfigBuilder = SettingsFetcher(
             SessionConfigBuilder(
                 settings.test,
                 verb,
-                ServiceLocator.consentSettings.value,
-                ServiceLocator.preferencesDataStore.value,
-                ServiceLocator.userPropertiesStore
+                ServiceLocator.appDetails,
+                ServiceLocator.deviceCollector,
+                ServiceLocator.userPropertiesRepository
             ),
-            ServiceLocator.configRepository.value,
+            ServiceLocator.settingsProcessor,
             ServiceLocator.mediationRepository,
-            ServiceLocator.instanceRepository.value,
-            ServiceLocator.analyticsRepository.value,
-            ServiceLocator.timeProvider()
+            ServiceLocator.waterfallCache,
+            ServiceLocator.analyticsServiceHelper,
+            ServiceLocator.requireApplication()
         )
 
         // These run in order in one coroutine, so the ads IFA is stored and debug tools are ready
@@ -153,10 +153,10 @@ internal class SdkInitializer : Initializer {
      */
     suspend fun initDebugTools(activity: Activity) {
         if (XMediatorToggles.debuggingSuiteDeveloperSettings) {
-            DeveloperSettingsHelper.initOverrideTestMode(activity.dataStore)
-            DeveloperSettingsHelper.initMemoryMonitor(activity.dataStore)
+            DeveloperSettingsHelper.initOverrideTestMode(activity.getXMediatorDataStore())
+            DeveloperSettingsHelper.initMemoryMonitor(activity.getXMediatorDataStore())
         }
-        DeveloperSettingsHelper.initAdSimulation(activity.dataStore)
+        DeveloperSettingsHelper.initAdSimulation(activity.getXMediatorDataStore())
     }
 
     /**

@@ -2,11 +2,15 @@ package com.weldedor.android.xmediator.core.internal
 
 import com.drabenex.xmediator.core.api.entities.UserProperties
 
+/**
+ * Builds the settings request's session config from the start settings, the app details, the device
+ * and the user properties.
+ */
 internal class SessionConfigBuilder(
     private val testMode: Boolean,
     private val verbose: Boolean,
-    private val appConfig: ConsentSettings,
-    private val deviceInfoProvider: PreferencesDataStore,
+    private val appConfig: ServiceRepository,
+    private val deviceInfoProvider: ConsentRepository,
     private val userPropertiesHolder: UserPropertiesManager
 ) {
     /**
