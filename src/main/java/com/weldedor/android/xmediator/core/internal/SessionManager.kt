@@ -1,5 +1,7 @@
 package com.weldedor.android.xmediator.core.internal
 
+import kotlin.time.Duration
+
 /**
  * Holds the SDK session; its ids come from the session id generator.
  */
@@ -8,4 +10,10 @@ internal class SessionManager(internal val sessionIdGenerator: SessionIdGenerato
      * The session this process runs in, started when the manager is built.
      */
     val currentSession: SessionEvent = SessionEvent(sessionIdGenerator.generate(), System.currentTimeMillis(), 0L, 0L)
+
+    /**
+     * The longest time in background a session lasts, as the init answer gives it; null until then.
+     */
+    @Volatile
+    var timeout: Duration? = null
 }
