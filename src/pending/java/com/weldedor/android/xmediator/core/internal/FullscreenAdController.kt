@@ -30,6 +30,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
+/**
+ * Loads one fullscreen ad of a placement through its loader and shows it once, reporting through
+ * the listeners, the show reporter and the event tracker.
+ */
 internal class FullscreenAdController(
     private val placementId: String,
     internal val waterfallId: String,
