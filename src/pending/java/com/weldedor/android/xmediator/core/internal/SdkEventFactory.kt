@@ -2,20 +2,20 @@ package com.weldedor.android.xmediator.core.internal
 
 import java.util.UUID
 
-class SdkEventFactory(
-    container: DependencyContainer,
-    deviceInfo: DefaultConfigurationSource,
+internal class SdkEventFactory(
+    container: UuidGenerator,
+    deviceInfo: SessionManager,
     private val timeSource: UserPropertiesManager,
-    idGenerator: DefaultCmpConsentRepository,
+    idGenerator: CmpConsentRepository,
     private val sdkInfo: BannerStatsBuilder,
-    sessionTracker: DefaultEventFactory,
+    sessionTracker: EventFactory,
     private val eventSender: ConsentRepository,
     private val eventStore: ServiceRepository,
 ) {
     /**
      * Constructor arguments are kept only as their interface types.
      */
-    private val deviceInfo: ConfigurationSource = deviceInfo
+    private val deviceInfo: SessionManager = deviceInfo
     private val idGenerator: CmpConsentRepository = idGenerator
     private val sessionTracker: EventFactory = sessionTracker
     /**

@@ -22,9 +22,9 @@ internal class ViewerEventTracker(
     private val eventRepository: ViewerEventRepository,
     private val scope: EventTrackingService,
     private val cache: TrackingCache,
-    private val payloadFactory: EventPayloadFactory,
+    internal val payloadFactory: EventPayloadFactory,
     private val saveViewerEvent: SaveViewerEvent,
-    private val sessionId: String,
+    internal val sessionId: String,
     private val instanceCache: InstanceCache,
     dependency: TrackingDependency,
     dispatchers: CoroutineDispatchers
@@ -41,7 +41,7 @@ internal class ViewerEventTracker(
      * later and, if it succeeds, its server id is saved under that client id.
      */
     fun trackImpression(
-        d: WaterfallRequest,
+        d: AdPlacement,
         timestamp: Long,
         source: ImpressionSource,
         adUnitId: String,
@@ -86,10 +86,10 @@ internal class ViewerEventTracker(
         return eventId
     }
 
-    fun trackRequest(d: WaterfallRequest) {
-        // A matched request maps to MatchedRequest and anything else to UnmatchedRequest, and that
-        // id also decides whether the discard queue is drained.
-        val requestID = if (d.isMatched) ViewerEventId.MatchedRequest else ViewerEventId.UnmatchedRequest
+    fun trackRequest(d: AdPlacement) {
+        // A matched request (an instance filled) maps to MatchedRequest and anything else to
+        // UnmatchedRequest, and that id also decides whether the discard queue is drained.
+        val requestID = if (d.currentInstance() != null) ViewerEventId.MatchedRequest else ViewerEventId.UnmatchedRequest
         val instanceDiscarded = if (eventRepository.isEnabled(requestID)) {
             val tracker = instanceCache as InstanceCacheTracker
             if (XMediatorToggles.isInstanceCachingEnabled) {
@@ -118,17 +118,17 @@ internal class ViewerEventTracker(
      * Unlike the other events, this one uses the session id passed in rather than the tracker's
      * own.
      */
-    fun trackAdReceivedFromBuffer(s: String, d: WaterfallRequest) {
+    fun trackAdReceivedFromBuffer(s: String, d: AdPlacement) {
         sendEvent(
             sessionId = s,
-            lifecycleId = d.lifecycleInfo.lifecycleId,
+            lifecycleId = d.lifecycleId,
             type = Type.AdReceivedFromBuffer,
             customParams = payloadFactory.build(d)
         )
     }
 
     fun trackImpressionError(
-        d: WaterfallRequest,
+        d: AdPlacement,
         timestamp: Long,
         error: ShowError,
         source: ImpressionSource,
@@ -145,10 +145,10 @@ internal class ViewerEventTracker(
     /**
      * The request may be null, in which case the viewer event is sent without a lifecycle id.
      */
-    fun trackDestroyed(d: WaterfallRequest?) {
+    fun trackDestroyed(d: AdPlacement?) {
         sendEvent(
             sessionId = sessionId,
-            lifecycleId = d?.lifecycleInfo?.lifecycleId,
+            lifecycleId = d?.lifecycleId,
             type = Type.Destroyed,
             customParams = payloadFactory.build()
         )
@@ -174,7 +174,7 @@ internal class ViewerEventTracker(
         }
     }
 
-    fun trackEvent(viewerEventId: ViewerEventId, request: WaterfallRequest, impressionDetails: ImpressionDetails?) {
+    fun trackEvent(viewerEventId: ViewerEventId, request: AdPlacement, impressionDetails: ImpressionDetails?) {
         // The four click variants map to no viewer type, so sendEvent drops them; every other id
         // has a matching viewer type.
         val type = when (viewerEventId) {
@@ -192,7 +192,7 @@ internal class ViewerEventTracker(
         }
         sendEvent(
             sessionId = sessionId,
-            lifecycleId = request.lifecycleInfo.lifecycleId,
+            lifecycleId = request.lifecycleId,
             type = type,
             customParams = payloadFactory.build(request, impressionDetails)
         )
