@@ -125,7 +125,7 @@ internal class ConfigRepository(
             // Every ad configuration is reported each time a mirror answers, before the result is
             // built.
             configResponse.getRequest().values.forEach { adConfig ->
-                metricsReporter.map(adConfig, AdRequestOptions("", 0, RequestSignals(), null))
+                metricsReporter.map(adConfig, AdLifecycle("", 0, SystemClock2(), null))
             }
 
             // cachedAt is stamped at fetch time, so the ttl counts from retrieval.
