@@ -19,8 +19,9 @@ enum class MediatorDebugger(val className: String) {
     X3M("xmediator"),
 }
 
-// The icon shown for a mediator.
-enum class MediatorIcon {
+// The icon shown for a mediator, by its drawable resource id (the resources carry no mediator
+// icons, so every id is 0 and shows nothing).
+enum class MediatorIcon(val resourceName: Int = 0) {
     MAX,
     LEVELPLAY,
     FAIRBID,

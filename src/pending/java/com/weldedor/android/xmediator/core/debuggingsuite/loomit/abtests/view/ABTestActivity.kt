@@ -85,10 +85,10 @@ internal class ABTestActivity : Activity() {
         // ABTestNotInitialized as the contract.
         contract = if (ServiceLocator.isInitialized()) {
             ABTestViewModel(
-                GetInitializationStatus(ServiceLocator.debuggingSuiteRepository.value),
-                GetABTests(repository = ServiceLocator.abTestService.value),
-                ForceABTestGroup(ServiceLocator.abTestService.value),
-                ResetABTestGroup(ServiceLocator.abTestService.value)
+                GetInitializationStatus(ServiceLocator.debuggingSuiteRepository),
+                GetABTests(repository = ServiceLocator.abTestService),
+                ForceABTestGroup(ServiceLocator.abTestService),
+                ResetABTestGroup(ServiceLocator.abTestService)
             )
         } else {
             ABTestNotInitialized()

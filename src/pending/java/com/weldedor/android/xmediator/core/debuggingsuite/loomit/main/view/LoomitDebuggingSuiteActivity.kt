@@ -112,7 +112,7 @@ class LoomitDebuggingSuiteActivity : Activity() {
             if (ServiceLocator.isInitialized()) {
                 AppInfoViewModel(
                     GetAppInfo(
-                        ServiceLocator.context.applicationContext,
+                        ServiceLocator.requireApplication().applicationContext,
                         ServiceLocator.debuggingSuiteRepository,
                     ),
                 )
