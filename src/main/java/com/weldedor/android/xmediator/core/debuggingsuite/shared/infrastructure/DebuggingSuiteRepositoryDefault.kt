@@ -23,7 +23,6 @@ import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.
 import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.dto.DebuggingSuiteInitResponseDTO
 import com.weldedor.android.xmediator.core.debuggingsuite.x3m.report.domain.X3MNetworkRepository
 import com.weldedor.android.xmediator.core.internal.AdPartner
-import com.weldedor.android.xmediator.core.internal.ConfigMapper
 import com.weldedor.android.xmediator.core.internal.CoroutineDispatchers
 import com.weldedor.android.xmediator.core.internal.InitResponse2
 import com.weldedor.android.xmediator.core.internal.InitializationRequest
@@ -138,7 +137,7 @@ internal class DebuggingSuiteRepositoryDefault(
             initializationState.value = InitializationStatus.Initializing
             CoroutineScope(coroutineDispatchers.mainDispatcher.value).launch {
                 try {
-                    val initDTO = debuggingSuiteApi.find(ConfigMapper.toDomainConfig(initReq, null))
+                    val initDTO = debuggingSuiteApi.find(initReq.toDto(null))
                     setUp(initDTO)
                     initializationState.value = InitializationStatus.Succeeded
                     XMediatorLogger.debug(category = Category.debuggingSuite) { logInitSettingsSet() }
