@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
  * Process-wide defaults. The static fields are not final, so other code can replace them, and
  * resolveCap reads configHolder on every call.
  */
-public final class AdConfigDefaults implements EventCapResolver {
+public final class AdConfigDefaults implements EventCapResolver, DelayProvider {
     public static InstanceCachingConfig cache;
     public static EventsConfig configHolder;
     public static final AdConfigDefaults instance = new AdConfigDefaults();
@@ -70,5 +70,13 @@ public final class AdConfigDefaults implements EventCapResolver {
             }
         }
         return UncappedEvents.INSTANCE;
+    }
+
+    /**
+     * The pacing sleep the init answer gives (10 s until it does).
+     */
+    @Override
+    public final long getSleepDuration() {
+        return retryPolicy.getPacingSleepDuration();
     }
 }

@@ -30,13 +30,6 @@ internal interface HeaderProcessor {
 }
 
 /**
- * Takes the "circuit_breaker" entry of the remote config (null when it has none).
- */
-internal interface CircuitBreakerConfigurator {
-    fun configure(config: Any?)
-}
-
-/**
  * While active, the init answer's toggles are not applied.
  */
 internal interface FallbackWriter {

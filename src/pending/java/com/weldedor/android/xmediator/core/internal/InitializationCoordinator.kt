@@ -59,7 +59,7 @@ internal class InitializationCoordinator(
     private val appLifecycleLogger: AppLifecycleLogger,
     private val sessionInfo: SessionInfo,
     private val headerProcessor: HeaderProcessor,
-    private val circuitBreaker: CircuitBreakerConfigurator,
+    private val circuitBreaker: CircuitBreakerManager,
     private val waterfallCache: WaterfallCache,
     private val idfaProvider: DeviceIdStore,
     private val debugRepository: DebuggingSuiteRepository,
@@ -266,7 +266,7 @@ internal class InitializationCoordinator(
         headerProcessor.process(response.remoteConfig)
 
         // Receives null when the remote settings have no "circuit_breaker" key.
-        response.remoteConfig?.let { circuitBreaker.configure(it["circuit_breaker"]) }
+        response.remoteConfig?.let { circuitBreaker.updateConfig(circuitBreaker.toConfig(it["circuit_breaker"])) }
         response.economicArea?.let { sessionInfo.sessionKey = it }
         if (XMediatorToggles.isCleanWaterfallCacheEnabled) {
             waterfallCache.clearAll()

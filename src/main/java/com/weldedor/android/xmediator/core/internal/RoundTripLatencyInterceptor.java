@@ -6,7 +6,7 @@ import com.drabenex.xmediator.core.utils.XMediatorToggles;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.ListIterator;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -15,10 +15,9 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
-import unnamed.DeferredInvoker2;
-import unnamed.HttpResponse;
-import unnamed.Interceptor;
-import unnamed.Request;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Times each request and stores one pending metric. The next request sends that metric in its
@@ -30,7 +29,7 @@ public final class RoundTripLatencyInterceptor implements Interceptor {
 
     public RoundTripLatencyInterceptor() {
         PendingMetricStore store = PendingMetricStore.INSTANCE;
-        unnamed.ElapsedClock clock = new unnamed.ElapsedClock(18);
+        Function0 clock = () -> elapsedRealtime();
         this.store = store;
         this.clock = clock;
     }
@@ -38,7 +37,7 @@ public final class RoundTripLatencyInterceptor implements Interceptor {
     /**
      * Keys: "rtt" is latency, "tt" is total elapsed time, and "p" is the path segment.
      */
-    public static final String toJson(ValueConverter valueConverter) {
+    public static final String toJson(RoundTripMetric valueConverter) {
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("rtt", valueConverter.latency);
@@ -56,12 +55,12 @@ public final class RoundTripLatencyInterceptor implements Interceptor {
      * j is the total elapsed clock time of the call. Nothing is recorded when "x3m-pt" is missing
      * or is not a whole number.
      */
-    public final void recordMetric(HttpResponse httpResponse, Request request, long j) {
-        String header = httpResponse.headers.get("x3m-pt");
+    public final void recordMetric(Response httpResponse, Request request, long j) {
+        String header = httpResponse.header("x3m-pt");
         Long valueOf = header != null ? StringsKt.toLongOrNull(header) : null;
         if (valueOf != null) {
             // last non-empty path segment of the request
-            ArrayList pathSegments = request.url.pathSegments;
+            List pathSegments = request.url().pathSegments();
             // Walks backward from the end, so "/v1/init/" yields "init". A path with no non-empty
             // segment yields "".
             ListIterator iterator = pathSegments.listIterator(pathSegments.size());
@@ -82,25 +81,25 @@ public final class RoundTripLatencyInterceptor implements Interceptor {
             // Server time is subtracted from the total: 350 elapsed with x3m-pt 120 gives 230. A
             // negative result is clamped to 0.
             long j2 = j - longValue;
-            ValueConverter valueConverter = new ValueConverter(j2 < 0 ? 0L : j2, j, str2);
-            XMediatorLogger.INSTANCE.debug_brL6HTI(RoundTripLogTags.debugTag, new unnamed.MultiCaseSupplier(valueConverter, 9));
-            XMediatorLogger.INSTANCE.info_brL6HTI(RoundTripLogTags.tag, new unnamed.LazyValueSupplier3(valueConverter, 7));
+            RoundTripMetric valueConverter = new RoundTripMetric(j2 < 0 ? 0L : j2, j, str2);
+            XMediatorLogger.INSTANCE.debug(RoundTripLogTags.debugTag, () -> addingMetricMessage(valueConverter));
+            XMediatorLogger.INSTANCE.info(RoundTripLogTags.tag, () -> toJson(valueConverter));
             ((PendingMetricStore) this.store).getClass();
             // Overwrites any metric not yet sent, so only the latest survives.
             PendingMetricStore.pendingMetric.set(valueConverter);
         }
     }
 
-    @Override // unnamed.Interceptor
-    public final HttpResponse intercept(Interceptor.Chain chain) throws IOException {
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // With tracking off, the request passes through without timing or an added header.
-        if (!XMediatorToggles.INSTANCE.getRoundTripLatencyTrackingEnabled$com_weldedor_android_xmediator_core()) {
+        if (!XMediatorToggles.INSTANCE.getRoundTripLatencyTrackingEnabled()) {
             return chain.proceed(chain.request());
         }
         // The header is added before the clock starts, so only proceed is timed.
         Request buildRequest = buildRequest(chain);
         long longValue = ((Number) this.clock.invoke()).longValue();
-        HttpResponse proceed = chain.proceed(buildRequest);
+        Response proceed = chain.proceed(buildRequest);
         recordMetric(proceed, buildRequest, ((Number) this.clock.invoke()).longValue() - longValue);
         return proceed;
     }
@@ -110,14 +109,15 @@ public final class RoundTripLatencyInterceptor implements Interceptor {
         AtomicReference pendingMetric = PendingMetricStore.pendingMetric;
         String str = null;
         // The atomic take-and-clear sends each metric at most once, even with concurrent requests.
-        ValueConverter andClear = (ValueConverter) pendingMetric.getAndSet(null);
+        RoundTripMetric andClear = (RoundTripMetric) pendingMetric.getAndSet(null);
         if (andClear != null) {
             // Pipe-separated, for example "230|350|init".
             str = andClear.latency + "|" + andClear.timestamp + "|" + andClear.path;
         }
         Request.Builder newBuilder = chain.request().newBuilder();
         if (str != null) {
-            XMediatorLogger.INSTANCE.debug_brL6HTI(RoundTripLogTags.debugTag, new DeferredInvoker2(str, this, chain));
+            String consumed = str;
+            XMediatorLogger.INSTANCE.debug(RoundTripLogTags.debugTag, () -> consumeMetricMessage(consumed, this, chain));
             newBuilder.header("x3m-rtt", str);
         }
         return newBuilder.build();
@@ -127,9 +127,9 @@ public final class RoundTripLatencyInterceptor implements Interceptor {
      * Applies the same last-non-empty-segment rule as recordMetric, with "" when there is none.
      */
     public static final String consumeMetricMessage(String str, RoundTripLatencyInterceptor roundTripLatencyInterceptor, Interceptor.Chain chain) {
-        StringBuilder builder = unnamed.StringConcat.builderOf("Consuming metric ", str, " for path ");
+        StringBuilder builder = new StringBuilder("Consuming metric ").append(str).append(" for path ");
         Request request = chain.request();
-        ArrayList pathSegments = request.url.pathSegments;
+        List pathSegments = request.url().pathSegments();
         ListIterator iterator = pathSegments.listIterator(pathSegments.size());
         Object last;
         do {
@@ -143,7 +143,7 @@ public final class RoundTripLatencyInterceptor implements Interceptor {
         return builder.append(segment == null ? "" : segment).toString();
     }
 
-    public static final String addingMetricMessage(ValueConverter valueConverter) {
+    public static final String addingMetricMessage(RoundTripMetric valueConverter) {
         return "Adding round trip metric " + valueConverter;
     }
 

@@ -5,7 +5,7 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Response
-import unnamed.ResponseBody.Companion.toResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.Protocol
 import java.io.IOException
 
@@ -30,9 +30,9 @@ class PacingInterceptor : Interceptor {
     }
   }
 
-  private val delayProvider: DelayProvider = AdConfigDefaults
+  private val delayProvider: DelayProvider = AdConfigDefaults.instance
   private val pacingStore: PacingStore = TimestampedCache()
-  private val sleeper: Sleeper = DelayCoroutine()
+  private val sleeper: Sleeper = Sleeper { Thread.sleep(it) }
 
   @Throws(IOException::class)
   override fun intercept(chain: Interceptor.Chain): Response {

@@ -5,18 +5,18 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.QueuedItem
+import okhttp3.Interceptor
 
-internal class PrioritizedItem(val priority: Int, val item: QueuedItem) : Comparable<PrioritizedItem> {
+internal class PrioritizedItem(val priority: Int, @JvmField val interceptor: Interceptor) : Comparable<PrioritizedItem> {
     override fun compareTo(other: PrioritizedItem): Int {
         val priorityComparison = priority.compareTo(other.priority)
         return if (priorityComparison == 0) {
-            if (item == other.item) {
+            if (interceptor == other.interceptor) {
                 0
-            } else if (item::class == other.item::class) {
-                item.hashCode().compareTo(other.item.hashCode())
+            } else if (interceptor::class == other.interceptor::class) {
+                interceptor.hashCode().compareTo(other.interceptor.hashCode())
             } else {
-                item::class.java.name.compareTo(other.item::class.java.name)
+                interceptor::class.java.name.compareTo(other.interceptor::class.java.name)
             }
         } else {
             priorityComparison

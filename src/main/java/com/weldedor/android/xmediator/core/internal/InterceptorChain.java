@@ -6,9 +6,11 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
 
-import unnamed.Interceptor;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Runs the registered interceptors before the wrapped chain. Call, connection and timeouts come
@@ -30,7 +32,7 @@ public final class InterceptorChain implements Interceptor.Chain {
     }
     
     @Override
-    public final unnamed.Call call() {
+    public final Call call() {
         return chain.call();
     }
     
@@ -40,7 +42,7 @@ public final class InterceptorChain implements Interceptor.Chain {
     }
     
     @Override
-    public final unnamed.Connection connection() {
+    public final Connection connection() {
         return chain.connection();
     }
     
@@ -51,7 +53,7 @@ public final class InterceptorChain implements Interceptor.Chain {
         if (++this.index >= this.interceptors.size()) {
             return this.chain.proceed(request);
         }
-        Interceptor interceptor = ((PrioritizedInterceptor) CollectionsKt.P(this.interceptors, this.index)).interceptor;
+        Interceptor interceptor = ((PrioritizedItem) CollectionsKt.elementAt(this.interceptors, this.index)).interceptor;
         // Stored before intercept so the interceptor gets this request from request().
         this.currentRequest = request;
         return interceptor.intercept(this);

@@ -9,14 +9,14 @@ import java.util.Iterator;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
-import unnamed.ClassNames;
-import unnamed.HttpInterceptor;
-import unnamed.HttpResponse;
-import unnamed.KotlinClassRef;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-public final class InterceptorRegistry implements HttpInterceptor {
+public final class InterceptorRegistry implements Interceptor {
     public static final InterceptorRegistry instance = new InterceptorRegistry();
 
     /**
@@ -41,7 +41,7 @@ public final class InterceptorRegistry implements HttpInterceptor {
     }
 
     public static final boolean matchesInterceptorClass(KClass clazz, PrioritizedItem pa) {
-        return ClassNames.kotlinClassOf(pa.interceptor.getClass()).equals(clazz);
+        return JvmClassMappingKt.getKotlinClass(pa.interceptor.getClass()).equals(clazz);
     }
 
     /**
@@ -50,18 +50,18 @@ public final class InterceptorRegistry implements HttpInterceptor {
      * request.
      */
     @Override
-    public final HttpResponse intercept(HttpInterceptor.Chain chain) throws IOException {
-        SortedSet list = kotlin.collections.a.w(interceptors);
-        PrioritizedChain chain3 = new PrioritizedChain(chain, list);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        SortedSet list = CollectionsKt.toSortedSet(interceptors);
+        InterceptorChain chain3 = new InterceptorChain(chain, list);
         return chain3.proceed(chain.request());
     }
 
-    public static void addInterceptor(HttpInterceptor interceptor) {
+    public static void addInterceptor(Interceptor interceptor) {
         ConcurrentSkipListSet c = interceptors;
         // The priority comes from the interceptor's runtime class, so every instance of one class
         // gets the same order value.
-        KotlinClassRef clazz = ClassNames.kotlinClassOf(interceptor.getClass());
-        PrioritizedItem item = new PrioritizedItem(InterceptorOrder.orderOf(clazz), interceptor);
+        KClass clazz = JvmClassMappingKt.getKotlinClass(interceptor.getClass());
+        PrioritizedItem item = new PrioritizedItem(InterceptorOrder.priorityOf(clazz), interceptor);
         c.add(item);
     }
 }

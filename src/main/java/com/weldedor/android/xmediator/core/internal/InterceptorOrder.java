@@ -5,14 +5,12 @@
  */
 package com.weldedor.android.xmediator.core.internal;
 
-import com.drabenex.xmediator.core.utils.HelperMethodsKt;
+import com.drabenex.xmediator.core.utils.LogCategoriesKt;
 import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
-
-import unnamed.ClassNames;
-import unnamed.InterceptorLogLambda;
 
 public final class InterceptorOrder {
 
@@ -21,28 +19,28 @@ public final class InterceptorOrder {
         InterceptorPriority priority;
         // Equality is exact, so a subclass of a known interceptor does not match and falls through
         // to the unknown branch.
-        if (kClass.equals(ClassNames.kotlinClassOf(ResponseErrorLoggerInterceptor.class))) {
+        if (kClass.equals(JvmClassMappingKt.getKotlinClass(ResponseLoggingInterceptor.class))) {
             priority = InterceptorPriority.ResponseErrorLogger;
-        } else if (kClass.equals(ClassNames.kotlinClassOf(CircuitBreakerInterceptor.class))) {
+        } else if (kClass.equals(JvmClassMappingKt.getKotlinClass(CircuitBreakerInterceptor.class))) {
             priority = InterceptorPriority.CircuitBreaker;
-        } else if (kClass.equals(ClassNames.kotlinClassOf(HostSupplierInterceptor.class))) {
+        } else if (kClass.equals(JvmClassMappingKt.getKotlinClass(HostSwitchingInterceptor.class))) {
             priority = InterceptorPriority.HostSupplier;
-        } else if (kClass.equals(ClassNames.kotlinClassOf(GzipRequestInterceptor.class))) {
+        } else if (kClass.equals(JvmClassMappingKt.getKotlinClass(GzipRequestInterceptor.class))) {
             priority = InterceptorPriority.GzipRequest;
-        } else if (kClass.equals(ClassNames.kotlinClassOf(PacingInterceptor.class))) {
+        } else if (kClass.equals(JvmClassMappingKt.getKotlinClass(PacingInterceptor.class))) {
             priority = InterceptorPriority.Pacing;
-        } else if (kClass.equals(ClassNames.kotlinClassOf(HeaderInterceptor.class))) {
+        } else if (kClass.equals(JvmClassMappingKt.getKotlinClass(HeadersInterceptor.class))) {
             priority = InterceptorPriority.Header;
-        } else if (kClass.equals(ClassNames.kotlinClassOf(SettingsResultHeaderInterceptor.class))) {
+        } else if (kClass.equals(JvmClassMappingKt.getKotlinClass(SettingsHeaderInterceptor.class))) {
             priority = InterceptorPriority.SettingsResultHeader;
-        } else if (kClass.equals(ClassNames.kotlinClassOf(RoundTripLatencyInterceptor.class))) {
+        } else if (kClass.equals(JvmClassMappingKt.getKotlinClass(RoundTripLatencyInterceptor.class))) {
             priority = InterceptorPriority.RoundTripLatency;
         } else {
             XMediatorLogger logger = XMediatorLogger.INSTANCE;
             Category.Companion companion = Category.Companion;
-            String category = HelperMethodsKt.logCategory;
+            String category = LogCategoriesKt.getApiRequest(companion);
             companion.getClass();
-            logger.warning_brL6HTI(HelperMethodsKt.logCategory, new InterceptorLogLambda(kClass, 3));
+            logger.warning(category, () -> unknownInterceptorMessage(kClass));
             priority = InterceptorPriority.LowestPriority;
         }
         // The result follows the declaration order of InterceptorPriority, so reordering its

@@ -22,11 +22,11 @@ internal class GlobalCircuitBreaker(
     /**
      * SupervisorJob keeps a failed timer task from cancelling the scope used by later schedules.
      */
-    private val scope = CoroutineScope(SupervisorJob() + dispatchers.ioContext.value)
+    private val scope = CoroutineScope(SupervisorJob() + dispatchers.unconfinedDispatcher.value)
     private val timer = DelayedTask(
         scope.coroutineContext,
         "Global Circuit breaker timer",
-        UUID.randomUUID().shortUuid(),
+        shortUuid(UUID.randomUUID()),
     )
 
     private val lock = Any()
@@ -46,7 +46,7 @@ internal class GlobalCircuitBreaker(
 
         synchronized(lock) {
             // Codes outside the configured list leave the count unchanged.
-            if (cfg.errorCodes().contains(code)) {
+            if (cfg.errorCodes.contains(code)) {
                 errorCount++
                 XMediatorLogger.info(Category("CIRCUIT-BREAKER")) {
                     "Global CB - errorCount: $errorCount - error code received: $code - endpoint: $endpoint"
@@ -55,7 +55,7 @@ internal class GlobalCircuitBreaker(
 
             // Opens when the count goes past maxErrors. With maxErrors 3, the fourth counted error
             // opens it. In HalfOpen, any failure reopens it, even with a code that is not counted.
-            if (state != CircuitState.Open && (errorCount > cfg.maxErrors() || state == CircuitState.HalfOpen)) {
+            if (state != CircuitState.Open && (errorCount > cfg.errorCountThreshold || state == CircuitState.HalfOpen)) {
                 state = CircuitState.Open
                 justOpened = true
                 XMediatorLogger.error(Category("CIRCUIT-BREAKER")) {
@@ -67,7 +67,7 @@ internal class GlobalCircuitBreaker(
         // Only the call that moved the state to Open schedules the timer, and it does so outside
         // the lock.
         if (justOpened) {
-            timer.schedule(cfg.openDurationMillis()) {
+            timer.schedule(cfg.openCircuitTime) {
                 moveToHalfOpen()
             }
         }

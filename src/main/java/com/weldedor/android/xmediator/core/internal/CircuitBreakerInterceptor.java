@@ -13,18 +13,17 @@ import java.io.IOException;
 
 import kotlin.Unit;
 
-import unnamed.HttpInterceptor;
-import unnamed.HttpProtocol;
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
-import unnamed.HttpResponseBody;
-import unnamed.IntConcat;
-import unnamed.RequestUrl;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class CircuitBreakerInterceptor implements HttpInterceptor {
-    public final CircuitBreaker circuitBreaker;
+public final class CircuitBreakerInterceptor implements Interceptor {
+    public final GlobalCircuitBreaker circuitBreaker;
 
-    public CircuitBreakerInterceptor(CircuitBreaker circuitBreaker) {
+    public CircuitBreakerInterceptor(GlobalCircuitBreaker circuitBreaker) {
         // Fails at construction when no breaker is given.
         circuitBreaker.getClass();
         this.circuitBreaker = circuitBreaker;
@@ -34,13 +33,13 @@ public final class CircuitBreakerInterceptor implements HttpInterceptor {
      * Returns the code of a failed response, or null for successful responses and for the
      * synthetic 995 response produced while the circuit is open.
      */
-    public static final Integer failureCode(CircuitBreakerInterceptor interceptor, HttpResponse response) {
+    public static final Integer failureCode(CircuitBreakerInterceptor interceptor, Response response) {
         response.getClass();
         interceptor.getClass();
         if (response.isSuccessful()) {
             return null;
         }
-        int code = response.code;
+        int code = response.code();
         // A response carrying the synthetic 995 code is never reported as a failure.
         if (code == 995) {
             return null;
@@ -49,39 +48,39 @@ public final class CircuitBreakerInterceptor implements HttpInterceptor {
     }
 
     @Override
-    public final HttpResponse intercept(HttpInterceptor.Chain chain) throws IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         chain.getClass();
-        HttpRequest request = chain.request();
+        Request request = chain.request();
         // Requests go straight to the network when the toggle is off or the rules exclude the URL.
-        if (XMediatorToggles.INSTANCE.isGlobalCircuitBreakerEnabled$com_weldedor_android_xmediator_core()) {
-            RequestUrl url = request.url;
+        if (XMediatorToggles.INSTANCE.isGlobalCircuitBreakerEnabled()) {
+            HttpUrl url = request.url();
             if (CircuitBreakerRules.appliesTo(url)) {
                 try {
-                    CircuitBreaker breaker = this.circuitBreaker;
+                    GlobalCircuitBreaker breaker = this.circuitBreaker;
                     // Breaker state is keyed by host and path, so requests to different paths on
                     // one host are tracked separately.
-                    String key = url.host + url.path();
+                    String key = url.host() + url.encodedPath();
                     // The arguments are the network call, a callback that closes a response, the
                     // key, and the failure classifier.
-                    return (HttpResponse) breaker.execute(() -> proceedOrRethrow(chain, request),
-                            response -> closeResponse((HttpResponse) response),
-                            key, response -> failureCode(this, (HttpResponse) response));
+                    return (Response) breaker.executeGuarded(() -> proceedOrRethrow(chain, request),
+                            response -> closeResponse((Response) response),
+                            key, response -> failureCode(this, (Response) response));
                 } catch (CircuitOpenException exception) {
-                    Number failureCode = exception.failureCode;
+                    Integer failureCode = exception.getFailureCode();
                     // The message includes the failure code when the exception carries one, and is
                     // plain "Circuit open" otherwise.
                     String message = failureCode != null
-                            ? IntConcat.concat(failureCode.intValue(), "Circuit open due to code: ")
+                            ? "Circuit open due to code: " + failureCode.intValue()
                             : "Circuit open";
                     // Answer locally with a synthetic 995 response instead of hitting the network.
-                    HttpResponse.Builder builder = new HttpResponse.Builder();
-                    builder.code = 995;
-                    builder.message = message;
-                    builder.protocol = HttpProtocol.HTTP_2;
+                    Response.Builder builder = new Response.Builder();
+                    builder.code(995);
+                    builder.message(message);
+                    builder.protocol(Protocol.HTTP_2);
                     // The response gets an empty body and the original request, so callers can
                     // handle it like a normal failed response.
-                    builder.body = HttpResponseBody.Companion.create("", null);
-                    builder.request = request;
+                    builder.body(ResponseBody.Companion.create("", null));
+                    builder.request(request);
                     return builder.build();
                 }
             }
@@ -90,7 +89,7 @@ public final class CircuitBreakerInterceptor implements HttpInterceptor {
     }
 
     /** Proceeds with the request, rethrowing checked exceptions unchanged from inside a lambda. */
-    public static final HttpResponse proceedOrRethrow(HttpInterceptor.Chain chain, HttpRequest request) {
+    public static final Response proceedOrRethrow(Interceptor.Chain chain, Request request) {
         try {
             return chain.proceed(request);
         } catch (Throwable thrown) {
@@ -98,7 +97,7 @@ public final class CircuitBreakerInterceptor implements HttpInterceptor {
         }
     }
 
-    public static final Unit closeResponse(HttpResponse response) {
+    public static final Unit closeResponse(Response response) {
         response.getClass();
         response.close();
         return Unit.INSTANCE;
