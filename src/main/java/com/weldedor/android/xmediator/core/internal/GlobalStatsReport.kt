@@ -1,7 +1,7 @@
 /*
- * The stats snapshot a BatchEvent carries (taken for the SDK event type when the event is built).
- * Nothing on the events path reads a member of it.
+ * The stats snapshot a BatchEvent or init request carries (taken for the SDK event type when it
+ * is built): the user's lifetime stats.
  */
 package com.weldedor.android.xmediator.core.internal
 
-internal class GlobalStatsReport
+internal class GlobalStatsReport(val value: LifetimeStatsReport)

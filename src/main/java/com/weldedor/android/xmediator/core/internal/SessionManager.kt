@@ -1,5 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.time.Duration
 
 /**
@@ -16,4 +17,9 @@ internal class SessionManager(internal val sessionIdGenerator: SessionIdGenerato
      */
     @Volatile
     var timeout: Duration? = null
+
+    /**
+     * Told when a session starts.
+     */
+    val listeners: MutableList<Launchable> = CopyOnWriteArrayList()
 }

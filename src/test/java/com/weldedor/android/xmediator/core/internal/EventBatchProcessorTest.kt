@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import kotlin.time.Duration
 
 /**
  * The events batch: when the processor sends what it has queued, and what the backend receives.
@@ -57,7 +58,7 @@ class EventBatchProcessorTest {
             PrivacySignals(1, "tc-string", null, null, null, null),
         ),
         sessionScope = null,
-        globalStatsReport = GlobalStatsReport(),
+        globalStatsReport = GlobalStatsReport(LifetimeStatsReport(Duration.ZERO, Duration.ZERO, 0, null, null)),
         device = device,
         appDetails = appDetails,
         payload = payload,
