@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import kotlin.time.Duration
 
 /**
  * The init answer: from the backend it is cached (when fallback writing is on) and comes back with
@@ -81,7 +82,7 @@ class InitServiceTest {
         ),
         appStatus = AppStatusDto(),
         consent = ConsentData(ConsentInformation(), PrivacySignals(-1, null, null, null, null, null)),
-        globalStatsReport = GlobalStatsReport(),
+        globalStatsReport = GlobalStatsReport(LifetimeStatsReport(Duration.ZERO, Duration.ZERO, 0, null, null)),
         behavioralStatsReportTimeSeries = null,
         debugging = null,
     )
