@@ -6,11 +6,11 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 
 internal class PurchaseNotifier(
     private val analytics: PurchasesRepository,
-    private val purchaseTracker: PurchasesStatsRepository,
+    private val purchaseTracker: PurchaseTracker,
     private val priceProvider: PurchaseStateCollector,
 ) {
 
-    fun notifyingPurchaseMessage(purchase: PurchaseRecord): String {
+    fun notifyingPurchaseMessage(purchase: ReportedPurchase): String {
         return "Notifying purchase: $purchase"
     }
 
@@ -18,7 +18,7 @@ internal class PurchaseNotifier(
      * Does nothing when the toggle is off. A null price from purchaseTracker stops before
      * analytics, so trackPurchase only gets purchases with a price.
      */
-    suspend fun notifyPurchase(purchase: PurchaseRecord) {
+    suspend fun notifyPurchase(purchase: ReportedPurchase) {
         if (!XMediatorToggles.isPurchasesNotificationEnabled) {
             XMediatorLogger.info(Category.purchases) { disabledPurchaseMessage(purchase) }
             return
@@ -28,10 +28,10 @@ internal class PurchaseNotifier(
 
         val state = priceProvider.collectState(purchase)
         val price = purchaseTracker.notifyPurchase(state) ?: return
-        analytics.trackPurchase(purchase.productId, price)
+        analytics.updateUsdAmount(purchase.purchaseId, price)
     }
 
-    fun disabledPurchaseMessage(purchase: PurchaseRecord): String {
+    fun disabledPurchaseMessage(purchase: ReportedPurchase): String {
         return "Purchase notification is disabled. Skipping purchase: $purchase"
     }
 }
