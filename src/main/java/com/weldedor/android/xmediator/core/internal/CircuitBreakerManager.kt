@@ -17,7 +17,7 @@ internal class CircuitBreakerManager(
         private set
 
     suspend fun fetchConfig() {
-        val fetchedConfig = remoteConfig.getRemoteConfigValue("circuit_breaker", CircuitBreakerConfigurationDTO::class.java)
+        val fetchedConfig = remoteConfig.getConfigValue("circuit_breaker", CircuitBreakerConfigurationDTO::class.java)
         updateConfig(fetchedConfig)
     }
 

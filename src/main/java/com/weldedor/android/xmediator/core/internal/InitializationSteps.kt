@@ -23,13 +23,6 @@ internal interface SessionInfo {
 }
 
 /**
- * Takes the remote config of the init answer (null when it has none).
- */
-internal interface HeaderProcessor {
-    fun process(remoteConfig: Map<String, Any?>?)
-}
-
-/**
  * While active, the init answer's toggles are not applied.
  */
 internal interface FallbackWriter {
@@ -51,10 +44,11 @@ internal interface StatusReporter {
 }
 
 /**
- * Receives the ad repository config of the init answer, null included.
+ * Starts the ad repository of each ad type the init answer configures; null starts nothing (see
+ * AdRepositoryInitializer).
  */
 internal interface WaterfallLoader {
-    fun update(config: AdRepositoryConfig?)
+    suspend fun initializeRepositories(config: AdRepositoryConfig?)
 }
 
 /**

@@ -79,8 +79,8 @@ internal object CircuitBreakerRules {
 }
 
 /**
- * Reads a value of the remote config (see CircuitBreakerManager).
+ * Reads a value of the remote config the init answer gave (see RemoteConfigRepository).
  */
 internal interface RemoteConfigSource {
-    suspend fun <T> getRemoteConfigValue(key: String, clazz: Class<T>): T?
+    suspend fun <T> getConfigValue(key: String, clazz: Class<T>): T?
 }

@@ -2,13 +2,13 @@ package com.weldedor.android.xmediator.core.internal
 
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 
-internal class AdRepositoryInitializer(private val adRepositoryFactory: AdUnitRegistry) {
+internal class AdRepositoryInitializer(private val adRepositoryFactory: AdUnitRegistry) : WaterfallLoader {
 
     /**
      * A null config is logged and starts nothing. Otherwise each ad type is resolved and started
      * in the order of adTypeConfigs.
      */
-    suspend fun initializeRepositories(config: AdRepositoryConfig?) {
+    override suspend fun initializeRepositories(config: AdRepositoryConfig?) {
         if (config == null) {
             XMediatorLogger.info(AdRepoLog.adRepoTag) { noConfigMessage() }
             return

@@ -58,7 +58,7 @@ internal class InitializationCoordinator(
     private val adRequestEventsTracker: AdRequestEventsTracker,
     private val appLifecycleLogger: AppLifecycleLogger,
     private val sessionInfo: SessionInfo,
-    private val headerProcessor: HeaderProcessor,
+    private val headerProcessor: RemoteConfigRepository,
     private val circuitBreaker: CircuitBreakerManager,
     private val waterfallCache: WaterfallCache,
     private val idfaProvider: DeviceIdStore,
@@ -147,7 +147,7 @@ internal class InitializationCoordinator(
 
         // Receives the waterfall even when it is null; only AdConfigDefaults and the store skip a
         // null one.
-        waterfallLoader.update(waterfall)
+        waterfallLoader.initializeRepositories(waterfall)
 
         waterfall?.let { waterfallRepository.save(it) }
         // On the composable path this suspends inside applyDebugConfig until the deferred starter
@@ -263,7 +263,7 @@ internal class InitializationCoordinator(
         }
         AdConfigDefaults.abTests = response.abTests
         appScopeLauncher.start()
-        headerProcessor.process(response.remoteConfig)
+        response.remoteConfig?.let { headerProcessor.saveRemoteConfig(it) }
 
         // Receives null when the remote settings have no "circuit_breaker" key.
         response.remoteConfig?.let { circuitBreaker.updateConfig(circuitBreaker.toConfig(it["circuit_breaker"])) }

@@ -12,11 +12,11 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 
-class RemoteConfigRepository(private val dispatchers: SafeDataStore): ConfigSource {
+internal class RemoteConfigRepository(private val dispatchers: PreferencesDataStore): RemoteConfigSource {
 
     private val gson: Gson = Gson()
 
-    suspend fun <T> getConfigValue(key: String, clazz: Class<T>): T? {
+    override suspend fun <T> getConfigValue(key: String, clazz: Class<T>): T? {
         val config = dispatchers.data.first()[REMOTE_CONFIG_KEY]
         return config?.let {
            return try {
