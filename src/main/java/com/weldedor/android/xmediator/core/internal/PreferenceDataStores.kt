@@ -47,13 +47,6 @@ internal val Context.rawInitFallbackDataStore: DataStore<Preferences> by prefere
     )
 )
 
-/**
- * The static config cache's expiry entries, in a file of their own.
- */
-internal val Context.staticConfigExpiryDataStore: DataStore<Preferences> by preferencesDataStore(
-    name = "xmediator_static_config_expiry_datastore"
-)
-
 private fun getXMediatorCorruptionMessage(ex: CorruptionException) =
     "Preference xmediator_datastore corrupted, replace with empty preferences. Error: ${ex.message}"
 

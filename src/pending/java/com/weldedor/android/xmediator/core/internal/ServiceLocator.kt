@@ -421,7 +421,7 @@ internal object ServiceLocator : Mediator {
 
     fun createAdEventsSender(): BatchProcessor {
         return EventBatchProcessor(
-            SharedDependencies.eventsSettings.batchPolicy,
+            AdConfigDefaults.configHolder.batch,
             RemoteEventsClient(eventsApi, apiResponseHandler),
             appDetails,
             dispatchers,
@@ -536,7 +536,7 @@ internal object ServiceLocator : Mediator {
 
     fun createAdapterProvider(): AdapterProvider {
         return AdapterProvider(
-            AdapterClassLoader(),
+            AdapterLoader(),
             AdapterInstanceFactory(dispatchers, sessionEventsLogger, deviceData, loadedAdsRegistry, mediationStateProvider),
         )
     }
@@ -608,12 +608,10 @@ internal object ServiceLocator : Mediator {
     }
 
     /**
-     * Uses its own data store, separate from getXMediatorDataStore(), and entries are scoped by appKey.
-     * createExpiringStaticConfigCache uses yet another store.
+     * The in-memory cache the static config repository reads first.
      */
-    fun createStaticConfigCache(): DataStoreStaticConfigCache {
-        val application = requireApplication()
-        return DataStoreStaticConfigCache(PreferencesDataStore(application.rawCdnFallbackDataStore), requireAppKey())
+    fun createStaticConfigCache(): RequestStateHolder {
+        return RequestStateHolder()
     }
 
     fun createHealthCheckSettingsRepository(): DataStoreHealthCheckSettingsRepository {
@@ -798,13 +796,12 @@ internal object ServiceLocator : Mediator {
         return DeviceDataProvider(privacySettings, deviceInfoProvider)
     }
 
-    fun createExpiringStaticConfigCache(): ExpiringStaticConfigCache {
+    /**
+     * Uses its own data store, separate from getXMediatorDataStore(), and entries are scoped by appKey.
+     */
+    fun createExpiringStaticConfigCache(): CdnFallbackCache {
         val application = requireApplication()
-        return ExpiringStaticConfigCache(
-            PreferencesDataStore(application.staticConfigExpiryDataStore),
-            clock,
-            requireAppKey(),
-        )
+        return CdnFallbackCache(PreferencesDataStore(application.rawCdnFallbackDataStore), requireAppKey())
     }
 
     fun createStatsReportsService(): DefaultStatsReportsService {
@@ -1277,7 +1274,7 @@ internal object ServiceLocator : Mediator {
     }
 
     fun createDeviceMemoryMonitor(): DeviceMemoryMonitor {
-        return DeviceMemoryMonitor(requireApplication(), memoryStatsReader, dispatchers)
+        return DeviceMemoryMonitor(requireApplication())
     }
 
     fun createApiResponseStorage(): ApiResponseStorage {
@@ -1692,13 +1689,13 @@ internal object ServiceLocator : Mediator {
         val eventsHandler = createAdEventsHandler(placementId, adType, instanceId)
         val loaderFactory = adLoaderFactory
         val context = AdContext(configuration)
-        // The preload settings are resolved for each new controller, so the placement lists
-        // reflect SharedDependencies at creation time.
-        val placements = SharedDependencies.preloadSettings.placementsFor(context)
+        // The ad repository settings are resolved for each new controller, so the placement lists
+        // reflect the init answer's AdConfigDefaults at creation time.
+        val placements = AdConfigDefaults.sessionInfo
         val loader: AdapterCallback
         // Preloaded placements are served from the preload session, the rest load on demand.
-        if ((placements.interstitialPlacements + placements.rewardedPlacements)
-                .contains(PreloadPlacement(placementId, false, false))
+        if ((placements.findAdTypeConfig(AdFormat.itt).fillPlacements + placements.findAdTypeConfig(AdFormat.rewarded).fillPlacements)
+                .contains(PlacementConfig(placementId, false, false))
         ) {
             val session = loaderFactory.preloadManager.sessionFor(context)
             loader = PreloadedAdLoader(session, context, loaderFactory.dispatchers)
@@ -1730,7 +1727,7 @@ internal object ServiceLocator : Mediator {
             logger,
             showTracker,
             eventsHandler,
-            FullscreenPresenter(),
+            LoadTimer(),
             loader,
             showAttemptsRegistry,
             showStateRegistry,
@@ -1741,7 +1738,7 @@ internal object ServiceLocator : Mediator {
     fun createBannerAdController(
         container: BannerContainer,
         placementId: String,
-        format: BannerFormat,
+        format: com.weldedor.android.xmediator.core.internal.Banner,
         size: Banner.Size?,
         listener: BannerEventsListener?,
         refreshPolicy: BannerRefreshPolicy?,
@@ -1785,7 +1782,7 @@ internal object ServiceLocator : Mediator {
 
     fun createAdEventsHandler(placementId: String, adType: AdType, instanceId: String?): ViewerEventTracker {
         val adLoadLogger = AdLoadLogger(adType, sessionEventsLogger)
-        val settings = SharedDependencies.settingsFor(adType)
+        val settings = AdConfigDefaults.instance.resolveCap(adType)
         val sender = adEventsSender
         val payloadFactory = EventPayloadFactory(placementId, adType, sessionManager)
         val saveViewerEvent = SaveViewerEvent(clock, eventViewerRepository, debugInfoProvider, debuggingSuiteRepository)
