@@ -8,18 +8,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import unnamed.tu0;
+import org.json.JSONObject;
 
 public final class ErrorReportStore implements ErrorReportRepository {
 
     public final Application application;
-    public final ErrorLogger errorLogger;
+    public final Clock2 clock;
 
-    public ErrorReportStore(Application application, DefaultErrorLogger errorLogger) {
+    public ErrorReportStore(Application application, Clock2 clock) {
         this.application = application;
-        this.errorLogger = errorLogger;
+        this.clock = clock;
         Executors.newSingleThreadExecutor();
     }
 
@@ -48,7 +49,8 @@ public final class ErrorReportStore implements ErrorReportRepository {
         if (!errorDir.exists()) {
             errorDir.mkdir();
         }
-        // When the directory cannot be listed, list returns null and tu0.b is returned instead.
+        // When the directory cannot be listed, list returns null and an empty list is returned
+        // instead.
         String[] paths = errorDir.list();
         if (paths != null) {
             List<String> errorFileNames = new ArrayList<>();
@@ -56,13 +58,13 @@ public final class ErrorReportStore implements ErrorReportRepository {
                 String str2 = str;
                 // Only names matching both the "error-" and ".json" parts written by writeError
                 // are kept.
-                if (kotlin.text.b.r(str2, "error-", false)) {
+                if (StringsKt.startsWith(str2, "error-", false)) {
                     errorFileNames.add(str2);
                 }
             }
             List<String> jsonFiles = new ArrayList<>();
             for (String str3 : errorFileNames) {
-                if (kotlin.text.b.j(str3, ".json", false)) {
+                if (StringsKt.endsWith(str3, ".json", false)) {
                     jsonFiles.add(str3);
                 }
             }
@@ -72,6 +74,6 @@ public final class ErrorReportStore implements ErrorReportRepository {
             }
             return errorFiles;
         }
-        return tu0.b;
+        return CollectionsKt.emptyList();
     }
 }

@@ -12,12 +12,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BundleCreatorCallback;
-import unnamed.IndexedMapping;
-import unnamed.SequenceOps;
 
 /**
- * Stateless JSON mapper for [ErrorReport] and its [AbTestEntry] list.
+ * Stateless JSON mapper for [ErrorReport] and its [ABTest] list.
  *
  * • [parseEvent] deserializes a single flat JSON object event.
  * • [toJson] serializes an event back into JSON.
@@ -44,12 +41,12 @@ public abstract class EventJsonMapper {
         JSONArray jsonArray = null;
         if (iterable != null) {
             JSONArray jSONArray2 = new JSONArray();
-            for (AbTestEntry abTestEntry : (Iterable<AbTestEntry>) iterable) {
+            for (ABTest abTestEntry : (Iterable<ABTest>) iterable) {
                 JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put("id", abTestEntry.id);
-                jSONObject2.put("type", abTestEntry.type);
-                jSONObject2.put("name", abTestEntry.name);
-                jSONObject2.put("group", abTestEntry.group);
+                jSONObject2.put("id", abTestEntry.getId());
+                jSONObject2.put("type", abTestEntry.getType());
+                jSONObject2.put("name", abTestEntry.getName());
+                jSONObject2.put("group", abTestEntry.getGroup());
                 jSONArray2.put(jSONObject2);
             }
             jsonArray = jSONArray2;
@@ -65,7 +62,7 @@ public abstract class EventJsonMapper {
     public static final ErrorReport parseEvent(final JSONObject jsonObject, final long j) throws JSONException {
         // id is required, and a missing id throws JSONException.
         String string = jsonObject.getString("id");
-        String string2 = BundleCreatorCallback.getJsonString(string, "type", jsonObject);
+        String string2 = jsonObject.getString("type");
         long optLong = jsonObject.optLong("date", 0L);
         if (optLong > 0) {
             new Date(optLong);
@@ -95,7 +92,7 @@ public abstract class EventJsonMapper {
 
                 jSONObject.getClass();
                 String abType;
-                arrayList.add(new AbTestEntry(jSONObject.getLong("id"), abType = jSONObject.optString("type", "placement"), BundleCreatorCallback.getJsonString(abType, "name", jSONObject), Objects.requireNonNull(jSONObject.getString("group"))));
+                arrayList.add(new ABTest(jSONObject.getLong("id"), abType = jSONObject.optString("type", "placement"), jSONObject.getString("name"), Objects.requireNonNull(jSONObject.getString("group"))));
             }
             list = arrayList;
         }
@@ -118,7 +115,11 @@ public abstract class EventJsonMapper {
         }
         // A null array gives null and an empty array gives an empty set. Duplicate toggles
         // collapse into one.
-        return SequenceOps.toSet(SequenceOps.map(CollectionsKt.asSequence(kotlin.ranges.f.i(0, jsonArray.length())), new IndexedMapping(jsonArray, 4)));
+        Set toggles = new java.util.LinkedHashSet();
+        for (int i = 0; i < jsonArray.length(); i++) {
+            toggles.add(optStringAt(jsonArray, i));
+        }
+        return toggles;
     }
 
     /**
