@@ -34,7 +34,7 @@ public final class PurchaseSegmentationTracker implements PurchasesTracker {
     }
 
     @Override
-    public Object trackPurchase(PurchaseEvent purchaseEvent, Continuation continuationCallback) {
+    public Object handle(PurchaseEvent purchaseEvent, Continuation continuationCallback) {
         // With the toggle off, tracking is silent. With it on, each call logs an error because
         // nothing is recorded.
         if (!XMediatorToggles.INSTANCE.isPurchasesSegmentationEnabled()) {

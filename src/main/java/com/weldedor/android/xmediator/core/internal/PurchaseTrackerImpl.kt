@@ -13,7 +13,7 @@ internal class PurchaseTrackerImpl(
     jsonInstance: Clock2
 ) : PurchasesTracker {
 
-    override suspend fun trackPurchase(purchaseEvent: PurchaseEvent) {
+    override suspend fun handle(purchaseEvent: PurchaseEvent) {
         XMediatorLogger.info(Category.purchases) { "Tracking purchase: $purchaseEvent" }
         // A null transactionId, or the toggle being off, makes the purchase use a random UUID
         // instead.

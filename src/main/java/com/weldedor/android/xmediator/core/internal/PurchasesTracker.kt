@@ -1,13 +1,10 @@
 package com.weldedor.android.xmediator.core.internal
 
-import com.drabenex.xmediator.core.api.entities.PurchaseEvent
-
 /**
- * Tracks purchases for segmentation and reports them back; a null report means the read failed.
+ * Tracks purchases for segmentation (the events dispatcher hands each one to handle) and reports
+ * them back; a null report means the read failed.
  */
-internal interface PurchasesTracker {
-    suspend fun trackPurchase(purchaseEvent: PurchaseEvent)
-
+internal interface PurchasesTracker : PurchaseEventHandler {
     suspend fun notifyUnconvertedPurchases()
 
     suspend fun getReportRange(timestampFrom: Long, timestampUntil: Long): PurchasesStatsReport?
