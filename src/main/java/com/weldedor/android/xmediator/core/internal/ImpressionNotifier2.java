@@ -10,17 +10,12 @@ import com.drabenex.xmediator.core.utils.HelperMethodsKt;
 import com.drabenex.xmediator.core.utils.XMediatorToggles;
 import com.drabenex.xmediator.core.utils.logging.AdTypeLogger;
 import com.drabenex.xmediator.core.utils.logging.Level;
-import com.weldedor.android.xmediator.core.api.ApiArgsFunction;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import unnamed.IndexedInvoker;
-import unnamed.IndexedPairInvoker;
-import unnamed.Logger2;
-import unnamed.SwitchInvoker;
 
 /**
  * Drives banner impression reporting. attach picks a tracker. Its result either reports the
@@ -28,7 +23,7 @@ import unnamed.SwitchInvoker;
  */
 public final class ImpressionNotifier2 {
     public final CoroutineDispatchers adapter;
-    public final AdContext adContext;
+    public final AdPlacement placement;
     public String adUnitId;
     public final String tag;
     public final AdTypeLogger logger;
@@ -38,13 +33,13 @@ public final class ImpressionNotifier2 {
     public ImpressionListener impressionListener;
     public boolean impressionCallbackEnabled;
     public EventSource2 impressionHandle;
-    public final ImpressionTracker3 showCallback;
+    public final ShowReporter showCallback;
     public final CoroutineScope scope;
 
     public ImpressionNotifier2(CoroutineDispatchers adapter,
                                CoroutineScope scope,
-                               AdContext adContext,
-                               ImpressionTracker3 impressionCallback,
+                               AdPlacement placement,
+                               ShowReporter impressionCallback,
                                String tag,
                                AdTypeLogger logger,
                                ViewabilityConfigService viewabilityConfigService) {
@@ -53,7 +48,7 @@ public final class ImpressionNotifier2 {
         ForegroundMonitor impressionTracker = new ForegroundMonitor();
         this.adapter = adapter;
         this.scope = scope;
-        this.adContext = adContext;
+        this.placement = placement;
         this.showCallback = impressionCallback;
         this.tag = tag;
         this.logger = logger;
@@ -62,42 +57,41 @@ public final class ImpressionNotifier2 {
     }
 
     public static final String networkImpressionMessage(ImpressionNotifier2 notifier) {
-        return "Network recorded impression. ".concat(notifier.adContext.placement.describe());
+        return "Network recorded impression. ".concat(HelperMethodsKt.getMediationDescription(notifier.placement));
     }
 
     /**
      * Must run before any impression arrives. It stores the listener and ad unit id that
      * onImpressionRecorded reads later. Each call replaces the stored handle.
      */
-    public final void attach(BannerViewTarget bannerView, ImpressionListener impressionListener, String adUnitId, boolean impressionCallbackEnabled) {
+    public final void attach(Viewable bannerView, ImpressionListener impressionListener, String adUnitId, boolean impressionCallbackEnabled) {
         this.impressionListener = impressionListener;
         this.adUnitId = adUnitId;
         this.impressionCallbackEnabled = impressionCallbackEnabled;
         EventSource2 handle;
         // Callback-based tracking is used only when the placement and config allow it and the
         // caller's flag is also on. Otherwise viewability tracking is used.
-        if (BannerKt.useImpressionCallback(this.adContext.placement, this.factory) && this.impressionCallbackEnabled) {
+        if (BannerKt.useImpressionCallback(this.placement, this.factory) && this.impressionCallbackEnabled) {
             CoroutineScope scope = this.scope;
             String tag = this.tag;
             handle = new BannerImpressionTracker(scope, bannerView, tag);
         } else {
             CoroutineDispatchers adapter = this.adapter;
             CoroutineScope scope = this.scope;
-            AdInstance instance = this.adContext.placement.winningInstance();
+            AdInstance instance = this.placement.currentInstance();
             ViewabilityConfigService factory = this.factory;
-            AdContext context = this.adContext;
+            AdPlacement context = this.placement;
             ViewabilityConfiguration configuration;
-            // With a winning instance, the config is looked up by ad type, network, instance key
-            // and name. Without one, the default for the ad type applies.
+            // With a filled instance, the config is looked up by ad type, mediation, sub-network
+            // and network. Without one, the default for the ad type applies.
             if (instance != null) {
-                AdType adType = context.placement.adType;
-                String category = HelperMethodsKt.apiRequestCategory;
-                AdNetwork target = instance.config.network;
-                String key = instance.instanceKey();
-                String name = instance.config.name;
+                AdType adType = context.getAdType();
+                MediationKey target = instance.getConfig().getMediationKey();
+                String key = instance.resolvedSubNetworkName();
+                String name = instance.networkName();
                 configuration = factory.resolveViewabilityConfig(adType, target, key, name);
             } else {
-                AdType adType = context.placement.adType;
+                AdType adType = context.getAdType();
                 configuration = factory.getDefaultConfig(adType);
             }
             String tag = this.tag;
@@ -107,32 +101,31 @@ public final class ImpressionNotifier2 {
         this.impressionHandle = handle;
         // The listener is registered last, after impressionHandle already points at the new
         // handle.
-        handle.addListener(new com.moloco.sdk.internal.publisher.c0(this, 2));
+        handle.addListener(result -> handleImpressionResult(this, result));
     }
 
     public static final String impressionSuccessMessage(ImpressionNotifier2 notifier) {
-        return "Impression result success. ".concat(notifier.adContext.placement.describe());
+        return "Impression result success. ".concat(HelperMethodsKt.getMediationDescription(notifier.placement));
     }
 
     /**
-     * Success reports the impression. EventPayload2 is always logged, and is forwarded as
-     * ShowFailed with its code only when the toggle is on. Any other type returns null.
+     * Success reports the impression. An error is always logged, and is forwarded as ShowFailed
+     * with its code only when the toggle is on.
      */
-    public static final Unit handleImpressionResult(ImpressionNotifier2 notifier, BannerLoadCallback result) {
-        if (result instanceof ImpressionSuccess) {
+    public static final Unit handleImpressionResult(ImpressionNotifier2 notifier, ImpressionResult result) {
+        if (result instanceof ImpressionResultSuccess) {
             notifier.onImpressionRecorded();
         } else {
-            if (!(result instanceof EventPayload2)) {
-                Logger2.noWhenBranchMatched();
-                return null;
+            if (!(result instanceof ImpressionResultError)) {
+                throw new NoWhenBranchMatchedException();
             }
-            EventPayload2 error = (EventPayload2) result;
+            ImpressionResultError error = (ImpressionResultError) result;
             notifier.logImpressionError(error);
-            if (XMediatorToggles.INSTANCE.getBannerImpressionErrorEnabled$com_weldedor_android_xmediator_core()) {
+            if (XMediatorToggles.INSTANCE.getBannerImpressionErrorEnabled()) {
                 // The placement is set before the error so the callback attributes it to the
                 // current ad unit id.
-                notifier.showCallback.onPlacementSet(notifier.adUnitId);
-                notifier.showCallback.onShowError(new ShowError.ShowFailed(Integer.valueOf(error.code), null, 2, null));
+                notifier.showCallback.onShowRequested(notifier.adUnitId);
+                notifier.showCallback.reportShowFailed(new ShowError.ShowFailed(error.getCode(), null));
             }
         }
         return Unit.INSTANCE;
@@ -144,7 +137,7 @@ public final class ImpressionNotifier2 {
      */
     public final void recordAdapterImpression(AdapterImpressionInfo impressionInfo) {
         this.impressionInfo = impressionInfo;
-        log(Level.INFO, new IndexedInvoker(this, 10));
+        log(Level.INFO, () -> networkImpressionMessage(this));
         EventSource2 impressionHandle = this.impressionHandle;
         if (impressionHandle != null) {
             impressionHandle.reset();
@@ -152,20 +145,21 @@ public final class ImpressionNotifier2 {
     }
 
     public final void onImpressionRecorded() {
-        // onPlacementSet must come before reportImpression, whose returned id goes into
+        // onShowRequested must come before reportImpression, whose returned id goes into
         // ImpressionData.
-        this.showCallback.onPlacementSet(this.adUnitId);
+        this.showCallback.onShowRequested(this.adUnitId);
         String impressionId = this.showCallback.reportImpression(this.impressionInfo);
         ImpressionData.Companion companion = ImpressionData.Companion;
-        LoadResult result = LoadResultMapper.toLoadResult(this.adContext.placement);
-        AdPlacement adPlacement = this.adContext.placement;
-        ImpressionData data = companion.from(impressionId, result, adPlacement.waterfallResult, this.adUnitId, adPlacement.adType);
-        log(Level.INFO, new SwitchInvoker(this, 5));
+        LoadResult result = LoadResultMapper.toLoadResult(this.placement);
+        AdPlacement adPlacement = this.placement;
+        ImpressionData data = companion.from(impressionId, result, adPlacement.getPlacementId(), this.adUnitId, adPlacement.getAdType().getValue());
+        log(Level.INFO, () -> impressionSuccessMessage(this));
         // If data is null, neither the router nor the listener is told. The router is used only
         // when its instance exists.
         if (data != null) {
-            if (AnalyticsEventRouter.instance != null) {
-                AnalyticsEventRouter.routeImpression(data);
+            AnalyticsEventRouter router = AnalyticsEventRouter.instance;
+            if (router != null) {
+                router.routeImpression(data);
             }
             ImpressionListener impressionListener = this.impressionListener;
             if (impressionListener != null) {
@@ -174,14 +168,24 @@ public final class ImpressionNotifier2 {
         }
     }
 
-    public final void logImpressionError(EventPayload2 eventPayload2) {
-        log(Level.WARN, new ApiArgsFunction(5, this, eventPayload2));
+    public final void logImpressionError(ImpressionResultError error) {
+        log(Level.WARN, () -> impressionErrorMessage(this, error));
     }
 
-    public static final String impressionErrorMessage(ImpressionNotifier2 notifier, EventPayload2 error) {
+    public static final String impressionErrorMessage(ImpressionNotifier2 notifier, ImpressionResultError error) {
         // For example: "(lid:7) Impression result error: <placement> code=3, message=timeout".
-        return "(lid:" + notifier.adContext.placement.lifecycle.id + ") Impression result error: " + notifier.adContext.placement.describe() + " code=" + error.code + ", message="
-                + error.message;
+        return "(lid:" + notifier.placement.getLifecycleId() + ") Impression result error: " + HelperMethodsKt.getMediationDescription(notifier.placement) + " code=" + error.getCode() + ", message="
+                + error.getMessage();
+    }
+
+    /**
+     * Ends impression tracking: the handle is stopped and may report how tracking ended.
+     */
+    public final void stop() {
+        EventSource2 handle = this.impressionHandle;
+        if (handle != null) {
+            handle.stop();
+        }
     }
 
     /**
@@ -189,7 +193,7 @@ public final class ImpressionNotifier2 {
      * only when the logger evaluates them.
      */
     public final void log(Level level, Function0 message) {
-        this.logger.log(level, new IndexedPairInvoker(1, this, message));
+        this.logger.log(level, () -> prefixedMessage(this, message));
     }
 
     public static final String prefixedMessage(ImpressionNotifier2 notifier, Function0 message) {

@@ -6,43 +6,44 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class BannerImpressionTracker(
     scope: CoroutineScope,
-    shownStateProvider: ShownStateProvider,
+    shownStateProvider: Viewable,
     private val placementId: String,
 ) : EventSource2 {
 
-    private var callback: ((Any) -> Unit)? = null
+    private var callback: ((ImpressionResult) -> Unit)? = null
     private val tracker = JobScopeHolder(this, scope, shownStateProvider)
     private val state: TrackerState = TrackerState.Created
 
     /**
      * Replaces any previous listener before shown tracking starts.
      */
-    override fun addListener(listener: (Any) -> Unit) {
+    override fun addListener(listener: (ImpressionResult) -> Unit) {
         logDebug { startTrackingMessage() }
         callback = listener
         tracker.startShownTracker()
     }
 
     /**
-     * Reports a network impression only if shown tracking started; either way tracking stops and
-     * the listener is dropped, so later calls report nothing.
+     * Unlike the network impression, reports MissingImpressionError to a registered listener
+     * whether or not the banner was shown. Either way tracking stops and the listener is dropped,
+     * so later calls report nothing.
      */
     override fun stop() {
-        if (tracker.started) {
-            logDebug { networkImpressionMessage() }
-            callback?.invoke(NetworkImpression)
-        }
+        logDebug { missingImpressionErrorMessage() }
+        callback?.invoke(MissingImpressionError)
         tracker.stopTracker()
         callback = null
     }
 
     /**
-     * Unlike stop, reports MissingImpressionError to a registered listener whether or not tracking
-     * started.
+     * The network recorded the impression: it is reported only if the banner was shown; tracking
+     * stops and the listener is dropped either way.
      */
     override fun reset() {
-        logDebug { missingImpressionErrorMessage() }
-        callback?.invoke(MissingImpressionError)
+        if (tracker.started) {
+            logDebug { networkImpressionMessage() }
+            callback?.invoke(ImpressionResultSuccess)
+        }
         tracker.stopTracker()
         callback = null
     }
@@ -62,4 +63,12 @@ internal class BannerImpressionTracker(
         fun networkImpressionMessage() = "record network impression "
         fun missingImpressionErrorMessage() = "record missing impression error"
     }
+}
+
+/**
+ * Where a network-based impression tracker stands; it stays Created.
+ */
+internal enum class TrackerState {
+    Created,
+    Finished,
 }

@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
  * 2. Time-based impression threshold tracking
  *
  * The impression is reported when the ad has been tracked for the required duration,
- * defined in [ImpressionTrackingConfig.impressionTimeThreshold]. The reported result is
- * [VisibleImpression] when the view isn't obstructed ([NotObstructed]), [ObstructedImpression] otherwise.
+ * defined in [ViewabilityConfiguration.time]. The reported result is
+ * [ImpressionResultSuccess] when the view isn't obstructed ([NotObstructed]), [ObstructedImpression] otherwise.
  *
  * @property adId Unique identifier for the ad being tracked
  */
@@ -43,9 +43,13 @@ internal class ImpressionTracker(
      * always act on the newest timer.
      */
     private var impressionTimer: ImpressionTimer? = null
-    private var visibilityChecker: VisibilityChecker? = null
-    private var trackingConfig: ImpressionTrackingConfig? = null
+    private var visibilityChecker: Viewable? = null
+    private var trackingConfig: ViewabilityConfiguration? = null
     private var resultCallback: ((ImpressionResult) -> Unit)? = null
+    /**
+     * Written by the visibility monitor on the main thread, read by the timer loop.
+     */
+    @Volatile
     private var visibilityState: VisibilityState = NotEvaluated
     private val logTag = "Impression tracker"
     private val impressionCallbacks = ImpressionCallbacks()
@@ -63,8 +67,8 @@ internal class ImpressionTracker(
      * 2. An impression timer coroutine that counts time and triggers the callback when the threshold is met
      */
     fun startTracking(
-        checker: VisibilityChecker,
-        config: ImpressionTrackingConfig,
+        checker: Viewable,
+        config: ViewabilityConfiguration,
         callback: (
             ImpressionResult,
         ) -> Unit,
@@ -77,26 +81,26 @@ internal class ImpressionTracker(
         resultCallback = callback
 
         // Launch visibility monitoring coroutine
-        visibilityJob = scope.launch(dispatchers.mainDispatcher) {
+        visibilityJob = scope.launch(dispatchers.mainDispatcher.value) {
             impressionCallbacks.monitor()
         }
 
         // Launch impression timing coroutine
-        impressionJob = scope.launch(dispatchers.unconfinedDispatcher) {
+        impressionJob = scope.launch(dispatchers.unconfinedDispatcher.value) {
             // Loop until the job is cancelled once the callback has been triggered
             while (true) {
                 // If currently paused, delay briefly and continue
                 // This prevents CPU spinning while suspended
                 if (paused.get()) {
-                    delay(config.checkInterval)
+                    delay(config.interval)
                     continue
                 }
 
                 // Create a timer that counts in small increments (interval)
-                // until it reaches the target duration, defined in ImpressionTrackingConfig.impressionTimeThreshold
+                // until it reaches the target duration, defined in ViewabilityConfiguration.time
                 val currentImpressionTimer = ImpressionTimer(
-                    threshold = config.impressionTimeThreshold,
-                    interval = config.checkInterval,
+                    threshold = config.time,
+                    interval = config.interval,
                 ).also { impressionTimer = it }
 
                 // Monitor visibility and handle timeouts
@@ -118,18 +122,18 @@ internal class ImpressionTracker(
 
     /**
      * Evaluates the current visibility of the ad.
-     * @return [VisibleImpression] if the ad isn't obstructed, [ObstructedImpression] otherwise.
+     * @return [ImpressionResultSuccess] if the ad isn't obstructed, [ObstructedImpression] otherwise.
      */
     private fun evaluateVisibility(): ImpressionResult {
         // If no checker is set, the state is null and the result falls through to
         // ObstructedImpression. When a checker exists, startTracking has set trackingConfig too,
         // so the non-null assertion holds.
         val state = visibilityChecker?.let {
-            it.check(trackingConfig!!.visibilityParams)
+            it.check(trackingConfig!!.minVisibleArea)
         }
 
         if (state == NotObstructed) {
-            return VisibleImpression
+            return ImpressionResultSuccess
         }
 
         logDebug { describeObstruction(this) }
@@ -189,8 +193,34 @@ internal class ImpressionTracker(
         }
     }
 
+    /**
+     * Ends tracking without a result: both coroutines are cancelled and the callback is dropped.
+     */
+    fun stop() {
+        impressionJob?.cancel()
+        impressionJob = null
+        visibilityJob?.cancel()
+        visibilityJob = null
+        resultCallback = null
+    }
+
+    /**
+     * The visibility monitor: measures the view every check interval, on the main thread, for the
+     * timer loop to read.
+     */
+    private inner class ImpressionCallbacks {
+        suspend fun monitor() {
+            val checker = visibilityChecker ?: return
+            val config = trackingConfig ?: return
+            while (true) {
+                visibilityState = checker.check(config.minVisibleArea)
+                delay(config.interval)
+            }
+        }
+    }
+
     companion object {
-        private fun describeStartTracking(config: ImpressionTrackingConfig): String {
+        private fun describeStartTracking(config: ViewabilityConfiguration): String {
             return "startTracking [config=$config]"
         }
 
@@ -200,8 +230,8 @@ internal class ImpressionTracker(
 
         private fun describeObstruction(tracker: ImpressionTracker): String {
             // Details of the obstructing view are available only when the checker is a
-            // ViewVisibilityChecker; otherwise the message shows null.
-            return "Obstructed by ${(tracker.visibilityChecker as? ViewVisibilityChecker)?.obstructingViewInfo}"
+            // ViewabilityFrameLayout; otherwise the message shows null.
+            return "Obstructed by ${(tracker.visibilityChecker as? ViewabilityFrameLayout)?.obstructingViewInfo}"
         }
     }
 }

@@ -10,42 +10,42 @@ import kotlinx.coroutines.launch
 internal class BannerViewabilityImpressionTracker(
     private val dispatchers: CoroutineDispatchers,
     private val scope: CoroutineScope,
-    private val viewabilityChecker: ViewabilityChecker,
-    private val config: ViewabilityConfiguration,
+    internal val viewabilityChecker: Viewable,
+    internal val config: ViewabilityConfiguration,
     private val logTag: String,
     private val listener: ForegroundMonitor
 ) : EventSource2 {
     /**
      * AtomicBoolean, so writes from pause and resume are visible across threads.
      */
-    private val paused = AtomicBoolean(false)
+    internal val paused = AtomicBoolean(false)
 
     private fun logDebug(message: () -> String) {
         XMediatorLogger.debug(Category.banner) { "($logTag) BannerViewabilityImpressionTracker: ${message()}" }
     }
 
-    private var ready: Boolean = true
+    internal var ready: Boolean = true
     private var trackingJob: Job? = null
     private var viewabilityJob: Job? = null
 
-    private var timer: ImpressionTimer? = null
-    private var trackingState: TrackingState = TrackingState.NONE
+    internal var timer: ImpressionTimer? = null
+    internal var trackingState: VisibilityState = NotEvaluated
     private var status: TrackingStatus = TrackingStatus.CREATED
-    private var onImpression: ((LoadCallback) -> Unit)? = null
+    private var onImpression: ((ImpressionResult) -> Unit)? = null
 
-    override fun addListener(callback: (LoadCallback) -> Unit) {
+    override fun addListener(callback: (ImpressionResult) -> Unit) {
         logDebug { trackingStartMessage() }
 
         onImpression = callback
 
-        // Viewability checks run on the main dispatcher because Android views are read on the UI
-        // thread; the refresh loop runs on IO.
-        viewabilityJob = scope.launch(dispatchers.mainDispatcher) {
-            ViewabilityLoop(this@BannerViewabilityImpressionTracker)
+        // The app's foreground is watched on the main dispatcher; the refresh loop, which measures
+        // the view and counts its time, runs on IO.
+        viewabilityJob = scope.launch(dispatchers.mainDispatcher.value) {
+            pauseInBackground()
         }
 
-        trackingJob = scope.launch(dispatchers.ioDispatcher) {
-            RefreshLoop(this@BannerViewabilityImpressionTracker)
+        trackingJob = scope.launch(dispatchers.unconfinedDispatcher.value) {
+            refreshTimerLoop()
         }
     }
 
@@ -53,9 +53,9 @@ internal class BannerViewabilityImpressionTracker(
      * Fires only once a timer exists and elapsed has reached limit. Afterwards elapsed is zero and
      * both jobs are cancelled, so nothing more is tracked until addListener runs again.
      */
-    private fun notifyImpressionIfReached() {
+    internal fun notifyImpressionIfReached() {
         with(timer) {
-            if (this != null && this.elapsed >= this.limit) {
+            if (this != null && this.elapsed >= this.threshold) {
                 logDebug { impressionCallbackMessage() }
                 onImpression?.invoke(evaluateViewability())
                 resetTimers()
@@ -64,16 +64,16 @@ internal class BannerViewabilityImpressionTracker(
     }
 
     /**
-     * Reports NONE and moves status back to CREATED only when nothing obstructs the view; any
-     * obstruction reports OBSTRUCTED.
+     * Reports the impression and moves status back to CREATED only when nothing obstructs the
+     * view; any obstruction reports ObstructedImpression.
      */
-    private fun evaluateViewability(): LoadCallback {
-        return if (viewabilityChecker.checkViewability(config.criteria) == ObstructionState.NONE) {
+    private fun evaluateViewability(): ImpressionResult {
+        return if (viewabilityChecker.check(config.minVisibleArea) == NotObstructed) {
             status = TrackingStatus.CREATED
-            ViewabilityResult.NONE
+            ImpressionResultSuccess
         } else {
             XMediatorLogger.debug(Category.banner) { obstructionMessage() }
-            ViewabilityResult.OBSTRUCTED
+            ObstructedImpression
         }
     }
 
@@ -100,24 +100,38 @@ internal class BannerViewabilityImpressionTracker(
         paused.set(false)
     }
 
+    /**
+     * Pauses the count while the app is in the background and resumes it in the foreground.
+     */
+    private suspend fun pauseInBackground() {
+        listener.foregroundFlow.collect { if (it == LifecycleEvent.Foreground) resume() else pause() }
+    }
+
     override fun stop() {
-        // STOPPED is reported only when ready is false and a tracking job exists; the reset runs
-        // either way.
-        if (ready != true && trackingJob != null) onImpression?.invoke(ViewabilityResult.STOPPED)
+        // StoppedImpression is reported only when ready is false and a tracking job exists; the
+        // reset runs either way.
+        if (ready != true && trackingJob != null) onImpression?.invoke(StoppedImpression)
         resetTimers()
     }
 
-    override val isRunning: Boolean
-        get() = status != TrackingStatus.FINISHED
+    override fun isRunning(): Boolean = status != TrackingStatus.FINISHED
 
     private fun trackingStartMessage() = "start tracking [config=$config]"
 
     private fun impressionCallbackMessage() = "Triggering impression callback()"
 
     private fun obstructionMessage() =
-        "(${logTag}) BannerViewabilityImpressionTracker: Obstructed by ${(viewabilityChecker as? DefaultViewabilityChecker)?.getObstructingViewInfo()}"
+        "(${logTag}) BannerViewabilityImpressionTracker: Obstructed by ${(viewabilityChecker as? ViewabilityFrameLayout)?.obstructingViewInfo}"
 
     private fun pauseMessage() = "pause()"
 
     private fun resumeMessage() = "resume()"
+}
+
+/**
+ * Where a viewability impression tracker stands; it goes back to CREATED after each count.
+ */
+internal enum class TrackingStatus {
+    CREATED,
+    FINISHED,
 }
