@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies milliseconds since boot, including deep sleep. Wall-clock changes do not affect it.
  */
-public final class ElapsedRealtimeClock implements Function0 {
+public final class ElapsedRealtimeClock implements Function0<Long> {
     public static final ElapsedRealtimeClock INSTANCE;
 
     static {
@@ -15,8 +15,7 @@ public final class ElapsedRealtimeClock implements Function0 {
     }
 
     @Override  // kotlin.jvm.functions.Function0
-    public final Object invoke() {
-        // Boxed to Long because Function0 returns Object.
+    public final Long invoke() {
         return SystemClock.elapsedRealtime();
     }
 }

@@ -266,9 +266,9 @@ object DeveloperSettingsHelper {
         // The monitor starts or stops synchronously before the setting is persisted. The effect is
         // immediate, and the stored value only matters to initMemoryMonitor on a later start.
         if (enabled) {
-            ServiceLocator.memoryUsageMonitor.startMonitoring()
+            ServiceLocator.memoryMonitor.start()
         } else {
-            ServiceLocator.memoryUsageMonitor.stopMonitoring()
+            ServiceLocator.memoryMonitor.stop()
         }
 
         // Also persist to DataStore
@@ -293,7 +293,7 @@ object DeveloperSettingsHelper {
             // Only starts the monitor and never stops it, so a stored false leaves the monitor in
             // whatever state it is already in.
             if (enabled) {
-                ServiceLocator.memoryUsageMonitor.startMonitoring()
+                ServiceLocator.memoryMonitor.start()
             }
         } catch (e: CancellationException) {
             // Rethrown so the calling coroutine still cancels. Kotlin coroutines use this same

@@ -22,7 +22,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.memory.presentation.Me
 import com.weldedor.android.xmediator.core.internal.ServiceLocator
 import com.weldedor.android.xmediator.core.internal.CoroutineDispatchers
 import com.weldedor.android.xmediator.core.internal.MemoryMonitor
-import com.weldedor.android.xmediator.core.internal.MemoryMonitorState
+import com.weldedor.android.xmediator.core.internal.MonitorState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -49,7 +49,7 @@ internal class MemoryInspectorScreen(
     private val viewModel = MemoryInspectorViewModel(
         ServiceLocator.memoryRingBuffer,
         (ServiceLocator.memoryMonitor as MemoryMonitor).state,
-        CoroutineScope(SupervisorJob() + ServiceLocator.coroutineDispatchers.defaultDispatcher.value),
+        CoroutineScope(SupervisorJob() + ServiceLocator.dispatchers.defaultDispatcher.value),
     )
 
     // Summary strip
@@ -229,7 +229,7 @@ internal class MemoryInspectorScreen(
         // The initial checked state is set before the listener is attached, so opening the screen
         // never calls setMemoryMonitorEnabled.
         monitorSwitch.isChecked =
-            (ServiceLocator.memoryMonitor as MemoryMonitor).state.value == MemoryMonitorState.RUNNING
+            (ServiceLocator.memoryMonitor as MemoryMonitor).state.value == MonitorState.RUNNING
         monitorSwitch.setOnCheckedChangeListener(monitorListener)
         bindRangeGroup()
     }

@@ -33,14 +33,14 @@ internal class MemoryMonitor(
     dispatchers: CoroutineDispatchers,
 ) : MemoryAnalyticsProvider {
 
-    private val memorySampler = MemoryInfoSampler(application)
+    private val memorySampler = DeviceMemoryMonitor(application)
     private val pssSampler = PssSampler()
     private val minIntervalMs = PSS_SAMPLE_INTERVAL_MS
-    private val clock: () -> Long = ElapsedRealtimeClock
+    private val clock: () -> Long = ElapsedRealtimeClock.INSTANCE
     /**
      * SupervisorJob keeps one failed sampling coroutine from cancelling the others or the scope.
      */
-    private val scope = CoroutineScope(dispatchers.ioDispatcher.value + SupervisorJob())
+    private val scope = CoroutineScope(dispatchers.unconfinedDispatcher.value + SupervisorJob())
 
     private val _state = MutableStateFlow(
         MonitorState.STOPPED
