@@ -105,6 +105,7 @@ internal object ServiceLocator : Mediator {
     var application: Application? = null
     lateinit var appKey: String
     var userId: String? = null
+    var clientVersion: String? = null
     val userPropertiesRepository: UserPropertiesManager by lazy { UserPropertiesManager(this) }
     val mediationNetworkMappingService: MediationNetworkMappingService by lazy {
         MediationNetworkMappingService(MediationNamesRepository(requireApplication().getXMediatorDataStore(), Gson()))
@@ -124,6 +125,8 @@ internal object ServiceLocator : Mediator {
      */
     val adapterRegistry = AdapterVersionCollector()
     val deviceMemoryMonitor: DeviceMemoryMonitor by lazy { createDeviceMemoryMonitor() }
+    val memoryRingBuffer = MemorySampleBuffer()
+    val memoryMonitor: MemoryMonitor by lazy { MemoryMonitor(requireApplication(), memoryRingBuffer, dispatchers) }
     val cmpStatusReader: CmpStatusReader by lazy { createCmpStatusReader() }
     val getSelectedNetwork: GetSelectedNetwork by lazy { createGetSelectedNetwork() }
     val bannerViewProvider = BannerViewProvider(BannerViewFactory())
@@ -168,7 +171,9 @@ internal object ServiceLocator : Mediator {
     val showAttemptsRegistry: ShowAttemptsRegistry by lazy { createShowAttemptsRegistry() }
     val cmpContextProvider: CmpContextProvider by lazy { createCmpContextProvider() }
     val appOpenContextProvider: AppOpenContextProvider by lazy { createAppOpenContextProvider() }
-    val initSignalsBuilder: InitSignalsBuilder by lazy { createInitSignalsBuilder() }
+    val initSignalsBuilder: InitErrorReporter by lazy { createInitSignalsBuilder() }
+    val remoteConfigRepository: RemoteConfigRepository by lazy { createRemoteConfigRepository() }
+    val circuitBreakerManager: CircuitBreakerManager by lazy { CircuitBreakerManager(remoteConfigRepository) }
     val adapterProvider: AdapterProvider by lazy { createAdapterProvider() }
     val networkLogsConfigStorage: NetworkLogsConfigStorage by lazy { createNetworkLogsConfigStorage() }
     val networkLogsConfig: NetworkLogsConfig by lazy { createNetworkLogsConfig() }
@@ -762,10 +767,17 @@ internal object ServiceLocator : Mediator {
         return ZeroValueDefaults()
     }
 
-    fun createInitSignalsBuilder(): InitSignalsBuilder {
-        val stateProvider = deviceStateProvider
+    /**
+     * The init error reporter: each report gets an id and time from the signals collector and is
+     * written by the error report store.
+     */
+    fun createInitSignalsBuilder(): InitErrorReporter {
         val signalsCollector = deviceSignalsCollector
-        return InitSignalsBuilder(signalsCollector, stateProvider)
+        return InitErrorReporter(signalsCollector, ErrorReportStore(requireApplication(), clock))
+    }
+
+    fun createRemoteConfigRepository(): RemoteConfigRepository {
+        return RemoteConfigRepository(requireApplication().getXMediatorDataStore())
     }
 
     fun createConsentProvider(): CmpConsentProvider {
@@ -901,7 +913,7 @@ internal object ServiceLocator : Mediator {
                 consentProvider,
                 adLoadListener,
                 deviceData,
-                mediationStateProvider,
+                userPropertiesRepository,
                 sessionManager,
                 userDataRepository,
                 behavioralStatsReporter,
@@ -912,7 +924,7 @@ internal object ServiceLocator : Mediator {
             initStateStorage,
             application,
             reference,
-            loadedAdsRegistry,
+            clock,
             sessionEventsLogger,
             mediationStateProvider,
             cmpContextProvider,
@@ -936,8 +948,8 @@ internal object ServiceLocator : Mediator {
             ),
             AppLifecycleLogger(),
             privacySettings,
-            networkStatsStorage,
-            networkStatsRepository,
+            remoteConfigRepository,
+            circuitBreakerManager,
             circuitBreakerConfigRepository,
             deviceIdRepository,
             debuggingSuiteRepository,
@@ -980,7 +992,7 @@ internal object ServiceLocator : Mediator {
     }
 
     fun createInitService(): InitService {
-        return InitService(initApi, initConfigRepository, initSignalsBuilder, apiResponseHandler, connectionInfoProvider)
+        return InitService(initApi, initConfigRepository, initSignalsBuilder, apiResponseHandler, DefaultConnectivityGate)
     }
 
     fun createSessionStatsDatabase(): SessionStatsDatabase {
