@@ -2,6 +2,8 @@ package com.weldedor.android.xmediator.core.internal;
 
 import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable;
 
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterExpirationInfo;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 public interface LoadableHandler {
     void dispose(Loadable loadable);
 
-    void loadWith(Loadable loadable, AdPlacement adPlacement, Function1 function1);
+    void loadWith(Loadable loadable, AdPlacement adPlacement, Function1<? super AdapterExpirationInfo, Unit> function1);
 
     void unload(Loadable loadable);
 }

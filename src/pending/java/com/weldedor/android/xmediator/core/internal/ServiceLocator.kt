@@ -1741,9 +1741,9 @@ internal object ServiceLocator : Mediator {
             eventsHandler,
             LoadTimer(),
             loader,
-            showAttemptsRegistry,
-            showStateRegistry,
-            segmentationDataSource,
+            ViewabilityConfigService(),
+            AdCappingProvider(),
+            AdExpirationService { adExpirationTracker },
         )
     }
 

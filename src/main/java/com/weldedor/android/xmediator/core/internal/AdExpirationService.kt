@@ -1,6 +1,7 @@
 package com.weldedor.android.xmediator.core.internal
 
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterExpirationInfo
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterExpirationListener
 import com.drabenex.xmediator.core.domain.mediation.adapters.Expirable
 import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable
 import com.drabenex.xmediator.core.utils.XMediatorToggles
@@ -11,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Tracks one callback holder per Expirable loadable; other loadables are ignored.
  */
-internal class AdExpirationService(private val observerProvider: () -> ExpirationObserver) : LoadableHandler {
+internal class AdExpirationService(private val observerProvider: () -> AdExpirationTracker) : LoadableHandler {
 
     private val observations = ConcurrentHashMap<Loadable, CallbackHolder>()
 
@@ -28,7 +29,7 @@ internal class AdExpirationService(private val observerProvider: () -> Expiratio
             }
 
             // Register listener ONCE (only when flag is on), never replace it.
-            if (XMediatorToggles.isAdReportedExpirationEnabled() && loadable.expirationListener !is ExpirationListener) {
+            if (XMediatorToggles.isAdReportedExpirationEnabled && loadable.expirationListener !is ExpirationListener) {
                 // The listener is installed only if none of ours is there yet, so repeated loads
                 // never replace it.
                 loadable.expirationListener = ExpirationListener(this, loadable)
@@ -46,12 +47,12 @@ internal class AdExpirationService(private val observerProvider: () -> Expiratio
         }
 
         // 1) Always notify the observer.
-        observerProvider().expire(hydra.instance, info)
+        observerProvider().trackExpired(hydra.instance, info)
 
         // 2) Callback policy:
         //    - If flag is OFF -> always call callback.
         //    - If flag is ON -> skip only when should_load_new_ad is explicitly false.
-        val shouldCallback = if (!XMediatorToggles.isAdExpirationReloadCheckFlagEnabled()) {
+        val shouldCallback = if (!XMediatorToggles.isAdExpirationReloadCheckFlagEnabled) {
             true // Flag OFF: always call
         } else {
             // Missing extras, a missing key or a non-Boolean value all count as true; only an
@@ -76,7 +77,7 @@ internal class AdExpirationService(private val observerProvider: () -> Expiratio
     }
 
     override fun unload(loadable: Loadable) {
-        val disposeBehaviorEnabled = XMediatorToggles.isAdExpirationReleaseDisposeBehaviorEnabled()
+        val disposeBehaviorEnabled = XMediatorToggles.isAdExpirationReleaseDisposeBehaviorEnabled
         XMediatorLogger.debug(Category.expirationService) { releaseMessage(loadable, disposeBehaviorEnabled) }
         // With dispose behaviour off, the holder stays registered and the observer is still
         // notified on expiration.
@@ -98,6 +99,21 @@ internal class AdExpirationService(private val observerProvider: () -> Expiratio
             if (it.expirationListener is ExpirationListener) it.expirationListener = null
         }
     }
+}
+
+/**
+ * The placement and callback a loadable was last loaded with.
+ */
+internal class CallbackHolder(var instance: AdPlacement, var callback: ((AdapterExpirationInfo) -> Unit)?)
+
+/**
+ * Installed on an expirable loadable; hands its expiration to the service.
+ */
+internal class ExpirationListener(
+    private val service: AdExpirationService,
+    private val loadable: Loadable,
+) : AdapterExpirationListener {
+    override fun onExpired(info: AdapterExpirationInfo) = service.handleExpiration(loadable, info)
 }
 
 private fun releaseMessage(loadable: Loadable, disposeBehaviorEnabled: Boolean): String {
