@@ -10,11 +10,11 @@ internal fun Banner.setRetryTimerBehaviourForAppVisibility(visibilityState: Life
     // against the new value.
     when (visibilityState) {
         LifecycleEvent.Foreground -> {
-            isAppForeground = false
+            isAppForeground = true
             updateRetryTimerState()
         }
         LifecycleEvent.Background -> {
-            isAppForeground = true
+            isAppForeground = false
             updateRetryTimerState()
         }
     }

@@ -6,19 +6,16 @@ import com.drabenex.xmediator.core.api.entities.ShowError
 import com.drabenex.xmediator.core.api.useImpressionCallback
 import com.drabenex.xmediator.core.domain.banner.AdSpaceUpdatable
 import com.drabenex.xmediator.core.domain.banner.BannerAdapter
-import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterExpirationInfo
 import com.drabenex.xmediator.core.utils.XMediatorToggles
 import com.drabenex.xmediator.core.utils.getFirstAdapterId
+import com.drabenex.xmediator.core.utils.mediationDescription
 import com.drabenex.xmediator.core.utils.logging.AdTypeLogger
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.Level
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.collector.HealthCheck
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.event.SdkInterface
-import com.weldedor.android.xmediator.core.internal.AdContext
 import com.weldedor.android.xmediator.core.internal.AdLifecycleFactory
-import com.weldedor.android.xmediator.core.internal.AdNotifier
-import com.weldedor.android.xmediator.core.internal.AdNotifierProvider
 import com.weldedor.android.xmediator.core.internal.AdPlacement
 import com.weldedor.android.xmediator.core.internal.AdapterLoader
 import com.weldedor.android.xmediator.core.internal.AnalyticsEventRouter
@@ -27,7 +24,6 @@ import com.weldedor.android.xmediator.core.internal.BannerShowListener
 import com.weldedor.android.xmediator.core.internal.CoroutineDispatchers
 import com.weldedor.android.xmediator.core.internal.DefaultImpressionNotifierFactory
 import com.weldedor.android.xmediator.core.internal.DefaultImpressionTrackerFactory
-import com.weldedor.android.xmediator.core.internal.EventReporter
 import com.weldedor.android.xmediator.core.internal.ImpressionListener
 import com.weldedor.android.xmediator.core.internal.ImpressionNotifier2
 import com.weldedor.android.xmediator.core.internal.ImpressionNotifierFactory
@@ -38,25 +34,29 @@ import com.weldedor.android.xmediator.core.internal.ImpressionTracker
 import com.weldedor.android.xmediator.core.internal.ImpressionTrackerFactory
 import com.weldedor.android.xmediator.core.internal.LoadableHandler
 import com.weldedor.android.xmediator.core.internal.NetworkAutorefreshMode
+import com.weldedor.android.xmediator.core.internal.ShowReporter
+import com.weldedor.android.xmediator.core.internal.ShowReporterFactory
 import com.weldedor.android.xmediator.core.internal.Viewable
 import com.weldedor.android.xmediator.core.internal.ViewabilityConfigService
 import com.weldedor.android.xmediator.core.internal.ViewabilityConfiguration
+import com.weldedor.android.xmediator.core.internal.ViewerEventTracker
 import com.weldedor.android.xmediator.core.internal.toLoadResult
 
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds one loaded banner adapter and ties its impression tracking, autorefresh listener and
- * expiration to it. start() shows it and destroy() releases it.
+ * expiration to it. start() shows it and destroy() releases it. AdNotifierProvider/AdNotifier are
+ * ShowReporterFactory/ShowReporter, EventReporter is ViewerEventTracker.
  */
-class BannerAd(
+internal class BannerAd(
     internal val banner: Banner,
     internal var adapter: BannerAdapter,
     private val viewable: Viewable?,
     private val loadResult: AdPlacement,
     private val adTypeLogger: AdTypeLogger,
-    adNotifierProvider: AdNotifierProvider,
-    notifierService: EventReporter,
+    adNotifierProvider: ShowReporterFactory,
+    notifierService: ViewerEventTracker,
     impressionTrackerFactory: ImpressionTrackerFactory = DefaultImpressionTrackerFactory(),
     private val viewabilityConfigurationService: ViewabilityConfigService,
     private val impressionNotifierFactory: ImpressionNotifierFactory = DefaultImpressionNotifierFactory(
@@ -72,12 +72,12 @@ class BannerAd(
      */
     var isReady: Boolean = false
         private set
-    internal var impressionNotifier: ImpressionNotifier2? = null
+    var impressionNotifier: ImpressionNotifier2? = null
 
     private val impressionTracker: ImpressionTracker?
     private val impressionNotifierListener: ImpressionListener
 
-    internal val adNotifier: AdNotifier
+    val adNotifier: ShowReporter
 
     var listener: Banner.Listener?
         get() = banner.listener
@@ -100,7 +100,7 @@ class BannerAd(
         val uuid = banner.uuid
         val dispatchers = CoroutineDispatchers()
         impressionTracker = ImpressionTracker(CoroutineScope(dispatchers.mainDispatcher.value), dispatchers, uuid)
-        adNotifier = adNotifierProvider.create(AdContext(loadResult), null)
+        adNotifier = adNotifierProvider.create(loadResult, null)
 
         // The same toggle and mode checks decide in destroy() whether the adapter is kept. Both
         // places must change together.
@@ -151,7 +151,7 @@ class BannerAd(
         adapter.showListener = null
         adapter.loadListener = null
 
-        adNotifier.segmentation.stop()
+        adNotifier.completionTracker.stop()
 
         // An adapter refreshed by the network itself is kept alive when it is going to be reused
         val shouldSkipDestroy = if (XMediatorToggles.isNetworkAutorefreshConfigurationEnabled) {
@@ -190,8 +190,8 @@ class BannerAd(
         // perceivedLoad is stored as given and may be null.
         adNotifier.retryCount = perceivedLoad
         // The clock is reset when the banner is shown, not when it is loaded.
-        adNotifier.loadStartTime = adNotifier.clock.now()
-        adNotifier.segmentation.start()
+        adNotifier.loadedAt = adNotifier.clock.now()
+        adNotifier.completionTracker.start()
 
         scheduleExpiration()
 
@@ -224,10 +224,10 @@ class BannerAd(
      */
     private fun scheduleExpiration() {
         if (!XMediatorToggles.isAdExpirationBannerEnabled) return
-        expirationService.loadWith(adapter, loadResult) { _: AdapterExpirationInfo -> }
+        expirationService.loadWith(adapter, loadResult) { _: Any? -> }
     }
 
-    private fun startImpressionNotifier(notifier: AdNotifier) {
+    private fun startImpressionNotifier(notifier: ShowReporter) {
         // Any earlier tracker or notifier is stopped before a new one replaces it.
         resetImpressionState()
         val uuid = banner.uuid
@@ -238,7 +238,7 @@ class BannerAd(
         val createdNotifier = ImpressionNotifier2(
             dispatchers,
             CoroutineScope(dispatchers.mainDispatcher.value),
-            AdContext(loadResult),
+            loadResult,
             notifier,
             uuid,
             factory.logger,
@@ -251,7 +251,7 @@ class BannerAd(
 
         val effectiveViewable = viewable
         if (effectiveViewable == null) {
-            XMediatorLogger.warning(Category.Banner) { "Viewable is null" }
+            XMediatorLogger.warning(Category.banner) { "Viewable is null" }
             return
         }
         createdNotifier.adUnitId = banner.adSpace
@@ -264,19 +264,19 @@ class BannerAd(
     }
 
     private fun trackImpression() {
-        XMediatorLogger.debug(Category.Banner) { "Banner viewability enabled" }
+        XMediatorLogger.debug(Category.banner) { "Banner viewability enabled" }
         resetImpressionState()
 
-        // With network load info, the config is resolved per network, adapter and instance
-        // placement. Without it, the ad type default is used.
-        val networkLoad = loadResult.networkLoad()
+        // With a filled instance, the config is resolved per mediation, sub-network and network.
+        // Without it, the ad type default is used.
+        val networkLoad = loadResult.currentInstance()
         val viewabilityConfiguration: ViewabilityConfiguration =
             if (networkLoad != null) {
                 viewabilityConfigurationService.resolveViewabilityConfig(
                     loadResult.adType,
-                    networkLoad.instance.network,
-                    networkLoad.adapterName(),
-                    networkLoad.instance.placementId
+                    networkLoad.config.mediationKey,
+                    networkLoad.resolvedSubNetworkName(),
+                    networkLoad.networkName()
                 )
             } else {
                 viewabilityConfigurationService.getDefaultConfig(loadResult.adType)
@@ -284,7 +284,7 @@ class BannerAd(
 
         val effectiveViewable2 = viewable
         if (effectiveViewable2 == null) {
-            XMediatorLogger.warning(Category.Banner) { "Viewable is null" }
+            XMediatorLogger.warning(Category.banner) { "Viewable is null" }
             return
         }
 
@@ -304,16 +304,15 @@ class BannerAd(
             }
             is ImpressionResultError -> {
                 adTypeLogger.log(Level.WARN) {
-                    "(lid:${loadResult.lifecycleId.value}) Impression result error: code=${result.code}, message=${result.message}"
+                    "(lid:${loadResult.lifecycleId}) Impression result error: code=${result.code}, message=${result.message}"
                 }
                 // With the toggle off, a failed impression is only logged.
                 if (XMediatorToggles.bannerImpressionErrorEnabled) {
                     // The ad space is set first so the show error carries the current value.
-                    adNotifier.onPlacementSet(adSpace)
-                    adNotifier.reportShowError(ShowError.ShowFailed(result.code))
+                    adNotifier.onShowRequested(adSpace)
+                    adNotifier.reportShowFailed(ShowError.ShowFailed(result.code))
                 }
             }
-            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -326,14 +325,14 @@ class BannerAd(
 
     private fun notifyImpression(d: AdPlacement) {
         adTypeLogger.log(Level.INFO) {
-            "(lid:${d.lifecycleId.value}) Banner Impression - ${d.describe()} - AdSpace: $adSpace"
+            "(lid:${d.lifecycleId}) Banner Impression - ${d.mediationDescription} - AdSpace: $adSpace"
         }
 
         // The ad space must be set before reportImpression so the report includes it.
-        adNotifier.onPlacementSet(adSpace)
+        adNotifier.onShowRequested(adSpace)
         val s = adNotifier.reportImpression(null)
         val data = ImpressionData.from(
-            s, d.toLoadResult(), d.placementId, adSpace, d.adType
+            s, d.toLoadResult(), d.placementId, adSpace, d.adType.value
         )
         // When from() returns null, neither analytics nor the listener hears about the impression.
         if (data != null) {

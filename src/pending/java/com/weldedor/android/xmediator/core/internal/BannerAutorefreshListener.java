@@ -7,38 +7,34 @@ import com.drabenex.xmediator.core.domain.banner.BannerAdapter;
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterLoadInfo;
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.LoadableListener;
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError;
-import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadErrors;
+import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadErrorMapper;
 import com.drabenex.xmediator.core.utils.logging.AdTypeLogger;
 import com.drabenex.xmediator.core.utils.logging.Level;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-import unnamed.KeyedMessageSupplier;
-import unnamed.LazyValueSupplier4;
-import unnamed.ListHelpers;
-import unnamed.NumberedMessageSupplier;
-import unnamed.ServiceGetterFunction0;
-
 /**
  * Handles the result of a banner load that the network repeated on its own. It publishes a new
- * promise built from the last successful instance.
+ * promise (waterfall result) built from the last successful instance; RequestOptionsProvider was
+ * AdLifecycleFactory's other name and EventReporter is ViewerEventTracker.
  */
 public final class BannerAutorefreshListener implements LoadableListener {
     public final Banner banner;
     public final BannerAdapter adapter;
     public final AdPlacement promise;
     public final AdTypeLogger logger;
-    public final EventReporter promiseSink;
-    public final RequestOptionsProvider listenerFactory;
+    public final ViewerEventTracker promiseSink;
+    public final AdLifecycleFactory listenerFactory;
 
     public BannerAutorefreshListener(
             Banner banner,
             BannerAdapter adapter,
             AdPlacement promise,
             AdTypeLogger logger,
-            EventReporter promiseSink,
-            RequestOptionsProvider listenerFactory,
+            ViewerEventTracker promiseSink,
+            AdLifecycleFactory listenerFactory,
             AdapterLoader adapterLoader
     ) {
         super();
@@ -64,64 +60,65 @@ public final class BannerAutorefreshListener implements LoadableListener {
         info.getClass();
         // The previous success is the base for the new record. Without one, nothing is published
         // and the banner is left unchanged.
-        AdInstance instance = this.promise.previousSuccess();
+        AdInstance instance = this.promise.currentInstance();
         AdTypeLogger logger = this.logger;
 
         if (instance == null) {
-            logger.log(Level.ERROR, new ServiceGetterFunction0(8));
+            logger.log(Level.ERROR, () -> previousSuccessNullMessage());
             return;
         }
 
-        logger.log(Level.INFO, new KeyedMessageSupplier(10));
+        logger.log(Level.INFO, () -> autorefreshSucceededMessage());
 
-        // Source, unitId, metadata and extras come from the previous success. The subnetwork and
-        // creative id come from this load. The eCPM goes through EcpmOverride, with the old
-        // source's ecpm and label as input.
+        // Configuration, mediation, latency and revenue precision come from the previous success.
+        // The subnetwork and creative id come from this load. The eCPM goes through EcpmOverride,
+        // with the old ecpm and the instance's name as input.
         AdInstance updated = new AdInstance(
-                instance.source,
-                instance.unitId,
+                instance.getConfig(),
+                instance.getMediation(),
+                instance.getLatency(),
                 info.getSubNetworkName(),
                 info.getCreativeId(),
-                EcpmOverride.applyReportedEcpm(info, instance.source.ecpm, instance.source.label),
-                instance.metadata,
-                instance.extras
+                EcpmOverride.applyReportedEcpm(info, instance.getEcpm(), instance.getConfig().getName()),
+                instance.getRevenuePrecision()
         );
 
         AdPlacement refreshed = this.buildRefreshPromise(updated);
-        // The new promise is published before the banner is refreshed with it.
-        this.promiseSink.publish(refreshed);
-        this.banner.refreshBannerByNetwork$com_weldedor_android_xmediator_core(this.adapter, refreshed);
+        // The new promise is published (tracked as a request) before the banner is refreshed with
+        // it.
+        this.promiseSink.trackRequest(refreshed);
+        this.banner.refreshBannerByNetwork(this.adapter, refreshed);
     }
 
     @Override
     public final void onFailedToLoad(AdapterLoadError error) {
         error.getClass();
 
-        AdInstance instance = this.promise.previousSuccess();
+        AdInstance instance = this.promise.currentInstance();
         AdTypeLogger logger = this.logger;
 
         // The previous success is needed here as well. Without it, the failure is only logged and
         // neither the sink nor the listener hears about it.
         if (instance == null) {
-            logger.log(Level.ERROR, new NumberedMessageSupplier(13));
+            logger.log(Level.ERROR, () -> previousSuccessMissingMessage());
             return;
         }
 
         logger.log(
                 Level.INFO,
-                new LazyValueSupplier4(error, 11)
+                () -> autorefreshFailedMessage(error)
         );
 
-        // The record keeps the old source and unit id, together with the adapter error converted
-        // to error info.
-        FailedAdInstance errorInfo = new FailedAdInstance(
-                instance.source,
-                instance.unitId,
-                AdapterLoadErrors.toErrorInfo(error)
+        // The record keeps the old configuration, together with the adapter error converted to an
+        // instance error; the network's own load took no time the SDK measured.
+        FailedInstance errorInfo = new FailedInstance(
+                instance.getConfig(),
+                0L,
+                AdapterLoadErrorMapper.toInstanceError(error)
         );
 
         AdPlacement refreshed = this.buildRefreshPromise(errorInfo);
-        this.promiseSink.publish(refreshed);
+        this.promiseSink.trackRequest(refreshed);
 
         // The listener may be null. When present, it always receives NoFill, whatever the
         // adapter's error was. On this path the banner itself is never refreshed.
@@ -135,7 +132,10 @@ public final class BannerAutorefreshListener implements LoadableListener {
     }
 
     public static final String autorefreshFailedMessage(AdapterLoadError error) {
-        return "Network autorefresh failed. Error: code=" + error.getCode() + ", message=" + error.getMessage();
+        // Only a failed network request carries a code; the message is the one the error has as an
+        // instance error.
+        Integer code = error instanceof AdapterLoadError.RequestFailed ? ((AdapterLoadError.RequestFailed) error).getAdapterCode() : null;
+        return "Network autorefresh failed. Error: code=" + code + ", message=" + AdapterLoadErrorMapper.toInstanceError(error).getMessage();
     }
 
     public static final String previousSuccessMissingMessage() {
@@ -148,11 +148,11 @@ public final class BannerAutorefreshListener implements LoadableListener {
         onLoaded(new AdapterLoadInfo(null, subNetwork, null));
     }
 
-    public final AdPlacement buildRefreshPromise(AdInstanceResult status) {
+    public final AdPlacement buildRefreshPromise(InstanceOutcome status) {
         // Options are looked up fresh for the banner's current placement id on every refresh.
-        AdRequestOptions options = this.listenerFactory.optionsFor(this.banner.getPlacementId());
+        AdLifecycle options = this.listenerFactory.optionsFor(this.banner.getPlacementId());
         // The new promise carries exactly one status, the result of this refresh.
-        List statuses = ListHelpers.singletonList(status);
+        List<InstanceOutcome> statuses = Collections.singletonList(status);
         AdPlacement origin = this.promise;
         statuses.getClass();
 
@@ -161,15 +161,15 @@ public final class BannerAutorefreshListener implements LoadableListener {
         String id = UUID.randomUUID().toString();
         id.getClass();
 
-        // Copies the original promise, replacing the id, the status list and the options.
-        return AdPlacement.copyWith(
-                origin,
+        // Copies the original promise, replacing the id, the status list and the lifecycle.
+        return origin.copy(
                 id,
+                origin.getPlacementId(),
+                origin.getAdType(),
+                options.getLifecycleId(),
                 statuses,
-                options,
-                null,
-                null,
-                8166
+                origin.getExtras(),
+                origin.getAutorefreshConfiguration()
         );
     }
 }

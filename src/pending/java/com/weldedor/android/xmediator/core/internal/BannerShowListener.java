@@ -1,6 +1,6 @@
 /*
  * Receives show events from a banner network adapter, logs them and relays them to the app's
- * Banner listener. Clicks are also tracked as events through the banner's AdNotifier. A network
+ * Banner listener. Clicks are also reported through the banner's ShowReporter. A network
  * impression goes to the ImpressionNotifier when a toggle is on. Otherwise it becomes a LoadResult
  * and is reported as a network impression. When the request and config allow it, it is also turned
  * into a full impression whose ImpressionData reaches the first-party and app listeners.
@@ -16,16 +16,11 @@ import com.drabenex.xmediator.core.api.listeners.ShowListener;
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterImpressionInfo;
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterShowListener;
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterShowError;
+import com.drabenex.xmediator.core.utils.HelperMethodsKt;
 import com.drabenex.xmediator.core.utils.XMediatorToggles;
 import com.drabenex.xmediator.core.utils.logging.AdTypeLogger;
 import com.drabenex.xmediator.core.utils.logging.Level;
-import com.weldedor.android.xmediator.core.api.DismissLogLambda;
 import com.weldedor.android.xmediator.core.banner.BannerAd;
-
-import unnamed.ClickLogLambda;
-import unnamed.ImpressionLogLambda;
-import unnamed.NetworkImpressionLogLambda;
-import unnamed.ShowLogLambda;
 
 public final class BannerShowListener implements AdapterShowListener {
 
@@ -78,25 +73,25 @@ public final class BannerShowListener implements AdapterShowListener {
     }
 
     public static final String clickedMessage(BannerShowListener bannerShowListener) {
-        return LogStrings.build(new StringBuilder("(lid:"), bannerShowListener.adRequest.lifecycle.id, ") Received showListener#onClicked");
+        return "(lid:" + bannerShowListener.adRequest.getLifecycleId() + ") Received showListener#onClicked";
     }
 
     public static final String networkImpressionMessage(BannerShowListener bannerShowListener) {
-        return "(lid:" + bannerShowListener.adRequest.lifecycle.id + ") Received showListener#onNetworkImpression - " + bannerShowListener.adRequest.describe();
+        return "(lid:" + bannerShowListener.adRequest.getLifecycleId() + ") Received showListener#onNetworkImpression - " + HelperMethodsKt.getMediationDescription(bannerShowListener.adRequest);
     }
 
     public final void handleNetworkImpression(AdapterImpressionInfo adapterImpressionInfo) {
         // With the toggle on, the impression goes only to the ImpressionNotifier: there is no log
         // and no listener call, and nothing at all happens if the notifier is null.
-        if (XMediatorToggles.INSTANCE.getBannerNetworkMissingImpression$com_weldedor_android_xmediator_core()) {
-            ImpressionNotifier2 impressionNotifier = this.bannerAd.getImpressionNotifier$com_weldedor_android_xmediator_core();
+        if (XMediatorToggles.INSTANCE.getBannerNetworkMissingImpression()) {
+            ImpressionNotifier2 impressionNotifier = this.bannerAd.getImpressionNotifier();
             if (impressionNotifier != null) {
                 impressionNotifier.recordAdapterImpression(adapterImpressionInfo);
                 return;
             }
             return;
         }
-        this.logger.log(Level.INFO, new NetworkImpressionLogLambda(this, 2));
+        this.logger.log(Level.INFO, () -> networkImpressionMessage(this));
         // The request is tagged with the adapter's impression info before it is mapped; that info
         // is null when it comes from the no-argument callback.
         LoadResult loadResultN = LoadResultMapper.toLoadResult(this.adRequest.withImpression(adapterImpressionInfo));
@@ -112,17 +107,18 @@ public final class BannerShowListener implements AdapterShowListener {
     }
 
     public final void notifyImpression(LoadResult loadResult, AdapterImpressionInfo adapterImpressionInfo) {
-        this.logger.log(Level.INFO, new ImpressionLogLambda(1, loadResult, this));
+        this.logger.log(Level.INFO, () -> impressionMessage(loadResult, this));
         // onShowRequested runs before onImpression, and the string that onImpression returns is
         // passed into ImpressionData.from.
-        this.bannerAd.getAdNotifier$com_weldedor_android_xmediator_core().onShowRequested(this.banner.getAdSpace());
-        String strOnImpression = this.bannerAd.getAdNotifier$com_weldedor_android_xmediator_core().onImpression(adapterImpressionInfo);
-        ImpressionData impressionFrom = ImpressionData.Companion.from(strOnImpression, loadResult, this.adRequest.adFormat, this.banner.getAdSpace(), this.adRequest.extraData);
-        // When from returns null, neither the first-party listener nor the app listener hears of
-        // the impression.
+        this.bannerAd.getAdNotifier().onShowRequested(this.banner.getAdSpace());
+        String strOnImpression = this.bannerAd.getAdNotifier().reportImpression(adapterImpressionInfo);
+        ImpressionData impressionFrom = ImpressionData.Companion.from(strOnImpression, loadResult, this.adRequest.getPlacementId(), this.banner.getAdSpace(), this.adRequest.getAdType().getValue());
+        // When from returns null, neither the analytics router nor the app listener hears of the
+        // impression.
         if (impressionFrom != null) {
-            if (ImpressionCallbackHolder.firstPartyImpressionListener != null) {
-                ImpressionCallbackHolder.notifyFirstParty(impressionFrom);
+            AnalyticsEventRouter router = AnalyticsEventRouter.instance;
+            if (router != null) {
+                router.routeImpression(impressionFrom);
             }
             ShowListener listener = this.banner.getListener();
             if (listener != null) {
@@ -133,24 +129,9 @@ public final class BannerShowListener implements AdapterShowListener {
 
     @Override
     public final void onClicked() {
-        this.logger.log(Level.INFO, new ClickLogLambda(this, 4));
-        AdNotifier adNotifier = this.bannerAd.getAdNotifier$com_weldedor_android_xmediator_core();
-        EventTracker eventTracker = adNotifier.eventTracker;
-        // The click is credited to the request the registry currently holds for the notifier's
-        // lifecycle id.
-        AdPlacement request = adNotifier.requestRegistry.current().find(adNotifier.lifecycleId);
-        long showTimestamp = adNotifier.showTimestamp;
-        String impressionId = adNotifier.impressionId;
-        Long loadTime = adNotifier.loadTime;
-        Long showTime = adNotifier.showTime;
-        // Only show time, show timestamp and load time are set here; the other metric fields are
-        // left null.
-        EventMetrics metrics = new EventMetrics(showTime, showTimestamp, null, null, loadTime, null, null, 108);
-        EventType eventType = EventType.Click;
-        // The click is recorded twice: once asynchronously through TrackEventTask together with
-        // the impression id, and once directly without it.
-        eventTracker.trackAsync(eventType, null, new TrackEventTask(eventTracker, request, metrics, impressionId, null));
-        eventTracker.track(eventType, request, metrics);
+        this.logger.log(Level.INFO, () -> clickedMessage(this));
+        // The click is reported with the banner's show metrics by its ShowReporter.
+        this.bannerAd.getAdNotifier().reportClick();
         ShowListener listener = this.banner.getListener();
         if (listener != null) {
             listener.onClicked();
@@ -159,7 +140,7 @@ public final class BannerShowListener implements AdapterShowListener {
 
     @Override
     public final void onDismissed() {
-        this.logger.log(Level.DEBUG, new DismissLogLambda(4));
+        this.logger.log(Level.DEBUG, () -> dismissedMessage());
         Banner.Listener listener = this.banner.getListener();
         if (listener != null) {
             listener.onDismissed();
@@ -180,7 +161,7 @@ public final class BannerShowListener implements AdapterShowListener {
 
     @Override
     public final void onShowed() {
-        this.logger.log(Level.DEBUG, new ShowLogLambda(5));
+        this.logger.log(Level.DEBUG, () -> showedMessage());
         Banner.Listener listener = this.banner.getListener();
         if (listener != null) {
             listener.onShowed();
