@@ -1,5 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
+import android.app.Activity
 import android.app.Application
 
 import com.drabenex.xmediator.core.api.entities.CustomProperties
@@ -7,7 +8,9 @@ import com.drabenex.xmediator.core.domain.core.Either
 import com.drabenex.xmediator.core.domain.core.error
 import com.drabenex.xmediator.core.domain.core.success
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterLoadInfo
+import com.drabenex.xmediator.core.domain.mediation.MediationNetwork
 import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable
+import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadErrorMapper
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
 import com.drabenex.xmediator.core.utils.XMediatorToggles
 import com.drabenex.xmediator.core.utils.logging.Category
@@ -26,28 +29,28 @@ import kotlinx.coroutines.withContext
  * it, and report exactly one result to the listener unless a timeout reports first.
  */
 @Suppress("LongParameterList")
-class AdapterLoader2(
+internal class AdapterLoader2(
     private val instanceUuid: String,
-    private val loader: AdapterCreatorLoader,
+    private val loader: AdapterProvider,
     private val coroutineContexts: CoroutineDispatchers,
     private val application: Application,
-    private val activityRef: WeakReference<Any?>,
-    private val loaderFactory: LoadableFactory,
-    clock: SystemClock2,
+    private val activityRef: WeakReference<Activity>,
+    private val loaderFactory: DetectorStarter,
+    clock: Clock2,
     private val partnerRegistry: MediationNetworkMappingService,
-    private val mediationTracker: MediationTracker,
-) : TimeFormatter {
+    private val mediationTracker: EarlyInitializer,
+) {
     private var listener: WaterfallListener? = null
     private var adapter: Loadable? = null
     private var initHandle: DelayedCallbackTimer? = null
     private var timeoutHandle: DelayedCallbackTimer? = null
     private var partnerName: String? = null
 
-    private val errorMapper: (Nothing) -> Any? = MainThreadInvoker
-    private val clock: TimeProvider = clock
+    internal val errorMapper: (() -> Unit) -> Unit = ::runOnMainThread
+    private val clock: Clock2 = clock
 
-    override suspend fun load(
-        instance: WaterfallInstanceResolution,
+    suspend fun load(
+        instance: WaterfallInstanceResolutionInfo,
         listener: WaterfallListener,
         onInit: DelayedCallbackTimer,
         onLoad: DelayedCallbackTimer,
@@ -70,11 +73,12 @@ class AdapterLoader2(
         attachListeners(instance)
 
         val startInstant = clock.now()
-        val creator: Either<AdapterLoadError, AdapterCreator> =
-            when (val lookup = loader.loadCreator(config.classname)) {
+        val creator: Either<AdapterLoadError, MediationNetwork> =
+            when (val lookup = loader.find(config.classname)) {
                 is Either.Error -> lookup.error.error()
-                is Either.Success -> when (val init = withContext(coroutineContexts.main) {
-                    lookup.value.initialize(application, config)
+                is Either.Success -> when (val init = withContext(coroutineContexts.mainDispatcher.value) {
+                    lookup.value.initialize(config.adapterParams(), application, activityRef)
+                        ?: AdapterLoadError.Initialization.error()
                 }) {
                     is Either.Error -> init.error.error()
                     is Either.Success -> lookup.value.success()
@@ -84,17 +88,17 @@ class AdapterLoader2(
         val loadResult: Either<AdapterLoadError, Pair<Loadable, AdapterLoadInfo>> = when (creator) {
             is Either.Error -> creator.error.error()
             is Either.Success -> {
-                mediationTracker.trackInitialized(config.classname)
+                mediationTracker.markInitialized(config.classname)
                 // Initialization succeeded, so the init-phase timer is stopped; initHandle keeps
                 // running through the adapter load.
                 timeoutHandle?.cancel()
                 logInfo(instance, { loadingLabel() })
 
                 // Params registered under "local_params_id" are merged in once and then dropped from the store
-                val localParamsId = config.notifyParams["local_params_id"] as? String ?: ""
+                val localParamsId = config.params["local_params_id"] as? String ?: ""
                 val storedParams = LocalParamsStore.paramsById[localParamsId] ?: emptyMap()
-                // On duplicate keys the config's own notifyParams win over the stored ones.
-                val mergedParams = storedParams + config.notifyParams
+                // On duplicate keys the config's own params win over the stored ones.
+                val mergedParams = storedParams + config.params
                 // The entry is removed here even if adapter creation or loading later fails.
                 LocalParamsStore.paramsById.remove(localParamsId)
                 val mergedNotifyParams = HashMap(mergedParams.filterKeys { it != "local_params_id" })
@@ -104,9 +108,9 @@ class AdapterLoader2(
                 mergedNotifyParams["ad_instance_iid"] = config.id
                 customProperties.getString("app_ad_space")?.let { mergedNotifyParams["adapter_ad_space"] = it }
 
-                val adapterWithMergedNotifyParams = config.copy(notifyParams = mergedNotifyParams)
+                val adapterWithMergedNotifyParams = config.copy(params = mergedNotifyParams)
 
-                when (val created = loaderFactory.create(creator.value, adapterWithMergedNotifyParams, application, activityRef)) {
+                when (val created = loaderFactory.startDetector(creator.value, adapterWithMergedNotifyParams, application, activityRef)) {
                     is Either.Error -> created.error.error()
                     is Either.Success -> loadAdapter(created.value, instance)
                 }
@@ -134,14 +138,14 @@ class AdapterLoader2(
 
     suspend fun loadAdapter(
         loadable: Loadable,
-        instance: WaterfallInstanceResolution,
+        instance: WaterfallInstanceResolutionInfo,
     ): Either<AdapterLoadError, Pair<Loadable, AdapterLoadInfo>> {
         this.adapter = loadable
         armInitTimeout(instance)
-        val loaded = withContext(coroutineContexts.main) { loadable.load() }
+        val loaded = withContext(coroutineContexts.mainDispatcher.value) { AdapterLoadCoroutine(this@AdapterLoader2, loadable).load() }
         return when (loaded) {
             is Either.Success -> loaded.value.success()
-            is Either.Error -> when (val destroyed = withContext(coroutineContexts.main) {
+            is Either.Error -> when (val destroyed = withContext(coroutineContexts.mainDispatcher.value) {
                 loadable.destroy()
                 Unit.success()
             }) {
@@ -154,13 +158,13 @@ class AdapterLoader2(
     /**
      * Timers go first so no timeout fires against an adapter that is being destroyed.
      */
-    override suspend fun destroy() {
+    suspend fun destroy() {
         // cancel any pending timers
         initHandle?.cancel()
         timeoutHandle?.cancel()
 
         adapter?.let { adapter ->
-            withContext(coroutineContexts.main) {
+            withContext(coroutineContexts.mainDispatcher.value) {
                 adapter.destroy()
                 Unit.success()
             }
@@ -177,7 +181,7 @@ class AdapterLoader2(
             if (XMediatorToggles.isDestroyAdapterLeakFixEnabled) {
                 XMediatorLogger.debug(Category.adapterLoader) { lateLoadMessage() }
                 adapter?.let { adapter ->
-                    withContext(coroutineContexts.main) {
+                    withContext(coroutineContexts.mainDispatcher.value) {
                         adapter.destroy()
                         Unit.success()
                     }
@@ -190,7 +194,7 @@ class AdapterLoader2(
     /**
      * Invoked from timer callbacks, possibly while load() is still running.
      */
-    fun notifyFailure(error: LoadFailure) {
+    fun notifyFailure(error: FailedInstance) {
         if (XMediatorToggles.adapterInitTimeout) {
             timeoutHandle?.cancel()
             initHandle?.cancel()
@@ -205,21 +209,21 @@ class AdapterLoader2(
     }
 
     fun Either<AdapterLoadError, Pair<Loadable, AdapterLoadInfo>>.toLoadResult(
-        instance: WaterfallInstanceResolution,
+        instance: WaterfallInstanceResolutionInfo,
         loadTime: Duration,
-    ): Either<LoadFailure, AdapterLoadResult> {
+    ): Either<FailedInstance, AdapterLoadResult> {
         return when (this) {
             is Either.Error -> {
                 val failed = this
                 logInfo(instance, { failureMessage(failed) })
-                LoadFailure(loadTime, error, instance).error()
+                FailedInstance(instance.createInstanceInfo(), loadTime.inWholeMilliseconds, AdapterLoadErrorMapper.toInstanceError(error)).error()
             }
             is Either.Success -> {
                 logInfo(instance, { loadedLabel() })
                 val (partner, info) = value
-                val network = instance.adapterConfiguration.network
+                val network = instance.adapterConfiguration.mediationKey
                 // Networks without a registered mapping get an empty one instead of failing.
-                val mapping = NetworkMappings.byName[network.name] ?: NetworkMapping(network.name, emptyMap())
+                val mapping = ConfigMapHolder.configMap[network.key] ?: MediationNetworkMapping(network.key, emptyMap())
                 AdapterLoadResult(loadTime, partner, info, instance, mapping).success()
             }
         }
@@ -229,7 +233,7 @@ class AdapterLoader2(
      * With adapterInitTimeout off, the single init timer is re-pointed once loading starts, so it
      * then reports Timeout instead of InitTimeout.
      */
-    fun armInitTimeout(instance: WaterfallInstanceResolution) {
+    fun armInitTimeout(instance: WaterfallInstanceResolutionInfo) {
         if (!XMediatorToggles.adapterInitTimeout) {
             initHandle?.callback = { onLoadTimeout(instance) }
         }
@@ -239,16 +243,16 @@ class AdapterLoader2(
      * With the toggle on, two timers run: timeoutHandle reports InitTimeout, initHandle reports
      * Timeout; with it off, one timer starts as InitTimeout.
      */
-    fun attachListeners(instance: WaterfallInstanceResolution) {
+    fun attachListeners(instance: WaterfallInstanceResolutionInfo) {
         if (XMediatorToggles.adapterInitTimeout) {
-            timeoutHandle?.schedule {
+            timeoutHandle?.start {
                 onAdapterTimeout(instance)
             }
-            initHandle?.schedule {
+            initHandle?.start {
                 onLoadTimeout(instance)
             }
         } else {
-            initHandle?.schedule {
+            initHandle?.start {
                 onInitTimeout(instance)
             }
         }
@@ -257,42 +261,43 @@ class AdapterLoader2(
     /**
      * The reported duration is the configured timeout, not measured time.
      */
-    private fun onInitTimeout(instance: WaterfallInstanceResolution) {
+    private fun onInitTimeout(instance: WaterfallInstanceResolutionInfo) {
         notifyFailure(
-            LoadFailure(
-                instance.adapterConfiguration.loadTimeout,
-                AdapterLoadError.InitTimeout,
-                instance
+            FailedInstance(
+                instance.createInstanceInfo(),
+                instance.adapterConfiguration.timeout.inWholeMilliseconds,
+                AdapterLoadErrorMapper.toInstanceError(AdapterLoadError.InitTimeout)
             )
         )
     }
 
-    private fun onLoadTimeout(instance: WaterfallInstanceResolution) =
+    private fun onLoadTimeout(instance: WaterfallInstanceResolutionInfo) =
         notifyFailure(
-            LoadFailure(
-                instance.adapterConfiguration.loadTimeout,
-                AdapterLoadError.Timeout,
-                instance
+            FailedInstance(
+                instance.createInstanceInfo(),
+                instance.adapterConfiguration.timeout.inWholeMilliseconds,
+                AdapterLoadErrorMapper.toInstanceError(AdapterLoadError.Timeout)
             )
         )
 
     /**
-     * The duration comes from the global InitTimeoutSettings, not the instance configuration.
+     * The duration comes from the init answer's network init timeout, not the instance
+     * configuration.
      */
-    private fun onAdapterTimeout(instance: WaterfallInstanceResolution) =
+    private fun onAdapterTimeout(instance: WaterfallInstanceResolutionInfo) =
         notifyFailure(
-            LoadFailure(
-                InitTimeoutSettings.current.timeoutMillis.toDuration(DurationUnit.MILLISECONDS),
-                AdapterLoadError.InitTimeout,
-                instance
+            FailedInstance(
+                instance.createInstanceInfo(),
+                AdConfigDefaults.retryPolicy.initTimeout,
+                AdapterLoadErrorMapper.toInstanceError(AdapterLoadError.InitTimeout)
             )
         )
 
-    fun logInfo(instance: WaterfallInstanceResolution, message: () -> String) {
+    fun logInfo(instance: WaterfallInstanceResolutionInfo, message: () -> String) {
         XMediatorLogger.info(Category.adapterLoader) { logMessage(instance, message) }
     }
 
-    private fun logMessage(instance: WaterfallInstanceResolution, message: () -> String) = buildString {
+    private fun logMessage(instance: WaterfallInstanceResolutionInfo, message: () -> String) = buildString {
         append("(", instanceUuid, ") ")
         append(instance.adapterConfiguration.name, " (")
         append("iid:", instance.adapterConfiguration.id, ") ")
@@ -300,7 +305,7 @@ class AdapterLoader2(
         append(message())
     }
 
-    private fun describeLoad(instance: WaterfallInstanceResolution) = buildString {
+    private fun describeLoad(instance: WaterfallInstanceResolutionInfo) = buildString {
         append("(", instanceUuid, ") ")
         append(instance.adapterConfiguration.name, " (")
         append("iid:", instance.adapterConfiguration.id, ") ")

@@ -10,7 +10,7 @@ import kotlin.time.Duration
  */
 internal data class WaterfallResolveData(
     val waterfall: Waterfall3,
-    val instances: List<AdInstance>,
+    val instances: List<WaterfallAdapterConfiguration>,
     val placementId: String,
     val adType: AdType,
     val customProperties: CustomProperties,

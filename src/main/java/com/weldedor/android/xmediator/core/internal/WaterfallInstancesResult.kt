@@ -3,9 +3,9 @@ package com.weldedor.android.xmediator.core.internal
 import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable
 
 internal data class WaterfallInstancesResult(
-    val internalInstancesResult: List<Any?>,
+    val internalInstancesResult: List<InstanceOutcome>,
     val instanceSuccess: AdInstance?,
-    val instanceSuccessResolutionInfo: WaterfallInstanceResolution?,
+    val instanceSuccessResolutionInfo: WaterfallInstanceResolutionInfo?,
     val successAdapterResult: AdapterLoadResult?,
 ) {
     /**

@@ -12,16 +12,15 @@ import com.drabenex.xmediator.core.domain.fullscreen.listeners.LoadableListener;
 import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable;
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError;
 
+import kotlin.Result;
 import kotlin.TuplesKt;
-
-import unnamed.gp0;
-import unnamed.xw5;
+import kotlin.coroutines.Continuation;
 
 public final class LoadableResumeListener implements LoadableListener {
    public final Loadable loadable;
-   public final gp0 continuation;
+   public final Continuation continuation;
 
-   public LoadableResumeListener(Loadable loadable, gp0 continuation) {
+   public LoadableResumeListener(Loadable loadable, Continuation continuation) {
       this.loadable = loadable;
       this.continuation = continuation;
    }
@@ -31,8 +30,8 @@ public final class LoadableResumeListener implements LoadableListener {
       // The listener is detached before resuming, so a later callback from this loadable no longer
       // reaches this listener and cannot resume the continuation a second time.
       this.loadable.setLoadListener((LoadableListener)null);
-      gp0 continuation = this.continuation;
-      xw5.a companion = xw5.c;
+      Continuation continuation = this.continuation;
+      Result.Companion companion = Result.Companion;
       continuation.resumeWith(EitherKt.success(TuplesKt.to(this.loadable, loadInfo)));
    }
 
@@ -42,16 +41,16 @@ public final class LoadableResumeListener implements LoadableListener {
       // Only the network name is known here, so the other load-info fields are left at their
       // defaults. Both load callbacks then deliver the same pair shape.
       AdapterLoadInfo loadInfo = new AdapterLoadInfo(null, adNetworkName, null);
-      gp0 continuation = this.continuation;
-      xw5.a companion = xw5.c;
+      Continuation continuation = this.continuation;
+      Result.Companion companion = Result.Companion;
       continuation.resumeWith(EitherKt.success(TuplesKt.to(this.loadable, loadInfo)));
    }
 
    @Override
    public final void onFailedToLoad(AdapterLoadError exception) {
       this.loadable.setLoadListener((LoadableListener)null);
-      gp0 continuation = this.continuation;
-      xw5.a companion = xw5.c;
+      Continuation continuation = this.continuation;
+      Result.Companion companion = Result.Companion;
       // The failure carries the adapter's error object unchanged.
       continuation.resumeWith(EitherKt.error(exception));
    }
