@@ -22,6 +22,7 @@ import com.weldedor.android.xmediator.core.banner.BannerAd
 import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.domain.ViewerEvent
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.collector.HealthCheck
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.event.SdkInterface
+import com.weldedor.android.xmediator.core.internal.AdExpirationService
 import com.weldedor.android.xmediator.core.internal.AdLifecycleFactory
 import com.weldedor.android.xmediator.core.internal.AdLoadData
 import com.weldedor.android.xmediator.core.internal.AdPlacement
@@ -336,7 +337,7 @@ class Banner internal constructor(
                 eventTracker,
                 ViewabilityConfigService(),
                 AdLifecycleFactory(ServiceLocator.clock),
-                ServiceLocator.adExpirationService,
+                AdExpirationService { ServiceLocator.adExpirationTracker },
                 uuid,
             )
             HealthCheck.adCreated(SdkInterface.Simplified, placementId, AdType.BANNER)

@@ -6,6 +6,7 @@ import com.drabenex.xmediator.core.api.entities.ShowError
 import com.drabenex.xmediator.core.api.useImpressionCallback
 import com.drabenex.xmediator.core.domain.banner.AdSpaceUpdatable
 import com.drabenex.xmediator.core.domain.banner.BannerAdapter
+import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterExpirationInfo
 import com.drabenex.xmediator.core.utils.XMediatorToggles
 import com.drabenex.xmediator.core.utils.getFirstAdapterId
 import com.drabenex.xmediator.core.utils.mediationDescription
@@ -224,7 +225,7 @@ internal class BannerAd(
      */
     private fun scheduleExpiration() {
         if (!XMediatorToggles.isAdExpirationBannerEnabled) return
-        expirationService.loadWith(adapter, loadResult) { _: Any? -> }
+        expirationService.loadWith(adapter, loadResult) { _: AdapterExpirationInfo -> }
     }
 
     private fun startImpressionNotifier(notifier: ShowReporter) {
