@@ -243,15 +243,15 @@ class Banner internal constructor(
     }
 
     /**
-     * Puts the adapter's view in the banner's frame (a view already there stays) and starts the
-     * new ad, which tells the listener it loaded.
+     * Puts the adapter's view in the banner's frame in place of the previous one (the same view
+     * stays) and starts the new ad, which tells the listener it loaded.
      */
     private fun show(adapter: BannerAdapter, placement: AdPlacement, perceivedLoad: Long?) {
         val adView = adapter.view
-        if (adView != null && adView.parent !== container.wrapper) {
+        if (adView == null || adView.parent !== container.wrapper) {
             container.wrapper.removeAllViews()
-            (adView.parent as? ViewGroup)?.removeView(adView)
-            container.wrapper.addView(adView)
+            (adView?.parent as? ViewGroup)?.removeView(adView)
+            adView?.let { container.wrapper.addView(it) }
         }
         val ad = BannerAd(
             banner = this,
