@@ -1,6 +1,7 @@
 package com.weldedor.android.xmediator.core.internal
 
 /**
- * Metrics of the ad repository; a default and a no-op implementation are chosen by toggle.
+ * Metrics of the ad repository; a default and a no-op implementation are chosen by toggle. They are
+ * given the ad repository config of the init answer.
  */
-internal interface AdRepositoryMetrics
+internal interface AdRepositoryMetrics : WaterfallStore

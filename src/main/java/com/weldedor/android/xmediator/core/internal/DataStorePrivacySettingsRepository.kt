@@ -2,10 +2,15 @@ package com.weldedor.android.xmediator.core.internal
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import com.drabenex.xmediator.core.domain.consent.EconomicArea
 
 /**
- * [PrivacySettingsRepository] on the preferences data store.
+ * [PrivacySettingsRepository] on the preferences data store; the economic area is kept in memory.
  */
 internal class DataStorePrivacySettingsRepository(
     private val store: DataStore<Preferences>,
-) : PrivacySettingsRepository
+) : PrivacySettingsRepository {
+
+    @Volatile
+    override var sessionKey: EconomicArea? = null
+}

@@ -1,7 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
 import com.drabenex.xmediator.core.domain.consent.EconomicArea
-import kotlin.time.Duration
 
 /*
  * What InitializationCoordinator hands the init answer to, by the names it uses; each is the
@@ -64,25 +63,3 @@ internal interface WaterfallStore {
 internal interface MediationRegistry {
     fun update(config: AdRepositoryConfig)
 }
-
-/**
- * Gives the debug config string, "int_<seconds>__max_<count>", or null.
- */
-internal interface InitGuard {
-    fun provider(): String?
-}
-
-/**
- * Takes the debug config parsed from [InitGuard.provider].
- */
-internal interface TestNetworkProvider {
-    fun update(config: DebugConfig)
-}
-
-/**
- * A timeout and a maximum count of waterfall networks; null where the debug config gives none.
- */
-internal data class DebugConfig(
-    val timeout: Duration? = null,
-    val maxWaterfallNetworks: Int? = null,
-)

@@ -1,6 +1,7 @@
 package com.weldedor.android.xmediator.core.internal
 
 /**
- * Privacy settings the app set (see DataStorePrivacySettingsRepository).
+ * Privacy settings the app set (see DataStorePrivacySettingsRepository), with the economic area the
+ * init answer names.
  */
-internal interface PrivacySettingsRepository
+internal interface PrivacySettingsRepository : SessionInfo

@@ -86,8 +86,8 @@ internal class InitializationCoordinator(
     private val waterfallRepository: WaterfallStore,
     private val statusReporter: StatusReporter,
     private val sessionStatsSnapshotProvider: SessionStatsSnapshotProvider,
-    private val testNetworkProvider: TestNetworkProvider,
-    private val initGuard: InitGuard,
+    private val testNetworkProvider: StatsReportsService,
+    private val initGuard: SdkStateConfigHolder,
     private val mediationRegistry: MediationRegistry,
 ) {
     val scope: CoroutineScope = CoroutineScope(coroutineContextProvider.unconfinedDispatcher.value)
@@ -166,11 +166,11 @@ internal class InitializationCoordinator(
         mediationRegistry.update(AdConfigDefaults.sessionInfo)
 
         // Format: "int_<seconds>__max_<count>"
-        val debugConfig = initGuard.provider()
+        val debugConfig = initGuard.sdkStateConfigProvider()
         // Parsing is lenient: unknown keys, parts without "_", unparseable values and values below
         // 1 are skipped and leave that field null. A repeated key keeps its last valid value. For
         // example, "int_5__max_3" gives a 5 s timeout and 3 networks, while "int_0__max_x" gives
-        // DebugConfig(null, null).
+        // EmitterOptions(null, null).
         val config = if (debugConfig != null) {
             var timeout: Duration? = null
             var maxWaterfallNetworks: Int? = null
@@ -184,12 +184,12 @@ internal class InitializationCoordinator(
                     }
                 }
             }
-            DebugConfig(timeout, maxWaterfallNetworks)
+            EmitterOptions(timeout, maxWaterfallNetworks)
         } else {
-            DebugConfig()
+            EmitterOptions()
         }
 
-        testNetworkProvider.update(config)
+        testNetworkProvider.start(config)
     }
 
     suspend fun applyInternalToggles() {

@@ -65,8 +65,9 @@ internal class SdkInitializer : Initializer {
         InterceptorRegistry.addInterceptor(ResponseLoggingInterceptor.INSTANCE)
 
         val scope = CoroutineScope(ServiceLocator.dispatchers.defaultDispatcher.value)
-        // Launched without waiting; initialization continues while it runs.
-        scope.launch { ServiceLocator.runDefault() }
+        // Launched without waiting; initialization continues while it runs. It loads the lifetime
+        // stats and counts this start as a session.
+        scope.launch { ServiceLocator.userDataRepository.initialize() }
 
         TopActivitiesLifecycleCallbacks.registerWith(activity)
         val defaultActivityProvider = DefaultActivityProvider(activity)

@@ -9,7 +9,7 @@ import com.drabenex.xmediator.core.utils.XMediatorToggles;
 import kotlin.jvm.functions.Function0;
 
 public final class SdkStateConfigHolder {
-    public final Function0 sdkStateConfigProvider;
+    public final Function0<String> sdkStateConfigProvider;
 
     public SdkStateConfigHolder() {
         // Because the lambda defers the read, each call returns the current toggle value, not the
@@ -18,6 +18,6 @@ public final class SdkStateConfigHolder {
     }
 
     public static final String sdkStateConfigParams() {
-        return XMediatorToggles.INSTANCE.getSdkStateEmitterConfigParams$com_weldedor_android_xmediator_core();
+        return XMediatorToggles.INSTANCE.getSdkStateEmitterConfigParams();
     }
 }
