@@ -20,3 +20,11 @@ internal interface CacheContract {
 internal interface PlacementSettings {
     fun getDisabledPlacements(): Set<String>
 }
+
+/**
+ * The placement settings of this version's waterfall cache: nothing in it disables a placement, so
+ * every instance is cached.
+ */
+internal object AllPlacementsEnabled : PlacementSettings {
+    override fun getDisabledPlacements(): Set<String> = emptySet()
+}
