@@ -16,4 +16,9 @@ internal class ApiResponseHandler(private val storage: ApiResponseStorage) {
         if (!XMediatorToggles.isUserContextDataEnabled || incoming == null) return
         if (incoming.values.isEmpty()) storage.clearUserContext() else storage.saveUserContext(incoming)
     }
+
+    /**
+     * The user context stored from the last answer that carried one; requests send it back.
+     */
+    suspend fun current(): UserContext? = storage.loadUserContext()
 }

@@ -3,6 +3,7 @@ package com.weldedor.android.xmediator.core.internal
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.Gson
+import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * Storage of API response data in the shared preferences data store: the user context, as JSON
@@ -15,6 +16,12 @@ internal class ApiResponseStorage(private val store: PreferencesDataStore) {
     suspend fun saveUserContext(context: UserContext) {
         store.edit { it[USER_CONTEXT_KEY] = gson.toJson(context) }
     }
+
+    /**
+     * The stored user context; null when none is stored.
+     */
+    suspend fun loadUserContext(): UserContext? =
+        store.data.firstOrNull()?.get(USER_CONTEXT_KEY)?.let { gson.fromJson(it, UserContext::class.java) }
 
     suspend fun clearUserContext() {
         store.edit { it.remove(USER_CONTEXT_KEY) }

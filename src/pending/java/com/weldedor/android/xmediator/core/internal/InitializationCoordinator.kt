@@ -93,11 +93,12 @@ internal class InitializationCoordinator(
     val scope: CoroutineScope = CoroutineScope(coroutineContextProvider.unconfinedDispatcher.value)
 
     /**
-     * Gets the init answer for the request built now and, on failure, reports it and hands the
-     * error to [initCallback]. On success the answer is applied and reported, [initCallback] gets
-     * the session id with the answer's fallback strategy, the networks flagged for early init are
-     * initialized in parallel, the deferred ad repository start is launched and
-     * [mediationCallback] gets the networks' results. Both callbacks run on Main.
+     * Gets the init answer for the request built now (handed to the debugging suite with the app
+     * details and the store) and, on failure, reports it and hands the error to [initCallback]. On
+     * success the answer is applied and reported, [initCallback] gets the session id with the
+     * answer's fallback strategy, the networks flagged for early init are initialized in parallel,
+     * the deferred ad repository start is launched and [mediationCallback] gets the networks'
+     * results. Both callbacks run on Main.
      */
     suspend fun start(
         settings: InitSettings,
@@ -105,6 +106,10 @@ internal class InitializationCoordinator(
         mediationCallback: (MediationResult) -> Unit,
     ) {
         val request = initRequestFactory.collectConsent()
+        // The debugging suite's own init sends this request for the app, with its store.
+        debugRepository.setAppDetails(appDetails)
+        debugRepository.setInitializationRequest(request)
+        debugRepository.setDataStore(hostInfo)
         val main = coroutineContextProvider.mainDispatcher.value
         when (val result = initSdk(request)) {
             is Either.Error -> {
