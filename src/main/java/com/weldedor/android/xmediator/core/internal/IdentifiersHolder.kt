@@ -1,22 +1,22 @@
 package com.weldedor.android.xmediator.core.internal
 
-import java.util.concurrent.ConcurrentHashMap
+import java.util.Locale
 
 /**
- * The device identifiers the SDK has read, keyed by the lowercased [IdentifierType] name (for
- * example "ads_ifa").
+ * The device identifiers the SDK has read, kept in the memory store of the device info providers
+ * under the lowercased [IdentifierType] name (for example "ads_ifa").
  */
 internal object IdentifiersHolder {
-    val store = IdentifierStore()
-}
-
-internal class IdentifierStore {
-    val values: MutableMap<String, String> = ConcurrentHashMap()
+    val store = MemoryCacheStore()
 }
 
 /**
- * The kinds of device identifier kept in [IdentifiersHolder].
+ * The kinds of device identifier kept in [IdentifiersHolder] (AdsInfoKey was its other name); each
+ * is looked up by its lowercased name.
  */
 internal enum class IdentifierType {
     ADS_IFA,
+    ;
+
+    override fun toString(): String = name.lowercase(Locale.US)
 }

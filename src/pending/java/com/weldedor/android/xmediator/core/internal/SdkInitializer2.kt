@@ -65,9 +65,9 @@ internal class SdkInitializer : Initializer {
         InterceptorRegistry.addInterceptor(ResponseLoggingInterceptor.INSTANCE)
 
         val scope = CoroutineScope(ServiceLocator.dispatchers.defaultDispatcher.value)
-        // Launched without waiting; initialization continues while it runs. It loads the lifetime
-        // stats and counts this start as a session.
-        scope.launch { ServiceLocator.userDataRepository.initialize() }
+        // Launched without waiting; initialization continues while it runs. It attaches the device
+        // info providers to the application.
+        scope.launch { DeviceInfoProviders.attach(activity.application) }
 
         TopActivitiesLifecycleCallbacks.registerWith(activity)
         val defaultActivityProvider = DefaultActivityProvider(activity)
@@ -130,7 +130,7 @@ internal class SdkInitializer : Initializer {
                 settings.test,
                 verb,
                 ServiceLocator.appDetails,
-                ServiceLocator.deviceCollector,
+                ServiceLocator.deviceInfoCollector,
                 ServiceLocator.userPropertiesRepository
             ),
             ServiceLocator.settingsProcessor,

@@ -12,33 +12,33 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.TuplesKt;
-
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
+import kotlin.collections.MapsKt;
 
 /**
  * Collects software and OS details under lowercase keys. Higher cache priorities add more keys.
  */
-public final class SoftwareInfoProvider implements MemoryCache2 {
+public final class SoftwareInfoProvider implements InfoProvider {
     public Application application;
     public String userAgent;
-    public final LazyValue installerPackage;
+    public final Lazy<String> installerPackage;
 
     public SoftwareInfoProvider(CachePriority cachePriority) {
-        this.installerPackage = LazyFactory.lazyUnsafe(new unnamed.InstallerPackageSupplier(this, 7));
+        this.installerPackage = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> resolveInstallerPackage(this));
     }
 
-    @Override // com.weldedor.android.xmediator.core.internal.MemoryCache2
-    public final Map collectInfo(CachePriority cachePriority) {
+    @Override
+    public final Map<String, Object> collect(CachePriority cachePriority) {
         // UNSET is treated as LOW, which adds neither extra group.
         if (cachePriority == CachePriority.UNSET) {
             cachePriority = CachePriority.LOW;
         }
-        DeviceInfoKey connectionType = DeviceInfoKey.CONNECTION_TYPE;
         Locale locale = Locale.US;
-        String osVersionKey = KeyFormat.lowercase(locale, "SOFTWARE_OS_VERSION", locale);
+        String osVersionKey = "SOFTWARE_OS_VERSION".toLowerCase(locale);
         String release = Build.VERSION.RELEASE;
         Pair osVersion = TuplesKt.to(osVersionKey, release.toString());
         String osVersionReleaseKey = "SOFTWARE_OS_VERSION_RELEASE".toLowerCase(locale);
@@ -89,14 +89,14 @@ public final class SoftwareInfoProvider implements MemoryCache2 {
             }
         }
         // Both OS version keys hold the same release string.
-        Map map = kotlin.collections.b.f(osVersion, osVersionRelease, userAgentPair, countryPair, TuplesKt.to(languageKey, language));
-        String installer = (String) this.installerPackage.getValue();
+        Map<String, Object> map = MapsKt.mutableMapOf(osVersion, osVersionRelease, userAgentPair, countryPair, TuplesKt.to(languageKey, language));
+        String installer = this.installerPackage.getValue();
         // The installer key is left out when the value is null.
         if (installer != null) {
             String installerKey = "INSTALLER_PACKAGE".toLowerCase(locale);
             map.put(installerKey, installer);
         }
-        Map mediumInfo = new LinkedHashMap<>();
+        Map<String, Object> mediumInfo = new LinkedHashMap<>();
         // Depends on CachePriority declaration order: ordinal 2 and above add the security patch
         // and incremental. Reordering the enum changes which levels get these keys.
         if (cachePriority.ordinal() >= 2) {
@@ -105,8 +105,8 @@ public final class SoftwareInfoProvider implements MemoryCache2 {
             String incrementalKey = "SOFTWARE_OS_VERSION_INCREMENTAL".toLowerCase(locale);
             mediumInfo.put(incrementalKey, Build.VERSION.INCREMENTAL.toString());
         }
-        LinkedHashMap merged = kotlin.collections.b.h(map, kotlin.collections.b.m(mediumInfo));
-        Map highInfo = new LinkedHashMap<>();
+        Map<String, Object> merged = MapsKt.plus(map, mediumInfo);
+        Map<String, Object> highInfo = new LinkedHashMap<>();
         // Ordinal 3 and above also add the codename and preview SDK number.
         if (cachePriority.ordinal() >= 3) {
             String codenameKey = "SOFTWARE_OS_VERSION_CODENAME".toLowerCase(locale);
@@ -114,17 +114,17 @@ public final class SoftwareInfoProvider implements MemoryCache2 {
             String previewSdkKey = "SOFTWARE_OS_VERSION_PREVIEW_SDK_INT".toLowerCase(locale);
             highInfo.put(previewSdkKey, String.valueOf(Build.VERSION.PREVIEW_SDK_INT));
         }
-        return kotlin.collections.b.h(merged, kotlin.collections.b.m(highInfo));
+        return MapsKt.plus(merged, highInfo);
     }
 
-    @Override // com.weldedor.android.xmediator.core.internal.MemoryCache2
+    @Override
     public final void close() {
         // Drops the Application reference; later calls report "" for country and language.
         this.application = null;
     }
 
-    @Override // com.weldedor.android.xmediator.core.internal.MemoryCache2
-    public final void initialize(Application application) {
+    @Override
+    public final void attach(Application application) {
         this.application = application;
         String str = "";
         try {

@@ -7,9 +7,15 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import java.util.Locale
 
+/**
+ * Keeps the connection info of [connectivityHolder] current: capability changes give the type,
+ * bandwidth and VPN, link property changes the DNS, and a lost network leaves the type unavailable.
+ * [onNetworkUpdate] is NetworkProviderService.updateInfoMap (InfoMapUpdater was its compiled
+ * reference).
+ */
 internal class NetworkStateCallback2(
     private val connectivityHolder: NetworkProviderService,
-    private val onNetworkUpdate: InfoMapUpdater
+    private val onNetworkUpdate: (Map<String, Any?>, Set<String>) -> Unit,
 ) : ConnectivityManager.NetworkCallback() {
 
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
@@ -72,6 +78,6 @@ internal class NetworkStateCallback2(
             "PRIVATE_DNS_ACTIVE".lowercase(locale = Locale.US),
             "PRIVATE_DNS_SERVER".lowercase(locale = Locale.US)
         )
-        onNetworkUpdate(ConnectionState.UNAVAILABLE.toConnectionTypeMap(), removeTypes)
+        onNetworkUpdate(ConnectionType.UNAVAILABLE.toConnectionTypeMap(), removeTypes)
     }
 }

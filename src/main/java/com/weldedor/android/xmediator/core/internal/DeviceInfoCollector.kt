@@ -5,8 +5,9 @@ import kotlin.math.pow
 import kotlin.math.sqrt
 
 /**
- * The store must also be a DeviceIdStore and the sender a ChildConsentSanitizer, because collect()
- * casts them and would throw ClassCastException otherwise.
+ * The device section of requests and events, from the device info providers (the ConsentRepository
+ * ServiceLocator builds once). The store must also be a DeviceIdStore and the sender a
+ * ChildConsentSanitizer, because collect() casts them and would throw ClassCastException otherwise.
  */
 internal class DeviceInfoCollector(
     store: DeviceInfoStore,
@@ -19,14 +20,14 @@ internal class DeviceInfoCollector(
     /**
      * Collects the device data from the info providers and hands it to the sender.
      */
-    override suspend fun collect(): Device? {
+    override suspend fun collect(): Device {
         // The result is keyed by each key's string form, which is what valueOrDefault looks up.
         val items = DeviceInfoProviders.collect(
             listOf(
                 SoftwareInfoProvider::class,
                 CarrierInfoProvider::class,
                 HardwareInfoProvider::class,
-                ConnectionInfoProvider::class,
+                NetworkProviderService::class,
                 MemoryInfoProvider::class,
                 MemoryCacheStore::class,
                 WebViewInfoProvider::class
@@ -52,15 +53,16 @@ internal class DeviceInfoCollector(
         val osVersion: String = items.valueOrDefault(DeviceInfoKey.SOFTWARE_OS_VERSION, "0")
         val osVersionRelease: String = items.valueOrDefault(DeviceInfoKey.SOFTWARE_OS_VERSION_RELEASE, "0")
         val hwd: String = items.valueOrDefault(DeviceInfoKey.HARDWARE_HWD, "")
-        val ifa: String = items.valueOrDefault(AdsInfoKey.ADS_IFA, "")
+        val ifa: String = items.valueOrDefault(IdentifierType.ADS_IFA, "")
         // The device id comes from the store, not from the providers, so it is present even when
         // collection returns nothing.
         val deviceId = (store as DeviceIdStore).getOrCreateId()
         val connectionType: String = items.valueOrDefault(DeviceInfoKey.CONNECTION_TYPE, "")
-        // -1 marks memory figures that no provider reported.
-        val totalMemory: Int = items.valueOrDefault(DeviceInfoKey.MEMORY_TOTAL, -1)
-        val freeMemory: Int = items.valueOrDefault(DeviceInfoKey.MEMORY_FREE, -1)
-        val memoryThreshold: Int = items.valueOrDefault(DeviceInfoKey.MEMORY_THRESHOLD, -1)
+        // -1 marks memory figures that no provider reported. The memory provider reports MiB as
+        // Long, so the figures are read as numbers.
+        val totalMemory: Int = items.valueOrDefault<Number>(DeviceInfoKey.MEMORY_TOTAL, -1).toInt()
+        val freeMemory: Int = items.valueOrDefault<Number>(DeviceInfoKey.MEMORY_FREE, -1).toInt()
+        val memoryThreshold: Int = items.valueOrDefault<Number>(DeviceInfoKey.MEMORY_THRESHOLD, -1).toInt()
         val language: String = items.valueOrDefault(DeviceInfoKey.SOFTWARE_LANGUAGE, "")
         val carrier: String = items.valueOrDefault(DeviceInfoKey.CARRIER, "")
         // Null defaults leave these fields absent instead of sending an empty string.
@@ -99,14 +101,14 @@ internal class DeviceInfoCollector(
             w = width,
             ppi = density,
             ifa = ifa,
-            dpidsha1 = deviceId,
+            xifa = deviceId,
             connectionType = connectionType,
-            totalRAM = totalMemory,
-            freeRAM = freeMemory,
-            threshold = memoryThreshold,
+            memoryTotal = totalMemory,
+            memoryFree = freeMemory,
+            memoryThreshold = memoryThreshold,
             language = language,
-            webViewPackageName = webViewPackageName,
-            webViewPackageVersion = webViewPackageVersion,
+            webViewPackage = webViewPackageName,
+            webViewVersion = webViewPackageVersion,
             privateDnsActive = privateDnsActive,
             privateDnsServer = privateDnsServer,
             dnsServers = dnsServers,

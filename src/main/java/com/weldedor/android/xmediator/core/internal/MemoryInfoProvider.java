@@ -13,14 +13,12 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-import unnamed.AdapterRegistry;
-
 /**
  * Builds a memory map that grows with the priority ordinal. System memory is always present, the
  * app heap is added at ordinal 2 or more, and the Debug breakdown at 3 or more. UNSET falls back
  * to LOW.
  */
-public final class MemoryInfoProvider implements MemoryCache2 {
+public final class MemoryInfoProvider implements InfoProvider {
 
     public final CachePriority defaultLevel;
     public final long refreshInterval;
@@ -40,31 +38,30 @@ public final class MemoryInfoProvider implements MemoryCache2 {
     public static String toMetricName(Map.Entry entry) {
         String str = (String) entry.getKey();
         Locale locale = Locale.US;
-        DeviceInfoKey deviceInfoKey = DeviceInfoKey.CONNECTION_TYPE;
         switch (str) {
             case "summary.code":
-                return LocaleTranslator.translateLocale(locale, "MEMORY_HEAP_CODE_USAGE", locale);
+                return "MEMORY_HEAP_CODE_USAGE".toLowerCase(locale);
             case "summary.graphics":
-                return LocaleTranslator.translateLocale(locale, "MEMORY_HEAP_GRAPHIC_USAGE", locale);
+                return "MEMORY_HEAP_GRAPHIC_USAGE".toLowerCase(locale);
             case "summary.java-heap":
-                return LocaleTranslator.translateLocale(locale, "MEMORY_HEAP_JAVA_USAGE", locale);
+                return "MEMORY_HEAP_JAVA_USAGE".toLowerCase(locale);
             case "summary.native-heap":
-                return LocaleTranslator.translateLocale(locale, "MEMORY_HEAP_NATIVE_USAGE", locale);
+                return "MEMORY_HEAP_NATIVE_USAGE".toLowerCase(locale);
             case "summary.private-other":
-                return LocaleTranslator.translateLocale(locale, "MEMORY_HEAP_OTHER_USAGE", locale);
+                return "MEMORY_HEAP_OTHER_USAGE".toLowerCase(locale);
             case "summary.stack":
-                return LocaleTranslator.translateLocale(locale, "MEMORY_HEAP_STACK_USAGE", locale);
+                return "MEMORY_HEAP_STACK_USAGE".toLowerCase(locale);
             case "summary.system":
-                return LocaleTranslator.translateLocale(locale, "MEMORY_HEAP_SYSTEM_USAGE", locale);
+                return "MEMORY_HEAP_SYSTEM_USAGE".toLowerCase(locale);
             case "summary.total-pss":
-                return LocaleTranslator.translateLocale(locale, "MEMORY_APP_USAGE", locale);
+                return "MEMORY_APP_USAGE".toLowerCase(locale);
             default:
                 return "";
         }
     }
 
     @Override
-    public final Map collect(CachePriority cachePriority) {
+    public final Map<String, Object> collect(CachePriority cachePriority) {
         Map detailInfo;
         Object appInfo;
         cachePriority.getClass();
@@ -81,15 +78,12 @@ public final class MemoryInfoProvider implements MemoryCache2 {
         }
         CachePriority level = cachePriority == CachePriority.UNSET ? this.defaultLevel : cachePriority;
         // memoryInfo is null only after close, and it is never recreated. collect then returns
-        // just AdapterRegistry.INSTANCE.
+        // an empty map.
         if (this.memoryInfo == null) {
-            AdapterRegistry adapterRegistry = AdapterRegistry.INSTANCE;
-            adapterRegistry.getClass();
-            return adapterRegistry;
+            return MapsKt.emptyMap();
         }
         Locale locale = Locale.US;
-        DeviceInfoKey deviceInfoKey = DeviceInfoKey.CONNECTION_TYPE;
-        String totalKey = LocaleTranslator.translateLocale(locale, "MEMORY_TOTAL", locale);
+        String totalKey = "MEMORY_TOTAL".toLowerCase(locale);
         ActivityManager.MemoryInfo memoryInfo = this.memoryInfo;
         memoryInfo.getClass();
         // Dividing by 1048576 (1024*1024) converts bytes to MiB, truncating. For example,
@@ -114,7 +108,7 @@ public final class MemoryInfoProvider implements MemoryCache2 {
         thresholdKey.getClass();
         ActivityManager.MemoryInfo memoryInfo5 = this.memoryInfo;
         memoryInfo5.getClass();
-        Map systemInfo = kotlin.collections.b.d(totalPair, freePair, freePercentagePair, TuplesKt.to(thresholdKey, Long.valueOf(memoryInfo5.threshold / 1048576)));
+        Map systemInfo = MapsKt.mapOf(totalPair, freePair, freePercentagePair, TuplesKt.to(thresholdKey, Long.valueOf(memoryInfo5.threshold / 1048576)));
         if (level.ordinal() >= 2) {
             Runtime runtime = Runtime.getRuntime();
             LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -135,11 +129,9 @@ public final class MemoryInfoProvider implements MemoryCache2 {
             linkedHashMap.put(appMaxKey, Long.valueOf(runtime.maxMemory() / 1048576));
             appInfo = linkedHashMap;
         } else {
-            AdapterRegistry adapterRegistry2 = AdapterRegistry.INSTANCE;
-            adapterRegistry2.getClass();
-            appInfo = adapterRegistry2;
+            appInfo = MapsKt.emptyMap();
         }
-        Map merged = kotlin.collections.b.h(systemInfo, (Map) appInfo);
+        Map merged = MapsKt.plus(systemInfo, (Map) appInfo);
         if (level.ordinal() >= 3) {
             Debug.MemoryInfo debugMemoryInfo = new Debug.MemoryInfo();
             Debug.getMemoryInfo(debugMemoryInfo);
@@ -168,10 +160,9 @@ public final class MemoryInfoProvider implements MemoryCache2 {
             }
             detailInfo = namedStats;
         } else {
-            detailInfo = AdapterRegistry.INSTANCE;
-            detailInfo.getClass();
+            detailInfo = MapsKt.emptyMap();
         }
-        return kotlin.collections.b.h(merged, detailInfo);
+        return MapsKt.plus(merged, detailInfo);
     }
 
     @Override

@@ -5,60 +5,60 @@ import android.app.Application;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
- * Three tiers of entries. A request always returns the low tier, plus the tier that matches its
- * priority.
+ * Three tiers of entries. A request always returns the low tier (values: the identifiers the SDK
+ * has read, such as the ads IFA), plus the tier that matches its priority.
  */
-public final class MemoryCacheStore implements MemoryCache2 {
+public final class MemoryCacheStore implements InfoProvider {
     public final CachePriority defaultPriority;
-    public LinkedHashMap lowEntries;
-    public final LinkedHashMap mediumEntries;
-    public final LinkedHashMap highEntries;
+    public LinkedHashMap<String, Object> values;
+    public final LinkedHashMap<String, Object> mediumEntries;
+    public final LinkedHashMap<String, Object> highEntries;
 
     public MemoryCacheStore() {
         CachePriority low = CachePriority.LOW;
         defaultPriority = low;
-        lowEntries = new LinkedHashMap<>();
+        values = new LinkedHashMap<>();
         mediumEntries = new LinkedHashMap<>();
         highEntries = new LinkedHashMap<>();
     }
 
     @Override
-    public final Map collect(CachePriority priority) {
+    public final Map<String, Object> collect(CachePriority priority) {
         if (priority == CachePriority.UNSET) {
             // UNSET falls back to LOW.
             priority = defaultPriority;
         }
-        LinkedHashMap low = this.lowEntries;
-        Map medium;
+        LinkedHashMap<String, Object> low = this.values;
+        Map<String, Object> medium;
         if (priority == CachePriority.MEDIUM) {
             medium = this.mediumEntries;
         } else {
-            medium = EmptyMap.INSTANCE;
+            medium = MapsKt.emptyMap();
         }
         // LOW returns only low entries. MEDIUM returns low plus medium. HIGH returns low plus
         // high, without medium.
-        LinkedHashMap merged = kotlin.collections.b.h(low, medium);
-        Map high;
+        Map<String, Object> merged = MapsKt.plus(low, medium);
+        Map<String, Object> high;
         if (priority == CachePriority.HIGH) {
             high = this.highEntries;
         } else {
-            high = EmptyMap.INSTANCE;
+            high = MapsKt.emptyMap();
         }
-        return kotlin.collections.b.h(merged, high);
+        return MapsKt.plus(merged, high);
     }
 
     @Override
     public final void close() {
         // Only the low tier is cleared. Medium and high entries persist.
-        lowEntries.clear();
+        values.clear();
     }
 
     @Override
-    public final void initialize(Application application) {
-        // Only the low tier is reset on initialize.
-        lowEntries = new LinkedHashMap<>();
+    public final void attach(Application application) {
+        // Only the low tier is reset on attach.
+        values = new LinkedHashMap<>();
     }
 }

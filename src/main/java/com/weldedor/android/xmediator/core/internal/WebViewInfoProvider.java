@@ -1,13 +1,14 @@
 /*
  * Reports the WebView package name and version as an info map. attach stores the application.
- * provide returns the shared o82.b map when none is attached or after close, and otherwise calls
- * collectWebViewInfo. That method reads package info through n38.c and turns it into two entries;
- * any exception is logged as a warning and also yields o82.b.
+ * collect returns an empty map when none is attached or after close, and otherwise calls
+ * collectWebViewInfo. That method reads the current WebView package and turns it into two entries;
+ * any exception is logged as a warning and also yields an empty map.
  */
 package com.weldedor.android.xmediator.core.internal;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.webkit.WebView;
 
 import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
@@ -17,18 +18,15 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-
-import unnamed.StringConcat;
-import unnamed.n38;
-import unnamed.o82;
+import kotlin.collections.MapsKt;
 
 public final class WebViewInfoProvider implements InfoProvider {
 
     public Application application;
 
-    public static Map collectWebViewInfo(Application application) {
+    public static Map<String, Object> collectWebViewInfo(Application application) {
         try {
-            PackageInfo packageInfo = n38.c(application);
+            PackageInfo packageInfo = WebView.getCurrentWebViewPackage();
             // Values fall back to "unknown". A null package info gives "unknown" for both, and a
             // null packageName or versionName gives "unknown" for that entry only.
             String versionName = "unknown";
@@ -42,7 +40,6 @@ public final class WebViewInfoProvider implements InfoProvider {
                     versionName = "unknown";
                 }
             }
-            InfoKey connectionType = InfoKey.CONNECTION_TYPE;
             Pair[] pairArr = new Pair[2];
             Locale locale = Locale.US;
             locale.getClass();
@@ -55,13 +52,11 @@ public final class WebViewInfoProvider implements InfoProvider {
             String lowerCase2 = "WEB_VIEW_PACKAGE_VERSION".toLowerCase(locale);
             lowerCase2.getClass();
             pairArr[1] = TuplesKt.to(lowerCase2, versionName);
-            return kotlin.collections.b.d(pairArr);
+            return MapsKt.mapOf(pairArr);
         } catch (Exception e) {
             XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-            xMediatorLogger.warning_brL6HTI(Category.Companion.getDefault_07kVy60(), new ExceptionLogMessageLambda(0, e));
-            o82 emptyMap = o82.b;
-            emptyMap.getClass();
-            return emptyMap;
+            xMediatorLogger.warning(Category.Companion.getDefault(), () -> errorMessage$lambda$2(e));
+            return MapsKt.emptyMap();
         }
     }
 
@@ -69,7 +64,7 @@ public final class WebViewInfoProvider implements InfoProvider {
      * Builds the warning text by appending the exception to a fixed prefix.
      */
     public static final String errorMessage$lambda$2(Exception it) {
-        return StringConcat.concat("Error retrieving webview info: ", it);
+        return "Error retrieving webview info: " + it;
     }
 
     @Override
@@ -83,13 +78,11 @@ public final class WebViewInfoProvider implements InfoProvider {
     }
 
     @Override
-    public final Map provide(InfoRequest infoRequest) {
-        infoRequest.getClass();
+    public final Map<String, Object> collect(CachePriority cachePriority) {
+        cachePriority.getClass();
         Application application = this.application;
         if (application == null) {
-            o82 emptyMap = o82.b;
-            emptyMap.getClass();
-            return emptyMap;
+            return MapsKt.emptyMap();
         }
         return collectWebViewInfo(application);
     }

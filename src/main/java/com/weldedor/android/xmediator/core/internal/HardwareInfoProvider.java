@@ -12,44 +12,41 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
-import unnamed.o82;
-
-public final class HardwareInfoProvider implements DeviceInfoProvider {
+public final class HardwareInfoProvider implements InfoProvider {
     /**
      * Null before attach and after close; every screen read below checks it.
      */
     public Resources resources;
-    public final PrivacyLevel defaultLevel = PrivacyLevel.HIGH;
+    public final CachePriority defaultLevel = CachePriority.HIGH;
 
     @Override
-    public final Map collect(PrivacyLevel privacyLevel) {
+    public final Map<String, Object> collect(CachePriority privacyLevel) {
         // A null privacyLevel throws NullPointerException here, before any value is read.
         privacyLevel.getClass();
-        if (privacyLevel == PrivacyLevel.UNSET) {
+        if (privacyLevel == CachePriority.UNSET) {
             // UNSET is replaced by HIGH, so an unset level gets whatever detail HIGH's ordinal
             // allows.
             privacyLevel = defaultLevel;
         }
-        InfoKey connectionType = InfoKey.CONNECTION_TYPE;
         Pair[] basicPairs = new Pair[3];
         // Keys are lowercased with Locale.US so they don't depend on the device locale; for
         // example, "HARDWARE_MODEL" becomes "hardware_model".
         Locale locale = Locale.US;
-        basicPairs[0] = TuplesKt.to(LocaleStrings.lowerCase(locale, "HARDWARE_MANUFACTURER", locale), Build.MANUFACTURER);
+        basicPairs[0] = TuplesKt.to("HARDWARE_MANUFACTURER".toLowerCase(locale), Build.MANUFACTURER);
         String lowerCase2 = "HARDWARE_MODEL".toLowerCase(locale);
         lowerCase2.getClass();
         basicPairs[1] = TuplesKt.to(lowerCase2, Build.MODEL);
         String lowerCase3 = "HARDWARE_BRAND".toLowerCase(locale);
         lowerCase3.getClass();
         basicPairs[2] = TuplesKt.to(lowerCase3, Build.BRAND);
-        Map result = kotlin.collections.b.d(basicPairs);
+        Map<String, Object> result = MapsKt.mapOf(basicPairs);
 
         Resources r = this.resources;
         int screenWidth = 0;
@@ -77,8 +74,8 @@ public final class HardwareInfoProvider implements DeviceInfoProvider {
             }
         }
 
-        Map screenInfo;
-        // Levels with an ordinal below 2 get o82.b for the screen part instead of these pairs.
+        Map<String, Object> screenInfo;
+        // Levels with an ordinal below 2 get no screen part.
         if (privacyLevel.ordinal() >= 2) {
             String densityKey = "HARDWARE_DENSITY_DPI".toLowerCase(locale);
             densityKey.getClass();
@@ -97,16 +94,15 @@ public final class HardwareInfoProvider implements DeviceInfoProvider {
             String orientationKey = "HARDWARE_ORIENTATION".toLowerCase(locale);
             orientationKey.getClass();
             Resources r5 = this.resources;
-            screenInfo = kotlin.collections.b.d(density, width, height,
+            screenInfo = MapsKt.mapOf(density, width, height,
                     TuplesKt.to(orientationKey, r5 == null || r5.getConfiguration().orientation == 1 ? "portrait" : "landscape"));
         } else {
-            screenInfo = o82.b;
-            screenInfo.getClass();
+            screenInfo = MapsKt.emptyMap();
         }
-        LinkedHashMap mapWithBasic = kotlin.collections.b.h(result, screenInfo);
+        Map<String, Object> mapWithBasic = MapsKt.plus(result, screenInfo);
 
-        Map buildInfo;
-        // Build fields are added only from ordinal 3 up; lower levels get o82.b here.
+        Map<String, Object> buildInfo;
+        // Build fields are added only from ordinal 3 up.
         if (privacyLevel.ordinal() >= 3) {
             Pair[] buildPairs = new Pair[8];
             String deviceKey = "HARDWARE_DEVICE".toLowerCase(locale);
@@ -133,12 +129,11 @@ public final class HardwareInfoProvider implements DeviceInfoProvider {
             String hardwareKey = "HARDWARE_HWD".toLowerCase(locale);
             hardwareKey.getClass();
             buildPairs[7] = TuplesKt.to(hardwareKey, Build.HARDWARE);
-            buildInfo = kotlin.collections.b.d(buildPairs);
+            buildInfo = MapsKt.mapOf(buildPairs);
         } else {
-            buildInfo = o82.b;
-            buildInfo.getClass();
+            buildInfo = MapsKt.emptyMap();
         }
-        return kotlin.collections.b.h(mapWithBasic, buildInfo);
+        return MapsKt.plus(mapWithBasic, buildInfo);
     }
 
     @Override

@@ -11,14 +11,17 @@ import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-public final class CarrierInfoProvider implements MemoryCache2 {
+/**
+ * Reports the network operator's name under "carrier" while carrier info is on.
+ */
+public final class CarrierInfoProvider implements InfoProvider {
     public TelephonyManager telephonyManager;
 
     @Override
-    public final void initialize(Application application) {
+    public final void attach(Application application) {
         // The toggle is read here and again on every getCarrierInfo call. If it is turned off
         // after initialize, the carrier value is reported as empty.
-        if (XMediatorToggles.INSTANCE.getCarrierInfoEnabled$com_weldedor_android_xmediator_core()) {
+        if (XMediatorToggles.INSTANCE.getCarrierInfoEnabled()) {
             Object systemService = application.getSystemService("phone");
             // Any service that is not a TelephonyManager leaves the field null. getCarrierInfo
             // then reports an empty string instead of failing.
@@ -32,13 +35,12 @@ public final class CarrierInfoProvider implements MemoryCache2 {
     }
 
     @Override
-    public final Map getCarrierInfo(CachePriority cachePriority) {
+    public final Map<String, Object> collect(CachePriority cachePriority) {
         cachePriority.getClass();
 
-        DeviceInfoKey deviceInfoKey = DeviceInfoKey.CONNECTION_TYPE;
         Locale locale = Locale.US;
-        String key = LocaleTranslator.translateLocale(locale, "CARRIER", locale);
-        boolean carrierInfoEnabled = XMediatorToggles.INSTANCE.getCarrierInfoEnabled$com_weldedor_android_xmediator_core();
+        String key = "CARRIER".toLowerCase(locale);
+        boolean carrierInfoEnabled = XMediatorToggles.INSTANCE.getCarrierInfoEnabled();
         TelephonyManager telephonyManager = this.telephonyManager;
         String networkOperatorName = (carrierInfoEnabled && telephonyManager != null)
                 ? telephonyManager.getNetworkOperatorName()
@@ -46,6 +48,6 @@ public final class CarrierInfoProvider implements MemoryCache2 {
 
         // A null operator name becomes "", so the map always holds exactly one key with a non-null
         // value.
-        return MapsKt.mapOf(TuplesKt.to(key, networkOperatorName == null ? "" : networkOperatorName));
+        return MapsKt.mapOf(TuplesKt.to(key, (Object) (networkOperatorName == null ? "" : networkOperatorName)));
     }
 }
