@@ -139,6 +139,7 @@ internal object ServiceLocator : Mediator {
     val privacySettings: PrivacySettingsRepository by lazy { createPrivacySettingsRepository() }
     val deviceInfoProvider: DeviceInfoProvider by lazy { createDeviceInfoProvider() }
     val deviceData: DeviceDataProvider by lazy { createDeviceDataProvider() }
+    val devicePropertiesRepository: DevicePropertiesRepository by lazy { DevicePropertiesRepository(deviceInfoProvider) }
     val imageDownloader: OkHttpImageDownloader by lazy { createImageDownloader() }
     /**
      * Replacing this only affects objects built after the assignment. createMediationCore captures
@@ -213,6 +214,13 @@ internal object ServiceLocator : Mediator {
     val initStateStorage: InitStateStorage by lazy { createInitStateStorage() }
     val initService: InitService by lazy { createInitService() }
     val circuitBreakerConfigRepository: CircuitBreakerConfigRepository by lazy { createCircuitBreakerConfigRepository() }
+    /**
+     * The waterfall answers kept per placement for the circuit breaker, in the waterfall store under
+     * the app key; the coordinator clears it and the settings stage prunes it.
+     */
+    val waterfallCache: WaterfallCache by lazy {
+        WaterfallCache(PreferencesDataStore(requireApplication().rawWaterfallDataStore), AllPlacementsEnabled, requireAppKey())
+    }
     val networkStatsStorage: NetworkStatsStorage by lazy { createNetworkStatsStorage() }
     val networkStatsRepository: NetworkStatsRepository by lazy { createNetworkStatsRepository() }
     val networkStatsCollector: NetworkStatsCollector by lazy { createNetworkStatsCollector() }
@@ -228,7 +236,7 @@ internal object ServiceLocator : Mediator {
     val adRepositoryMetrics: AdRepositoryMetrics by lazy { createAdRepositoryMetrics() }
     val sessionStatsSnapshotProvider: SessionStatsSnapshotProvider by lazy { createSessionStatsSnapshotProvider() }
     val statsReportsService: StatsReportsService by lazy { createStatsReportsService() }
-    val statsReportsQueue: StatsReportsQueue by lazy { createStatsReportsQueue() }
+    val statsReportsQueue: SdkStateConfigHolder by lazy { createStatsReportsQueue() }
     val userSegmentation: UserSegmentation by lazy { createUserSegmentation() }
     val requestIdentityProvider: RequestIdentityProvider by lazy { createRequestIdentityProvider() }
     val appLifecycleDispatcher: EventTracker by lazy { createAppLifecycleDispatcher() }
@@ -800,8 +808,8 @@ internal object ServiceLocator : Mediator {
         return ImpressionsCounter(impressionsRepository)
     }
 
-    fun createStatsReportsQueue(): StatsReportsQueue {
-        return StatsReportsQueue()
+    fun createStatsReportsQueue(): SdkStateConfigHolder {
+        return SdkStateConfigHolder()
     }
 
     fun createDeviceDataProvider(): DeviceDataProvider {
@@ -950,7 +958,7 @@ internal object ServiceLocator : Mediator {
             privacySettings,
             remoteConfigRepository,
             circuitBreakerManager,
-            circuitBreakerConfigRepository,
+            waterfallCache,
             deviceIdRepository,
             debuggingSuiteRepository,
             appDetails,
