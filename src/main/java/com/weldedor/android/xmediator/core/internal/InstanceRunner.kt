@@ -5,7 +5,9 @@ import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
 
 /**
  * Resolves a waterfall run into its [AdPlacement]: the waterfall's id and lifecycle, the outcome
- * of each instance in order, and the notify params the backend sent with the waterfall.
+ * of each instance in order, the notify params the backend sent with the waterfall, and how a
+ * banner it fills refreshes: by its network when the filled instance enables auto-refresh, else by
+ * the SDK on the waterfall's policy.
  */
 internal class InstanceRunner {
     @Suppress("UNUSED_PARAMETER")
@@ -23,5 +25,9 @@ internal class InstanceRunner {
         lifecycleId = waterfall.lifecycle.lifecycleId,
         instances = instances,
         extras = waterfall.notifyParams ?: emptyMap(),
+        autorefreshConfiguration = AutorefreshConfiguration(
+            if (winner?.enableAutoRefresh == true) NetworkAutorefreshMode else SdkAutorefreshMode,
+            waterfall.autoRefresh,
+        ),
     )
 }

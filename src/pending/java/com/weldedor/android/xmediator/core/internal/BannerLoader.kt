@@ -1,37 +1,37 @@
 /*
- * Starts banner detection by initializing the SDK for a fixed banner size and the configured
- * adapters. An initializer error is passed on unchanged as an Either error, and a success is
- * wrapped in a BannerAdapterWrapper.
+ * Creates the network's banner adapter of a fixed banner size for a waterfall instance, from the
+ * instance's params. A creation error is passed on unchanged as an Either error, and a success is
+ * wrapped in a BannerAdapterWrapper; a network that gives none does not support banners.
  */
 package com.weldedor.android.xmediator.core.internal
 
 import android.app.Activity
 import android.app.Application
-import com.drabenex.xmediator.core.api.Banner
-import com.drabenex.xmediator.core.domain.banner.BannerAdapter
+import com.drabenex.xmediator.core.domain.banner.BannerSize
 import com.drabenex.xmediator.core.domain.core.Either
 import com.drabenex.xmediator.core.domain.core.error
 import com.drabenex.xmediator.core.domain.core.success
+import com.drabenex.xmediator.core.domain.mediation.MediationNetwork
+import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable
+import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
 import java.lang.ref.WeakReference
 
-internal class BannerLoader(private val size: Banner.Size) : DetectorStarter {
+internal class BannerLoader(private val size: BannerSize) : DetectorStarter {
     override suspend fun startDetector(
-        sdkInitializer: SdkInitializer,
-        settings: SdkSettings,
+        sdkInitializer: MediationNetwork,
+        settings: WaterfallAdapterConfiguration,
         androidContext: Application,
-        activityRef: WeakReference<Activity?>,
-    ): Either<AgentError, AdapterDetectorCheckResult> {
-        return when (val result = sdkInitializer.initialize(
+        activityRef: WeakReference<Activity>,
+    ): Either<AdapterLoadError, Loadable> {
+        return when (val result = sdkInitializer.createBannerAdapter(
             bannerSize = size,
-            adapters = settings.adapters,
+            parameters = settings.adapterParams(),
             application = androidContext,
-            activityRef = activityRef,
-        )) {
+            weakRef = activityRef,
+        ) ?: AdapterLoadError.UnsupportedType.error()) {
             is Either.Error -> result.error.error()
             is Either.Success -> {
-                // The value is cast to BannerAdapter without a check, so a success holding any
-                // other type throws ClassCastException here rather than returning an Either error.
-                BannerAdapterWrapper(result.value as BannerAdapter).success()
+                BannerAdapterWrapper(result.value).success()
             }
         }
     }

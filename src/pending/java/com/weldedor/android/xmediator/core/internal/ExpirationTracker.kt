@@ -10,8 +10,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 internal class ExpirationTracker(
-    private val analytics: BatchProcessor,
-    private val config: SdkEventFactory,
+    internal val analytics: BatchProcessor,
+    internal val config: SdkEventFactory,
     clock: SessionEventsLogger,
     dispatchers: CoroutineDispatchers,
 ) : AdExpirationTracker {
@@ -39,6 +39,20 @@ internal class ExpirationTracker(
             }
         }
     }
+}
+
+/**
+ * Sends the expiration event of an ad ad quality blocked to the events batch.
+ */
+internal suspend fun trackBlocked(placement: AdPlacement, tracker: ExpirationTracker, info: AdapterExpirationInfo) {
+    val expiration = AdExpiration(
+        placementId = placement.placementId,
+        adType = placement.adType,
+        lifecycleId = placement.lifecycleId,
+        instanceId = placement.currentInstance()?.config?.instanceId,
+        reason = (info.reason as? ExpirationReason.BlockedByAdQuality)?.reason,
+    )
+    tracker.analytics.addEvent(tracker.config.createEvent(null, AdEvent.AdExpired, expiration))
 }
 
 private fun describeTrackExpired(placement: AdPlacement, info: AdapterExpirationInfo): String =

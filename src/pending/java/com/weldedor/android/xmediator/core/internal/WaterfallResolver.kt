@@ -8,37 +8,38 @@ import com.drabenex.xmediator.core.domain.core.isSuccess
 import com.drabenex.xmediator.core.domain.core.success
 import com.drabenex.xmediator.core.domain.core.value
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
-import com.drabenex.xmediator.core.utils.XMediatorToggles
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.domain.ViewerEvent
 
 import kotlinx.coroutines.withContext
 
-import unnamed.EmptyEntries
-
+/**
+ * Runs one placement's waterfall: requests it, loads its instances in order, resolves the run into
+ * its AdPlacement, reports it, and follows a postbid next phase.
+ */
 internal class WaterfallResolver(
     private val placementId: String,
-    private val adConfig: AdRequestFactory,
-    private val waterfallBuilder: AdSelector,
+    private val adConfig: LoadAdRequestFactory,
+    private val waterfallBuilder: WaterfallService,
     private val dispatchers: CoroutineDispatchers,
     private val analyticsTracker: AdContext,
     private val repository: AdRequestLoader,
     private val sessionId: String,
-    private val resultNotifier: EventReporter,
+    private val resultNotifier: ViewerEventTracker,
     private val adType: AdType,
     private val requestFactory: WaterfallRequestFactory,
-    private val instanceResolver: AdapterLoader
+    private val instanceResolver: InstanceRunner
 ) {
     private var customProperties: CustomProperties = CustomProperties()
 
     init {
-        // With a null useCache the cached factory is never chosen here.
+        // The loader made here is not kept; each waterfall phase makes its own.
         createLoader(null)
     }
 
     suspend fun requestWaterfall(
-        adFormat: AdLoadRequest,
+        adFormat: AdLifecycle,
         adPlacementInfo: PlacementInfo,
         customProperties: CustomProperties
     ): Either<Any, LoadedAd> {
@@ -50,25 +51,25 @@ internal class WaterfallResolver(
         repository.incrementRequestCount(placementId)
         val placementData = repository.getPlacementData(placementId)
 
-        val parentNetwork = adFormat.id
+        val parentNetwork = adFormat.lifecycleId
 
-        val waterfallOrError = withContext(dispatchers.ioDispatcher) {
-            waterfallBuilder.requestWaterfall(adPlacementInfo, placementData, adFormat)
+        val waterfallOrError = withContext(dispatchers.unconfinedDispatcher.value) {
+            waterfallBuilder.find(adConfig.buildAdForPlacement(adFormat, adPlacementInfo, customProperties, placementData))
         }
         return when (waterfallOrError) {
             is Either.Success -> {
                 // Loading, resolving and notifying run on the main dispatcher. Only the waterfall
                 // request runs on the IO dispatcher.
-                withContext(dispatchers.mainDispatcher) {
+                withContext(dispatchers.mainDispatcher.value) {
                     logWaterfallResult(waterfallOrError.value)
                     runWaterfall(waterfallOrError.value)
                 }
             }
 
             is Either.Error -> {
-                val failure = waterfallOrError.error
+                val failure = RequestFailure(waterfallOrError.error)
                 resultNotifier.sendEvent(
-                    resultNotifier.eventViewer,
+                    resultNotifier.sessionId,
                     parentNetwork,
                     ViewerEvent.Type.FailedRequest,
                     resultNotifier.payloadFactory.build(error = failure.httpError)
@@ -88,27 +89,27 @@ internal class WaterfallResolver(
 
         // The postbid request is sent with empty placement entries, not the ones given to
         // requestWaterfall.
-        val placementInfo = PlacementInfo(EmptyEntries, EmptyEntries)
+        val placementInfo = PlacementInfo(emptyList(), emptyList())
         val placementData = repository.getPlacementData(placementId)
 
-        val either = withContext(dispatchers.ioDispatcher) {
-            waterfallBuilder.requestPostbid(placementInfo, placementData, result, resolveNextPhase)
+        val either = withContext(dispatchers.unconfinedDispatcher.value) {
+            waterfallBuilder.findNext(adConfig.buildAd(result, resolveNextPhase, placementInfo, customProperties, placementData))
         }
         val postbidWaterfall = either.value
         // A failed call and a successful call that carries no waterfall both take this fallback to
         // the main phase.
         if (!either.isSuccess || postbidWaterfall == null) {
             // Postbid request failed - fall back to the main phase result
-            val message = if (either is Either.Error) either.error.httpError.message else null
+            val message = if (either is Either.Error) either.error.message else null
             XMediatorLogger.warning(Category.postbidResolver) { "Postbid request failed: $message." }
             XMediatorLogger.info(Category.postbidResolver) { "Returning previous waterfall result" }
             // This reports the main-phase result, not a postbid one, because no postbid phase ran.
-            resultNotifier.notifyResult(result)
+            resultNotifier.trackRequest(result)
             // Falls back to the main phase's loadable. If there is none, it returns a no-fill
             // built from the main result.
-            return oldResult.findLoadable()?.let {
+            return oldResult.getSuccessLoadable()?.let {
                 LoadedAd(it, result).success()
-            } ?: NoFillError(result).error()
+            } ?: NoFillFailure(result).error()
         }
 
         val postbidInstances = loadInstance(postbidWaterfall)
@@ -117,25 +118,25 @@ internal class WaterfallResolver(
             adType,
             postbidWaterfall,
             customProperties,
-            postbidInstances.instances,
-            postbidInstances.extras?.payload
+            postbidInstances.internalInstancesResult,
+            postbidInstances.instanceSuccessResolutionInfo?.adapterConfiguration
         )
 
         // A postbid fill wins over any main-phase fill. The main result is then not returned.
-        if (postbidResult.isFilled) {
+        if (postbidResult.currentInstance() != null) {
             /**
              * Postbid fill - Notify matched - postbid phase loaded
              */
             XMediatorLogger.info(Category.postbidResolver) { "Postbid fill - Notifying matched - postbid phase loaded" }
             XMediatorLogger.debug(Category.postbidResolver) { "Matched with postbidResult: $postbidResult" }
-            resultNotifier.notifyPostbidResult(postbidResult, postbidResult.match)
+            resultNotifier.trackRequest(postbidResult, postbidResult.currentInstance())
 
-            return postbidInstances.findLoadable()?.let {
+            return postbidInstances.getSuccessLoadable()?.let {
                 LoadedAd(it, postbidResult).success()
             } ?: run {
                 XMediatorLogger.error(Category.postbidResolver) { "Postbid fill with loadable null" }
-                // A fill with no loadable is reported as a cache error, not as a no-fill.
-                CacheError(HttpError.Unexpected("Loadable null")).error()
+                // A fill with no loadable is reported as a request failure, not as a no-fill.
+                RequestFailure(HttpError.Unexpected("Loadable null")).error()
             }
         }
 
@@ -144,7 +145,7 @@ internal class WaterfallResolver(
          */
         XMediatorLogger.info(Category.postbidResolver) { "Postbid no-fill" }
 
-        if (result.isFilled) {
+        if (result.currentInstance() != null) {
             /**
              * Postbid no-fill - Notify matched - main phase loaded
              */
@@ -152,13 +153,13 @@ internal class WaterfallResolver(
             XMediatorLogger.debug(Category.postbidResolver) { "Matched with postbidResult: $postbidResult" }
             // This pairs the postbid result with the main phase's match, so it is still counted as
             // matched.
-            resultNotifier.notifyPostbidResult(postbidResult, result.match)
+            resultNotifier.trackRequest(postbidResult, result.currentInstance())
 
-            return oldResult.findLoadable()?.let {
+            return oldResult.getSuccessLoadable()?.let {
                 LoadedAd(it, result).success()
             } ?: run {
                 XMediatorLogger.error(Category.postbidResolver) { "Postbid no-fill - instance result with loadable null" }
-                CacheError(HttpError.Unexpected("Loadable null")).error()
+                RequestFailure(HttpError.Unexpected("Loadable null")).error()
             }
         }
 
@@ -168,8 +169,8 @@ internal class WaterfallResolver(
         XMediatorLogger.info(Category.postbidResolver) { "Notifying unmatched" }
         XMediatorLogger.debug(Category.postbidResolver) { "Unmatched with postbidResult: $postbidResult" }
         // A null match marks the postbid phase as unmatched.
-        resultNotifier.notifyPostbidResult(postbidResult, null)
-        return NoFillError(postbidResult).error()
+        resultNotifier.trackRequest(postbidResult, null)
+        return NoFillFailure(postbidResult).error()
     }
 
     suspend fun runWaterfall(waterfall: Waterfall3): Either<Any, LoadedAd> {
@@ -179,47 +180,47 @@ internal class WaterfallResolver(
             adType,
             waterfall,
             customProperties,
-            instancesResult.instances,
-            instancesResult.extras?.payload
+            instancesResult.internalInstancesResult,
+            instancesResult.instanceSuccessResolutionInfo?.adapterConfiguration
         )
 
         val nextPhase = waterfall.nextPhase
         // With no next phase, this waterfall's result is final and is notified directly.
         if (nextPhase == null) {
-            resultNotifier.notifyResult(result)
-            return instancesResult.findLoadable()?.let {
+            resultNotifier.trackRequest(result)
+            return instancesResult.getSuccessLoadable()?.let {
                 LoadedAd(it, result).success()
-            } ?: NoFillError(result).error()
+            } ?: NoFillFailure(result).error()
         }
         // Otherwise the result goes through the next phase, which may replace it.
         return resolveResult(result, nextPhase, instancesResult)
     }
 
     suspend fun loadInstance(waterfall: Waterfall3): WaterfallInstancesResult {
-        val useCache = waterfall.useCache
+        val useCache = waterfall.cacheServerBids
         // A new loader is made for each waterfall, so each phase picks cached or default loading
         // from its own useCache flag.
         val loaderForRequest = createLoader(useCache)
 
-        val request = WaterfallLoadRequest(
+        val request = WaterfallResolveData(
             waterfall,
             waterfall.instances,
             placementId,
             adType,
             customProperties,
-            waterfall.selectorProps
+            waterfall.prefetchTimeBudget
         )
 
         val result = loaderForRequest.load(request)
 
         // Only a matched instance is saved. A no-fill leaves the repository unchanged.
-        result.match?.let { resolvedResult ->
+        result.instanceSuccess?.let { resolvedResult ->
             val appInfo = AdInfo2(
                 placementId,
                 adType.value,
-                resolvedResult.instance.id,
+                resolvedResult.config.instanceId,
                 resolvedResult.ecpm,
-                kotlin.time.b.f(resolvedResult.latency)
+                resolvedResult.latency
             )
             repository.saveLoadedInstance(appInfo)
         }
@@ -229,40 +230,35 @@ internal class WaterfallResolver(
 
     fun logWaterfallResult(waterfall: Waterfall3) {
         XMediatorLogger.info(Category.waterfallResolver) {
-            "(${adType.value}) (lid:${waterfall.lifecycle.id}) ($sessionId) Starting waterfall ${waterfall.id} with ${waterfall.instances.size} instances"
+            "(${adType.value}) (lid:${waterfall.lifecycle.lifecycleId}) ($sessionId) Starting waterfall ${waterfall.id} with ${waterfall.instances.size} instances"
         }
         XMediatorLogger.debug(Category.waterfallResolver) {
-            "(${adType.value}) (lid:${waterfall.lifecycle.id}) ($sessionId) Waterfall instances [ ${waterfall.instances.joinToString(", ") { it.name }} ]"
+            "(${adType.value}) (lid:${waterfall.lifecycle.lifecycleId}) ($sessionId) Waterfall instances [ ${waterfall.instances.joinToString(", ") { it.name }} ]"
         }
     }
 
     /**
-     * Only useCache == true qualifies for caching. Null and false both use the default factory.
+     * The loader of one waterfall (a new one for each phase). Its instances load through the ad
+     * format's factory; the cached factory useCache chose for the ad repository's placements comes
+     * with the instance cache, which is not in the build (the other version's AdWaterfallLoader
+     * and InstanceCache stay pending).
      */
+    @Suppress("UNUSED_PARAMETER")
     fun createLoader(useCache: Boolean?): AdSelectorLoader {
-        // Placement lists are read from the current config on every call.
-        val placementLists = CachingPlacementsReader.read(requestFactory.configProvider.config)
-
-        // Instance caching is used only for listed placements, when requested and enabled
-        val factory = when {
-            (placementLists.primary + placementLists.secondary).contains(StatsPayloadKey(placementId, false, false)) &&
-                useCache == true &&
-                XMediatorToggles.isInstanceCachingEnabled() -> {
-                requestFactory.cachedSelectorFactory.create(requestFactory.cacheSettings)
-            }
-
-            else -> {
-                defaultLoadableFactory
-            }
-        }
-
-        return AdSelectorLoader(
-            logger = requestFactory.logger,
-            visibilityProvider = requestFactory.visibilityProvider,
-            store = requestFactory.store,
-            loadableFactory = factory,
-            adUnitSizeResolver = requestFactory.adUnitSizeResolver,
-            autoReactionObserver = requestFactory.autoReactionObserver
-        )
+        return AdSelectorLoader(requestFactory, defaultLoadableFactory)
     }
+
+    /**
+     * The ad format's adapter factory; a banner's needs the size its controller asked for.
+     */
+    private val defaultLoadableFactory: DetectorStarter
+        get() = when (adType) {
+            AdType.APP_OPEN -> AppOpenLoader()
+            AdType.BANNER -> BannerLoader(
+                analyticsTracker.bannerSize ?: error("Banner size should not be null")
+            )
+            AdType.INTERSTITIAL -> InterstitialLoader()
+            AdType.REWARDED -> RewardedLoader()
+            AdType.NATIVE -> NativeLoader()
+        }
 }
