@@ -10,39 +10,39 @@
 package com.weldedor.android.xmediator.core.internal
 
 import com.drabenex.xmediator.core.utils.XMediatorToggles
-import com.drabenex.xmediator.core.utils.formatUuid
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
+import com.drabenex.xmediator.core.utils.toIdString
 import java.io.InterruptedIOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
-import unnamed.nw5
-import unnamed.pw5
-import unnamed.ta1
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.Response
 
 internal class CircuitBreaker(
     private val delegate: WaterfallApi,
-    private val api: RequestContinuation,
+    private val api: CacheContract,
     dispatchers: CoroutineDispatchers,
-    config: CircuitBreakerConfig,
-    vp: ConfigMetricsReporter,
+    config: CircuitBreakerManager,
+    private val vp: JsonResponseMapper,
     private val cdnClient: ConfigRepository,
-    scope: ta1
+    scope: CoroutineScope
 ) : WaterfallApi {
     /**
-     * Only failures whose code is in settings.errorCodes() increase this. Only reset() clears it,
+     * Only failures whose code is in settings.errorCodes increase this. Only reset() clears it,
      * and reset() runs after a success; opening the circuit leaves it unchanged.
      */
     private var errorCount = 0
     /**
-     * Each failure path reads settings again through a cast to CircuitBreakerConfig.
+     * Each failure path reads the settings again, so a config the init answer updated applies.
      */
-    private val configSource: CircuitBreakerConfigSource = config
+    private val configSource: CircuitBreakerManager = config
 
     init {
-        val settings = config.settings
+        val settings = config.config
         XMediatorLogger.info(Category.circuitBreaker) { configMessage(settings) }
     }
 
@@ -53,10 +53,10 @@ internal class CircuitBreaker(
     /**
      * The random UUID only labels this timer instance.
      */
-    private val timer = PausableDelayedAction(
+    private val timer = DelayedTask(
         scope.coroutineContext,
         "Circuit breaker timer",
-        formatUuid(UUID.randomUUID())
+        UUID.randomUUID().toIdString()
     )
 
     private fun reset() {
@@ -65,11 +65,11 @@ internal class CircuitBreaker(
         state.set(CircuitState.Closed)
     }
 
-    private fun open(settings: CircuitBreakerSettings) {
+    private fun open(settings: CircuitBreakerConfigurationDTO) {
         XMediatorLogger.debug(Category.circuitBreaker) { openStateMessage() }
         state.set(CircuitState.Open)
         // Once the open period is over, the circuit lets a trial request through.
-        timer.schedule(settings.openCircuitTime()) { halfOpen() }
+        timer.schedule(settings.openCircuitTime) { halfOpen() }
     }
 
     private fun halfOpen() {
@@ -77,87 +77,92 @@ internal class CircuitBreaker(
         state.set(CircuitState.HalfOpen)
     }
 
+    /**
+     * The placement's cached waterfall is served under the placement id, and the CDN fallback
+     * under the ad type.
+     */
     override suspend fun fetchWaterfall(
-        request: WaterfallRequest,
-        url: String,
-        requestBody: String
-    ): nw5 {
+        waterfallRequestDTO: WaterfallRequestDTO,
+        placementId: String,
+        adtype: String
+    ): Response<WaterfallResponseDTO> {
         // HalfOpen takes the same path as Closed. What differs is in the failure handling: any
         // failure while HalfOpen reopens the circuit.
         return when (state.get()) {
-            CircuitState.Open -> retrieveFromCache(request.cacheKey(), requestBody)
-            CircuitState.Closed -> fetchWaterfall(request, requestBody)
-            CircuitState.HalfOpen -> fetchWaterfall(request, requestBody)
+            CircuitState.Open -> retrieveFromCache(placementId, adtype)
+            CircuitState.Closed -> fetchFromApi(waterfallRequestDTO, placementId, adtype)
+            CircuitState.HalfOpen -> fetchFromApi(waterfallRequestDTO, placementId, adtype)
             // Java's AtomicReference is nullable to Kotlin, so the when statement needs this
             // branch, which returns code 998.
             null -> {
                 XMediatorLogger.error(Category.circuitBreaker) { invalidStateMessage() }
-                nw5.a(998, pw5.b.a("Invalid circuit breaker state", null))
+                Response.error(998, "Invalid circuit breaker state".toResponseBody(null))
             }
         }
     }
 
     override suspend fun fetchNextWaterfall(
-        request: PhaseWaterfallRequest,
-        url: String,
-        requestBody: String
-    ): nw5 {
+        waterfallResultRequestDTO: WaterfallResultRequestDTO,
+        placementId: String,
+        adtype: String
+    ): Response<WaterfallResponseDTO> {
         return when (state.get()) {
             // While Open, phase waterfalls get code 990 at once, without calling the delegate or
             // the cache.
-            CircuitState.Open -> nw5.a(990, pw5.b.a("Not implemented", null))
-            CircuitState.Closed -> fetchNextWaterfall(request)
-            CircuitState.HalfOpen -> fetchNextWaterfall(request)
+            CircuitState.Open -> Response.error(990, "Not implemented".toResponseBody(null))
+            CircuitState.Closed -> fetchNextFromApi(waterfallResultRequestDTO, placementId, adtype)
+            CircuitState.HalfOpen -> fetchNextFromApi(waterfallResultRequestDTO, placementId, adtype)
             null -> {
                 XMediatorLogger.error(Category.circuitBreaker) { invalidStateMessageAlt() }
-                nw5.a(998, pw5.b.a("Invalid circuit breaker state", null))
+                Response.error(998, "Invalid circuit breaker state".toResponseBody(null))
             }
         }
     }
 
-    private suspend fun fetchWaterfall(
-        request: WaterfallRequest,
+    private suspend fun fetchFromApi(
+        request: WaterfallRequestDTO,
+        placementId: String,
         requestBody: String
-    ): nw5 {
+    ): Response<WaterfallResponseDTO> {
         XMediatorLogger.info(Category.circuitBreaker) { apiRetrievingMessage() }
         // executeWithBreaker turns the network exceptions it catches into results with codes, so
         // the code below always has a result to check.
-        val response = executeWithBreaker { delegate.fetchWaterfall(request, "", "") }
+        val response = executeWithBreaker { delegate.fetchWaterfall(request, placementId, requestBody) }
         // A failed result passes on its own error code, so whether it counts depends on
-        // settings.errorCodes().
-        if (!response.a.h()) {
-            return handleFailure(response, response.a.e, request.cacheKey(), requestBody)
+        // settings.errorCodes.
+        if (!response.isSuccessful) {
+            return handleFailure(response, response.code(), placementId, requestBody)
         }
         // A successful result without a body is counted as code 980, the same as a body that fails
         // validation.
-        val waterfallResponse = response.b as WaterfallResponseDTO?
+        val waterfallResponse = response.body()
         if (waterfallResponse == null) {
             XMediatorLogger.error(Category.circuitBreaker) { noBodyMessage() }
-            return handleFailure(response, 980, request.cacheKey(), requestBody)
+            return handleFailure(response, 980, placementId, requestBody)
         }
         try {
             // Validation runs before caching, so only waterfalls that pass are ever stored for the
             // Open state.
-            ConfigMetricsReporter.validate(
+            vp.map(
                 waterfallResponse,
-                SerializationContext("", 0, SerializationOptions(), null)
+                AdLifecycle("", 0, SystemClock2(), null)
             )
         } catch (ex: Exception) {
             XMediatorLogger.error(Category.circuitBreaker) { deserializationErrorMessage() }
             XMediatorLogger.debug(Category.circuitBreaker) { exceptionMessage(ex) }
-            return handleFailure(response, 980, request.cacheKey(), requestBody)
+            return handleFailure(response, 980, placementId, requestBody)
         }
         try {
-            (api as WaterfallCacheStore).save(request.cacheKey(), waterfallResponse)
+            api.saveWaterfall(placementId, waterfallResponse)
         } catch (ex: Exception) {
             XMediatorLogger.error(Category.circuitBreaker) { cacheSaveErrorMessage() }
             XMediatorLogger.debug(Category.circuitBreaker) { exceptionMessage(ex) }
-            val settings = (configSource as CircuitBreakerConfig).settings
+            val settings = configSource.config
             // The response was valid, but the cache save failed, so the failure is counted as 980
             // and may open the circuit. The fetched response is still returned directly, with no
             // cache fallback and no reset.
             executeFailure(980, settings)
-            if ((errorCount > settings.errorCountThreshold()) || state.get() == CircuitState.HalfOpen) {
+            if ((errorCount > settings.errorCountThreshold) || state.get() == CircuitState.HalfOpen) {
                 open(settings)
             }
             return response
@@ -170,38 +175,42 @@ internal class CircuitBreaker(
     private suspend fun retrieveFromCache(
         cacheKey: String,
         requestBody: String
-    ): nw5 {
+    ): Response<WaterfallResponseDTO> {
         XMediatorLogger.info(Category.circuitBreaker) { cacheRetrievingMessage() }
         // The CDN is tried only on a cache miss with the toggle on. A miss on both returns code
         // 999.
-        val waterfallResponse = (api as WaterfallCacheStore).get(cacheKey)
+        val waterfallResponse = api.loadWaterfall(cacheKey)
         return if (waterfallResponse != null) {
-            nw5.d(waterfallResponse)
+            Response.success(waterfallResponse)
         } else if (!XMediatorToggles.isCdnFallbackEnabled) {
-            nw5.a(999, pw5.b.a("Cache not found", null))
+            Response.error(999, "Cache not found".toResponseBody(null))
         } else {
             XMediatorLogger.info(Category.circuitBreaker) { cdnFallbackMessage() }
-            val cachedWaterfall = cdnClient.fetchFromCdn(requestBody)
+            val cachedWaterfall = cdnClient.findConfig(requestBody)
             if (cachedWaterfall != null) {
-                nw5.d(cachedWaterfall)
+                Response.success(cachedWaterfall)
             } else {
-                nw5.a(999, pw5.b.a("Cache not found", null))
+                Response.error(999, "Cache not found".toResponseBody(null))
             }
         }
     }
 
-    private suspend fun fetchNextWaterfall(request: PhaseWaterfallRequest): nw5 {
+    private suspend fun fetchNextFromApi(
+        request: WaterfallResultRequestDTO,
+        placementId: String,
+        adtype: String
+    ): Response<WaterfallResponseDTO> {
         XMediatorLogger.info(Category.circuitBreaker) { phaseApiMessage(request) }
-        val waterfall = executeWithBreaker { delegate.fetchNextWaterfall(request, "", "") }
+        val waterfall = executeWithBreaker { delegate.fetchNextWaterfall(request, placementId, adtype) }
         // A phase success closes the circuit as a full waterfall success does. A phase failure may
         // open it, but this path never falls back to the cache.
-        return if (waterfall.a.h()) {
+        return if (waterfall.isSuccessful) {
             reset()
             waterfall
         } else {
-            val settings = (configSource as CircuitBreakerConfig).settings
-            executeFailure(waterfall.a.e, settings)
-            if ((errorCount > settings.errorCountThreshold()) || state.get() == CircuitState.HalfOpen) {
+            val settings = configSource.config
+            executeFailure(waterfall.code(), settings)
+            if ((errorCount > settings.errorCountThreshold) || state.get() == CircuitState.HalfOpen) {
                 open(settings)
             }
             waterfall
@@ -214,24 +223,24 @@ internal class CircuitBreaker(
      * first to get its own log line. Both map to 997.
      */
     private suspend fun executeWithBreaker(
-        block: suspend () -> nw5
-    ): nw5 = try {
+        block: suspend () -> Response<WaterfallResponseDTO>
+    ): Response<WaterfallResponseDTO> = try {
         block()
     } catch (ex: UnknownHostException) {
         XMediatorLogger.debug(Category.circuitBreaker) { unknownHostMessage() }
-        nw5.a(996, pw5.b.a("Unknown host catched", null))
+        Response.error(996, "Unknown host catched".toResponseBody(null))
     } catch (ex: SocketTimeoutException) {
         XMediatorLogger.debug(Category.circuitBreaker) { socketTimeoutMessage() }
-        nw5.a(997, pw5.b.a("Socket timeout catched", null))
+        Response.error(997, "Socket timeout catched".toResponseBody(null))
     } catch (ex: InterruptedIOException) {
         XMediatorLogger.debug(Category.circuitBreaker) { callTimeoutMessage() }
-        nw5.a(997, pw5.b.a("Call timeout catched", null))
+        Response.error(997, "Call timeout catched".toResponseBody(null))
     }
 
-    private fun executeFailure(errorCode: Int, settings: CircuitBreakerSettings) {
+    private fun executeFailure(errorCode: Int, settings: CircuitBreakerConfigurationDTO) {
         // Example: with errorCodes {500}, a 500 raises errorCount by one and a 404 leaves it
         // unchanged.
-        if (settings.errorCodes().contains(errorCode)) {
+        if (settings.errorCodes.contains(errorCode)) {
             errorCount++
             XMediatorLogger.info(Category.circuitBreaker) { errorCountMessage(errorCode) }
         }
@@ -239,17 +248,17 @@ internal class CircuitBreaker(
 
     // Counts the failure, opens the circuit if needed and, when enabled, falls back to the cache while open.
     private suspend fun handleFailure(
-        response: nw5,
+        response: Response<WaterfallResponseDTO>,
         errorCode: Int,
         cacheKey: String,
         requestBody: String
-    ): nw5 {
-        val settings = (configSource as CircuitBreakerConfig).settings
+    ): Response<WaterfallResponseDTO> {
+        val settings = configSource.config
         executeFailure(errorCode, settings)
         // Example: with a threshold of 2 and three counted failures in a row, errorCount goes 1,
         // 2, 3, and the third failure opens the circuit because 3 > 2. While HalfOpen, any failure
         // reopens it, counted or not.
-        if ((errorCount > settings.errorCountThreshold()) || state.get() == CircuitState.HalfOpen) {
+        if ((errorCount > settings.errorCountThreshold) || state.get() == CircuitState.HalfOpen) {
             open(settings)
         }
         // The circuit may have opened just above, so even the request that tripped it can get a
@@ -260,8 +269,8 @@ internal class CircuitBreaker(
         return response
     }
 
-    private fun configMessage(settings: CircuitBreakerSettings) =
-        "Circuit breaker initialized with errorCountThreshold: ${settings.errorCountThreshold()}, errorCodes: ${settings.errorCodes()}, openCircuitTime: ${settings.openCircuitTime()}"
+    private fun configMessage(settings: CircuitBreakerConfigurationDTO) =
+        "Circuit breaker initialized with errorCountThreshold: ${settings.errorCountThreshold}, errorCodes: ${settings.errorCodes}, openCircuitTime: ${settings.openCircuitTime}"
 
     private fun resetStateMessage() = "Circuit Breaker state: Closed"
 
@@ -291,8 +300,8 @@ internal class CircuitBreaker(
 
     private fun callTimeoutMessage() = "Handle Call timeout exception"
 
-    private fun phaseApiMessage(request: PhaseWaterfallRequest) =
-        "Retrieving phase ${request.phase().id()} waterfall from api"
+    private fun phaseApiMessage(request: WaterfallResultRequestDTO) =
+        "Retrieving phase ${request.nextPhase.name} waterfall from api"
 
     private fun errorCountMessage(errorCode: Int) =
         "currentErrorCount: $errorCount - error code received: $errorCode"
