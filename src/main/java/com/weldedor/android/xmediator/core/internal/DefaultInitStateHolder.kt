@@ -1,12 +1,14 @@
 package com.weldedor.android.xmediator.core.internal
 
+import com.drabenex.xmediator.core.api.entities.InitResult
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Holds whether initialization started and its result or error; isInitialized reads it.
+ * Holds whether initialization started and its result or error; the mediation core records them
+ * and isInitialized reads them.
  */
 internal class DefaultInitStateHolder : InitStateHolder {
-    val state = State()
+    override val state = State()
 
     /**
      * The initialization state: started flag, and the result or the error once known.
@@ -18,7 +20,7 @@ internal class DefaultInitStateHolder : InitStateHolder {
         var result: Result? = null
 
         @Volatile
-        var error: Throwable? = null
+        var error: InitResult.Error? = null
     }
 
     /**

@@ -47,7 +47,7 @@ internal class InitializationCoordinator(
     private val initRequestFactory: ConsentStateBuilder,
     private val networkRepository: AdapterProvider,
     private val initApi: InitService,
-    private val initStateStorage: InitStateStorage,
+    private val initStateHolder: InitStateHolder,
     private val application: Application,
     private val activityRef: WeakReference<Activity>,
     val clock: Clock2,
@@ -94,17 +94,19 @@ internal class InitializationCoordinator(
 
     /**
      * Gets the init answer for the request built now (handed to the debugging suite with the app
-     * details and the store) and, on failure, reports it and hands the error to [initCallback]. On
-     * success the answer is applied and reported, [initCallback] gets the session id with the
-     * answer's fallback strategy, the networks flagged for early init are initialized in parallel,
-     * the deferred ad repository start is launched and [mediationCallback] gets the networks'
-     * results. Both callbacks run on Main.
+     * details and the store) and, on failure, records and reports it and hands the error to
+     * [initCallback]. On success the answer is applied, reported and recorded (the SDK then reads as
+     * initialized), [initCallback] gets the session id with the answer's fallback strategy, the
+     * networks flagged for early init are initialized in parallel, the deferred ad repository start
+     * is launched and [mediationCallback] gets the networks' results. Both callbacks run on Main.
      */
     suspend fun start(
         settings: InitSettings,
         initCallback: (InitResult, FallbackStrategy) -> Unit,
         mediationCallback: (MediationResult) -> Unit,
     ) {
+        val state = initStateHolder.state
+        state.started.set(true)
         val request = initRequestFactory.collectConsent()
         // The debugging suite's own init sends this request for the app, with its store.
         debugRepository.setAppDetails(appDetails)
@@ -113,6 +115,7 @@ internal class InitializationCoordinator(
         val main = coroutineContextProvider.mainDispatcher.value
         when (val result = initSdk(request)) {
             is Either.Error -> {
+                state.error = result.error
                 reportInitFailed(settings)
                 withContext(main) { initCallback(result.error, FallbackStrategy.NONE) }
             }
@@ -125,6 +128,8 @@ internal class InitializationCoordinator(
                 reportInitCompleted(settings, result)
                 startDebuggerSuite(response)
                 logInitSuccess()
+                // Recorded before the callback, so the SDK reads as initialized when the app hears it.
+                state.result = DefaultInitStateHolder.Result(response)
                 @Suppress("UNCHECKED_CAST")
                 withContext(main, InitResultSender(initCallback, this, result, null) as suspend CoroutineScope.() -> Unit)
                 val mediationResult = coroutineScope { parallelPreInit(response, this@InitializationCoordinator) }
