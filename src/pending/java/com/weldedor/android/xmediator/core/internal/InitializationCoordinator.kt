@@ -107,6 +107,9 @@ internal class InitializationCoordinator(
     ) {
         val state = initStateHolder.state
         state.started.set(true)
+        // Loads the lifetime stats (and counts this start as a session) before the request takes
+        // its stats snapshot from them.
+        userDataRepository.initialize()
         val request = initRequestFactory.collectConsent()
         // The debugging suite's own init sends this request for the app, with its store.
         debugRepository.setAppDetails(appDetails)
