@@ -105,6 +105,9 @@ val Category.Companion.hostsStorage: Category
 val Category.Companion.impressions: Category
     get() = Category("IMPRESSIONS")
 
+val Category.Companion.instanceCache: Category
+    get() = Category("INSTANCE-CACHE")
+
 val Category.Companion.init_fallback: Category
     get() = Category("INIT-FALLBACK")
 
