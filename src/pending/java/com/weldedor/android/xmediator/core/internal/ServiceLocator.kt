@@ -140,6 +140,18 @@ internal object ServiceLocator : Mediator {
     val deviceInfoProvider: DeviceInfoProvider by lazy { createDeviceInfoProvider() }
     val deviceData: DeviceDataProvider by lazy { createDeviceDataProvider() }
     val devicePropertiesRepository: DevicePropertiesRepository by lazy { DevicePropertiesRepository(deviceInfoProvider) }
+    /**
+     * The device section of requests and events (DeviceInfoCollector over the device info providers).
+     */
+    val deviceInfoCollector: DeviceInfoCollector by lazy { DeviceInfoCollector(deviceIdRepository, ChildConsentSanitizer(consentInfoProvider)) }
+    /**
+     * The consent requests and events carry: the app's, with the stored IAB signals.
+     */
+    val consentRepository: EnrichedConsentRepositoryImpl by lazy { EnrichedConsentRepositoryImpl(consentInfoProvider, mediationStateProvider) }
+    /**
+     * The app status section requests carry.
+     */
+    val appStatusProvider: AppStatusProvider = AppStatusProvider()
     val imageDownloader: OkHttpImageDownloader by lazy { createImageDownloader() }
     /**
      * Replacing this only affects objects built after the assignment. createMediationCore captures
@@ -918,9 +930,9 @@ internal object ServiceLocator : Mediator {
                 isTest,
                 isVerbose,
                 appDetails,
-                consentProvider,
-                adLoadListener,
-                deviceData,
+                deviceInfoCollector,
+                appStatusProvider,
+                consentRepository,
                 userPropertiesRepository,
                 sessionManager,
                 userDataRepository,
@@ -929,7 +941,7 @@ internal object ServiceLocator : Mediator {
             ),
             adapterProvider,
             initService,
-            initStateStorage,
+            initStateHolder,
             application,
             reference,
             clock,
