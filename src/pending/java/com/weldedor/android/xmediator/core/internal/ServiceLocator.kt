@@ -169,7 +169,7 @@ internal object ServiceLocator : Mediator {
     val dispatchers: CoroutineDispatchers by lazy { createDispatchers() }
     val sessionEventsLogger: SessionEventsLogger by lazy { createSessionEventsLogger() }
     val clock: Clock2 by lazy { createClock() }
-    val loadedAdsRegistry: LoadedAdsRegistry by lazy { createLoadedAdsRegistry() }
+    val loadedAdsRegistry: LoadedAdRegistry by lazy { createLoadedAdsRegistry() }
     val adEventsSender: BatchProcessor by lazy { createAdEventsSender() }
     val deviceStateProvider: DeviceStateProvider by lazy { createDeviceStateProvider() }
     val deviceContextProvider: DeviceContextProvider by lazy { createDeviceContextProvider() }
@@ -249,7 +249,8 @@ internal object ServiceLocator : Mediator {
     val sessionStatsSnapshotProvider: SessionStatsSnapshotProvider by lazy { createSessionStatsSnapshotProvider() }
     val statsReportsService: StatsReportsService by lazy { createStatsReportsService() }
     val statsReportsQueue: SdkStateConfigHolder by lazy { createStatsReportsQueue() }
-    val userSegmentation: UserSegmentation by lazy { createUserSegmentation() }
+    val adapterFactory: AdapterFactory by lazy { createAdapterFactory() }
+    val adExpirationService: LoadableHandler by lazy { AdExpirationService { adExpirationTracker } }
     val requestIdentityProvider: RequestIdentityProvider by lazy { createRequestIdentityProvider() }
     val appLifecycleDispatcher: EventTracker by lazy { createAppLifecycleDispatcher() }
     val adSimulationWaterfallRepository: AdSimulationWaterfallRepository by lazy { createAdSimulationWaterfallRepository() }
@@ -262,8 +263,8 @@ internal object ServiceLocator : Mediator {
     val cmpEventHub: CmpEventHub by lazy { createCmpEventHub() }
     val consentGatherer: ConsentGatherer by lazy { createConsentGatherer() }
     val adLoadListener: AdLoadListener by lazy { createAdLoadListener() }
-    val preloadScheduler: PreloadScheduler by lazy { createPreloadScheduler() }
-    val adLifecycleListener: AdLifecycleListener by lazy { createAdLifecycleListener() }
+    val adRepositoryFactory: AdRepositoryFactory by lazy { createAdRepositoryFactory() }
+    val adProvider: MediationFilter by lazy { createAdProvider() }
     val preloadManager: PreloadManager by lazy { createPreloadManager() }
     val adLoaderFactory: AdLoaderFactory by lazy { createAdLoaderFactory() }
     val sessionStatsDatabase: SessionStatsDatabase by lazy { createSessionStatsDatabase() }
@@ -406,7 +407,7 @@ internal object ServiceLocator : Mediator {
             sessionManager,
             mediationStateProvider,
             deviceData,
-            SegmentationInfoProvider(userSegmentation),
+            SegmentationInfoProvider(adapterFactory),
             userDataRepository,
             consentProvider,
             appDetails,
@@ -992,7 +993,7 @@ internal object ServiceLocator : Mediator {
             networkInitReporter,
             healthCheckCollector,
             healthCheckGateResolver,
-            AdLifecycleObserver(adLifecycleListener),
+            AdLifecycleObserver(adProvider),
             adRepositoryMetrics,
             foregroundStateTracker,
             sessionStatsSnapshotProvider,
@@ -1008,7 +1009,7 @@ internal object ServiceLocator : Mediator {
     }
 
     fun createConnectionInfoProvider(): DefaultConnectionInfoProvider {
-        return DefaultConnectionInfoProvider(deviceInfoProvider, deviceData)
+        return DefaultConnectionInfoProvider(deviceInfoProvider, deviceData).also { it.init(requireApplication()) }
     }
 
     fun createInitService(): InitService {
@@ -1042,16 +1043,16 @@ internal object ServiceLocator : Mediator {
         return SessionStatsRepository(sessionStatsDatabase.sessionsDao())
     }
 
-    fun createUserSegmentation(): UserSegmentation {
-        return UserSegmentation(segmentationDataSource, adRepositoryMetrics)
+    fun createAdapterFactory(): AdapterFactory {
+        return AdapterFactory(adExpirationService, adRepositoryMetrics)
     }
 
     fun createDispatchers(): CoroutineDispatchers {
         return CoroutineDispatchers()
     }
 
-    fun createAdLifecycleListener(): InMemoryAdLifecycleListener {
-        return InMemoryAdLifecycleListener()
+    fun createAdProvider(): MediationFilter {
+        return MediationFilter()
     }
 
     fun createSessionManager(): SessionManager {
@@ -1166,7 +1167,7 @@ internal object ServiceLocator : Mediator {
             adLoadListener,
             deviceData,
             userDataRepository,
-            userSegmentation,
+            adapterFactory,
             requestIdentityProvider,
             sessionManager,
             behavioralStatsReporter,
@@ -1222,10 +1223,7 @@ internal object ServiceLocator : Mediator {
             val sender = adEventsSender
             // The checker type is widened to PlacementResolver so both branches fit one value.
             val checker: PlacementResolver = if (toggles.isCappingEnabled) adCappingChecker else UninitializedCappingChecker.instance
-            val segmentation = userSegmentation
-            val traceLogger = adTraceLogger
-            val lifecycleListener = adLifecycleListener
-            return OpportunityTracker(reporter, sender, checker, segmentation, traceLogger, lifecycleListener)
+            return OpportunityTracker(reporter, sender, checker, adapterFactory, loadedAdsRegistry, adProvider)
         }
         return AdOpportunityEventTracker()
     }
@@ -1288,8 +1286,8 @@ internal object ServiceLocator : Mediator {
         return MediationService(mediationRepository, adapterStatusMapperService, CoroutineDispatchers())
     }
 
-    fun createLoadedAdsRegistry(): LoadedAdsRegistry {
-        return LoadedAdsRegistry()
+    fun createLoadedAdsRegistry(): LoadedAdRegistry {
+        return LoadedAdRegistry()
     }
 
     fun createAdRepositoryMetrics(): AdRepositoryMetrics {
@@ -1329,8 +1327,8 @@ internal object ServiceLocator : Mediator {
         return ApiResponseHandler(apiResponseStorage)
     }
 
-    fun createPreloadScheduler(): PreloadScheduler {
-        return PreloadScheduler(dispatchers, userSegmentation, preloadSessionFactory, connectionInfoProvider, adRepositoryMetrics)
+    fun createAdRepositoryFactory(): AdRepositoryFactory {
+        return AdRepositoryFactory(dispatchers, adapterFactory, preloadSessionFactory, connectionInfoProvider, adRepositoryMetrics)
     }
 
     fun createLastImpressionProvider(): LastImpressionProvider {
@@ -1379,7 +1377,7 @@ internal object ServiceLocator : Mediator {
             adLoadListener,
             deviceData,
             userDataRepository,
-            userSegmentation,
+            adapterFactory,
             requestIdentityProvider,
             sessionManager,
             behavioralStatsReporter,
@@ -1422,9 +1420,9 @@ internal object ServiceLocator : Mediator {
     fun createPreloadManager(): PreloadManager {
         return PreloadManager(
             dispatchers,
-            userSegmentation,
-            preloadScheduler,
-            adLifecycleListener,
+            adapterFactory,
+            adRepositoryFactory,
+            adProvider,
             showAttemptsRegistry,
             adRepositoryMetrics,
         )
@@ -1763,7 +1761,7 @@ internal object ServiceLocator : Mediator {
             loader,
             ViewabilityConfigService(),
             AdCappingProvider(),
-            AdExpirationService { adExpirationTracker },
+            adExpirationService,
         )
     }
 
