@@ -9,23 +9,20 @@ package com.weldedor.android.xmediator.core.internal;
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType;
 import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
-import com.weldedor.android.xmediator.core.debuggingsuite.debug.LoadedAdsSnapshotMessage;
 
 import java.util.LinkedHashMap;
 
+import kotlin.Pair;
 import kotlin.TuplesKt;
-
-import unnamed.LoadedAdsMessage;
-import unnamed.RemovingAdMessage;
 
 public final class LoadedAdRegistry {
     /**
      * Maps id to Pair(adType, str2). Putting an id again replaces its pair but keeps its original
      * position.
      */
-    public final LinkedHashMap loadedAds = new LinkedHashMap();
+    public final LinkedHashMap<String, Pair<AdType, String>> loadedAds = new LinkedHashMap<>();
 
-    public LoadedAdRegistry(AdServices services) {
+    public LoadedAdRegistry() {
     }
 
     /**
@@ -37,18 +34,17 @@ public final class LoadedAdRegistry {
 
     public final void add(String str, String str2, AdType adType) {
         XMediatorLogger logger = XMediatorLogger.INSTANCE;
-        Category.Companion companion = Category.Companion;
-        String tag = LoadedAdLogTags.TAG;
+        String tag = LoadedAdLogTagsKt.getLoadedAds(Category.Companion);
         // add("id1", "net", type) logs "Adding loaded ad object: <type> net: id1", because
         // addingAdMessage takes the arguments in a different order.
-        logger.info_brL6HTI(tag, () -> addingAdMessage(adType, str2, str));
+        logger.info(tag, () -> addingAdMessage(adType, str2, str));
         // TuplesKt.to builds the Pair(adType, str2) stored for the id.
         this.loadedAds.put(str, TuplesKt.to(adType, str2));
-        logger.debug_brL6HTI(tag, new LoadedAdsMessage(this, 4));
+        logger.debug(tag, () -> loadedAdsMessage(this));
     }
 
     public static final String removingAdMessage(String str) {
-        return StringFormatUtils.concat("Removing ad object: ", str);
+        return "Removing ad object: " + str;
     }
 
     public static final String addingAdMessage(AdType adType, String str, String str2) {
@@ -61,12 +57,11 @@ public final class LoadedAdRegistry {
 
     public final void remove(String str) {
         XMediatorLogger logger = XMediatorLogger.INSTANCE;
-        Category.Companion companion = Category.Companion;
-        String tag = LoadedAdLogTags.TAG;
-        logger.info_brL6HTI(tag, new RemovingAdMessage(str, 3));
+        String tag = LoadedAdLogTagsKt.getLoadedAds(Category.Companion);
+        logger.info(tag, () -> removingAdMessage(str));
         // Removing an id that is not present changes nothing, but both log lines are still
         // written.
         this.loadedAds.remove(str);
-        logger.debug_brL6HTI(tag, new LoadedAdsSnapshotMessage(this, 2));
+        logger.debug(tag, () -> currentAdsMessage(this));
     }
 }

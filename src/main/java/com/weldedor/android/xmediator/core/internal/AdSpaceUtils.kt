@@ -8,24 +8,24 @@ internal object AdSpaceUtils {
      * Each when here has no else branch, so adding a banner size, full-screen kind or native size
      * stops compilation until it gets a label.
      */
-    fun AdMetricsSource.getAdSpaceLabel(): String =
+    fun AdFormat.getAdSpaceLabel(): String =
         when (this) {
-            is BannerAdSpace ->
-                when (size) {
-                    BannerSize.MREC -> "Banner MREC"
-                    BannerSize.PHONE -> "Banner Phone"
-                    BannerSize.TABLET -> "Banner Tablet"
-                    is AdaptiveSize -> "Banner Adaptive"
+            is Banner ->
+                when (kind) {
+                    MrecBannerKind -> "Banner MREC"
+                    PhoneBannerKind -> "Banner Phone"
+                    TabletBannerKind -> "Banner Tablet"
+                    is AdaptiveBannerKind -> "Banner Adaptive"
                 }
 
-            is FullScreenAdSpace ->
+            is Fullscreen ->
                 when (kind) {
                     InterstitialKind -> "Interstitial"
                     RewardedKind -> "Rewarded"
                     AppOpenKind -> "App Open"
                 }
 
-            is NativeAdSpace ->
+            is NativeFormat ->
                 when (size) {
                     Native.Size.STANDARD -> "Native Standard"
                     Native.Size.COMPACT -> "Native Compact"
@@ -36,16 +36,16 @@ internal object AdSpaceUtils {
      * All banner sizes share AdType.BANNER and all native sizes share AdType.NATIVE; only
      * full-screen kinds are told apart.
      */
-    fun AdMetricsSource.toAdType(): AdType =
+    fun AdFormat.toAdType(): AdType =
         when (this) {
-            is BannerAdSpace -> AdType.BANNER
-            is FullScreenAdSpace ->
+            is Banner -> AdType.BANNER
+            is Fullscreen ->
                 when (kind) {
                     InterstitialKind -> AdType.INTERSTITIAL
                     RewardedKind -> AdType.REWARDED
                     AppOpenKind -> AdType.APP_OPEN
                 }
 
-            is NativeAdSpace -> AdType.NATIVE
+            is NativeFormat -> AdType.NATIVE
         }
 }

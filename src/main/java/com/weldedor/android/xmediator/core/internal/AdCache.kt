@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 internal class AdCache(
     private val store: SortedValueSet<AdCandidate>,
     private val maxSize: Int,
-    private val name: AdCacheId,
+    private val name: AdFormat,
     private val adLoader: LoadableHandler,
     private val lifecycleTracker: AdCallbacks
 ) : AdUnitMeta {
@@ -89,15 +89,15 @@ internal class AdCache(
     /**
      * Does not remove or track the candidate; it stays in the cache.
      */
-    fun peekBest(): AdSnapshot? {
+    fun peekBest(): AdapterEntry? {
         val bestInstance = store.values.firstOrNull()?.createSnapshot()
         logDebug(logTag) { peekBestMessage(bestInstance) }
         return bestInstance
     }
 
-    fun getInstances(): List<AdSnapshot> = store.sortedValues().map { it.createSnapshot() }
+    override fun getInstances(): List<AdapterEntry> = store.sortedValues().map { it.createSnapshot() }
 
-    fun registerObserver(observer: AdObserver) {
+    fun registerObserver(observer: AdapterEntryListener) {
         val registered = observers[name]?.add(observer)
         logDebug(logTag) { registeredMessage(observer, registered, this) }
 
@@ -107,7 +107,7 @@ internal class AdCache(
         if (best != null) notifyAdded(best)
     }
 
-    fun unregisterObserver(observer: AdObserver) {
+    fun unregisterObserver(observer: AdapterEntryListener) {
         val result = observers[name]?.remove(observer)
         logDebug(logTag) { unregisteredMessage(observer, result, this) }
     }
@@ -130,7 +130,7 @@ internal class AdCache(
             removed.forEach { item ->
                 val data = item.createSnapshot()
                 lifecycleTracker.trackRemoved(data, RemovalReason.SIZE_LIMIT_EVICTION)
-                adLoader.release(item.loadable)
+                adLoader.dispose(item.loadable)
                 // Destroyed on the cache's own scope. The SupervisorJob keeps one failing destroy
                 // from cancelling the others.
                 scope.launch { item.destroy() }
@@ -152,7 +152,7 @@ internal class AdCache(
     private fun notifyAdded(candidate: AdCandidate) {
         val loadable = candidate.loadable
         candidate.markCached()
-        adLoader.startTracking(loadable, candidate.expirationConfig) { _: AdapterExpirationInfo ->
+        adLoader.loadWith(loadable, candidate.expirationConfig) { _: AdapterExpirationInfo ->
             expireInstance(candidate)
         }
         logDebug(logTag) { notifyAddedMessage(candidate, this) }
@@ -164,7 +164,7 @@ internal class AdCache(
     }
 
     private fun handleExpired(candidate: AdCandidate) {
-        adLoader.stopTracking(candidate.loadable)
+        adLoader.unload(candidate.loadable)
         val data = candidate.createSnapshot()
         logDebug(logTag) { expiredObserversMessage(this, data) }
         val current = observers[name]
@@ -184,14 +184,19 @@ internal class AdCache(
     }
 
     private fun notifyRemoved(candidate: AdCandidate) {
-        adLoader.stopTracking(candidate.loadable)
+        adLoader.unload(candidate.loadable)
         val data = candidate.createSnapshot()
         logDebug(logTag) { removeObserversMessage(this, data) }
         observers[name]?.forEach { observer -> observer.onRemoved(data) }
     }
 
     companion object {
-        private val observers = LinkedHashMap<AdCacheId, CopyOnWriteArrayList<AdObserver>>()
+        private val observers = LinkedHashMap<AdFormat, CopyOnWriteArrayList<AdapterEntryListener>>()
+
+        /**
+         * The empty store of a new cache for the ad format, named after it.
+         */
+        fun createInstance(adFormat: AdFormat): SortedValueSet<AdCandidate> = SortedValueSet(adFormat.toString())
 
         private fun logInfo(logTag: String, message: () -> String) {
             XMediatorLogger.info(Category.adCache) { formatLazyMessage(logTag, message) }
@@ -253,7 +258,7 @@ internal class AdCache(
         }
 
         private fun registeredMessage(
-            observer: AdObserver,
+            observer: AdapterEntryListener,
             registered: Boolean?,
             cache: AdCache
         ): String {
@@ -263,7 +268,7 @@ internal class AdCache(
         }
 
         private fun unregisteredMessage(
-            observer: AdObserver,
+            observer: AdapterEntryListener,
             result: Boolean?,
             cache: AdCache
         ): String {
@@ -278,7 +283,7 @@ internal class AdCache(
             return "removing ${removed.size} size ${cache.store.values.size}"
         }
 
-        private fun peekBestMessage(bestInstance: AdSnapshot?): String {
+        private fun peekBestMessage(bestInstance: AdapterEntry?): String {
             return "Get best is = $bestInstance"
         }
 
@@ -291,18 +296,23 @@ internal class AdCache(
 
         private fun expiredObserversMessage(
             cache: AdCache,
-            data: AdSnapshot
+            data: AdapterEntry
         ): String {
             return "notify ${observers[cache.name]?.size} observers expired " +
-                "${InstanceLabel(data.instance.instanceId, data.instance.network.name)}"
+                "${InstanceLabel(data.instance.config.instanceId, data.instance.networkName())}"
         }
 
         private fun removeObserversMessage(
             cache: AdCache,
-            data: AdSnapshot
+            data: AdapterEntry
         ): String {
             return "notify ${observers[cache.name]?.size} observers remove " +
-                "${InstanceLabel(data.instance.instanceId, data.instance.network.name)}"
+                "${InstanceLabel(data.instance.config.instanceId, data.instance.networkName())}"
         }
     }
 }
+
+/**
+ * How the cache's logs name an instance: its id and its network.
+ */
+internal data class InstanceLabel(val instanceId: String, val network: String)

@@ -43,7 +43,7 @@ internal class AdCandidate(
             }
             group = group.copy(instances = newInstances)
             // When the updated group selects nothing, the previous candidate stays.
-            group.selectedInstance()?.also {
+            group.currentInstance()?.also {
                 candidate = it
             }
         }
@@ -113,5 +113,29 @@ internal class AdCandidate(
     fun createSnapshot(): AdapterEntry {
         updateLoadInfo()
         return AdapterEntry(group, candidate)
+    }
+
+    /**
+     * Whether the candidate has been put into a cache (set again each time the cache hands it to
+     * its observers).
+     */
+    var isCached: Boolean = false
+        private set
+
+    fun markCached() {
+        isCached = true
+    }
+
+    /**
+     * The placement the candidate's expiration is tracked with.
+     */
+    val expirationConfig: AdPlacement
+        get() = group
+
+    /**
+     * Destroys the candidate's ad.
+     */
+    fun destroy() {
+        loadable.destroy()
     }
 }
