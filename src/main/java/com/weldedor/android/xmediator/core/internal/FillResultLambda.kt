@@ -7,7 +7,7 @@ import com.drabenex.xmediator.core.domain.core.Either
  * success and failure.
  */
 internal suspend fun fillResult(
-    result: Either<LoadError, Placement2>,
+    result: Either<Any, BannerResultCallback>,
     fillHandler: AdRepositoryFillerServiceDefault,
     adSpaceKey: String,
 ) {
@@ -18,7 +18,7 @@ internal suspend fun fillResult(
         }
         is Either.Error -> {
             val status =
-                if (result.error is NoFillError) {
+                if (result.error is NoFillFailure) {
                     FillStatus.NO_FILL
                 } else {
                     FillStatus.FAILURE
@@ -27,5 +27,5 @@ internal suspend fun fillResult(
             fillHandler.onLoadFailure(adSpaceKey, result.error)
         }
     }
-    fillHandler.runFillCycle()
+    AdRepositoryFillerServiceDefault.runFillCycle(fillHandler)
 }

@@ -7,12 +7,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * so the cache is shared by all factory instances.
  */
 public final class AdRepositoryFactory {
-    public static final ConcurrentHashMap instanceCache = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, AdUnitStatus> instanceCache = new ConcurrentHashMap<>();
     public final CoroutineDispatchers scope;
     public final AdapterFactory sourceFactory;
     public final CentralStateFactory settings;
     public final AdSdkInitializer dispatcher;
-    public final AdFactory providerFactory;
+    public final AdFactoryProvider providerFactory;
 
     public AdRepositoryFactory(CoroutineDispatchers scope, AdapterFactory adapterFactory, CentralStateFactory centralStateFactory, AdSdkInitializer adRepositoryDispatcher, AdFactoryProvider adProviderFactory) {
         scope.getClass();
@@ -27,11 +27,11 @@ public final class AdRepositoryFactory {
         providerFactory = adProviderFactory;
     }
 
-    public final AdUnitStatus getOrCreate(AdMetricsSource channel) {
+    public final AdUnitStatus getOrCreate(AdFormat channel) {
         channel.getClass();
         AdRepositoryFactory adRepositoryFactory = this;
         // Channels whose toString() values are equal share a single instance.
-        AdUnitStatus adUnitStatus = (AdUnitStatus) instanceCache.get(channel.toString());
+        AdUnitStatus adUnitStatus = instanceCache.get(channel.toString());
         if (adUnitStatus != null) {
             return adUnitStatus;
         }
@@ -39,14 +39,13 @@ public final class AdRepositoryFactory {
         AdCallbacks adCallbacks = providerFactory.createCallbacks(channel);
         CentralStateFactory stateFactory = adRepositoryFactory.settings;
         stateFactory.getClass();
-        // Each new service gets its own CentralAdState, built from the factory's shared
-        // dispatchers, clock, metrics and config.
-        CentralAdState centralAdState = new CentralAdState(stateFactory.dispatchers, stateFactory.clock, channel, stateFactory.metrics, stateFactory.config);
+        // Each new service gets its own load session for the channel.
+        AdapterCallback centralAdState = stateFactory.create(channel);
         AdUnitContext adUnitContext = new AdUnitContext(adUnitMeta, channel, adCallbacks);
         CoroutineDispatchers coroutineDispatchers = adRepositoryFactory.scope;
         AdSdkInitializer adSdkInitializer = adRepositoryFactory.dispatcher;
 
-        AdRepositoryFillerServiceDefault adRepositoryFillerServiceDefault = new AdRepositoryFillerServiceDefault(channel, centralAdState, adUnitContext, coroutineDispatchers, adSdkInitializer, adUnitMeta, adCallbacks);
+        AdRepositoryFillerServiceDefault adRepositoryFillerServiceDefault = new AdRepositoryFillerServiceDefault(channel, centralAdState, adUnitContext, coroutineDispatchers, adSdkInitializer, (AdCache) adUnitMeta, adCallbacks);
         instanceCache.put(channel.toString(), adRepositoryFillerServiceDefault);
         return adRepositoryFillerServiceDefault;
     }

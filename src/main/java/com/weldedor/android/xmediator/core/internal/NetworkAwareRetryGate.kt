@@ -2,6 +2,7 @@ package com.weldedor.android.xmediator.core.internal
 
 import com.drabenex.xmediator.core.utils.XMediatorToggles
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.launchIn
@@ -11,7 +12,7 @@ internal class NetworkAwareRetryGate(
     foregroundMonitor: ForegroundMonitor,
     dispatcherProvider: CoroutineDispatchers,
     adSdkInitializer: AdSdkInitializer,
-    val onStateChanged: suspend () -> Unit,
+    val onStateChanged: (String) -> Unit,
 ) {
 
     /**
@@ -20,13 +21,13 @@ internal class NetworkAwareRetryGate(
     val listeners = CopyOnWriteArrayList<RetryCallback>()
 
     val secondaryScope =
-     CoroutineScope(SupervisorJob() + dispatcherProvider.io)
+     CoroutineScope(SupervisorJob() + dispatcherProvider.unconfinedDispatcher.value)
 
     var enabled = true
     var networkAvailable = adSdkInitializer.isInitialized()
 
     init {
-        val primaryScope = CoroutineScope(SupervisorJob() + dispatcherProvider.default)
+        val primaryScope = CoroutineScope(SupervisorJob() + dispatcherProvider.defaultDispatcher.value)
         foregroundMonitor.foregroundFlow
             .onEach { event ->
                 enabled = event == LifecycleEvent.Foreground
@@ -41,7 +42,7 @@ internal class NetworkAwareRetryGate(
 
     private fun applyNetworkState() {
         // When the network-aware toggle is off, only foreground state gates retries.
-        val shouldRun = enabled && (!XMediatorToggles.isNetworkAwareRetryEnabled() || networkAvailable)
+        val shouldRun = enabled && (!XMediatorToggles.isNetworkAwareRetryEnabled || networkAvailable)
         if (shouldRun) {
             listeners.forEach { cache ->
                 cache.enabled = true
@@ -57,5 +58,25 @@ internal class NetworkAwareRetryGate(
                 cache.job?.cancel()
             }
         }
+    }
+
+    /**
+     * The retry of this gate's owner: one at a time, a new one replacing the one scheduled.
+     */
+    private val retryCallback = RetryCallback(secondaryScope).also { listeners.add(it) }
+
+    /**
+     * Runs block after delayMillis, unless cancelled first; while the gate holds retries it runs
+     * once they are allowed again.
+     */
+    fun retry(delayMillis: Long, block: suspend () -> Unit) {
+        retryCallback.key.set(delayMillis)
+        retryCallback.callback = block
+        if (retryCallback.enabled) retryCallback.reschedule(delayMillis, block)
+    }
+
+    fun cancel(message: String) {
+        retryCallback.callback = null
+        retryCallback.job?.cancel(CancellationException(message))
     }
 }

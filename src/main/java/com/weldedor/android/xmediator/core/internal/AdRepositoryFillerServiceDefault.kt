@@ -6,47 +6,57 @@ import kotlin.time.DurationUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import com.drabenex.xmediator.core.domain.core.Either
 
+/**
+ * Keeps the ad cache of one ad format filled: restarted with the format's ad repository settings,
+ * it loads its placements through the format's load session (settings) as its state decides, puts
+ * each loaded ad into the cache, retries failures after their backoff (through the retry gate,
+ * which holds retries in the background) and reloads when cached ads expire, leave or close.
+ */
 @Suppress("TooGenericExceptionCaught")
 internal class AdRepositoryFillerServiceDefault(
-    placement: AdCallbacks,
-    private val settings: AdViewFactory,
-    private val stateFactory: EventFactory,
-    dispatchers: AdConfiguration,
-    eventSource: AdRequest,
-    cache: AdContext,
-    filler: AdLoader,
-) : AdStateProvider,
-    AdCacheObserver {
+    placement: AdFormat,
+    internal val settings: AdapterCallback,
+    private val stateFactory: AdUnitContext,
+    dispatchers: CoroutineDispatchers,
+    eventSource: AdSdkInitializer,
+    private val cache: AdCache,
+    filler: AdCallbacks,
+) : AdUnitStatus,
+    AdapterEntryListener {
 
-    private val tag = "$placement(filler)"
+    internal val tag = "$placement(filler)"
 
-    private val retryService = createRetryService(dispatchers, placement, eventSource)
+    private val retryService = AdEventHelper.createRequest(dispatchers, placement, eventSource)
 
     private val serialQueue: SemaphoreExecutor = SemaphoreExecutor()
 
-    private val backupQueue: SemaphoreExecutor = SemaphoreExecutor()
+    /**
+     * Serializes handing each loaded result to the cache and the state (fillLock).
+     */
+    internal val backupQueue: SemaphoreExecutor = SemaphoreExecutor()
 
-    private val fillerTracker = filler
+    internal val fillerTracker = filler
 
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the scope or the other loads.
      */
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatchers.ioDispatcher)
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatchers.unconfinedDispatcher.value)
 
-    private val started: AtomicBoolean = AtomicBoolean(false)
+    internal val started: AtomicBoolean = AtomicBoolean(false)
     /**
      * Until restartWith replaces it, this state holds no placements and is not started.
      */
-    private var fillerState = stateFactory.create(
+    internal var fillerState = stateFactory.create(
         requestState = EventSource(
             emptyList(),
             emptyList(),
             CacheSizeLimits(0, 0),
-            RetryBackoff(1000L, 2, 2),
-            ConcurrencyLimit(0),
-            retryDelayDispatcher = placement,
-            isStarted = false,
+            RetryConfig(1000L, 2, 2),
+            ParallelismConfig(0),
+            adType = placement,
+            greedy = false,
         )
     )
 
@@ -55,7 +65,7 @@ internal class AdRepositoryFillerServiceDefault(
     companion object {
         private fun describeLoadSuccess(placementId: String): String = "load success $placementId"
 
-        private fun describeLoadFailure(placementId: String, error: LoadError): String =
+        private fun describeLoadFailure(placementId: String, error: Any): String =
             "load failure $placementId with error $error"
 
         private fun describeStart(state: EventSource): String = "start filler with $state"
@@ -71,7 +81,7 @@ internal class AdRepositoryFillerServiceDefault(
 
         // Cancels any scheduled retry first, then ticks the state; a non-null list starts one load
         // per placement, and null falls through to waiting for the next retry delay.
-        private suspend fun runFillCycle(service: AdRepositoryFillerServiceDefault) {
+        internal suspend fun runFillCycle(service: AdRepositoryFillerServiceDefault) {
             service.fillerTracker.onCycleStarted()
             // Cancelling here keeps a retry that is already scheduled from starting a second cycle
             // alongside this one.
@@ -80,10 +90,9 @@ internal class AdRepositoryFillerServiceDefault(
             if (pending != null) {
                 pending.forEach { placementId ->
                     service.fillerTracker.onLoadStarted(placementId)
-                    // Each load gets its own coroutine but still passes through serialQueue in
-                    // enqueueTask.
+                    // Each load gets its own coroutine; only handing its result over is serialized.
                     service.scope.launch {
-                        service.enqueueTask(placementId)
+                        PlacementPrefetcher(service, placementId)(this)
                     }
                 }
             } else {
@@ -96,6 +105,11 @@ internal class AdRepositoryFillerServiceDefault(
         cache.registerObserver(this)
     }
 
+    /**
+     * The state the filler decides from (the inspector reads its placements).
+     */
+    fun currentState(): FillerState = fillerState
+
     override fun toString(): String = "AdRepositoryFillerServiceDefault"
 
     /**
@@ -107,12 +121,41 @@ internal class AdRepositoryFillerServiceDefault(
         }
     }
 
-    override fun onExpired(ed: PlacementSnapshot) {
-        scope.launch { handleAdExpiredCoroutine(ed) }
+    override fun onExpired(expired: AdapterEntry) {
+        scope.launch { handleAdExpiredCoroutine(expired) }
     }
 
-    override fun onRemoved(ed: PlacementSnapshot) {
-        scope.launch { retryLoad(ed) }
+    override fun onRemoved(removed: AdapterEntry) {
+        scope.launch { retryLoad(removed) }
+    }
+
+    /**
+     * An expired ad is gone like a closed one: its placement may load again, and the cache is
+     * refilled.
+     */
+    private suspend fun handleAdExpiredCoroutine(entry: AdapterEntry) {
+        serialQueue.runExclusive("") {
+            fillerState.onPlacementClosed(entry.group.placementId)
+            runFillCycle(this)
+        }
+    }
+
+    /**
+     * An ad left the cache: the cache is refilled.
+     */
+    private suspend fun retryLoad(entry: AdapterEntry) {
+        serialQueue.runExclusive("") { runFillCycle(this) }
+    }
+
+    /**
+     * Under the fill lock: a loaded ad goes into the cache, then its result is recorded.
+     */
+    internal suspend fun handleFillSync(result: Either<Any, BannerResultCallback>, placementId: String) {
+        if (result is Either.Success) {
+            val placement = result.value.instance()
+            placement.currentInstance()?.let { cache.addInstance(AdCandidate(placement, result.value.loadable(), it)) }
+        }
+        fillResult(result, this, placementId)
     }
 
     /**
@@ -130,14 +173,14 @@ internal class AdRepositoryFillerServiceDefault(
      * The state is swapped before the initialize action is queued, so that action runs against the
      * new state.
      */
-    suspend fun restartWith(x: EventSource) {
+    override suspend fun restartWith(x: EventSource) {
         AdRepoLog.logInfo(tag) { describeStart(x) }
         fillerState = stateFactory.create(x)
-        serialQueue.runExclusive("", InitializeItemsAction(this))
+        serialQueue.runExclusive("") { InitializeItemsAction(this)() }
     }
 
-    suspend fun enqueueTask(s: String) {
-        serialQueue.runExclusive("", CloseAdCoroutine(this, s))
+    override suspend fun enqueueTask(s: String) {
+        serialQueue.runExclusive("") { closeAdCoroutine(s) }
     }
 
     private fun scheduleRetry(delay: Duration) {
@@ -152,7 +195,7 @@ internal class AdRepositoryFillerServiceDefault(
         fillerState.markSuccess(s)
     }
 
-    suspend fun onLoadFailure(s: String, qo: LoadError) {
+    suspend fun onLoadFailure(s: String, qo: Any) {
         AdRepoLog.logInfo(tag) { describeLoadFailure(s, qo) }
         fillerState.markFailure(s, qo)
     }

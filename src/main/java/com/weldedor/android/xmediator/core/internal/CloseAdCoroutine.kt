@@ -4,5 +4,5 @@ internal suspend fun AdRepositoryFillerServiceDefault.closeAdCoroutine(placement
     AdRepoLog.logInfo(tag) { "close ad $placementId" }
     // The close is recorded before the fill cycle runs, so the cycle sees the placement as closed.
     fillerState.onPlacementClosed(placementId)
-    runFillCycle()
+    AdRepositoryFillerServiceDefault.runFillCycle(this)
 }

@@ -9,36 +9,36 @@ internal class InitializeItemsAction(
         // Only the first call registers placements; later calls go straight to promotion and the
         // fill cycle.
         if (state.running.compareAndSet(false, true)) {
-            for ((index, placement) in state.cacheConfig.lazyPlacements.withIndex()) {
+            for ((index, placement) in state.cacheConfig.normalPlacements.withIndex()) {
                 // Adding the index gives each placement a distinct timestamp in list order, e.g.
                 // the third lazy one gets now + 2.
                 state.placements[placement.id] =
                     CachedPlacement(
                         placement.id,
                         PlacementMode.LAZY,
-                        Strings.HIGH,
-                        placement.showLoading,
+                        PlacementPriority.HIGH,
+                        placement.singleLoad,
                         placement.focusable,
-                        state.clock.nowMillis() + index,
+                        state.clock.now() + index,
                         null,
                     )
             }
 
-            for ((index, placement) in state.cacheConfig.eagerPlacements.withIndex()) {
+            for ((index, placement) in state.cacheConfig.fillPlacements.withIndex()) {
                 // Eager entries are written second, so an id in both lists ends up IDLE.
                 state.placements[placement.id] =
                     CachedPlacement(
                         placement.id,
                         PlacementMode.IDLE,
-                        Strings.HIGH,
-                        placement.showLoading,
+                        PlacementPriority.HIGH,
+                        placement.singleLoad,
                         placement.focusable,
-                        state.clock.nowMillis() + index,
+                        state.clock.now() + index,
                         null,
                     )
             }
         }
         owner.promotePendingLazy()
-        owner.runFillCycle()
+        AdRepositoryFillerServiceDefault.runFillCycle(owner)
     }
 }

@@ -13,7 +13,7 @@ internal class PlacementPrefetcher(
     val result = placementContext.settings.load(adLoadData)
     // Only handing the loaded result to the fill step is serialized by the lock; the settings load
     // itself runs outside it.
-    placementContext.fillLock.withLock("") {
+    placementContext.backupQueue.runExclusive("") {
       placementContext.handleFillSync(result, placementId)
     }
   }
