@@ -6,18 +6,23 @@ import com.weldedor.android.xmediator.core.debuggingsuite.loomit.report.domain.P
 import com.weldedor.android.xmediator.core.internal.AdCache
 import com.weldedor.android.xmediator.core.internal.AdCandidate
 import com.weldedor.android.xmediator.core.internal.AdConfigDefaults
-import com.weldedor.android.xmediator.core.internal.AdMetricsSource
+import com.weldedor.android.xmediator.core.internal.AdFormat
 import com.weldedor.android.xmediator.core.internal.AdRepositoryFactory
 import com.weldedor.android.xmediator.core.internal.AdRepositoryFillerServiceDefault
 import com.weldedor.android.xmediator.core.internal.AdUnitMeta
+import com.weldedor.android.xmediator.core.internal.AdapterEntryListener
 import com.weldedor.android.xmediator.core.internal.AdapterFactory
-import com.weldedor.android.xmediator.core.internal.BannerAdSpace
-import com.weldedor.android.xmediator.core.internal.BannerKind
-import com.weldedor.android.xmediator.core.internal.CacheObserver
+import com.weldedor.android.xmediator.core.internal.AdaptiveBannerKind
+import com.weldedor.android.xmediator.core.internal.AppOpenKind
+import com.weldedor.android.xmediator.core.internal.Banner
 import com.weldedor.android.xmediator.core.internal.CacheSnapshot
-import com.weldedor.android.xmediator.core.internal.FullScreenAdKind
-import com.weldedor.android.xmediator.core.internal.FullScreenAdSpace
-import com.weldedor.android.xmediator.core.internal.NativeAdSpace
+import com.weldedor.android.xmediator.core.internal.Fullscreen
+import com.weldedor.android.xmediator.core.internal.InterstitialKind
+import com.weldedor.android.xmediator.core.internal.MrecBannerKind
+import com.weldedor.android.xmediator.core.internal.NativeFormat
+import com.weldedor.android.xmediator.core.internal.PhoneBannerKind
+import com.weldedor.android.xmediator.core.internal.RewardedKind
+import com.weldedor.android.xmediator.core.internal.TabletBannerKind
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -40,9 +45,8 @@ internal class AdRepositoryInspectorDataProviderDefault(
         return sessionInfo.adTypeConfigs.map { adTypeInfo ->
             val cacheService = adCacheServiceFactory.getOrCreateAdapter(adTypeInfo.adType) as AdCache
 
-            val store = cacheService.persistableStore
-            val cacheInfo = store.size()
-            val storeEntries = cacheService.items()
+            val storeEntries = cacheService.getInstances()
+            val cacheInfo = storeEntries.size
 
             val fillerService = adRepositoryFillerServiceFactory.getOrCreate(adTypeInfo.adType) as AdRepositoryFillerServiceDefault
             val fillState = fillerService.currentState()
@@ -59,36 +63,36 @@ internal class AdRepositoryInspectorDataProviderDefault(
 
             val cache = storeEntries.map { (placement, adInstance) ->
                 CachedItemInfo(
-                    placement.id,
+                    placement.requestId,
                     placement.placementId,
                     runCatching { placementRepository.get(placement.placementId)?.name }.getOrNull(),
-                    adInstance.spec.name,
-                    placement.priority,
-                    adInstance.describe(),
-                    adInstance.group.mediationId,
+                    adInstance.config.name,
+                    placement.lifecycleId,
+                    adInstance.resolvedSubNetworkName(),
+                    adInstance.mediation.name,
                     adInstance.ecpm,
-                    adInstance.spec.priority
+                    adInstance.config.priority
                 )
             }
 
             ConfigInfo(
                 adTypeInfo.adType,
-                adTypeInfo.retryTiming.min,
-                adTypeInfo.retryTiming.max,
-                adTypeInfo.capacity.value,
+                adTypeInfo.cacheSize.minCache,
+                adTypeInfo.cacheSize.maxCache,
+                adTypeInfo.parallelism.parallelism,
                 RetryInfo(
-                    adTypeInfo.retryInfo.minAttemptRetries,
-                    adTypeInfo.retryInfo.maxAttemptRetries,
-                    adTypeInfo.retryInfo.coolDownStrategy
+                    adTypeInfo.retry.initialDelay,
+                    adTypeInfo.retry.multiplier,
+                    adTypeInfo.retry.maxDelay
                 ),
-                iafRules = sessionInfo.config?.iafRules?.let { iafRules ->
-                    when ((adTypeInfo.adType as? FullScreenAdSpace)?.variant) {
-                        FullScreenAdKind.Interstitial -> iafRules.interstitial
-                        FullScreenAdKind.Rewarded -> iafRules.rewarded
-                        FullScreenAdKind.AppOpen -> iafRules.appOpen
+                iafRules = sessionInfo.config?.let { iafRules ->
+                    when ((adTypeInfo.adType as? Fullscreen)?.kind) {
+                        InterstitialKind -> iafRules.interstitials
+                        RewardedKind -> iafRules.rewarded
+                        AppOpenKind -> iafRules.appOpen
                         else -> null
                     }?.map {
-                        IAFRuleInfo(it.interval, it.minimumInterval, it.userType)
+                        IAFRuleInfo(it.chain, it.minValueRatio, it.requireTargetValue)
                     }
                 },
                 placements = adTypeInfo.fillPlacements.map { placement ->
@@ -96,7 +100,7 @@ internal class AdRepositoryInspectorDataProviderDefault(
                         id = placement.id,
                         name = runCatching { placementRepository.get(placement.id)?.name }.getOrNull(),
                         isFillOnClose = true,
-                        showLoading = placement.showLoading,
+                        showLoading = placement.singleLoad,
                         isImmediateFocus = placement.focusable,
                         cache = fillPlacements[placement.id]
                     )
@@ -105,60 +109,61 @@ internal class AdRepositoryInspectorDataProviderDefault(
                         id = placement.id,
                         name = runCatching { placementRepository.get(placement.id)?.name }.getOrNull(),
                         isFillOnClose = false,
-                        showLoading = placement.showLoading,
+                        showLoading = placement.singleLoad,
                         isImmediateFocus = placement.focusable,
                         cache = fillPlacements[placement.id]
                     )
                 },
-                cacheSize = cacheInfo,
-                cache = cache
+                cacheCount = cacheInfo,
+                cachedItems = cache
             )
         }.sortedBy { it.type.sortPriority() }
     }
 
-    internal fun AdMetricsSource.sortPriority(): Int {
+    internal fun AdFormat.sortPriority(): Int {
         return when (this) {
-            is FullScreenAdSpace -> when (variant) {
-                FullScreenAdKind.Interstitial -> 0
-                FullScreenAdKind.Rewarded -> 1
-                FullScreenAdKind.AppOpen -> 2
+            is Fullscreen -> when (kind) {
+                InterstitialKind -> 0
+                RewardedKind -> 1
+                AppOpenKind -> 2
             }
 
-            is BannerAdSpace -> {
-                // AdaptiveBanner order depends on Normal/Smart Banner configs
+            is Banner -> {
+                // AdaptiveBanner order depends on Phone/Tablet Banner configs
                 val configured = AdConfigDefaults.sessionInfo.adTypeConfigs.map { it.adType }
-                val summaryBanners = configured.filterIsInstance<BannerAdSpace>()
-                // The first configured Normal or Smart banner becomes primary, defaulting to
-                // Normal. If Smart is configured first, Smart sorts at 10 and Normal at 30.
+                val summaryBanners = configured.filterIsInstance<Banner>()
+                // The first configured Phone or Tablet banner becomes primary, defaulting to
+                // Phone. If Tablet is configured first, Tablet sorts at 10 and Phone at 30.
                 val bannerType = summaryBanners.firstOrNull {
-                    it.variant == BannerKind.Normal || it.variant == BannerKind.Smart
-                }?.variant ?: BannerKind.Normal
+                    it.kind == PhoneBannerKind || it.kind == TabletBannerKind
+                }?.kind ?: PhoneBannerKind
 
-                when (variant) {
-                    BannerKind.Normal -> if (bannerType == BannerKind.Normal) 10 else 30
-                    BannerKind.Smart -> if (bannerType == BannerKind.Smart) 10 else 30
-                    is BannerKind.Adaptive -> 12
-                    BannerKind.Fixed -> 31
+                when (kind) {
+                    PhoneBannerKind -> if (bannerType == PhoneBannerKind) 10 else 30
+                    TabletBannerKind -> if (bannerType == TabletBannerKind) 10 else 30
+                    is AdaptiveBannerKind -> 12
+                    MrecBannerKind -> 31
                 }
             }
 
-            is NativeAdSpace -> 20
+            is NativeFormat -> 20
         }
     }
 
-    override fun isFillOnClose(type: AdMetricsSource, placementId: String): Boolean {
+    override fun isFillOnClose(type: AdFormat, placementId: String): Boolean {
         val adType = AdConfigDefaults.sessionInfo.findAdTypeConfig(type)
         // A placement id found in neither list yields false.
         return (adType.fillPlacements + adType.normalPlacements).firstOrNull { it.id == placementId }?.focusable
             ?: false
     }
 
-    override fun popCache(type: AdMetricsSource) {
+    override fun popCache(type: AdFormat) {
         val cacheService = adCacheServiceFactory.getOrCreateAdapter(type) as AdCache
         // popBest gives null on an empty cache, and then nothing happens.
         val pair = cacheService.popBest()
         if (pair != null) {
-            val placementId = pair.updateLoadInfo().placementId
+            pair.updateLoadInfo()
+            val placementId = pair.group.placementId
             if (isFillOnClose(type, placementId)) {
                 // The refill is queued asynchronously, so popCache returns before the task is
                 // enqueued.
@@ -171,14 +176,15 @@ internal class AdRepositoryInspectorDataProviderDefault(
         }
     }
 
-    override fun popEditAd(type: AdMetricsSource, newEcpm: Float, newPriority: Int){
+    override fun popEditAd(type: AdFormat, newEcpm: Float, newPriority: Int){
         val cacheService = adCacheServiceFactory.getOrCreateAdapter(type) as AdCache
         // The best ad is removed and re-added with the new eCPM and spec priority so the cache
         // ranks it again. The placement priority is unchanged, and no refill is queued because the
         // ad returns to the cache.
         val pair = cacheService.popBest()
         if (pair != null) {
-            val group = pair.updateLoadInfo()
+            pair.updateLoadInfo()
+            val group = pair.group
             val ad = pair.loadable
             val candidate = pair.candidate
             cacheService.addInstance(
@@ -186,7 +192,7 @@ internal class AdRepositoryInspectorDataProviderDefault(
                     group,
                     ad,
                     candidate.copy(
-                        spec = pair.candidate.spec.copy(priority = newPriority),
+                        config = pair.candidate.config.copy(priority = newPriority),
                         ecpm = newEcpm
                     )
                 )
@@ -194,20 +200,20 @@ internal class AdRepositoryInspectorDataProviderDefault(
         }
     }
 
-    override fun showAd(activity: Activity, type: AdMetricsSource) {
+    override fun showAd(activity: Activity, type: AdFormat) {
         // Only full-screen types can be shown here; banner and native calls do nothing.
         when (type) {
-            is FullScreenAdSpace -> when (type.variant) {
-                FullScreenAdKind.Interstitial -> XMediatorAds.interstitial.show(activity)
-                FullScreenAdKind.Rewarded -> XMediatorAds.rewarded.show(activity)
-                FullScreenAdKind.AppOpen -> XMediatorAds.appOpen.show(activity)
+            is Fullscreen -> when (type.kind) {
+                InterstitialKind -> XMediatorAds.interstitial.show(activity)
+                RewardedKind -> XMediatorAds.rewarded.show(activity)
+                AppOpenKind -> XMediatorAds.appOpen.show(activity)
             }
             else -> Unit
         }
     }
 
 
-    override suspend fun subscribeToCacheServices(delegate: CacheObserver) {
+    override suspend fun subscribeToCacheServices(delegate: AdapterEntryListener) {
         // Ad types come from the current session configuration; types added later are not observed
         // until this is called again.
         getConfigurations().forEach {
@@ -218,7 +224,7 @@ internal class AdRepositoryInspectorDataProviderDefault(
         }
     }
 
-    override fun unsubscribeFromCacheServices(delegate: CacheObserver) {
+    override fun unsubscribeFromCacheServices(delegate: AdapterEntryListener) {
         subscribedServices.forEach { cacheService ->
             (cacheService as AdCache).unregisterObserver(delegate)
         }

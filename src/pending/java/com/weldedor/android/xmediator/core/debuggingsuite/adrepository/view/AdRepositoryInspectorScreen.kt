@@ -34,13 +34,13 @@ internal class AdRepositoryInspectorScreen(private val activity: Activity) : Lin
     private val adapter = AdRepositoryInspectorAdapter()
     private val viewModel: AdRepositoryInspectorViewModel = AdRepositoryInspectorViewModel(
         dataProvider = AdRepositoryInspectorDataProviderDefault(
-            adapterFactory = ServiceLocator.adapterFactory.value,
-            adRepositoryFactory = ServiceLocator.adRepositoryFactory.value,
-            placementRepository = ServiceLocator.placementRepository.value,
-            coroutineScope = CoroutineScope(SupervisorJob() + CoroutineDispatchers().ioDispatcher.value),
+            adCacheServiceFactory = ServiceLocator.adapterFactory,
+            adRepositoryFillerServiceFactory = ServiceLocator.adRepositoryFactory,
+            placementRepository = ServiceLocator.placementRepository,
+            coroutineScope = CoroutineScope(SupervisorJob() + CoroutineDispatchers().unconfinedDispatcher.value),
         ),
-        viewModelScope = CoroutineScope(SupervisorJob() + CoroutineDispatchers().defaultDispatcher.value),
-        adFactoryProvider = ServiceLocator.adFactoryProvider.value
+        scope = CoroutineScope(SupervisorJob() + CoroutineDispatchers().defaultDispatcher.value),
+        metricsProvider = ServiceLocator.adRepositoryMetrics
     )
     private var scope: CoroutineScope? = null
 
@@ -120,7 +120,7 @@ internal class AdRepositoryInspectorScreen(private val activity: Activity) : Lin
         val ecpmInput = dialogView.findViewById<EditText>(R.id.ecpmInput)
         val priorityInput = dialogView.findViewById<EditText>(R.id.priorityInput)
 
-        dialogTitle.text = "Edit eCPM and Priority for ${AdSpaceUtils.getAdSpaceLabel(configInfo.type)}"
+        dialogTitle.text = "Edit eCPM and Priority for ${with(AdSpaceUtils) { configInfo.type.getAdSpaceLabel() }}"
 
         AlertDialog.Builder(context)
             .setTitle("Edit Ad")

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.weldedor.android.xmediator.core.debuggingsuite.adrepository.domain.ConfigInfo
 import com.weldedor.android.xmediator.core.debuggingsuite.adrepository.view.component.AdRepositorySectionCardView
-import com.weldedor.android.xmediator.core.internal.AdMetricsSource
+import com.weldedor.android.xmediator.core.internal.AdFormat
 
 internal class AdRepositoryInspectorAdapter :
     ListAdapter<ConfigInfo, AdRepositoryInspectorAdapter.SectionViewHolder>(DIFF_CALLBACK) {
@@ -16,17 +16,18 @@ internal class AdRepositoryInspectorAdapter :
     var onShowClick: ((ConfigInfo) -> Unit)? = null
     /**
      * Per-type UI state lives here, not in ConfigInfo. Card state therefore survives view
-     * recycling and every refreshed list. The names map as follows: sectionOpen feeds
-     * isContentOpen and contentOpen feeds isAdListOpen.
+     * recycling and every refreshed list. The names map to the card's sections as follows:
+     * sectionOpen feeds the configuration, contentOpen the cached ads list, detailsOpen the
+     * placements and editing the metrics.
      */
-    private val sectionOpen = mutableSetOf<AdMetricsSource>()
-    private val contentOpen = mutableSetOf<AdMetricsSource>()
-    private val detailsOpen = mutableSetOf<AdMetricsSource>()
+    private val sectionOpen = mutableSetOf<AdFormat>()
+    private val contentOpen = mutableSetOf<AdFormat>()
+    private val detailsOpen = mutableSetOf<AdFormat>()
     /**
-     * Types are stored when disabled, so a type that has not been toggled counts as enabled.
+     * Types are stored when collapsed, so a type that has not been toggled shows its card open.
      */
-    private val disabledTypes = mutableSetOf<AdMetricsSource>()
-    private val editing = mutableSetOf<AdMetricsSource>()
+    private val disabledTypes = mutableSetOf<AdFormat>()
+    private val editing = mutableSetOf<AdFormat>()
 
 
     class SectionViewHolder(internal val view: AdRepositorySectionCardView) : RecyclerView.ViewHolder(view)
@@ -49,17 +50,17 @@ internal class AdRepositoryInspectorAdapter :
         // The click lambdas capture this bound item and pass it to the screen's callbacks.
         val it = getItem(position)
         holder.view.bind(
-            info = it,
-            isContentOpen = sectionOpen.contains(it.type),
-            isAdListOpen = contentOpen.contains(it.type),
-            isDetailsOpen = detailsOpen.contains(it.type),
-            enabled = !disabledTypes.contains(it.type),
-            editing = editing.contains(it.type),
-            onEnabledToggle = { toggle(it.type, disabledTypes, holder) },
-            onAdListToggle = { toggle(it.type, contentOpen, holder) },
-            onDetailsToggle = { toggle(it.type, detailsOpen, holder) },
-            onSectionToggle = { toggle(it.type, sectionOpen, holder) },
-            onEditingToggle = { toggle(it.type, editing, holder) },
+            config = it,
+            isCollapsed = disabledTypes.contains(it.type),
+            configurationExpanded = sectionOpen.contains(it.type),
+            placementsExpanded = detailsOpen.contains(it.type),
+            cacheExpanded = contentOpen.contains(it.type),
+            metricsExpanded = editing.contains(it.type),
+            onCollapseToggle = { toggle(it.type, disabledTypes, holder) },
+            onConfigurationToggle = { toggle(it.type, sectionOpen, holder) },
+            onPlacementsToggle = { toggle(it.type, detailsOpen, holder) },
+            onCacheToggle = { toggle(it.type, contentOpen, holder) },
+            onMetricsToggle = { toggle(it.type, editing, holder) },
             onPopClick = { onPopClick?.invoke(it) },
             onEditClick = { onEditClick?.invoke(it) },
             onShowClick = { onShowClick?.invoke(it) },
@@ -75,7 +76,7 @@ internal class AdRepositoryInspectorAdapter :
         }.let(::SectionViewHolder)
     }
 
-    private fun toggle(type: AdMetricsSource, set: MutableSet<AdMetricsSource>, holder: SectionViewHolder) {
+    private fun toggle(type: AdFormat, set: MutableSet<AdFormat>, holder: SectionViewHolder) {
         // A failed add means the type was already present, so it is removed, which flips the flag.
         if (!set.add(type)) {
             set.remove(type)

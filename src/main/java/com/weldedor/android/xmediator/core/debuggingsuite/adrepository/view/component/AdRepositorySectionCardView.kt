@@ -16,7 +16,7 @@ import android.widget.TextView
 import com.drabenex.xmediator.core.R
 import com.weldedor.android.xmediator.core.debuggingsuite.adrepository.domain.ConfigInfo
 import com.weldedor.android.xmediator.core.internal.AdSpaceUtils
-import com.weldedor.android.xmediator.core.internal.FullScreenAdSpace
+import com.weldedor.android.xmediator.core.internal.Fullscreen
 
 internal class AdRepositorySectionCardView(context: Context) : LinearLayout(context) {
 
@@ -83,7 +83,7 @@ internal class AdRepositorySectionCardView(context: Context) : LinearLayout(cont
         onEditClick: () -> Unit,
         onShowClick: () -> Unit,
     ) {
-        titleText.text = AdSpaceUtils.getAdSpaceLabel(config.type)
+        titleText.text = with(AdSpaceUtils) { config.type.getAdSpaceLabel() }
         subtitleText.text = buildString {
             append("min ")
             append(config.minCache)
@@ -265,7 +265,7 @@ internal class AdRepositorySectionCardView(context: Context) : LinearLayout(cont
         // spaces.
         popButton.isEnabled = config.cacheCount > 0
         editButton.isEnabled = config.cacheCount > 0
-        showButton.isEnabled = config.type is FullScreenAdSpace
+        showButton.isEnabled = config.type is Fullscreen
     }
 
     private fun styleButton(

@@ -3,7 +3,7 @@ package com.weldedor.android.xmediator.core.debuggingsuite.adrepository.presenta
 import android.app.Activity
 import com.weldedor.android.xmediator.core.debuggingsuite.adrepository.domain.AdRepositoryInspectorDataProvider
 import com.weldedor.android.xmediator.core.debuggingsuite.adrepository.domain.ConfigInfo
-import com.weldedor.android.xmediator.core.internal.AdMetricsSource
+import com.weldedor.android.xmediator.core.internal.AdFormat
 import com.weldedor.android.xmediator.core.internal.AdapterEntry
 import com.weldedor.android.xmediator.core.internal.AdapterEntryListener
 import com.weldedor.android.xmediator.core.internal.MetricsSnapshotProvider
@@ -81,15 +81,15 @@ internal class AdRepositoryInspectorViewModel(
         subscribed = false
     }
 
-    fun showAd(activity: Activity, type: AdMetricsSource) {
+    fun showAd(activity: Activity, type: AdFormat) {
         dataProvider.showAd(activity, type)
     }
 
-    fun popCache(type: AdMetricsSource) {
+    fun popCache(type: AdFormat) {
         dataProvider.popCache(type)
     }
 
-    fun popEditAd(type: AdMetricsSource, newEcpm: Float, newPriority: Int) {
+    fun popEditAd(type: AdFormat, newEcpm: Float, newPriority: Int) {
         dataProvider.popEditAd(type, newEcpm, newPriority)
     }
 
@@ -97,10 +97,11 @@ internal class AdRepositoryInspectorViewModel(
         val snapshot = metricsProvider.snapshot()
         // With no snapshot, metrics and snapshotTime become null; a type missing from the sections
         // gets null metrics.
-        configurationsFlow.value = dataProvider.getConfigurations().map { info ->
+        configurationsFlow.value = dataProvider.getConfigurations().orEmpty().map { info ->
             info.copy(
                 metrics = snapshot?.sections?.get(info.type),
                 snapshotTime = snapshot?.snapshotTime,
+                metricsUptimeMillis = snapshot?.uptimeMillis,
             )
         }
     }

@@ -1,0 +1,43 @@
+package com.weldedor.android.xmediator.core.debuggingsuite.adrepository.view.component
+
+import android.content.Context
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.drabenex.xmediator.core.R
+import com.weldedor.android.xmediator.core.internal.AdFormat
+import com.weldedor.android.xmediator.core.internal.MetricsSection
+
+/**
+ * The metrics of one ad format in the inspector's card: the ads that went through the cache, the
+ * loads and their results, the retries and the empty pops.
+ */
+internal class AdRepositoryMetricsSectionView(context: Context) : LinearLayout(context) {
+
+    init {
+        orientation = VERTICAL
+    }
+
+    fun bind(type: AdFormat, section: MetricsSection, networkNames: Map<String, String>) {
+        removeAllViews()
+        section.run {
+            addLine("Cached now: $cacheCount")
+            addLine("Added $adsAdded · used $adsUsed · expired $adsExpired · dropped $adsDropped")
+            addLine("eCPM avg ${ecpmAvg.format()} · max ${ecpmMax.format()} · min ${ecpmMin.format()} · lost avg ${ecpmLostAvg.format()}")
+            addLine("Loads $attempts · fills $fills · no fills $noFills · failures $failures")
+            addLine("Retries $retryActivations · longest delay ${retryDelayMaxMs} ms")
+            addLine("Pops of an empty cache: $emptyAttempts")
+        }
+    }
+
+    private fun Double?.format(): String = this?.let { "%.2f".format(it) } ?: "-"
+
+    private fun addLine(text: String) {
+        addView(
+            TextView(context).apply {
+                this.text = text
+                textSize = 12f
+                setTextColor(context.getColor(R.color.com_weldedor_color_on_background))
+            },
+        )
+    }
+}
