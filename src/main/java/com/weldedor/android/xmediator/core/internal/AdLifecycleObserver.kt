@@ -1,6 +1,7 @@
 package com.weldedor.android.xmediator.core.internal
 
 /**
- * Observes ad lifecycles on behalf of the given [AdLifecycleListener].
+ * Stands at the coordinator's ad repository start (WaterfallLoader) until AdRepositoryInitializer,
+ * which does it, comes into the build; holds the init answer's load sequences source.
  */
-internal class AdLifecycleObserver(private val listener: AdLifecycleListener)
+internal class AdLifecycleObserver(private val provider: AdProvider)
