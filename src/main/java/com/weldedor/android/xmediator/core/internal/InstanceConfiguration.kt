@@ -11,4 +11,5 @@ internal data class InstanceConfiguration(
     val networkName: String,
     val ecpm: Float,
     val mediationKey: MediationKey,
+    val priority: Int = 0,
 )
