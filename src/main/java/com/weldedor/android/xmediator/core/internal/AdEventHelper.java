@@ -13,7 +13,7 @@ public abstract class AdEventHelper {
         return Unit.INSTANCE;
     }
 
-    public static final NetworkAwareRetryGate createRequest(CoroutineDispatchers scope, AdFormat channel, AdSdkInitializer dispatcher) {
+    public static final NetworkAwareRetryGate createRequest(CoroutineDispatchers scope, AdFormat channel, ConnectivityGate dispatcher) {
         // Each call builds a new gate with its own ForegroundMonitor.
         return new NetworkAwareRetryGate(new ForegroundMonitor(), scope, dispatcher, message -> logMessage(channel, message));
     }

@@ -11,10 +11,10 @@ public final class AdRepositoryFactory {
     public final CoroutineDispatchers scope;
     public final AdapterFactory sourceFactory;
     public final CentralStateFactory settings;
-    public final AdSdkInitializer dispatcher;
+    public final ConnectivityGate dispatcher;
     public final AdFactoryProvider providerFactory;
 
-    public AdRepositoryFactory(CoroutineDispatchers scope, AdapterFactory adapterFactory, CentralStateFactory centralStateFactory, AdSdkInitializer adRepositoryDispatcher, AdFactoryProvider adProviderFactory) {
+    public AdRepositoryFactory(CoroutineDispatchers scope, AdapterFactory adapterFactory, CentralStateFactory centralStateFactory, ConnectivityGate adRepositoryDispatcher, AdFactoryProvider adProviderFactory) {
         scope.getClass();
         adapterFactory.getClass();
         centralStateFactory.getClass();
@@ -43,7 +43,7 @@ public final class AdRepositoryFactory {
         AdapterCallback centralAdState = stateFactory.create(channel);
         AdUnitContext adUnitContext = new AdUnitContext(adUnitMeta, channel, adCallbacks);
         CoroutineDispatchers coroutineDispatchers = adRepositoryFactory.scope;
-        AdSdkInitializer adSdkInitializer = adRepositoryFactory.dispatcher;
+        ConnectivityGate adSdkInitializer = adRepositoryFactory.dispatcher;
 
         AdRepositoryFillerServiceDefault adRepositoryFillerServiceDefault = new AdRepositoryFillerServiceDefault(channel, centralAdState, adUnitContext, coroutineDispatchers, adSdkInitializer, (AdCache) adUnitMeta, adCallbacks);
         instanceCache.put(channel.toString(), adRepositoryFillerServiceDefault);

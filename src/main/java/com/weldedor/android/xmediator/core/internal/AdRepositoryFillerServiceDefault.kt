@@ -20,7 +20,7 @@ internal class AdRepositoryFillerServiceDefault(
     internal val settings: AdapterCallback,
     private val stateFactory: AdUnitContext,
     dispatchers: CoroutineDispatchers,
-    eventSource: AdSdkInitializer,
+    eventSource: ConnectivityGate,
     private val cache: AdCache,
     filler: AdCallbacks,
 ) : AdUnitStatus,

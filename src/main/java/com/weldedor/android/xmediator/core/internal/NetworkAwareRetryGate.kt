@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 internal class NetworkAwareRetryGate(
     foregroundMonitor: ForegroundMonitor,
     dispatcherProvider: CoroutineDispatchers,
-    adSdkInitializer: AdSdkInitializer,
+    adSdkInitializer: ConnectivityGate,
     val onStateChanged: (String) -> Unit,
 ) {
 
@@ -24,7 +24,7 @@ internal class NetworkAwareRetryGate(
      CoroutineScope(SupervisorJob() + dispatcherProvider.unconfinedDispatcher.value)
 
     var enabled = true
-    var networkAvailable = adSdkInitializer.isInitialized()
+    var networkAvailable = adSdkInitializer.isConnected()
 
     init {
         val primaryScope = CoroutineScope(SupervisorJob() + dispatcherProvider.defaultDispatcher.value)
@@ -33,9 +33,9 @@ internal class NetworkAwareRetryGate(
                 enabled = event == LifecycleEvent.Foreground
                 applyNetworkState()
             }.launchIn(primaryScope)
-        adSdkInitializer.stateFlow
-            .onEach { sdkState ->
-                networkAvailable = sdkState.isInitialized
+        adSdkInitializer.connectivityFlow()
+            .onEach { connected ->
+                networkAvailable = connected
                 applyNetworkState()
             }.launchIn(primaryScope)
     }
