@@ -4,6 +4,10 @@ import com.drabenex.xmediator.core.utils.XMediatorToggles;
 
 import java.util.LinkedHashMap;
 
+/**
+ * The session scope events and requests carry: how many ads the ad repository holds in the cache of
+ * each ad format.
+ */
 public final class BannerStatsBuilder {
     public final AdapterFactory repository;
     
@@ -16,28 +20,29 @@ public final class BannerStatsBuilder {
      * Map keys follow insertion order. Sources with no cached entries are left out of the report.
      */
     public final SessionScope build() {
-        LinkedHashMap map = new LinkedHashMap();
-        putCount(map, AdMetricsSource.INTERSTITIAL);
-        putCount(map, AdMetricsSource.REWARDED);
-        putCount(map, AdMetricsSource.NATIVE);
-        putCount(map, AdMetricsSource.MREC);
-        putCount(map, AdMetricsSource.APP_OPEN);
-        putCount(map, AdMetricsSource.BANNER);
-        putCount(map, AdMetricsSource.LEADERBOARD);
-        putCount(map, AdMetricsSource.REWARDED_INTERSTITIAL);
-        // ADAPTIVE_BANNER is counted only while its toggle is on.
-        if (XMediatorToggles.INSTANCE.getAdaptiveBannerEnabled$com_weldedor_android_xmediator_core()) {
-            putCount(map, AdMetricsSource.ADAPTIVE_BANNER);
+        LinkedHashMap<Object, Object> map = new LinkedHashMap<>();
+        AdFormat.Companion formats = AdFormat.Companion;
+        putCount(map, formats.getItt());
+        putCount(map, formats.getRewarded());
+        putCount(map, formats.getNativeStandard());
+        putCount(map, formats.getBanMrec());
+        putCount(map, formats.getApo());
+        putCount(map, formats.getBanPhone());
+        putCount(map, formats.getBanTablet());
+        putCount(map, formats.getNativeCompact());
+        // The adaptive banner is counted only while its toggle is on.
+        if (XMediatorToggles.INSTANCE.getAdaptiveBannerEnabled()) {
+            putCount(map, formats.getBanAdaptive());
         }
         AdRepositoryReport report = new AdRepositoryReport(map);
         return new SessionScope(report);
     }
     
-    // Adds the cached count for the source, skipping empty ones.
-    public final void putCount(LinkedHashMap map, AdMetricsSource metric) {
-        // For example, 3 cached entries put AdCount(3) under the source's toString(), and 0
+    // Adds the cached count for the format, skipping empty ones.
+    public final void putCount(LinkedHashMap<Object, Object> map, AdFormat metric) {
+        // For example, 3 cached entries put AdCount(3) under the format's toString(), and 0
         // entries add no key.
-        int size = ((AdCache) this.repository.getOrCreateAdapter(metric)).store.entries.size();
+        int size = this.repository.getOrCreateAdapter(metric).getInstances().size();
         Number number = size;
         if (size <= 0) {
             number = null;

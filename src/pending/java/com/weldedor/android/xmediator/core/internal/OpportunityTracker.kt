@@ -24,7 +24,7 @@ class OpportunityTracker internal constructor(
 
         // The cap check runs first, so a disabled event triggers no adapter or registry lookups
         // and queues nothing.
-        val cap = AdConfigDefaults.resolveCap(event.adType)
+        val cap = AdConfigDefaults.instance.resolveCap(event.adType)
         if (!cap.isEnabled(AdEvent.AdOpportunity)) {
             XMediatorLogger.info(Category.opportunity) {
                 "Event was filtered out: ${AdEvent.AdOpportunity}"
@@ -39,25 +39,25 @@ class OpportunityTracker internal constructor(
                 val adKind =
                     when (event.adType) {
                         AdType.NATIVE -> {
-                            NativeAdSpace(
+                            NativeFormat(
                                 Native.Size.STANDARD,
                             )
                         }
 
                         AdType.BANNER -> {
-                            BannerAdSpace(BannerKind)
+                            Banner(PhoneBannerKind)
                         }
 
                         AdType.INTERSTITIAL -> {
-                            FullScreenAdSpace(InterstitialKind)
+                            Fullscreen(InterstitialKind)
                         }
 
                         AdType.REWARDED -> {
-                            FullScreenAdSpace(RewardedKind)
+                            Fullscreen(RewardedKind)
                         }
 
                         AdType.APP_OPEN -> {
-                            FullScreenAdSpace(AppOpenKind)
+                            Fullscreen(AppOpenKind)
                         }
                     }
                 listOf(adKind)
@@ -66,32 +66,32 @@ class OpportunityTracker internal constructor(
                 val adKind =
                     when (event.adType) {
                         AdType.NATIVE -> {
-                            NativeAdSpace(
+                            NativeFormat(
                                 Native.Size.STANDARD,
                             )
                         }
 
                         AdType.BANNER -> {
-                            BannerAdSpace(BannerKind)
+                            Banner(PhoneBannerKind)
                         }
 
                         AdType.INTERSTITIAL -> {
-                            FullScreenAdSpace(InterstitialKind)
+                            Fullscreen(InterstitialKind)
                         }
 
                         AdType.REWARDED -> {
-                            FullScreenAdSpace(RewardedKind)
+                            Fullscreen(RewardedKind)
                         }
 
                         AdType.APP_OPEN -> {
-                            FullScreenAdSpace(AppOpenKind)
+                            Fullscreen(AppOpenKind)
                         }
                     }
                 (waterfallSource as MediationFilter).resolveItems(adKind)?.let {
                     // The event's own space is appended and duplicates are dropped, so it is
                     // always included. A null result falls back to that space alone.
                     it
-                        .flatMap { it.adSpaces }
+                        .flatMap { it.chain }
                         .plus(adKind)
                         .distinct()
                 } ?: listOf(adKind)
@@ -104,7 +104,7 @@ class OpportunityTracker internal constructor(
                     adapterProvider
                         .getOrCreateAdapter(adKind)
                         .getInstances()
-                        .map { it.config.name }
+                        .map { it.instance.config.name }
                 }.toMutableList()
         // Placements already loaded for this ad type but not named in any session group still
         // count as providers. For example, instances ["a"] plus loaded "p" give ["a", "p"].
@@ -113,8 +113,8 @@ class OpportunityTracker internal constructor(
                 .filter { it.first == event.adType }
                 .map { it.second }
                 .filter { placement ->
-                    AdConfigDefaults.sessionInfo.groups
-                        .flatMap { (it.primary + it.secondary).map { it.name } }
+                    AdConfigDefaults.sessionInfo.adTypeConfigs
+                        .flatMap { (it.fillPlacements + it.normalPlacements).map { it.id } }
                         .none { it == placement }
                 }
         adapterInstanceNames.addAll(preloadedPlacementNames)

@@ -1,9 +1,12 @@
 package com.weldedor.android.xmediator.core.internal
 
-import java.util.UUID
-
+/**
+ * Builds the events the trackers queue on the events batch: each carries its own id, kind and
+ * payload, and the session, user properties, consent, session scope, stats snapshot, device and
+ * app details current when it is built.
+ */
 internal class SdkEventFactory(
-    container: UuidGenerator,
+    private val container: UuidGenerator,
     deviceInfo: SessionManager,
     private val timeSource: UserPropertiesManager,
     idGenerator: CmpConsentRepository,
@@ -31,7 +34,7 @@ internal class SdkEventFactory(
         // Every field is gathered at call time, so each event captures the session, consent, stats
         // and device data current when it is built.
         return BatchEvent(
-            id = id ?: UUID.randomUUID().toString(),
+            id = id ?: container.generate(),
             event = event,
             timestamp = propertiesHolder.now(),
             sessionId = deviceInfo.currentSession.id,

@@ -1,9 +1,9 @@
 /*
- * Records ad lifecycle events twice: once to the tracking service, whose returned server id is
- * saved with the session, and once as a viewer event for the event viewer. Every send runs as a
- * fire-and-forget coroutine, so the public methods return at once and tracking failures are only
- * logged. Impression and request tracking can first drain the instance cache's queue of discarded
- * instances and attach the drained list to the tracking call.
+ * Records ad lifecycle events twice: once to the tracking service, which queues the waterfall
+ * event on the events batch, and once as a viewer event for the event viewer, filed under the ad's
+ * id. Every send runs as a fire-and-forget coroutine, so the public methods return at once and
+ * tracking failures are only logged. Impression and request tracking can first drain the queue of
+ * discarded cached instances and attach the drained list to the tracking call.
  */
 package com.weldedor.android.xmediator.core.internal
 
@@ -15,20 +15,24 @@ import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.domain.Vie
 import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.domain.action.SaveViewerEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.generateId
 
 internal class ViewerEventTracker(
-    private val logger: ViewerEventLogger,
-    private val eventRepository: ViewerEventRepository,
-    private val scope: EventTrackingService,
-    private val cache: TrackingCache,
+    private val logger: AdLoadLogger,
+    private val eventRepository: EventCap,
+    sender: BatchProcessor,
+    reporter: SdkEventFactory,
     internal val payloadFactory: EventPayloadFactory,
     private val saveViewerEvent: SaveViewerEvent,
     internal val sessionId: String,
-    private val instanceCache: InstanceCache,
-    dependency: TrackingDependency,
+    private val instanceCache: DiscardedInstancesStore,
+    private val idGenerator: UuidGenerator,
     dispatchers: CoroutineDispatchers
 ) {
+
+    /**
+     * The waterfall events go to the events batch, built by the SDK event factory.
+     */
+    private val scope = EventTrackingService(reporter, sender)
 
     /**
      * Every launch in this class uses this scope on the default dispatcher, so callers never
@@ -37,27 +41,27 @@ internal class ViewerEventTracker(
     private val coroutineScope = CoroutineScope(dispatchers.defaultDispatcher.value)
 
     /**
-     * Returns a freshly generated client event id right away. The tracking-service call finishes
-     * later and, if it succeeds, its server id is saved under that client id.
+     * Returns a freshly generated event id right away; the impression event queued later carries
+     * it.
      */
     fun trackImpression(
         d: AdPlacement,
-        timestamp: Long,
-        source: ImpressionSource,
-        adUnitId: String,
-        clickedAt: Long?,
-        impressionAt: Long?,
+        timeToShow: Long,
+        readiness: AdReadinessReport?,
+        adSpace: String?,
+        timeToLoad: Long?,
+        showDelay: Long?,
         creativeType: String?
     ): String {
-        val impressionEventId = ViewerEventId.Impression
+        val impressionEventId = AdEvent.Impression
         // The queue is drained only when the impression event is enabled and instance caching is
         // toggled on. Otherwise the discarded instances stay queued and null is sent.
         val instanceDiscarded = if (eventRepository.isEnabled(impressionEventId)) {
-            val tracker = instanceCache as InstanceCacheTracker
+            val tracker = instanceCache as DiscardedInstancesRepository
             if (XMediatorToggles.isInstanceCachingEnabled) {
                 // Drains every discarded instance collected so far
                 val queue = tracker.discardedInstances
-                val discarded = ArrayList<Any>()
+                val discarded = ArrayList<DiscardedInstance>()
                 // Each polled instance is removed from the queue, so it is attached to one event
                 // only; a null from poll is skipped.
                 while (!queue.isEmpty()) {
@@ -66,7 +70,7 @@ internal class ViewerEventTracker(
                         discarded.add(instance)
                     }
                 }
-                InstanceCacheTracker.logDiscarded(discarded)
+                DiscardedInstancesRepository.logReportedInstances(discarded)
                 discarded
             } else {
                 null
@@ -77,32 +81,36 @@ internal class ViewerEventTracker(
         // With the toggle off, the creative type is dropped to null even when the caller supplied
         // one.
         val finalCreativeType = if (XMediatorToggles.isTrackCreativeTypeEnabled) creativeType else null
-        val impressionDetails = ImpressionDetails(impressionAt, timestamp, clickedAt = clickedAt, creativeType = finalCreativeType)
-        val eventId = generateId()
-        impressionEventId.launchTracking(eventId) {
-            scope.trackImpression(d, impressionDetails, source, adUnitId, instanceDiscarded)
+        val impressionDetails = ShowDetails(showDelay, timeToShow, timeToLoad = timeToLoad, creativeType = finalCreativeType)
+        val eventId = idGenerator.generate()
+        impressionEventId.launchTracking {
+            scope.trackImpression(eventId, d, impressionDetails, readiness, adSpace, instanceDiscarded)
         }
         trackEvent(impressionEventId, d, impressionDetails)
         return eventId
     }
 
-    fun trackRequest(d: AdPlacement) {
-        // A matched request (an instance filled) maps to MatchedRequest and anything else to
-        // UnmatchedRequest, and that id also decides whether the discard queue is drained.
-        val requestID = if (d.currentInstance() != null) ViewerEventId.MatchedRequest else ViewerEventId.UnmatchedRequest
+    /**
+     * A matched request is one with a matched instance: by default the one that filled it; a
+     * postbid request passes the main phase's match.
+     */
+    fun trackRequest(d: AdPlacement, matched: AdInstance? = d.currentInstance()) {
+        // A matched request maps to MatchedRequest and anything else to UnmatchedRequest, and that
+        // id also decides whether the discard queue is drained.
+        val requestID = if (matched != null) AdEvent.MatchedRequest else AdEvent.UnmatchedRequest
         val instanceDiscarded = if (eventRepository.isEnabled(requestID)) {
-            val tracker = instanceCache as InstanceCacheTracker
+            val tracker = instanceCache as DiscardedInstancesRepository
             if (XMediatorToggles.isInstanceCachingEnabled) {
                 // Drains every discarded instance collected so far
                 val queue = tracker.discardedInstances
-                val discarded = ArrayList<Any>()
+                val discarded = ArrayList<DiscardedInstance>()
                 while (!queue.isEmpty()) {
                     val instance = queue.poll()
                     if (instance != null) {
                         discarded.add(instance)
                     }
                 }
-                InstanceCacheTracker.logDiscarded(discarded)
+                DiscardedInstancesRepository.logReportedInstances(discarded)
                 discarded
             } else {
                 null
@@ -110,12 +118,12 @@ internal class ViewerEventTracker(
         } else {
             null
         }
-        requestID.launchTracking(null) { scope.trackRequest(d, instanceDiscarded) }
+        requestID.launchTracking { scope.trackRequest(requestID, d, matched, instanceDiscarded) }
         trackEvent(requestID, d, null)
     }
 
     /**
-     * Unlike the other events, this one uses the session id passed in rather than the tracker's
+     * Unlike the other events, this one is filed under the id passed in rather than the tracker's
      * own.
      */
     fun trackAdReceivedFromBuffer(s: String, d: AdPlacement) {
@@ -123,22 +131,22 @@ internal class ViewerEventTracker(
             sessionId = s,
             lifecycleId = d.lifecycleId,
             type = Type.AdReceivedFromBuffer,
-            customParams = payloadFactory.build(d)
+            customParams = payloadFactory.build(d.toLoadResult())
         )
     }
 
     fun trackImpressionError(
         d: AdPlacement,
-        timestamp: Long,
+        timeToShow: Long,
         error: ShowError,
-        source: ImpressionSource,
-        adUnitId: String,
-        clickedAt: Long?,
-        impressionAt: Long?
+        readiness: AdReadinessReport?,
+        adSpace: String?,
+        timeToLoad: Long?,
+        showDelay: Long?
     ) {
-        val impressionDetails = ImpressionDetails(impressionAt, timestamp, showError = error, clickedAt = clickedAt)
-        val requestID = ViewerEventId.ImpressionError
-        requestID.launchTracking(null) { scope.trackImpressionError(d, impressionDetails, source, adUnitId) }
+        val impressionDetails = ShowDetails(showDelay, timeToShow, showError = error, timeToLoad = timeToLoad)
+        val requestID = AdEvent.ImpressionError
+        requestID.launchTracking { scope.trackImpressionError(d, impressionDetails, readiness, adSpace) }
         trackEvent(requestID, d, impressionDetails)
     }
 
@@ -155,54 +163,51 @@ internal class ViewerEventTracker(
     }
 
     /**
-     * Runs the tracking call on the tracker's scope. A returned server id, even a null one, is
-     * saved with the session and client id. Any thrown error is caught by runCatching and logged
-     * under this event id's name instead of propagating.
+     * Runs the tracking call on the tracker's scope. Any thrown error is caught by runCatching and
+     * logged under this event's name instead of propagating.
      */
-    fun ViewerEventId.launchTracking(eventId: String?, callback: suspend () -> String?) {
+    fun AdEvent.launchTracking(callback: suspend () -> Unit) {
         this@ViewerEventTracker.coroutineScope.launch {
             runCatching { callback() }
-                .onSuccess { id ->
-                    saveViewerEvent.invoke(
-                        sessionId = sessionId,
-                        serverEventId = id,
-                        clientEventId = eventId.orEmpty()
-                    )
-                }.onFailure { e ->
+                .onFailure { e ->
                     logger.error(e) { "Failed to track ${this@launchTracking.name}" }
                 }
         }
     }
 
-    fun trackEvent(viewerEventId: ViewerEventId, request: AdPlacement, impressionDetails: ImpressionDetails?) {
-        // The four click variants map to no viewer type, so sendEvent drops them; every other id
-        // has a matching viewer type.
+    fun trackEvent(viewerEventId: AdEvent, request: AdPlacement, impressionDetails: ShowDetails?) {
+        // The four click variants and the kinds of other trackers map to no viewer type, so
+        // sendEvent drops them; every other id has a matching viewer type.
         val type = when (viewerEventId) {
-            ViewerEventId.Impression -> Type.Impression
-            ViewerEventId.ImpressionError -> Type.ImpressionError
-            ViewerEventId.ClickRedirected -> null
-            ViewerEventId.ClickFromIntent -> null
-            ViewerEventId.ClickFromIntentWithFallback -> null
-            ViewerEventId.ClickFromIntentFallback -> null
-            ViewerEventId.MatchedRequest -> Type.MatchedRequest
-            ViewerEventId.UnmatchedRequest -> Type.UnmatchedRequest
-            ViewerEventId.Clicked -> Type.Clicked
-            ViewerEventId.Closed -> Type.Closed
-            ViewerEventId.EarnedReward -> Type.EarnedReward
+            AdEvent.Impression -> Type.Impression
+            AdEvent.ImpressionError -> Type.ImpressionError
+            AdEvent.ClickRedirected -> null
+            AdEvent.ClickFromIntent -> null
+            AdEvent.ClickFromIntentWithFallback -> null
+            AdEvent.ClickFromIntentFallback -> null
+            AdEvent.MatchedRequest -> Type.MatchedRequest
+            AdEvent.UnmatchedRequest -> Type.UnmatchedRequest
+            AdEvent.Clicked -> Type.Clicked
+            AdEvent.Closed -> Type.Closed
+            AdEvent.EarnedReward -> Type.EarnedReward
+            else -> null
         }
         sendEvent(
             sessionId = sessionId,
             lifecycleId = request.lifecycleId,
             type = type,
-            customParams = payloadFactory.build(request, impressionDetails)
+            customParams = payloadFactory.build(request.toLoadResult(), impressionDetails)
         )
     }
 
+    /**
+     * The viewer files the event under the ad's id given as sessionId.
+     */
     fun sendEvent(sessionId: String, lifecycleId: String?, type: Type?, customParams: EventPayload) {
         // A null type means the event has no viewer counterpart, so nothing is launched.
         if (type != null) {
             coroutineScope.launch {
-                scope.sendViewerEvent(sessionId, lifecycleId, type, customParams)
+                saveViewerEvent.execute(sessionId, lifecycleId, type, customParams)
             }
         }
     }

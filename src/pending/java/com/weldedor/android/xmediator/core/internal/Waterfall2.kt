@@ -3,17 +3,20 @@ package com.weldedor.android.xmediator.core.internal
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
 
 /**
- * Equality and hashing cover all nine fields, so adding a field means updating equals, hashCode
- * and toString together.
+ * The payload of an ad's waterfall event (a request, an impression or an impression error): the
+ * placement and its waterfall result, the waterfall's stats, the show details and readiness of an
+ * impression, the cached instances discarded since the last report, the ad space and the instance
+ * that filled. Equality and hashing cover all nine fields, so adding a field means updating
+ * equals, hashCode and toString together.
  */
 internal class Waterfall(
     val placementId: String,
     val type: AdType,
-    val result: WaterfallCondition,
+    val result: AdPlacement,
     val stats: Map<String, Any?>,
     val showDetails: ShowDetails?,
     val adReadinessReport: AdReadinessReport?,
-    val discardedCachedInstances: List<AdInstanceCache>?,
+    val discardedCachedInstances: List<DiscardedInstance>?,
     val adSpace: String?,
     val winnerInstance: AdInstance?,
 ) : AdOpportunityBase() {
