@@ -9,7 +9,16 @@ internal enum class AdEvent {
     AdOpportunity,
     AppEvent,
     Impression,
-    EarnedReward;
+    EarnedReward,
+    ImpressionError,
+    ClickRedirected,
+    ClickFromIntent,
+    ClickFromIntentWithFallback,
+    ClickFromIntentFallback,
+    MatchedRequest,
+    UnmatchedRequest,
+    Clicked,
+    Closed;
 
     companion object {
         /**

@@ -58,6 +58,7 @@ internal class EventBatchProcessor(
                 is AdOpportunity -> payload.adType != AdType.BANNER
                 is AppEvent2 -> true
                 is AdExpiration -> payload.adType != AdType.BANNER
+                is Waterfall -> payload.type != AdType.BANNER
             }
         }
     }

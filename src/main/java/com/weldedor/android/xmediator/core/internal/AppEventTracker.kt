@@ -4,6 +4,10 @@ import com.drabenex.xmediator.core.api.entities.AppEvent
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 
+/**
+ * Tracks the app's events: the mediation hears each first, then it is queued on the events batch
+ * and routed to the analytics plugins.
+ */
 internal class AppEventTracker(
     private val mediation: MediationProvider,
     private val requestProcessor: SdkEventFactory,
