@@ -13,7 +13,7 @@ internal class AdViewController(
     private val settings: AdViewSettings?,
     private val adapterProvider: AdapterProvider,
     private val deviceData: DeviceDataProvider,
-    private val loadedAdsRegistry: LoadedAdsRegistry,
+    private val loadedAdsRegistry: LoadedAdRegistry,
     private val application: Application,
     private val customData: String?,
     private val activityProvider: ActivityProvider,
