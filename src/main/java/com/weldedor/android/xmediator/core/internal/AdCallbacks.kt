@@ -17,4 +17,18 @@ internal interface AdCallbacks {
     fun onRetryScheduled(delayMillis: Long)
 
     fun record(placementId: String, status: FillStatus)
+
+    /**
+     * The tracker of one ad request to the format's repository.
+     */
+    fun newRequestMetrics(): RequestMetrics
+}
+
+/**
+ * One ad request to an ad repository: started, then resolved when it got its ad.
+ */
+internal interface RequestMetrics {
+    fun start()
+
+    fun resolved()
 }

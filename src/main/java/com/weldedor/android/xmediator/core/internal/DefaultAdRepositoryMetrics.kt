@@ -20,7 +20,7 @@ internal class DefaultAdRepositoryMetrics(private val clock: Clock2 = SystemCloc
         this.config = config
     }
 
-    override fun createCallbacks(adFormat: AdFormat): AdCallbacks = trackers.getOrPut(adFormat) { FormatMetrics() }
+    override fun createCallbacks(adFormat: AdFormat): AdCallbacks = trackers.getOrPut(adFormat) { FormatMetrics(clock) }
 
     override fun snapshot(): MetricsSnapshot {
         val now = clock.now()
@@ -30,7 +30,7 @@ internal class DefaultAdRepositoryMetrics(private val clock: Clock2 = SystemCloc
     /**
      * The counters of one ad format.
      */
-    private class FormatMetrics : AdCallbacks {
+    private class FormatMetrics(private val clock: Clock2) : AdCallbacks {
         private var added = 0L
         private var used = 0L
         private var expired = 0L
@@ -44,6 +44,8 @@ internal class DefaultAdRepositoryMetrics(private val clock: Clock2 = SystemCloc
         private var retries = 0L
         private var retryDelayMax = 0L
         private var emptyPops = 0L
+        private var requests = 0L
+        private var resolutionWaitMax = 0L
 
         @Synchronized
         override fun trackCached(entry: AdapterEntry) {
@@ -90,6 +92,20 @@ internal class DefaultAdRepositoryMetrics(private val clock: Clock2 = SystemCloc
             }
         }
 
+        override fun newRequestMetrics(): RequestMetrics = object : RequestMetrics {
+            private var startedAt = 0L
+
+            override fun start() {
+                startedAt = clock.now()
+                synchronized(this@FormatMetrics) { requests++ }
+            }
+
+            override fun resolved() {
+                val wait = clock.now() - startedAt
+                synchronized(this@FormatMetrics) { resolutionWaitMax = maxOf(resolutionWaitMax, wait) }
+            }
+        }
+
         @Synchronized
         fun section() = MetricsSection(
             cacheCount = added - used - expired - dropped,
@@ -108,6 +124,8 @@ internal class DefaultAdRepositoryMetrics(private val clock: Clock2 = SystemCloc
             retryActivations = retries,
             retryDelayMaxMs = retryDelayMax,
             emptyAttempts = emptyPops,
+            requests = requests,
+            resolutionWaitMaxMs = resolutionWaitMax,
         )
     }
 }

@@ -20,7 +20,7 @@ internal data class MetricsSnapshot(
  * What one ad format's cache and filler did: the ads now cached; the ads added, used (popped),
  * expired and dropped (evicted) with the eCPM of those added and of those dropped; the loads
  * started and how they ended; the retries scheduled and their longest delay; the pops of an empty
- * cache.
+ * cache; the ad requests and the longest wait of a resolved one.
  */
 internal data class MetricsSection(
     val cacheCount: Long,
@@ -39,4 +39,6 @@ internal data class MetricsSection(
     val retryActivations: Long,
     val retryDelayMaxMs: Long,
     val emptyAttempts: Long,
+    val requests: Long,
+    val resolutionWaitMaxMs: Long,
 )

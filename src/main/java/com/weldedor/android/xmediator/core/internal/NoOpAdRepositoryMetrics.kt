@@ -3,7 +3,7 @@ package com.weldedor.android.xmediator.core.internal
 /**
  * Ad repository metrics used while metrics are off: records nothing.
  */
-internal object NoOpAdRepositoryMetrics : AdRepositoryMetrics, AdCallbacks {
+internal object NoOpAdRepositoryMetrics : AdRepositoryMetrics, AdCallbacks, RequestMetrics {
     override fun save(config: AdRepositoryConfig) = Unit
 
     override fun createCallbacks(adFormat: AdFormat): AdCallbacks = this
@@ -23,4 +23,10 @@ internal object NoOpAdRepositoryMetrics : AdRepositoryMetrics, AdCallbacks {
     override fun onRetryScheduled(delayMillis: Long) = Unit
 
     override fun record(placementId: String, status: FillStatus) = Unit
+
+    override fun newRequestMetrics(): RequestMetrics = this
+
+    override fun start() = Unit
+
+    override fun resolved() = Unit
 }

@@ -1,5 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
+import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 
 internal class AdRepositoryInitializer(private val adRepositoryFactory: AdUnitRegistry) : WaterfallLoader {
@@ -10,15 +11,15 @@ internal class AdRepositoryInitializer(private val adRepositoryFactory: AdUnitRe
      */
     override suspend fun initializeRepositories(config: AdRepositoryConfig?) {
         if (config == null) {
-            XMediatorLogger.info(AdRepoLog.adRepoTag) { noConfigMessage() }
+            XMediatorLogger.info(Category.adRepoTag) { noConfigMessage() }
             return
         }
-        XMediatorLogger.info(AdRepoLog.adRepoTag) { initializingMessage(config) }
+        XMediatorLogger.info(Category.adRepoTag) { initializingMessage(config) }
 
         config.adTypeConfigs.forEach { adTypeConfig ->
             adRepositoryFactory
                 .resolve(adTypeConfig.adType)
-                .start(adTypeConfig)
+                .handleConfig(adTypeConfig)
         }
     }
 

@@ -2,6 +2,11 @@ package com.weldedor.android.xmediator.core.internal
 
 import java.util.concurrent.ConcurrentHashMap
 
+/**
+ * Gives the ad repository of each ad format, made once: a plain one over the format's cache and
+ * filler, or, when the init answer gives the format load sequences, an IAF one over the caches and
+ * fillers of every format in them.
+ */
 internal class AdUnitRegistry(
     private val context: CoroutineDispatchers,
     private val repository: AdapterFactory,
@@ -10,9 +15,9 @@ internal class AdUnitRegistry(
     private val scheduler: ViewabilityConfigService,
     private val factory: AdFactoryProvider
 ) {
-    private val cache = ConcurrentHashMap<String, AdMetricsRepository>()
+    private val cache = ConcurrentHashMap<String, SegmentationRequestHandler>()
 
-    fun resolve(source: AdMetricsSource): AdMetricsRepository {
+    fun resolve(source: AdFormat): SegmentationRequestHandler {
         // Sources are cached by their string form, so sources with equal strings share one
         // repository.
         val key = source.toString()
@@ -26,12 +31,12 @@ internal class AdUnitRegistry(
             val callbacks = factory.createCallbacks(source)
             val status = store.getOrCreate(source)
             val repositoryInstance = AdRepository(
-                context = context,
-                adapter = adapter,
-                status = status,
-                filler = PromiseFactory(adapter = adapter, id = source, callbacks = callbacks),
-                metricsSource = source,
-                callback = callbacks
+                dispatchers = context,
+                adConfig = adapter,
+                adController = status,
+                eventHandler = PromiseFactory(adapter, source, callbacks),
+                adRequest = source,
+                adMetrics = callbacks
             )
             cache[key] = repositoryInstance
             return repositoryInstance
@@ -41,7 +46,7 @@ internal class AdUnitRegistry(
         val status = store.getOrCreate(source)
         // The source is removed from the children and added once afterwards, so it maps to its own
         // adapter and status. Duplicate children are collapsed first.
-        val children = items.flatMap { it.items }.filter { it != source }.distinct()
+        val children = items.flatMap { it.chain }.filter { it != source }.distinct()
         val adapters =
             buildMap { children.forEach { put(it, repository.getOrCreateAdapter(it)) } } + (source to adapter)
         val statuses =

@@ -1,7 +1,7 @@
 package com.weldedor.android.xmediator.core.internal
 
-private suspend fun loadCachedCandidate(adLoader: AdRepository, request: AdCandidate) {
+internal suspend fun loadCachedCandidate(adLoader: AdRepository, request: AdCandidate) {
     // Load info is updated before the placement's ad is closed.
     request.updateLoadInfo()
-    adLoader.closeAd(request.adPlacementEntity.placementId)
+    adLoader.closeAd(request.group.placementId)
 }

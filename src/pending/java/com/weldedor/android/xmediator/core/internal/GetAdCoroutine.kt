@@ -15,8 +15,8 @@ internal class GetAdCoroutine(
      * Suspends until the observer reports a result; every reported result reaches the caller
      * wrapped as success.
      */
-    suspend operator fun invoke(): Either<*, AdLoadResult> {
-        return wrapCallback<Either<*, AdLoadResult>> { safeCont: SafeContinuation<Either<*, AdLoadResult>> ->
+    suspend operator fun invoke(): Either<Any, BannerResultCallback> {
+        return wrapCallback<Either<Any, BannerResultCallback>> { safeCont: SafeContinuation<Either<Any, BannerResultCallback>> ->
             startAdRequest(loader, adLoadData, safeCont)
         }
     }
@@ -34,7 +34,7 @@ internal class GetAdCoroutine(
     private fun startAdRequest(
         loader: AdRepository,
         data: AdLoadData,
-        continuation: SafeContinuation<Either<*, AdLoadResult>>
+        continuation: SafeContinuation<Either<Any, BannerResultCallback>>
     ) {
         AdRepoLog.logDebug(loader.logTag) { describeAdRequest(data) }
 
@@ -54,8 +54,8 @@ internal class GetAdCoroutine(
 
     private fun resumeWithResult(
         loader: AdRepository,
-        continuation: SafeContinuation<Either<*, AdLoadResult>>,
-        result: AdLoadResult
+        continuation: SafeContinuation<Either<Any, BannerResultCallback>>,
+        result: BannerResultCallback
     ) {
         continuation.resume(success(result))
     }

@@ -8,10 +8,10 @@ package com.weldedor.android.xmediator.core.internal;
 
 public final class PromiseFactory {
     public final AdFormat callbacks;
-    public final BestInstanceCache cache;
-    public final InstanceRegistry instances;
+    public final AdCallbacks cache;
+    public final AdUnitMeta instances;
 
-    public PromiseFactory(InstanceRegistry instances, AdFormat callbacks, BestInstanceCache cache) {
+    public PromiseFactory(AdUnitMeta instances, AdFormat callbacks, AdCallbacks cache) {
         this.instances = instances;
         this.callbacks = callbacks;
         this.cache = cache;
@@ -22,21 +22,21 @@ public final class PromiseFactory {
      * even when it is also null, and that branch is logged through the fallback channel instead of
      * the normal one.
      */
-    public static AdPromise createPromise(AdPromise callbackPromise, AdPromise bestInstancePromise) {
+    public static BannerResultCallback createPromise(BannerResultCallback callbackPromise, BannerResultCallback bestInstancePromise) {
         if (callbackPromise != null) {
-            AdEventLog.log("", () -> createPromise$lambda$1(callbackPromise));
+            AdRepoLog.INSTANCE.logDebug("", () -> createPromise$lambda$1(callbackPromise));
             return callbackPromise;
         } else {
-            AdEventLog.logFallback("", () -> createPromise$lambda$4(bestInstancePromise));
+            AdRepoLog.INSTANCE.logInfo("", () -> createPromise$lambda$4(bestInstancePromise));
             return bestInstancePromise;
         }
     }
 
-    public static final String createPromise$lambda$1(AdPromise callbackPromise) {
+    public static final String createPromise$lambda$1(BannerResultCallback callbackPromise) {
         return "create promise from callback value " + callbackPromise;
     }
 
-    public static final String createPromise$lambda$4(AdPromise bestInstancePromise) {
+    public static final String createPromise$lambda$4(BannerResultCallback bestInstancePromise) {
         return "create promise from best instance cache " + bestInstancePromise;
     }
 }

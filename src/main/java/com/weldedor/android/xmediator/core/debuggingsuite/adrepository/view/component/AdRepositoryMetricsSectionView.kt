@@ -26,6 +26,7 @@ internal class AdRepositoryMetricsSectionView(context: Context) : LinearLayout(c
             addLine("Loads $attempts · fills $fills · no fills $noFills · failures $failures")
             addLine("Retries $retryActivations · longest delay ${retryDelayMaxMs} ms")
             addLine("Pops of an empty cache: $emptyAttempts")
+            addLine("Ad requests $requests · longest wait ${resolutionWaitMaxMs} ms")
         }
     }
 
