@@ -222,7 +222,6 @@ internal object ServiceLocator : Mediator {
     val initConfigRepository: InitFallbackResolver by lazy { createInitConfigRepository() }
     val circuitBreakerStateTracker: CircuitBreakerStateTracker by lazy { createCircuitBreakerStateTracker() }
     val deviceIdRepository: DeviceIdStore by lazy { createDeviceIdRepository() }
-    val connectionInfoProvider: ConnectionInfoProvider by lazy { createConnectionInfoProvider() }
     val initStateStorage: InitStateStorage by lazy { createInitStateStorage() }
     val initService: InitService by lazy { createInitService() }
     val circuitBreakerConfigRepository: CircuitBreakerConfigRepository by lazy { createCircuitBreakerConfigRepository() }
@@ -250,6 +249,11 @@ internal object ServiceLocator : Mediator {
     val statsReportsService: StatsReportsService by lazy { createStatsReportsService() }
     val statsReportsQueue: SdkStateConfigHolder by lazy { createStatsReportsQueue() }
     val adapterFactory: AdapterFactory by lazy { createAdapterFactory() }
+    /**
+     * The cached instances the instance cache discarded, until an ad's request or impression event
+     * reports them.
+     */
+    val discardedInstancesRepository: DiscardedInstancesRepository by lazy { DiscardedInstancesRepository() }
     val adExpirationService: LoadableHandler by lazy { AdExpirationService { adExpirationTracker } }
     val requestIdentityProvider: RequestIdentityProvider by lazy { createRequestIdentityProvider() }
     val appLifecycleDispatcher: EventTracker by lazy { createAppLifecycleDispatcher() }
@@ -405,11 +409,11 @@ internal object ServiceLocator : Mediator {
         return SdkEventFactory(
             UuidGenerator(),
             sessionManager,
-            mediationStateProvider,
-            deviceData,
-            SegmentationInfoProvider(adapterFactory),
+            userPropertiesRepository,
+            consentRepository,
+            BannerStatsBuilder(adapterFactory),
             userDataRepository,
-            consentProvider,
+            deviceInfoCollector,
             appDetails,
         )
     }
@@ -1008,10 +1012,6 @@ internal object ServiceLocator : Mediator {
         )
     }
 
-    fun createConnectionInfoProvider(): DefaultConnectionInfoProvider {
-        return DefaultConnectionInfoProvider(deviceInfoProvider, deviceData).also { it.init(requireApplication()) }
-    }
-
     fun createInitService(): InitService {
         return InitService(initApi, initConfigRepository, initSignalsBuilder, apiResponseHandler, DefaultConnectivityGate)
     }
@@ -1328,7 +1328,7 @@ internal object ServiceLocator : Mediator {
     }
 
     fun createAdRepositoryFactory(): AdRepositoryFactory {
-        return AdRepositoryFactory(dispatchers, adapterFactory, preloadSessionFactory, connectionInfoProvider, adRepositoryMetrics)
+        return AdRepositoryFactory(dispatchers, adapterFactory, preloadSessionFactory, DefaultConnectivityGate, adRepositoryMetrics)
     }
 
     fun createLastImpressionProvider(): LastImpressionProvider {
@@ -1483,7 +1483,7 @@ internal object ServiceLocator : Mediator {
             WaterfallApiClient(waterfallApi, responseCache, responseCache, sessionManager),
             JsonResponseMapper(),
             apiResponseHandler,
-            connectionInfoProvider,
+            DefaultConnectivityGate,
         )
     }
 
@@ -1533,7 +1533,7 @@ internal object ServiceLocator : Mediator {
             WaterfallApiClient(api, responseCache, responseCache, sessionManager),
             JsonResponseMapper(),
             apiResponseHandler,
-            connectionInfoProvider,
+            DefaultConnectivityGate,
         )
     }
 
@@ -1565,7 +1565,7 @@ internal object ServiceLocator : Mediator {
             WaterfallApiClient(api, responseCache, responseCache, sessionManager),
             JsonResponseMapper(),
             apiResponseHandler,
-            connectionInfoProvider,
+            DefaultConnectivityGate,
         )
     }
 
@@ -1810,13 +1810,12 @@ internal object ServiceLocator : Mediator {
         )
     }
 
-    fun createAdEventsHandler(placementId: String, adType: AdType, instanceId: String?): ViewerEventTracker {
+    fun createAdEventsHandler(placementId: String, adType: AdType, instanceId: String): ViewerEventTracker {
         val adLoadLogger = AdLoadLogger(adType, sessionEventsLogger)
         val settings = AdConfigDefaults.instance.resolveCap(adType)
         val sender = adEventsSender
         val payloadFactory = EventPayloadFactory(placementId, adType, sessionManager)
         val saveViewerEvent = SaveViewerEvent(clock, eventViewerRepository, debugInfoProvider, debuggingSuiteRepository)
-        val identityProvider = requestIdentityProvider
         val handlerDispatchers = dispatchers
         val uuidGenerator = UuidGenerator()
         val reporter = eventsReporter
@@ -1828,7 +1827,7 @@ internal object ServiceLocator : Mediator {
             payloadFactory,
             saveViewerEvent,
             instanceId,
-            identityProvider,
+            discardedInstancesRepository,
             uuidGenerator,
             handlerDispatchers,
         )
