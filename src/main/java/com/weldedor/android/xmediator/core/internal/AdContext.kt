@@ -1,6 +1,14 @@
 package com.weldedor.android.xmediator.core.internal
 
+import com.drabenex.xmediator.core.domain.banner.BannerSize
+import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
+
 /**
- * The context of one ad controller: its ad configuration.
+ * The context of one ad controller: its ad configuration, the ad type it loads and, for a banner,
+ * the size it asked for.
  */
-internal class AdContext(val configuration: AdConfiguration)
+internal class AdContext(
+    val configuration: AdConfiguration,
+    val adType: AdType,
+    val bannerSize: BannerSize? = null,
+)

@@ -7,6 +7,6 @@ internal class AdapterInstanceFactory(
     private val dispatchers: CoroutineDispatchers,
     private val sessionEventsLogger: SessionEventsLogger,
     private val deviceData: DeviceDataProvider,
-    private val loadedAdsRegistry: LoadedAdsRegistry,
+    private val loadedAdsRegistry: LoadedAdRegistry,
     private val mediationStateProvider: MediationStateProvider,
 )

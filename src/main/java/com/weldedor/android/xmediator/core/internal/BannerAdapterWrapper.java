@@ -68,7 +68,7 @@ public final class BannerAdapterWrapper implements BannerAdapter, AdSpaceUpdatab
     public void setShowListener(AdapterShowListener showListener) {
         // The queue is emptied before the replay, so each queued event is delivered at most once.
         // With a null listener the queued events are dropped, not kept.
-        List<ShowOutcome> enqueued = CollectionsKt.t0(listeners);
+        List<ShowOutcome> enqueued = CollectionsKt.toList(listeners);
         listeners.clear();
 
         for (final ShowOutcome showOutcome : enqueued) {
