@@ -1,6 +1,14 @@
 package com.weldedor.android.xmediator.core.internal
 
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+
 /**
- * Retrofit API for purchases (built by ServiceLocator.createPurchasesRemoteDataSource).
+ * Declares the suspend call that POSTs a purchase notification; the answer gives the purchase's
+ * USD amount.
  */
-internal interface PurchasesApi
+internal interface PurchasesApi {
+    @POST("xmediator/purchases")
+    suspend fun send(@Body request: PurchaseRequestDto): Response<PurchaseResponseDto>
+}

@@ -1,23 +1,23 @@
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * This class represents an in-app purchase event.
  */
 data class PurchaseEvent2(
-    @JsonKey("id")
+    @SerializedName("id")
     val id: String,
-    @JsonKey("session_id")
+    @SerializedName("session_id")
     val sessionId: String,
-    @JsonKey("event_timestamp")
+    @SerializedName("event_timestamp")
     val eventTimestamp: Long,
-    @JsonKey("amount")
+    @SerializedName("amount")
     val amount: Double,
-    @JsonKey("currency")
+    @SerializedName("currency")
     val currency: String,
-    @JsonKey("sku")
+    @SerializedName("sku")
     val sku: String?,
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String?,
 )

@@ -1,57 +1,62 @@
 package com.weldedor.android.xmediator.core.internal
 
+import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 
+/**
+ * Notifies the backend of a purchase through the purchases API, sending the stored user context and
+ * keeping the one the answer brings; gives the purchase's USD amount from the answer.
+ */
 internal class PurchaseNotifier2(
-    private val client: PurchaseClient,
-    private val contextSource: UserContextRepository?
+    private val client: PurchasesApi,
+    private val contextSource: ApiResponseHandler?
 ) : PurchaseTracker {
 
     companion object {
         private const val RETRIES = 2
 
         // The first attempt is not logged, only the retries
-        private fun logAttempt(attempt: Int, purchaseId: String) {
+        private fun logAttempt(attempt: Int, purchaseId: String?) {
             if (attempt == 0) {
                 return
             }
-            XMediatorLogger.debug(TAG) { attemptMessage(attempt, purchaseId) }
+            XMediatorLogger.debug(Category.purchases) { attemptMessage(attempt, purchaseId) }
         }
 
         /**
          * The attempt number is zero-based, so attempt 1 logs as "Attempt #2".
          */
-        private fun attemptMessage(attempt: Int, purchaseId: String): String =
+        private fun attemptMessage(attempt: Int, purchaseId: String?): String =
             "Attempt #${attempt + 1} to notify purchase $purchaseId"
 
-        private fun currencyInvalidMessage(event: SerialNames): String =
-            "Purchase ${event.purchase.id} currency is not valid."
+        private fun currencyInvalidMessage(event: HealthCheckState2): String =
+            "Purchase ${event.purchase?.purchaseId} currency is not valid."
 
-        private fun notifyErrorMessage(event: SerialNames, e: Exception): String =
-            "Error notifying purchase ${event.purchase.id}: ${e.message}"
+        private fun notifyErrorMessage(event: HealthCheckState2, e: Exception): String =
+            "Error notifying purchase ${event.purchase?.purchaseId}: ${e.message}"
     }
 
-    override suspend fun notifyPurchase(event: SerialNames): Double? {
+    override suspend fun notifyPurchase(event: HealthCheckState2): Double? {
         // The user context is read once, before the loop, and every attempt sends the same copy.
-        val userContext = contextSource?.readUserContext()?.toUserContextDto()
+        val userContext = contextSource?.current()?.toUserContextDto()
         // Three attempts in total: the first plus RETRIES more. Only exceptions and non-400 error
         // statuses move on to the next attempt.
         repeat(RETRIES + 1) { attempt ->
             try {
-                logAttempt(attempt, event.purchase.id)
+                logAttempt(attempt, event.purchase?.purchaseId)
                 val request = AdConfigMapper.map(event, userContext)
                 val response = client.send(request)
 
-                if (response.raw.isSuccessful) {
-                    val body = response.body
+                if (response.isSuccessful) {
+                    val body = response.body()
                     contextSource?.syncUserContext(body?.userContext?.toConfig())
                     return body?.amount
-                } else if (response.raw.code == 400) {
-                    XMediatorLogger.warning(TAG) { currencyInvalidMessage(event) }
+                } else if (response.code() == 400) {
+                    XMediatorLogger.warning(Category.purchases) { currencyInvalidMessage(event) }
                     return null
                 }
             } catch (e: Exception) {
-                XMediatorLogger.warning(TAG) {
+                XMediatorLogger.warning(Category.purchases) {
                     notifyErrorMessage(event, e)
                 }
             }
@@ -61,10 +66,10 @@ internal class PurchaseNotifier2(
         return null
     }
 
-    private fun UserContextConfig.toUserContextDto(): UserContextDto {
+    private fun UserContext.toUserContextDto(): UserContextDto {
         return UserContextDto(
             values = values.map { value ->
-                UserContextValue(
+                UserContextItemDto(
                     encoding = value.encoding,
                     version = value.version,
                     hash = value.hash,
