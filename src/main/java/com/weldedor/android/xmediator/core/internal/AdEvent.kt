@@ -18,7 +18,8 @@ internal enum class AdEvent {
     MatchedRequest,
     UnmatchedRequest,
     Clicked,
-    Closed;
+    Closed,
+    AdExpired;
 
     companion object {
         /**

@@ -6,7 +6,7 @@ import retrofit2.http.POST
 
 /**
  * Declares the suspend call that POSTs a purchase notification; the answer gives the purchase's
- * USD amount.
+ * USD amount. No file names the purchases path: it is written after the other xmediator routes.
  */
 internal interface PurchasesApi {
     @POST("xmediator/purchases")
