@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Build
 
 import com.drabenex.xmediator.core.api.Banner
+import com.drabenex.xmediator.core.domain.banner.BannerSize
 import com.drabenex.xmediator.core.domain.cmp.CmpEventHub
 import com.drabenex.xmediator.core.domain.cmp.ConsentGatherer
 import com.drabenex.xmediator.core.domain.cmp.CmpConsentProvider
@@ -187,6 +188,14 @@ internal object ServiceLocator : Mediator {
     val initSignalsBuilder: InitErrorReporter by lazy { createInitSignalsBuilder() }
     val remoteConfigRepository: RemoteConfigRepository by lazy { createRemoteConfigRepository() }
     val circuitBreakerManager: CircuitBreakerManager by lazy { CircuitBreakerManager(remoteConfigRepository) }
+    /**
+     * The global circuit breaker's state, which the circuit breaker waterfall API reads to serve a
+     * cached waterfall while it is open.
+     */
+    val globalCircuitBreaker: GlobalCircuitBreaker by lazy { GlobalCircuitBreaker(circuitBreakerManager, dispatchers) }
+    val waterfallRequestFactory: WaterfallRequestFactory by lazy {
+        WaterfallRequestFactory(adapterProvider, dispatchers, requireApplication(), activityProvider, clock, mediationNetworkMappingService, mediationState)
+    }
     val adapterProvider: AdapterProvider by lazy { createAdapterProvider() }
     val networkLogsConfigStorage: NetworkLogsConfigStorage by lazy { createNetworkLogsConfigStorage() }
     val networkLogsConfig: NetworkLogsConfig by lazy { createNetworkLogsConfig() }
@@ -324,7 +333,7 @@ internal object ServiceLocator : Mediator {
     val appEventTracker: AppEventHandler by lazy { createAppEventTracker() }
     val purchasesRepository: PurchasesRepository by lazy { createPurchasesRepository() }
     val purchasesTracker: PurchasesTracker by lazy { createPurchasesTracker() }
-    val purchasesRemoteDataSource: PurchasesRemoteDataSource by lazy { createPurchasesRemoteDataSource() }
+    val purchasesRemoteDataSource: PurchaseNotifier2 by lazy { createPurchasesRemoteDataSource() }
     val purchasesService: PurchaseNotifier by lazy { createPurchasesService() }
     val adOpportunityTracker: AdOpportunityEventHandler by lazy { createAdOpportunityTracker() }
     val impressionsLocalDataSource: ImpressionRepository by lazy { createImpressionsLocalDataSource() }
@@ -553,13 +562,13 @@ internal object ServiceLocator : Mediator {
     }
 
     fun createPurchasesService(): PurchaseNotifier {
-        val eventFactory = PurchaseEventFactory(
+        val eventFactory = SdkStateCollector(
             sessionManager,
             appDetails,
-            consentProvider,
-            mediationStateProvider,
+            deviceInfoCollector,
+            userPropertiesRepository,
             userDataRepository,
-            deviceData,
+            consentRepository,
         )
         return PurchaseNotifier(purchasesRepository, purchasesRemoteDataSource, eventFactory)
     }
@@ -1162,16 +1171,18 @@ internal object ServiceLocator : Mediator {
             loadedAdsRegistry,
             sessionEventsLogger,
             appDetails,
-            consentProvider,
-            mediationStateProvider,
-            adLoadListener,
-            deviceData,
+            deviceInfoCollector,
+            userPropertiesRepository,
+            appStatusProvider,
+            consentRepository,
             userDataRepository,
             adapterFactory,
             requestIdentityProvider,
             sessionManager,
             behavioralStatsReporter,
             abTestService,
+            waterfallRequestFactory,
+            ::createRepositoryEventsHandler,
         )
     }
 
@@ -1372,16 +1383,18 @@ internal object ServiceLocator : Mediator {
             loadedAdsRegistry,
             sessionEventsLogger,
             appDetails,
-            consentProvider,
-            mediationStateProvider,
-            adLoadListener,
-            deviceData,
+            deviceInfoCollector,
+            userPropertiesRepository,
+            appStatusProvider,
+            consentRepository,
             userDataRepository,
             adapterFactory,
             requestIdentityProvider,
             sessionManager,
             behavioralStatsReporter,
             abTestService,
+            waterfallRequestFactory,
+            ::createRepositoryEventsHandler,
         )
     }
 
@@ -1437,7 +1450,7 @@ internal object ServiceLocator : Mediator {
     }
 
     fun createCircuitBreakerStateTracker(): CircuitBreakerStateTracker {
-        return CircuitBreakerStateTracker(circuitBreakerConfigRepository, staticConfigRepository)
+        return CircuitBreakerStateTracker(waterfallCache, staticConfigRepository)
     }
 
     fun createAdSimulationWaterfallRepository(): AdSimulationWaterfallRepository {
@@ -1514,17 +1527,17 @@ internal object ServiceLocator : Mediator {
     }
 
     /**
-     * This variant's API also reads circuitBreakerConfigRepository, networkStatsRepository and
-     * staticConfigRepository. Forcing it therefore builds the circuit-breaker API and the static
-     * config stack. The static config stack requires appKey.
+     * This variant's API also reads waterfallCache, circuitBreakerManager and
+     * staticConfigRepository. Forcing it therefore builds the waterfall cache and the static config
+     * stack. Both require appKey.
      */
     fun createGlobalCircuitBreakerWaterfallService(): DefaultWaterfallService {
         val serviceDispatchers = dispatchers
-        val api = GlobalCircuitBreakerWaterfallApi(
+        val api = CircuitBreaker(
             waterfallApi,
-            circuitBreakerConfigRepository,
+            waterfallCache,
             serviceDispatchers,
-            networkStatsRepository,
+            circuitBreakerManager,
             JsonResponseMapper(),
             staticConfigRepository,
             CoroutineScope(SupervisorJob() + serviceDispatchers.defaultDispatcher.value),
@@ -1555,12 +1568,11 @@ internal object ServiceLocator : Mediator {
     }
 
     /**
-     * Unlike the global variant, this one depends on circuitBreakerStateTracker. It feeds
-     * networkStatsCollector, the same collector the base client's event listener and
-     * NetworkStatsInterceptor use.
+     * Unlike the global variant, this one depends on circuitBreakerStateTracker, and it reads the
+     * global circuit breaker's state.
      */
     fun createCircuitBreakerWaterfallService(): DefaultWaterfallService {
-        val api = CircuitBreakerWaterfallApi(waterfallApi, circuitBreakerStateTracker, JsonResponseMapper(), networkStatsCollector)
+        val api = CircuitBreakerWaterfallApi(waterfallApi, circuitBreakerStateTracker, JsonResponseMapper(), globalCircuitBreaker)
         return DefaultWaterfallService(
             WaterfallApiClient(api, responseCache, responseCache, sessionManager),
             JsonResponseMapper(),
@@ -1594,9 +1606,9 @@ internal object ServiceLocator : Mediator {
         return X3MInMemoryNetworkRepository()
     }
 
-    fun createPurchasesRemoteDataSource(): PurchasesRemoteDataSource {
+    fun createPurchasesRemoteDataSource(): PurchaseNotifier2 {
         val api = apiRetrofit.create(PurchasesApi::class.java)
-        return PurchasesRemoteDataSource(api, apiResponseHandler)
+        return PurchaseNotifier2(api, apiResponseHandler)
     }
 
     fun currentAdExpirationTracker(): AdExpirationTracker {
@@ -1718,7 +1730,7 @@ internal object ServiceLocator : Mediator {
         val logger = AdTypeLogger(adType, instanceId, placementId)
         val eventsHandler = createAdEventsHandler(placementId, adType, instanceId)
         val loaderFactory = adLoaderFactory
-        val context = AdContext(configuration)
+        val context = AdContext(configuration, adType, eventsHandler = eventsHandler)
         // The ad repository settings are resolved for each new controller, so the placement lists
         // reflect the init answer's AdConfigDefaults at creation time.
         val placements = AdConfigDefaults.sessionInfo
@@ -1808,6 +1820,30 @@ internal object ServiceLocator : Mediator {
             customData,
             activityProvider,
         )
+    }
+
+    /**
+     * The events handler of one ad repository load: a new instance id, as each controller gets.
+     */
+    fun createRepositoryEventsHandler(placementId: String, adType: AdType): ViewerEventTracker {
+        return createAdEventsHandler(placementId, adType, UUID.randomUUID().toIdString())
+    }
+
+    /**
+     * A banner's loader: its loads run the placement's waterfall on demand for a banner of the
+     * size given, reported to the banner's events handler when it passes one.
+     */
+    fun createBannerAdLoader(placementId: String, size: BannerSize, eventsHandler: ViewerEventTracker? = null): AdapterCallback {
+        val sessionFactory = adLoaderFactory.directSessionFactory
+        val context = AdContext(AdConfiguration(NoAutoRefresh, null), AdType.BANNER, size, eventsHandler)
+        val session = DirectLoadSession(
+            sessionFactory.application,
+            sessionFactory.waterfallExecutor,
+            context,
+            sessionFactory.instanceCache,
+            sessionFactory.dispatchers,
+        )
+        return DirectAdLoader(session, context)
     }
 
     fun createAdEventsHandler(placementId: String, adType: AdType, instanceId: String): ViewerEventTracker {
