@@ -1,6 +1,7 @@
 /*
  * Sends one batch to the backend: builds the events endpoint's request from the batch (each event
- * as an EventDTO, the app details, the behavioral stats) and posts it through EventsApi.
+ * as an EventDTO, the app details, the behavioral stats, the init settings' test and verbose flags,
+ * the stored user context) and posts it through EventsApi.
  */
 package com.weldedor.android.xmediator.core.internal
 
@@ -8,8 +9,7 @@ import retrofit2.Response
 
 internal class BatchFactory(
     private val eventsApi: EventsApi,
-    private val test: Boolean,
-    private val verbose: Boolean,
+    private val apiResponseHandler: ApiResponseHandler?,
 ) {
 
     suspend fun create(batch: EventBatch): Response<BatchResponseDTO>? =
@@ -20,9 +20,9 @@ internal class BatchFactory(
                 sdk = SdkInfoDto(),
                 behavioralStatsReportTimeSeries = batch.session,
                 lastSessionsReport = null,
-                test = test,
-                verbose = verbose,
-                userContext = null,
+                test = AdConfigDefaults.settings.test,
+                verbose = AdConfigDefaults.settings.verbose,
+                userContext = apiResponseHandler?.current()?.toUserContextDto(),
             )
         )
 

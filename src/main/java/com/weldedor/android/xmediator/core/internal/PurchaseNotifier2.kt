@@ -65,17 +65,4 @@ internal class PurchaseNotifier2(
         // Reached only when all three attempts failed.
         return null
     }
-
-    private fun UserContext.toUserContextDto(): UserContextDto {
-        return UserContextDto(
-            values = values.map { value ->
-                UserContextItemDto(
-                    encoding = value.encoding,
-                    version = value.version,
-                    hash = value.hash,
-                    data = value.data,
-                )
-            },
-        )
-    }
 }

@@ -15,3 +15,19 @@ internal data class UserContextDto(
         )
     }
 }
+
+/**
+ * The stored user context as requests send it back.
+ */
+internal fun UserContext.toUserContextDto(): UserContextDto {
+    return UserContextDto(
+        values = values.map { value ->
+            UserContextItemDto(
+                encoding = value.encoding,
+                version = value.version,
+                hash = value.hash,
+                data = value.data,
+            )
+        },
+    )
+}

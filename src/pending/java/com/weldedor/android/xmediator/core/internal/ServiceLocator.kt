@@ -461,7 +461,7 @@ internal object ServiceLocator : Mediator {
     fun createAdEventsSender(): BatchProcessor {
         return EventBatchProcessor(
             AdConfigDefaults.configHolder.batch,
-            RemoteEventsClient(eventsApi, apiResponseHandler),
+            BatchFactory(eventsApi, apiResponseHandler),
             appDetails,
             dispatchers,
             behavioralStatsReporter,

@@ -3,6 +3,7 @@ package com.weldedor.android.xmediator.core.internal
 import backend.MediationBackend
 import com.drabenex.xmediator.core.api.entities.ConsentInformation
 import com.drabenex.xmediator.core.api.entities.CustomProperties
+import com.drabenex.xmediator.core.api.entities.InitSettings
 import com.drabenex.xmediator.core.api.entities.UserProperties
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
 import com.google.gson.Gson
@@ -36,7 +37,7 @@ class EventBatchProcessorTest {
     private fun processor(triggers: List<AdEvent>, maxSize: Int, maxIdleMillis: Long, ignoreBanTriggers: Boolean = false) =
         EventBatchProcessor(
             BatchNotifierConfiguration(triggers, maxSize, maxIdleMillis, ignoreBanTriggers),
-            BatchFactory(api, test = true, verbose = false),
+            BatchFactory(api, null),
             appDetails,
             CoroutineDispatchers(),
             NoOpBehavioralStatsReporter(),
@@ -84,10 +85,12 @@ class EventBatchProcessorTest {
     @After
     fun stop() {
         backend.stop()
+        AdConfigDefaults.settings = InitSettings()
     }
 
     @Test
     fun triggerEventIsSentAtOnceWithItsContents() {
+        AdConfigDefaults.settings = InitSettings(test = true)
         processor(triggers = listOf(AdEvent.AppEvent), maxSize = 10, maxIdleMillis = 60_000).addEvent(appEvent("e1"))
 
         val batch = sentBatches(1).single()
@@ -147,7 +150,7 @@ class EventBatchProcessorTest {
         assertEquals(BatchNotifierConfiguration(listOf(AdEvent.AppEvent), 5, 60_000, false), settings)
 
         val processor = EventBatchProcessor(
-            settings, BatchFactory(api, test = false, verbose = false), appDetails, CoroutineDispatchers(), NoOpBehavioralStatsReporter(),
+            settings, BatchFactory(api, null), appDetails, CoroutineDispatchers(), NoOpBehavioralStatsReporter(),
         )
         processor.addEvent(opportunity("waits", AdType.INTERSTITIAL))
         processor.addEvent(appEvent("sends"))

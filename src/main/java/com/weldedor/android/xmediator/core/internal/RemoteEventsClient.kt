@@ -1,6 +1,0 @@
-package com.weldedor.android.xmediator.core.internal
-
-/**
- * Sends event batches through EventsApi.
- */
-internal class RemoteEventsClient(internal val api: EventsApi, internal val apiResponseHandler: ApiResponseHandler)
