@@ -1,6 +1,7 @@
 /*
  * Waits for the shared IAFBackgroundActivity sequence to report that it has finished, logging
- * before and after the wait, and then finishes the given activity on the main thread.
+ * before and after the wait, and then finishes the given activity on the main thread and marks
+ * readiness (IafActivityFinisher), which the sequence's end waits for.
  */
 package com.weldedor.android.xmediator.core.internal
 
@@ -21,7 +22,7 @@ internal class IafBackgroundActivityCollector(private val activity: IAFBackgroun
         // finish is an Activity call, so it is switched to Dispatchers.Main whatever dispatcher
         // run is called from.
         withContext(Dispatchers.Main) {
-            activity.finish()
+            IafActivityFinisher(activity).finishActivity()
         }
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The black background activity behind in-app fullscreen ads: it signals ready once created,
- * ignores back presses, and finishes when the sequence reports it is done.
+ * ignores back presses, and finishes (then marks ready) when the sequence reports it is done.
  */
 @RunWith(RobolectricTestRunner::class)
 class IAFBackgroundActivityTest {
@@ -37,6 +37,8 @@ class IAFBackgroundActivityTest {
             Thread.sleep(10)
         }
         assertTrue(activity.isFinishing)
+        // The sequence's end waits for this flag, set once the activity finished.
+        assertTrue(IAFBackgroundActivity.readyFlow.value)
         controller.destroy()
     }
 }
