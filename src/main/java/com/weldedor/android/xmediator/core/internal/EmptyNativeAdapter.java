@@ -3,7 +3,7 @@
  * contracts without any network ad behind it. Load, destroy and setView do nothing, and the
  * listener setters only store what they receive so the getters can hand it back. Every attempt to
  * display fails: getView logs a warning and returns null, render returns an error result, and show
- * reports UnavailableAdError to the show listener.
+ * reports the unavailable ad (a show failure without details) to the show listener.
  */
 package com.weldedor.android.xmediator.core.internal;
 
@@ -18,14 +18,20 @@ import com.drabenex.xmediator.core.domain.fullscreen.listeners.LoadableListener;
 import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable;
 import com.drabenex.xmediator.core.domain.mediation.adapters.Rewardable;
 import com.drabenex.xmediator.core.domain.mediation.adapters.Showable;
+import com.drabenex.xmediator.core.domain.mediation.errors.AdapterShowError;
 import com.drabenex.xmediator.core.domain.native_.NativeAdapter;
 import com.drabenex.xmediator.core.domain.rewarded.RewardListener;
+import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
-import com.weldedor.android.xmediator.core.debuggingsuite.loomit.main.view.widget.ToolbarSupplier;
 
-import unnamed.l91;
+import kotlin.coroutines.Continuation;
 
 public final class EmptyNativeAdapter implements Loadable, Showable, Rewardable, NativeAdapter, BannerAdapter {
+    /**
+     * What render and show report: the ad is unavailable.
+     */
+    public static final AdapterShowError UNAVAILABLE = new AdapterShowError.ShowFailed(null, null);
+
     public LoadableListener loadListener;
     public boolean networkImpressionAware;
     public RewardListener rewardListener;
@@ -63,7 +69,7 @@ public final class EmptyNativeAdapter implements Loadable, Showable, Rewardable,
     public View getView() {
         // Logs a warning under the core log category; callers always receive null and must cope
         // with having no view.
-        XMediatorLogger.INSTANCE.warning_brL6HTI(CoreLog.CATEGORY, new ToolbarSupplier(2));
+        XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getCore(Category.Companion), EmptyNativeAdapter::setAdPromiseEmbeddableMessage);
         return null;
     }
 
@@ -79,10 +85,10 @@ public final class EmptyNativeAdapter implements Loadable, Showable, Rewardable,
     }
 
     @Override
-    public Object render(NativeView nativeView, String str, l91 continuation) {
+    public Object render(NativeView nativeView, String str, Continuation continuation) {
         // Never suspends and never throws; the unavailable-ad error comes back as a value,
         // whatever view or string is passed.
-        return EitherKt.error(UnavailableAdError.INSTANCE);
+        return EitherKt.errorOf(UNAVAILABLE);
     }
 
     @Override
@@ -116,7 +122,7 @@ public final class EmptyNativeAdapter implements Loadable, Showable, Rewardable,
         AdapterShowListener adapterShowListener = this.showListener;
         // With no show listener set, the failure is dropped silently.
         if (adapterShowListener != null) {
-            adapterShowListener.onFailedToShow(UnavailableAdError.INSTANCE);
+            adapterShowListener.onFailedToShow(UNAVAILABLE);
         }
     }
 }

@@ -5,18 +5,21 @@ import com.drabenex.xmediator.core.domain.core.error
 import com.drabenex.xmediator.core.domain.core.success
 import com.drabenex.xmediator.core.domain.mediation.adapters.Showable
 import com.drabenex.xmediator.core.utils.XMediatorToggles
+import com.weldedor.android.xmediator.core.internal.AdSpaceUtils.toAdType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * Walks sequenceKeys in order and consumes one key per findNextReadyAd call, even when that key
- * yields no ready ad. Once every key is used, each call returns SequenceError.Empty.
+ * yields no ready ad. Once every key is used, each call returns SequenceError.Empty. An ad taken
+ * from a format's cache that is no longer ready is dropped, and its placement is closed in that
+ * format's filler (adapterLookup) so it loads again.
  */
 internal class IafSequenceIterator(
-    private val sequenceKeys: List<AdSpaceKey>,
-    private val fallbackStrategy: AdSource?,
-    private val caches: LinkedHashMap<AdSpaceKey, AdCache>,
-    private val adapterLookup: LinkedHashMap<AdSpaceKey, AdSpaceAdapter<*>>,
+    val sequenceKeys: List<AdFormat>,
+    private val fallbackStrategy: AdSequence?,
+    private val caches: Map<AdFormat, AdUnitMeta>,
+    private val adapterLookup: Map<AdFormat, AdUnitStatus>,
     private val scope: CoroutineScope,
     private val placementId: String,
 ) {
@@ -46,7 +49,7 @@ internal class IafSequenceIterator(
             LazyLogger.warning(TAG) { IafSequenceIterator.emptySequenceWarning() }
             return SequenceError.Empty.error()
         }
-        val cache = caches[key] ?: run {
+        val cache = caches[key] as? AdCache ?: run {
             LazyLogger.warning(TAG) { IafSequenceIterator.missingCacheMessage(key) }
             return SequenceError.MissingCache(index).error()
         }
@@ -59,19 +62,19 @@ internal class IafSequenceIterator(
                 candidate.updateLoadInfo()
                 val baseGroup =
                     when {
-                        // Only with a fallback strategy is the group copied with swap details. The
-                        // extra metadata keys are added only when the IAF v2 toggle is on.
+                        // Only with a fallback strategy (the rule that was matched) is the group
+                        // copied; the swap keys are added to its extras only when the IAF v2
+                        // toggle is on.
                         fallbackStrategy != null -> {
-                            val swapInfo = SwapDetails(index, placementId, key, fallbackStrategy)
                             candidate.updateLoadInfo()
-                            val metadataBase = candidate.group.metadata.toMutableMap()
-                            if (XMediatorToggles.isIAFV2ExtrasEnabled()) {
+                            val metadataBase = candidate.group.extras.toMutableMap()
+                            if (XMediatorToggles.isIAFV2ExtrasEnabled) {
                                 metadataBase["swapped"] = true
                                 metadataBase["swap_index"] = index
                                 metadataBase["swap_adtype"] = key.toAdType().value
                             }
                             val metadataOverride = metadataBase
-                            candidate.group.copy(metadata = metadataOverride, swapped = swapInfo)
+                            candidate.group.copy(extras = metadataOverride)
                         }
                         else -> candidate.group
                     }
@@ -86,12 +89,12 @@ internal class IafSequenceIterator(
 
             LazyLogger.warning(TAG) { unavailableMessage(candidate) }
             candidate.updateLoadInfo()
-            val adId = candidate.group.id
-            // The Failed state is set asynchronously, and the loop moves to the next candidate
+            val adId = candidate.group.placementId
+            // The placement is closed asynchronously, and the loop moves to the next candidate
             // without waiting.
             scope.launch {
                 adapterLookup[key]?.let { adapter ->
-                    adapter.setState(AdLoadState.Failed(AdErrors.Unknown("Ad ad $adId is no longer available")))
+                    adapter.enqueueTask(adId)
                 }
             }
             candidate = cache.popBest()
@@ -108,12 +111,12 @@ internal class IafSequenceIterator(
 
         fun emptySequenceWarning() = "Empty sequence found"
 
-        fun missingCacheMessage(key: AdSpaceKey) = "Missing cache for $key"
+        fun missingCacheMessage(key: AdFormat) = "Missing cache for $key"
 
         fun unavailableMessage(candidate: AdCandidate?) = "No longer available $candidate"
 
         fun emptyCacheMessage(
-            key: AdSpaceKey,
+            key: AdFormat,
             index: Int,
         ) = "Empty cache for $key at index $index"
     }

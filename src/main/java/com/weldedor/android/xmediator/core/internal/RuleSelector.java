@@ -9,15 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
-
-import unnamed.ClickedTask;
-import unnamed.CollectionSizes;
-import unnamed.DispatchingCallable2;
-import unnamed.FailedToLoadTask;
-import unnamed.MutableCollectionsKt;
-import unnamed.ServiceInitializer;
 
 /**
  * Selects the first rule that can be filled: for each source of the rule, the next available
@@ -26,25 +18,25 @@ import unnamed.ServiceInitializer;
  */
 public final class RuleSelector {
 
-    public final Function0 hasTargetValue;
+    public final Function0<Boolean> hasTargetValue;
 
     /**
      * Must be non-null. It is invoked only when fillRule receives no target value.
      */
-    public RuleSelector(final Function0 hasTargetValue) {
+    public RuleSelector(final Function0<Boolean> hasTargetValue) {
         hasTargetValue.getClass();
         this.hasTargetValue = hasTargetValue;
     }
 
-    public static final String discardedRuleMessage(final AdSource adSource, final InstanceValue instanceValue, final InstanceValue instanceValue2) {
+    public static final String discardedRuleMessage(final AdSequence adSource, final InstanceValue instanceValue, final InstanceValue instanceValue2) {
         return "Discarded rule: " + adSource + " because " + instanceValue + " <= " + instanceValue2;
     }
 
-    public static final String fillRuleMessage(final AdSource adSource) {
+    public static final String fillRuleMessage(final AdSequence adSource) {
         return "Trying to fill rule: " + adSource;
     }
 
-    public static final String selectedRuleMessage(final AdSource adSource, final InstanceValue instanceValue, final InstanceValue instanceValue2) {
+    public static final String selectedRuleMessage(final AdSequence adSource, final InstanceValue instanceValue, final InstanceValue instanceValue2) {
         return "Selected rule: " + adSource + " because " + instanceValue + " > " + instanceValue2;
     }
 
@@ -56,12 +48,12 @@ public final class RuleSelector {
      * Rules are tried in list order and the first one fillRule accepts is returned. An empty list,
      * or no rule accepted, gives null. The cache passed in is never modified.
      */
-    public final AdSource selectRule(final List rules, final InstanceValue targetValue, final LinkedHashMap instanceCache) {
-        Iterator iterator = ((List) rules).iterator();
+    public final AdSequence selectRule(final List<AdSequence> rules, final InstanceValue targetValue, final Map<AdFormat, List<AdapterEntry>> instanceCache) {
+        Iterator<AdSequence> iterator = rules.iterator();
         while (iterator.hasNext()) {
-            AdSource rule = ((AdSource) iterator.next());
-            LazyLogger.info("IAFRuleSelector", new ClickedTask(rule, 9));
-            AdSource rule1 = fillRule(rule, targetValue, instanceCache);
+            AdSequence rule = iterator.next();
+            LazyLogger.info("IAFRuleSelector", () -> fillRuleMessage(rule));
+            AdSequence rule1 = fillRule(rule, targetValue, instanceCache);
             if (rule1 != null) {
                 return rule1;
             }
@@ -69,39 +61,39 @@ public final class RuleSelector {
         return null;
     }
 
-    public final AdSource fillRule(final AdSource rule, final InstanceValue instanceValue, final LinkedHashMap instanceCache) {
+    public final AdSequence fillRule(final AdSequence rule, final InstanceValue instanceValue, final Map<AdFormat, List<AdapterEntry>> instanceCache) {
         // A rule is rejected before any copying when it has no sources, or when its first source
         // is missing from the cache or has an empty list.
-        AdMetricsSource elementAtOrNull = (AdMetricsSource) CollectionsKt.firstOrNull(rule.sources);
+        AdFormat elementAtOrNull = CollectionsKt.firstOrNull(rule.getChain());
 
         if (elementAtOrNull != null) {
-            List<AdapterEntry> list = (List<AdapterEntry>) instanceCache.get(elementAtOrNull);
+            List<AdapterEntry> list = instanceCache.get(elementAtOrNull);
             if (list != null) {
                 if (!list.isEmpty()) {
                     // Mutable copies, so entries can be taken without changing the cache
-                    LinkedHashMap copyMap = new LinkedHashMap<>(MapsKt.mapCapacity(instanceCache.size()));
-                    Set<Map.Entry> entrySet = instanceCache.entrySet();
-                    Iterator<Map.Entry> iterator = entrySet.iterator();
+                    LinkedHashMap<AdFormat, List<AdapterEntry>> copyMap = new LinkedHashMap<>();
+                    Set<Map.Entry<AdFormat, List<AdapterEntry>>> entrySet = instanceCache.entrySet();
+                    Iterator<Map.Entry<AdFormat, List<AdapterEntry>>> iterator = entrySet.iterator();
                     while (iterator.hasNext()) {
-                        Map.Entry next = iterator.next();
-                        Object key = next.getKey();
-                        Collection curUnlocked = (Collection) next.getValue();
+                        Map.Entry<AdFormat, List<AdapterEntry>> next = iterator.next();
+                        AdFormat key = next.getKey();
+                        Collection<AdapterEntry> curUnlocked = next.getValue();
                         copyMap.put(key, CollectionsKt.toMutableList(curUnlocked));
                     }
-                    ArrayList instanceList = new ArrayList<>();
-                    List<AdMetricsSource> localList = rule.sources;
-                    Iterator<AdMetricsSource> iterator2 = localList.iterator();
+                    ArrayList<AdapterEntry> instanceList = new ArrayList<>();
+                    List<AdFormat> localList = rule.getChain();
+                    Iterator<AdFormat> iterator2 = localList.iterator();
                     while (iterator2.hasNext()) {
-                        AdMetricsSource t = iterator2.next();
+                        AdFormat t = iterator2.next();
                         // Entries are taken from the copies, so a source listed twice takes its
                         // next entry the second time. Source A with [a1, a2] gives a1, then a2.
-                        List<AdapterEntry> next = (List<AdapterEntry>) copyMap.get(t);
+                        List<AdapterEntry> next = copyMap.get(t);
                         // Sources that are absent from the cache or already drained are skipped,
                         // so a rule may be filled only partially and still be judged.
                         if (next != null) {
                             List<AdapterEntry> curUnlocked = next;
                             if (!curUnlocked.isEmpty()) {
-                                AdapterEntry removeFirstOrNull = (AdapterEntry) MutableCollectionsKt.removeFirstOrNull(curUnlocked);
+                                AdapterEntry removeFirstOrNull = CollectionsKt.removeFirstOrNull(curUnlocked);
                                 if (removeFirstOrNull == null) {
                                     continue;
                                 }
@@ -114,33 +106,32 @@ public final class RuleSelector {
                         // it is judged on the flags further below.
                         if (instanceValue != null) {
                             // Group the taken entries by priority
-                            LinkedHashMap localCache = new LinkedHashMap<>();
-                            for (Object a : instanceList) {
-                                List b;
-                                Object putIfAbsent = localCache.get(((AdapterEntry) a).instance.config.priority);
+                            LinkedHashMap<Integer, List<AdapterEntry>> localCache = new LinkedHashMap<>();
+                            for (AdapterEntry a : instanceList) {
+                                List<AdapterEntry> b;
+                                List<AdapterEntry> putIfAbsent = localCache.get(a.getInstance().getConfig().getPriority());
                                 if (putIfAbsent == null) {
-                                    Integer num = ((AdapterEntry) a).instance.config.priority;
-                                    Object instanceValue2 = new ArrayList();
-                                    b = (List) instanceValue2;
+                                    Integer num = a.getInstance().getConfig().getPriority();
+                                    b = new ArrayList<>();
                                     localCache.put(num, b);
                                 } else {
-                                    b = (List<AdapterEntry>) putIfAbsent;
+                                    b = putIfAbsent;
                                 }
-                                b.add((AdapterEntry) a);
+                                b.add(a);
                             }
-                            ArrayList ruleAccumulated = new ArrayList<InstanceValue>();
-                            Set<Map.Entry> entrySet2 = localCache.entrySet();
-                            Iterator<Map.Entry> iterator3 = entrySet2.iterator();
+                            ArrayList<InstanceValue> ruleAccumulated = new ArrayList<>();
+                            Set<Map.Entry<Integer, List<AdapterEntry>>> entrySet2 = localCache.entrySet();
+                            Iterator<Map.Entry<Integer, List<AdapterEntry>>> iterator3 = entrySet2.iterator();
                             while (iterator3.hasNext()) {
-                                Map.Entry b = iterator3.next();
-                                int accum = ((Number) b.getKey()).intValue();
-                                Iterable cur = (Iterable) b.getValue();
+                                Map.Entry<Integer, List<AdapterEntry>> b = iterator3.next();
+                                int accum = b.getKey();
+                                Iterable<AdapterEntry> cur = b.getValue();
                                 // Each priority group sums the prices of its entries. Prices 1.5
                                 // and 2.0 at priority 3 give InstanceValue(3.5, 3).
-                                ArrayList tmp_total = new ArrayList<Float>(CollectionSizes.sizeOrDefault(cur, 10));
+                                ArrayList<Float> tmp_total = new ArrayList<>();
                                 Iterator<AdapterEntry> iterator5 = cur.iterator();
                                 while (iterator5.hasNext()) {
-                                    tmp_total.add(iterator5.next().instance.price);
+                                    tmp_total.add(iterator5.next().getInstance().getEcpm());
                                 }
                                 float total_current = 0.0f;
                                 Iterator<Float> iterator6 = tmp_total.iterator();
@@ -149,34 +140,41 @@ public final class RuleSelector {
                                 }
                                 ruleAccumulated.add(new InstanceValue(total_current, accum));
                             }
-                            // A single accumulated value, taken from the groups by a0, is compared
-                            // with the target. The other groups do not take part.
-                            InstanceValue instanceValue3 = (InstanceValue) CollectionsKt.a0(ruleAccumulated);
+                            // The best of the accumulated values (by priority, then value) is
+                            // compared with the target. The other groups do not take part.
+                            InstanceValue instanceValue3 = null;
+                            for (InstanceValue accumulated : ruleAccumulated) {
+                                if (instanceValue3 == null || accumulated.compareTo(instanceValue3) > 0) {
+                                    instanceValue3 = accumulated;
+                                }
+                            }
                             InstanceValue instanceValue4 = null;
                             if (instanceValue3 != null) {
                                 // The target is scaled by the rule's multiplier and keeps its own
                                 // priority. A target of 2.0 with multiplier 1.5 becomes 3.0.
-                                instanceValue4 = new InstanceValue(instanceValue.value * rule.valueMultiplier, instanceValue.priority);
+                                instanceValue4 = new InstanceValue(instanceValue.getEcpm() * rule.getMinValueRatio(), instanceValue.getPriority());
                             } else {
                                 instanceValue3 = null;
                             }
                             if (instanceValue3 != null) {
+                                final InstanceValue best = instanceValue3;
+                                final InstanceValue required = instanceValue4;
                                 // Only a result above 0 selects the rule. An equal comparison
                                 // discards it, and fillRule returns null without trying anything
                                 // else.
                                 if (instanceValue3.compareByPriority(instanceValue4) > 0) {
-                                    LazyLogger.info("IAFRuleSelector", new DispatchingCallable2(rule, 1, instanceValue3, instanceValue4));
+                                    LazyLogger.info("IAFRuleSelector", () -> selectedRuleMessage(rule, best, required));
                                     return rule;
                                 }
-                                LazyLogger.info("IAFRuleSelector", new FailedToLoadTask(rule, 1, instanceValue3, instanceValue4));
+                                LazyLogger.info("IAFRuleSelector", () -> discardedRuleMessage(rule, best, required));
                                 return null;
                             }
                             return null;
                         }
-                        LazyLogger.debug("IAFRuleSelector", new ServiceInitializer(11));
+                        LazyLogger.debug("IAFRuleSelector", RuleSelector::targetNullMessage);
                         // Without a target value, the rule is chosen only when it does not require
                         // a target and hasTargetValue returns false.
-                        if (rule.requiresTarget || ((Boolean) hasTargetValue.invoke()).booleanValue()) {
+                        if (rule.getRequireTargetValue() || hasTargetValue.invoke().booleanValue()) {
                             return null;
                         }
                         return rule;

@@ -1,0 +1,13 @@
+package com.weldedor.android.xmediator.core.internal
+
+/**
+ * Why an IAF sequence gave no next step: every format was used, the format at index has no cache,
+ * or its cache held no ready ad.
+ */
+internal sealed class SequenceError {
+    object Empty : SequenceError()
+
+    data class MissingCache(val index: Int) : SequenceError()
+
+    data class EmptyCache(val index: Int) : SequenceError()
+}
