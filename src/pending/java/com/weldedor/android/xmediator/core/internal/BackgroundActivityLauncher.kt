@@ -1,12 +1,11 @@
 /*
- * Launches the background activity, suspends until it has finished, and then stops the service.
- * The launch and the stop run in the parent's current coroutine context, while the wait runs in
- * the caller's context.
+ * Launches the background activity, suspends until it has been created, and then shows the first
+ * ad on top of it. The launch and the show run on the parent's main dispatcher, while the wait runs
+ * in the caller's context.
  */
 package com.weldedor.android.xmediator.core.internal
 
 import android.app.Activity
-import com.drabenex.xmediator.core.domain.adprovider.adrepository.iaf.IAFBackgroundActivity
 import kotlinx.coroutines.withContext
 
 class BackgroundActivityLauncher(
@@ -15,14 +14,14 @@ class BackgroundActivityLauncher(
 ) {
     suspend fun launch() {
         IAFBackgroundActivityControl.reset()
-        withContext(parent.coroutineConfig.contextState.value) {
+        withContext(parent.coroutineConfig.mainDispatcher.value) {
             IafActivityLauncher(activity).launchActivity()
         }
 
         IAFBackgroundActivityControl.awaitActivityFinished()
 
-        withContext(parent.coroutineConfig.contextState.value) {
-            ServiceCoroutine(parent).stopService()
+        withContext(parent.coroutineConfig.mainDispatcher.value) {
+            parent.showFirstAd()
         }
     }
 }

@@ -1,6 +1,8 @@
 /*
- * Waits until the background controller reports the activity finished, then shows the owner's ad
- * on the owner's main dispatcher.
+ * Ends an IAF sequence that runs over the background activity: waits until the background
+ * controller reports the activity finished (its ready flag, set once the activity finished), then,
+ * on the owner's main dispatcher, grants the end-of-sequence reward when enabled and tells the
+ * owner's show listener the ad was dismissed.
  */
 package com.weldedor.android.xmediator.core.internal
 
@@ -9,10 +11,13 @@ import kotlinx.coroutines.withContext
 class BackgroundInitCoroutine(private val owner: IafFullscreenLoadable, private val enabled: Boolean) {
 
     suspend fun run() {
-        IafBackgroundController.awaitActivityFinished()
+        IAFBackgroundActivityControl.awaitReady()
 
-        withContext(owner.dispatchers.MainDispatcher) {
-            owner.showAd(enabled)
+        withContext(owner.coroutineConfig.mainDispatcher.value) {
+            if (enabled) {
+                owner.earnRewardIfEligible()
+            }
+            owner.showListener?.onDismissed()
         }
     }
 }

@@ -3,63 +3,66 @@
  * sources for better ads while a listener is set. load() detaches any running notifier and gathers
  * the non-empty available ads per format. It then asks loadCoordinator for a rule, builds an
  * IafSequenceIterator from it, and wraps the first step in an IafFullscreenLoadable that becomes
- * the stored loadable and state. setListener() attaches an AdLoadNotifier whose updates come back
- * through onStateChanged() and are forwarded to the listener. Because load() detaches the notifier
- * and never reattaches it, updates resume only on the next setListener() call.
+ * the stored loadable and state. observe() attaches a BetterAdObserver2 notifier whose updates come
+ * back through onStateChanged() and are forwarded to the listener. Because load() detaches the
+ * notifier and never reattaches it, updates resume only on the next observe() call. It is the ad
+ * an IAF repository hands its request: instance() is the current state, and the loadable to show
+ * is built at show time (showLoadable() is load()).
  */
 package com.weldedor.android.xmediator.core.internal
 
-import com.drabenex.xmediator.core.domain.core.getValue
+import com.drabenex.xmediator.core.api.listeners.ShowListener
+import com.drabenex.xmediator.core.domain.core.value
 import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable
 import com.drabenex.xmediator.core.utils.XMediatorToggles
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
-import unnamed.ta1
+import kotlinx.coroutines.CoroutineScope
 
 internal class BetterAdObserver(
     private val adType: AdFormat,
-    private val sourcesByType: LinkedHashMap<AdFormat, InstanceCache>,
-    private val overridesByType: LinkedHashMap<AdFormat, AdOverrides?>,
-    private val adTypes: MutableList<AdFormat>,
-    private val placementResolver: ta1,
-    private val defaultState: WaterfallRequest,
-    private val loadCoordinator: IafRuleSelector,
+    private val sourcesByType: LinkedHashMap<AdFormat, AdCache>,
+    private val overridesByType: LinkedHashMap<AdFormat, AdUnitStatus>,
+    private val adTypes: List<AdSequence>,
+    private val placementResolver: CoroutineScope,
+    private val defaultState: AdPlacement,
+    private val loadCoordinator: RuleSelector,
     private val sessionId: String,
-    private val sourceFactory: SourceFactory,
+    private val sourceFactory: ViewabilityConfigService,
     private val loadReporter: CoroutineDispatchers,
-    private val loadGate: LoadGate,
-) : AdObserverSource,
-    AdSourceListener,
-    AdObserverCallback {
+    private val loadGate: AdCallbacks,
+) : BannerResultCallback,
+    ObservableAdResult,
+    ShowListenerHolder {
     /**
      * Handed to each new adapter as its legacyShowListener inside load(), so it must be set before
      * load() to take effect.
      */
-    var pendingLoadable: Any? = null
+    override var showListener: ShowListener? = null
     /**
      * Written by load() from the first step and by onStateChanged(); while null, currentState
      * reports defaultState.
      */
-    private var latestState: WaterfallRequest? = null
+    private var latestState: AdPlacement? = null
     /**
      * Starts as EmptyNativeAdapter and keeps the last built adapter; load() returns it when the
      * iterator yields no step.
      */
     private var loadable: Loadable = EmptyNativeAdapter()
-    private var activeNotifier: AdLoadNotifier? = null
+    private var activeNotifier: BetterAdObserver2? = null
     private var listener: BetterAdListener? = null
-    override val currentState: WaterfallRequest get() = latestState ?: defaultState
+    val currentState: AdPlacement get() = latestState ?: defaultState
 
     /**
      * Clearing the listener and detaching the notifier stops every later onStateChanged forward,
      * because the notifier's observer is nulled.
      */
-    override fun reset() {
+    override fun stopObserving() {
         listener = null
         detachNotifier()
     }
 
-    override fun load(): Loadable {
+    fun load(): Loadable {
         // The gate is told first, and the notifier is detached before any source is read, so no
         // update can reach this observer while a new request is built.
         loadGate.onLoadStarted()
@@ -68,18 +71,18 @@ internal class BetterAdObserver(
         // of sourcesByType.
         val allSourcesAvailable =
             sourcesByType
-                .mapValues { it.value.availableAds() }
+                .mapValues { it.value.getInstances() }
                 .filterValues { it.isNotEmpty() }
 
         // Key of the first available ad of this observer's own format, or null when that format
         // has none.
         val firstActives =
             allSourcesAvailable[adType]?.firstOrNull()?.let {
-                SourceKey(it.instance.provider, it.instance.config.instanceId)
+                InstanceValue(it.instance.ecpm, it.instance.config.priority)
             }
         // onRuleMatched fires only when a rule is found, reporting whether the own format had an
         // ad.
-        val currentRequest = loadCoordinator.selectFromRules(adTypes, firstActives, allSourcesAvailable)?.also {
+        val currentRequest = loadCoordinator.selectRule(adTypes, firstActives, allSourcesAvailable)?.also {
             loadGate.onRuleMatched(firstActives != null)
         }
 
@@ -87,20 +90,20 @@ internal class BetterAdObserver(
         val sequence =
             currentRequest?.let {
                 IafSequenceIterator(
-                    adTypes = it.adTypes,
-                    adRequest = it,
-                    sourcesByType = sourcesByType,
-                    overridesByType = overridesByType,
-                    placementResolver = placementResolver,
-                    sessionId = sessionId,
+                    sequenceKeys = it.chain,
+                    fallbackStrategy = it,
+                    caches = sourcesByType,
+                    adapterLookup = overridesByType,
+                    scope = placementResolver,
+                    placementId = sessionId,
                 )
             } ?: IafSequenceIterator(
-                adTypes = listOf(adType),
-                adRequest = null,
-                sourcesByType = sourcesByType,
-                overridesByType = overridesByType,
-                placementResolver = placementResolver,
-                sessionId = sessionId,
+                sequenceKeys = listOf(adType),
+                fallbackStrategy = null,
+                caches = sourcesByType,
+                adapterLookup = overridesByType,
+                scope = placementResolver,
+                placementId = sessionId,
             )
 
         // Skip-ad is on only for rewarded ads chosen through a matched rule; the single-format
@@ -110,19 +113,21 @@ internal class BetterAdObserver(
         // When the iterator has no first step, result stays null and neither latestState nor
         // loadable changes.
         val result =
-            sequence.nextStep().getValue()?.let { step ->
+            sequence.findNextReadyAd().value?.let { step ->
+                // Positional: the loadable is Java (step, iterator, scope, fillers, skip-ad,
+                // viewability settings, ad format, dispatchers).
                 IafFullscreenLoadable(
-                    adSequenceStep = step,
-                    iterator = sequence,
-                    placementResolver = placementResolver,
-                    overridesByType = overridesByType,
-                    enableSkipAd = enableSkipAd,
-                    sourceFactory = sourceFactory,
-                    adSource = MediationAdSource(adType),
-                    loadReporter = loadReporter,
+                    step,
+                    sequence,
+                    placementResolver,
+                    overridesByType,
+                    enableSkipAd,
+                    sourceFactory,
+                    adType,
+                    loadReporter,
                 ).also { adapter ->
-                    adapter.legacyShowListener = pendingLoadable
-                    latestState = step.waterfallRequest
+                    adapter.legacyShowListener = showListener
+                    latestState = step.group
                     loadable = adapter
                 }
             }
@@ -137,32 +142,25 @@ internal class BetterAdObserver(
      * toggle is off.
      */
     fun attachNotifier() {
-        val activeAdCache = defaultState.activeInstance() ?: return
-        val activeIdentifier =
-            SourceKey(
-                provider = activeAdCache.provider,
-                instance = activeAdCache.config.instanceId,
-            )
+        val activeAdCache = defaultState.currentInstance() ?: return
+        val activeIdentifier = InstanceValue(activeAdCache.ecpm, activeAdCache.config.priority)
         val notifier =
-            sourcesByType.values.toList().takeIf { XMediatorToggles.isBetterAdLoadNotificationEnabled() }?.let {
-                AdLoadNotifier(
-                    sources = it,
-                    activeIdentifier = activeIdentifier,
-                )
+            sourcesByType.values.toList().takeIf { XMediatorToggles.isBetterAdLoadNotificationEnabled }?.let {
+                BetterAdObserver2(it, activeIdentifier)
             } ?: return
 
         activeNotifier = notifier
-        notifier.observer = this
+        notifier.listener = this
         // Existing best ads are fed in before subscribing, so ads already cached are compared
         // against the active identifier too.
-        notifier.sources.forEach { adSource ->
-            val ad = adSource.bestAd()
+        notifier.observers.forEach { adSource ->
+            val ad = adSource.peekBest()
             if (ad != null) {
                 notifier.onAdded(ad)
             }
         }
-        notifier.sources.forEach { source ->
-            source.addListener(notifier)
+        notifier.observers.forEach { source ->
+            source.registerObserver(notifier)
         }
         XMediatorLogger.debug(Category.betterAdObserver) { startedMessage() }
     }
@@ -173,25 +171,25 @@ internal class BetterAdObserver(
      */
     fun detachNotifier() {
         activeNotifier?.let { notifier ->
-            notifier.sources.forEach { source ->
-                source.removeListener(notifier)
+            notifier.observers.forEach { source ->
+                source.unregisterObserver(notifier)
             }
-            notifier.observer = null
+            notifier.listener = null
         }
         activeNotifier = null
         XMediatorLogger.debug(Category.betterAdObserver) { stoppedMessage() }
     }
 
     /**
-     * Every call attaches a notifier, so setListener() is what restarts notifications after
+     * Every call attaches a notifier, so observe() is what restarts notifications after
      * load().
      */
-    override fun setListener(listener: BetterAdListener) {
+    override fun observe(listener: BetterAdListener) {
         this.listener = listener
         attachNotifier()
     }
 
-    override fun onStateChanged(state: WaterfallRequest) {
+    fun onStateChanged(state: AdPlacement) {
         // Logging runs before latestState is overwritten, so the message shows the old active
         // instance next to the new one.
         XMediatorLogger.info(Category.betterAdObserver) { describeUpdate(this, state) }
@@ -206,23 +204,21 @@ internal class BetterAdObserver(
          */
         private fun describeUpdate(
             observer: BetterAdObserver,
-            newState: WaterfallRequest,
+            newState: AdPlacement,
         ): String =
-            "Update value ${observer.latestState?.activeInstance()?.let {
-                SourceKey(
-                    provider = it.provider,
-                    instance = it.config.instanceId,
-                )
-            }} to ${newState.activeInstance()?.let {
-                SourceKey(
-                    provider = it.provider,
-                    instance = it.config.instanceId,
-                )
+            "Update value ${observer.latestState?.currentInstance()?.let {
+                InstanceLabel(it.config.instanceId, it.networkName())
+            }} to ${newState.currentInstance()?.let {
+                InstanceLabel(it.config.instanceId, it.networkName())
             }}"
         private fun startedMessage() = "BetterAdObserver started"
 
         private fun stoppedMessage() = "BetterAdObserver stopped"
     }
 
-    override fun getLoadable(): Loadable = loadable
+    override fun instance(): AdPlacement = currentState
+
+    override fun loadable(): Loadable = loadable
+
+    override fun showLoadable(): Loadable = load()
 }

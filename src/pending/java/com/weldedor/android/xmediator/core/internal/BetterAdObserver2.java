@@ -6,32 +6,39 @@ import java.util.List;
  * Tracks the best instance seen so far and notifies the listener only when a strictly better one
  * arrives.
  */
-public final class BetterAdObserver2 implements AdObserver {
+public final class BetterAdObserver2 implements AdapterEntryListener {
     public InstanceValue best;
-    public Object listener;
-    public final List observers;
+    public BetterAdObserver listener;
+    public final List<AdCache> observers;
 
-    public BetterAdObserver2(List list, InstanceValue instanceValue) {
+    public BetterAdObserver2(List<AdCache> list, InstanceValue instanceValue) {
         this.observers = list;
         this.best = instanceValue;
     }
 
     @Override
     public final void onAdded(AdapterEntry entry) {
-        AdInstance instance = entry.instance;
+        AdInstance instance = entry.getInstance();
         // Builds the candidate from ecpm and priority, so compareByPriority decides which is
         // better.
-        InstanceValue candidate = new InstanceValue(instance.ecpm, instance.meta.priority);
+        InstanceValue candidate = new InstanceValue(instance.getEcpm(), instance.getConfig().getPriority());
         // A tie keeps the current best and sends no notification.
         if (candidate.compareByPriority(this.best) > 0) {
             this.best = candidate;
-            // listener must be a BestAdListener or null. When it is null, best still updates with
-            // no callback.
-            BestAdListener betterAdListener = (BestAdListener) this.listener;
+            // When listener is null, best still updates with no callback.
+            BetterAdObserver betterAdListener = this.listener;
             if (betterAdListener != null) {
-                betterAdListener.onBetterAd(entry.placement);
+                betterAdListener.onStateChanged(entry.getGroup());
             }
         }
+    }
+
+    @Override
+    public final void onRemoved(AdapterEntry entry) {
+    }
+
+    @Override
+    public final void onExpired(AdapterEntry entry) {
     }
 
     @Override

@@ -1,12 +1,12 @@
 /*
- * Runs a lookup of the current placement id in its format's sequence settings, and skips it when
- * none exist.
+ * Closes the current sub-ad's placement in its format's filler (sequence settings), so that
+ * placement loads again; a format without a filler is skipped.
  */
 package com.weldedor.android.xmediator.core.internal
 
 internal class CacheLookupCoroutine(private val owner: IafFullscreenLoadable) {
 
     suspend fun run() {
-        owner.sequenceSettings[owner.currentAd.format]?.lookup(owner.currentAd.placement.id)
+        owner.sequenceSettings[owner.currentAd.key]?.enqueueTask(owner.currentAd.group.placementId)
     }
 }

@@ -1,19 +1,19 @@
 /*
- * Suspends until IafBackgroundController is ready, then runs collectIafBackground on the
- * loadable's coroutine context as read at that moment.
+ * Suspends until the background controller is ready (the background activity finished), then
+ * completes the sequence on the loadable's main dispatcher: the end-of-sequence reward, then the
+ * dismissal to its show listener.
  */
 package com.weldedor.android.xmediator.core.internal
 
-import com.drabenex.xmediator.core.domain.adprovider.adrepository.iaf.IAFBackgroundActivity
 import kotlinx.coroutines.withContext
 
 internal suspend fun IafFullscreenLoadable.runIafBackgroundCollector() {
-    IAFBackgroundActivity.Companion
-    IafBackgroundController.awaitReady()
+    IAFBackgroundActivityControl.awaitReady()
 
-    val context = coroutineConfig.contextState.value
+    val context = coroutineConfig.mainDispatcher.value
 
     withContext(context) {
-        collectIafBackground()
+        earnRewardIfEligible()
+        showListener?.onDismissed()
     }
 }

@@ -1,5 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
+import com.drabenex.xmediator.core.domain.core.Either
 import com.drabenex.xmediator.core.domain.core.success
 import com.drabenex.xmediator.core.utils.wrapCallback
 import com.drabenex.xmediator.core.utils.XMediatorToggles
@@ -8,34 +9,34 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * Fullscreen [AdRepository] that registers an [AdLoadObserver] on every adapter and hands
+ * Fullscreen ad repository that registers an [AdLoadObserver] on every format's cache and hands
  * ad requests to [PromiseFactory2].
  */
 internal class IafFullscreenAdRepository(
-    private val adConfig: AdRepositoryFillerService,
-    private val adMetrics: AdMetricsSource,
-    private val adapters: LinkedHashMap<String, AdPartnerMeta>,
-    loaders: LinkedHashMap<String, AdLoader>,
-    private val filters: List<EventRuleLimiter>,
-    dispatchers: CoroutineDispatchers,
-    valueBuffer: ValueBuffer,
-    viewabilityConfigService: ViewabilityConfigService,
+    internal val placementId: AdFormat,
+    internal val placementStatus: AdUnitStatus,
+    private val adapters: Map<AdFormat, AdUnitMeta>,
+    childrenStatus: Map<AdFormat, AdUnitStatus>,
+    internal val items: List<AdSequence>,
+    context: CoroutineDispatchers,
+    item: ValueBuffer,
+    scheduler: ViewabilityConfigService,
     private val callback: AdCallbacks,
-) : AdRepository {
-    private val logTag = adConfig.toString() + "(IAFFullscreenAdRepositoryService)"
+) : SegmentationRequestHandler {
+    internal val logTag = placementId.toString() + "(IAFFullscreenAdRepositoryService)"
     /**
      * SupervisorJob keeps one failed request coroutine from cancelling the scope and every later
      * request.
      */
-    private val scope = CoroutineScope(SupervisorJob() + dispatchers.ioDispatcher.value)
-    private val service = PromiseFactory2(
-        adConfig,
-        adapters,
-        loaders,
+    private val scope = CoroutineScope(SupervisorJob() + context.unconfinedDispatcher.value)
+    internal val service = PromiseFactory2(
+        placementId,
+        LinkedHashMap(adapters.mapValues { it.value as AdCache }),
+        LinkedHashMap(childrenStatus),
         scope,
-        valueBuffer,
-        viewabilityConfigService,
-        dispatchers,
+        item,
+        scheduler,
+        context,
         callback
     )
 
@@ -46,25 +47,25 @@ internal class IafFullscreenAdRepository(
     private val adAvoidance = RuleSelector { XMediatorToggles.isIAFForceRequireTargetValueEnabled }
 
     /**
-     * adMetrics must be a DefaultAdMetricsSource, or this throws ClassCastException.
+     * Restarts this format's filler with its settings.
      */
     override suspend fun handleConfig(config: EventSource) {
         AdRepoLog.logDebug(logTag) {
             "#start"
         }
 
-        (adMetrics as DefaultAdMetricsSource).start(config)
+        placementStatus.restartWith(config)
     }
 
-    override suspend fun handleLog(adLoadData: AdLoadData): Result<AdEntryService> {
+    override suspend fun handleLog(log: AdLoadData): Either<Any, BannerResultCallback> {
         AdRepoLog.logDebug(logTag) {
-            "#getAd $adLoadData"
+            "#getAd $log"
         }
 
         // Suspends until the load observer reports, then resumes with success wrapping that
         // result.
         return wrapCallback { continuation ->
-            val adCacheObservedState = callback.adCacheObservedState()
+            val adCacheObservedState = callback.newRequestMetrics()
             val loadObserver = AdLoadObserver(this, adapters, adCacheObservedState) { result ->
                 continuation.resume(success(result))
             }
@@ -80,7 +81,7 @@ internal class IafFullscreenAdRepository(
             // launched, so an early result is not missed.
             adCacheObservedState.start()
             scope.launch {
-                service.requestAd(adLoadData)
+                FetchRequestCoroutine(this@IafFullscreenAdRepository, log)
             }
         }
     }

@@ -14,7 +14,6 @@ import android.app.Activity;
 import com.drabenex.xmediator.core.api.entities.ImpressionData;
 import com.drabenex.xmediator.core.api.entities.ShowError;
 import com.drabenex.xmediator.core.api.listeners.ShowListener;
-import com.drabenex.xmediator.core.domain.adprovider.adrepository.iaf.IAFBackgroundActivity;
 import com.drabenex.xmediator.core.domain.core.Either;
 import com.drabenex.xmediator.core.domain.core.EitherKt;
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterImpressionInfo;
@@ -27,47 +26,52 @@ import com.drabenex.xmediator.core.domain.mediation.adapters.ShowableFromAdSpace
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterShowError;
 import com.drabenex.xmediator.core.domain.rewarded.RewardListener;
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType;
-import com.drabenex.xmediator.core.utils.HelperMethodsKt;
 import com.drabenex.xmediator.core.utils.XMediatorToggles;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.coroutines.CoroutineContext;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import unnamed.BackgroundActivityCompanion;
-import unnamed.LaunchScope;
-import unnamed.ScopeLaunches;
-import unnamed.WhenErrors;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class IafFullscreenLoadable
         implements Loadable, Showable, ShowableFromAdSpace, Rewardable {
-    public final IafSequence adSequence;
+    public final IafSequenceIterator adSequence;
     /**
      * Null until showNextAd first runs, so events from the first ad go straight to showListener;
      * from the second ad on, a fresh session per ad takes impressions, clicks and show results.
      */
-    public IafSession iafSession;
+    public ShowReporter iafSession;
     public final CoroutineDispatchers coroutineConfig;
     public LoadableListener loadListener;
-    public final LaunchScope scope;
-    public final LinkedHashMap sequenceSettings;
+    public final CoroutineScope scope;
+    /**
+     * Each format's filler: the placement of a sub-ad that closed or failed to show is closed in
+     * its format's filler, so it loads again.
+     */
+    public final LinkedHashMap<AdFormat, AdUnitStatus> sequenceSettings;
     /**
      * When true, the reward is granted once when the sequence ends; when false, only real reward
      * events from sub-ads reach rewardListener.
      */
     public final boolean shouldEarnReward;
     public AdapterShowListener showListener;
-    public final DelayPolicy delayPolicy;
-    public final RequestContext requestContext;
-    public final AdInstance initialAd;
+    public final ViewabilityConfigService delayPolicy;
+    /**
+     * The ad format of the IAF repository the sequence came from.
+     */
+    public final AdFormat requestContext;
+    public final SequenceResult initialAd;
     public RewardListener rewardListener;
     /**
-     * Starts as initialAd; its iterationPosition decides whether events count as the first ad's or
+     * Starts as initialAd; its positions (stepsTriggered) decide whether events count as the first ad's or
      * end the run.
      */
-    public AdInstance currentAd;
+    public SequenceResult currentAd;
     /**
      * Set only when the sequence starts in background mode; finishSequence and onDismissed then
      * signal the background controller instead of notifying listeners here.
@@ -79,13 +83,13 @@ public final class IafFullscreenLoadable
      * Every ad handed to showAd, in show order; destroy walks this list to detach listeners and
      * destroy adapters.
      */
-    public final ArrayList shownAds;
-    public Object legacyShowListener;
+    public final ArrayList<SequenceResult> shownAds;
+    public ShowListener legacyShowListener;
 
     public IafFullscreenLoadable(
-            AdInstance ad, IafSequence sequence, LaunchScope scope,
-            LinkedHashMap settings, boolean shouldEarnReward,
-            DelayPolicy delayPolicy, RequestContext requestContext,
+            SequenceResult ad, IafSequenceIterator sequence, CoroutineScope scope,
+            LinkedHashMap<AdFormat, AdUnitStatus> settings, boolean shouldEarnReward,
+            ViewabilityConfigService delayPolicy, AdFormat requestContext,
             CoroutineDispatchers coroutineConfig
     ) {
         this.initialAd = ad;
@@ -101,7 +105,7 @@ public final class IafFullscreenLoadable
     }
 
     /**
-     * Message builders are passed as lambdas to LogUtils, so the strings are built only when a
+     * Message builders are passed as lambdas to LazyLogger, so the strings are built only when a
      * line is logged; a null info gives "onSubAdNetworkImpression: ecpm=null, extras=null".
      */
     public static final String impressionMessage(AdapterImpressionInfo info) {
@@ -166,11 +170,11 @@ public final class IafFullscreenLoadable
     }
 
     public static final String sequenceErrorMessage(boolean shouldEarnReward) {
-        return BoolConcat.withBoolean("onSequenceError earnReward=", shouldEarnReward);
+        return "onSequenceError earnReward=" + shouldEarnReward;
     }
 
     public static final String showFailedMessage(AdapterShowError error) {
-        return "onSubAdFailedToShow: " + error.getMessage();
+        return "onSubAdFailedToShow: " + error;
     }
 
     public static final String destroyCalledMessage() {
@@ -178,25 +182,24 @@ public final class IafFullscreenLoadable
     }
 
     /**
-     * A request with no adapter entry prints "mediation=null, adNetwork=null", because
+     * A request with no filled instance prints "mediation=null, adNetwork=null", because
      * StringBuilder appends null as the text "null"; adSpace likewise prints "null" after a plain
      * show().
      */
-    public static final String nextAdMessage(AdInstance ad, IafFullscreenLoadable owner) {
-        StringBuilder builder = new StringBuilder("Next ad is: adType=").append(ad.waterfallRequest.adType)
+    public static final String nextAdMessage(SequenceResult ad, IafFullscreenLoadable owner) {
+        StringBuilder builder = new StringBuilder("Next ad is: adType=").append(ad.getGroup().getAdType())
                 .append(", mediation=");
-        WaterfallRequest request = ad.waterfallRequest;
-        String defaultText = HelperMethodsKt.defaultText;
-        AdapterEntry entry = request.adapterEntry();
-        StringBuilder builder1 = builder.append(entry != null ? entry.config.mediation : null).append(", adNetwork=");
-        WaterfallRequest request1 = ad.waterfallRequest;
-        AdapterEntry entry1 = request1.adapterEntry();
-        return builder1.append(entry1 != null ? entry1.adNetwork() : null).append(", adSpace=")
+        AdPlacement request = ad.getGroup();
+        AdInstance entry = request.currentInstance();
+        StringBuilder builder1 = builder.append(entry != null ? entry.getConfig().getMediationKey() : null).append(", adNetwork=");
+        AdPlacement request1 = ad.getGroup();
+        AdInstance entry1 = request1.currentInstance();
+        return builder1.append(entry1 != null ? entry1.networkName() : null).append(", adSpace=")
                 .append(owner.adSpace).toString();
     }
 
     public static final String showWithAdSpaceMessage(String adSpace) {
-        return StringConcat.concat("show() called with adSpace: ", adSpace);
+        return "show() called with adSpace: " + adSpace;
     }
 
     /**
@@ -204,14 +207,15 @@ public final class IafFullscreenLoadable
      * foreground path and shows initialAd directly.
      */
     public final void startIafSequence(Activity activity) {
-        if (XMediatorToggles.INSTANCE.isIafV2BackgroundEnabled$com_weldedor_android_xmediator_core()
-                && adSequence.ads.size() > 1) {
-            LogUtils.info("IAFFullscreenLoadable", () -> backgroundSequenceMessage());
+        if (XMediatorToggles.INSTANCE.isIafV2BackgroundEnabled()
+                && adSequence.getSequenceKeys().size() > 1) {
+            LazyLogger.info("IAFFullscreenLoadable", () -> backgroundSequenceMessage());
             backgroundRunning = true;
-            ScopeLaunches.launch(scope, null, null, new BackgroundActivityLauncher(this, activity, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (launchScope, continuation) -> new BackgroundActivityLauncher(this, activity).launch(continuation));
             return;
         }
-        LogUtils.info("IAFFullscreenLoadable", () -> foregroundSequenceMessage());
+        LazyLogger.info("IAFFullscreenLoadable", () -> foregroundSequenceMessage());
         showFirstAd();
     }
 
@@ -219,7 +223,7 @@ public final class IafFullscreenLoadable
      * Passes false, so if no activity is held the run ends without the end-of-sequence reward.
      */
     public final void showFirstAd() {
-        LogUtils.info("IAFFullscreenLoadable", () -> showFirstAdMessage());
+        LazyLogger.info("IAFFullscreenLoadable", () -> showFirstAdMessage());
         showAd(initialAd, false);
     }
 
@@ -228,46 +232,41 @@ public final class IafFullscreenLoadable
      * run with the reward flag set, as if the sequence completed.
      */
     public final void showNextAd() {
-        LogUtils.info("IAFFullscreenLoadable", () -> showNextAdMessage());
-        Either iterationResult = adSequence.next();
-        AdInstance nextAd = (AdInstance) EitherKt.getValue(iterationResult);
+        LazyLogger.info("IAFFullscreenLoadable", () -> showNextAdMessage());
+        Either<SequenceError, SequenceResult> iterationResult = adSequence.findNextReadyAd();
+        SequenceResult nextAd = EitherKt.getValue(iterationResult);
         if (!EitherKt.isSuccess(iterationResult) || nextAd == null) {
             finishSequence(true);
             return;
         }
 
-        LogUtils.info("IAFFullscreenLoadable", () -> nextAdMessage(nextAd, this));
+        LazyLogger.info("IAFFullscreenLoadable", () -> nextAdMessage(nextAd, this));
 
-        AtomicBoolean initialized = ServiceLocator.initialized;
-        WaterfallRequest request = nextAd.waterfallRequest;
-        String requestId = request.id;
-        AdType type = AdTypeMapper.toAdType(this.requestContext.type);
-        // Each next ad gets its own session with a reporter keyed by its request id and the mapped
-        // request type, plus the shared session store; the ad space is copied so its reports carry
-        // it.
-        iafSession = new IafSession(request, ServiceLocator.reporterFor(requestId, type, null),
-                (SessionStore) ServiceLocator.sessionStore.getValue());
-        iafSession.setAdSpace(this.adSpace);
+        AdPlacement request = nextAd.getGroup();
+        AdType type = AdSpaceUtils.INSTANCE.toAdType(this.requestContext);
+        // Each next ad gets its own session (show reporter) with an events handler for its
+        // placement and the mapped request type; the ad space is copied so its reports carry it.
+        iafSession = IafSession.create(request, type);
+        iafSession.onShowRequested(this.adSpace);
 
         Long delay = null;
         // With the toggle off, delay stays null and the next ad shows at once.
-        if (XMediatorToggles.INSTANCE.isIafDelayBetweenAdsEnabled$com_weldedor_android_xmediator_core()) {
-            AdapterEntry entry = nextAd.waterfallRequest.adapterEntry();
-            WaterfallRequest delayRequest = nextAd.waterfallRequest;
-            DelayConfig delayConfig;
-            // An adapter-specific delay config is used when the request has an adapter entry;
+        if (XMediatorToggles.INSTANCE.isIafDelayBetweenAdsEnabled()) {
+            AdInstance entry = nextAd.getGroup().currentInstance();
+            AdPlacement delayRequest = nextAd.getGroup();
+            ViewabilityConfiguration delayConfig;
+            // An instance-specific config is used when the request has a filled instance;
             // otherwise the default for the ad type applies.
             if (entry != null) {
-                AdType adType = delayRequest.adType;
-                String defaultText = HelperMethodsKt.defaultText;
-                MediationInfo mediation = entry.config.mediation;
-                String adNetwork = entry.adNetwork();
-                String configId = entry.config.configId;
-                delayConfig = DelayPolicy.forAdapter(adType, mediation, adNetwork, configId);
+                AdType adType = delayRequest.getAdType();
+                MediationKey mediation = entry.getConfig().getMediationKey();
+                String adNetwork = entry.resolvedSubNetworkName();
+                String configId = entry.networkName();
+                delayConfig = delayPolicy.resolveViewabilityConfig(adType, mediation, adNetwork, configId);
             } else {
-                delayConfig = DelayPolicy.forAdType(delayRequest.adType);
+                delayConfig = delayPolicy.getDefaultConfig(delayRequest.getAdType());
             }
-            delay = delayConfig.fixedPeriod;
+            delay = delayConfig.getIafDelayBetweenAds();
         }
 
         // Only a positive delay defers the show: fixedPeriod 1500 launches DelayedShowCoroutine
@@ -275,8 +274,8 @@ public final class IafFullscreenLoadable
         // immediately.
         if (delay != null && delay > 0L) {
             long delayMillis = delay;
-            ScopeLaunches.launch(scope, (CoroutineContext) coroutineConfig.unconfinedDispatcher.getValue(), null,
-                    new DelayedShowCoroutine(delayMillis, this, nextAd, null), 2);
+            BuildersKt.launch(scope, coroutineConfig.unconfinedDispatcher.getValue(), CoroutineStart.DEFAULT,
+                    (launchScope, continuation) -> new DelayedShowCoroutine(delayMillis, this, nextAd).run(continuation));
         } else {
             currentAd = nextAd;
             showAd(nextAd, true);
@@ -287,7 +286,7 @@ public final class IafFullscreenLoadable
      * A missing activity, after destroy or before any show, ends the run with the given reward
      * flag instead of showing.
      */
-    public final void showAd(AdInstance ad, boolean shouldEarnReward) {
+    public final void showAd(SequenceResult ad, boolean shouldEarnReward) {
         Activity currentActivity = this.activity;
         if (currentActivity == null) {
             finishSequence(shouldEarnReward);
@@ -295,9 +294,9 @@ public final class IafFullscreenLoadable
         }
         ShowCallbackRelay showRelay = new ShowCallbackRelay(this);
         // The relay is set before show so callbacks raised during show are caught.
-        ad.initialAd.setShowListener(showRelay);
+        ad.getShowable().setShowListener(showRelay);
 
-        if (ad.initialAd instanceof Rewardable rewardable) {
+        if (ad.getShowable() instanceof Rewardable rewardable) {
             RewardCallbackRelay rewardRelay = new RewardCallbackRelay(this);
             rewardable.setRewardListener(rewardRelay);
         }
@@ -305,10 +304,10 @@ public final class IafFullscreenLoadable
         String adSpace = this.adSpace;
         // The ad-space variant is used only when the sub-ad supports it and an ad space was given;
         // otherwise plain show(activity).
-        if (ad.initialAd instanceof ShowableFromAdSpace showableFromAdSpace && adSpace != null) {
+        if (ad.getShowable() instanceof ShowableFromAdSpace showableFromAdSpace && adSpace != null) {
             showableFromAdSpace.onShowed(currentActivity, adSpace);
         } else {
-            ad.initialAd.show(currentActivity);
+            ad.getShowable().show(currentActivity);
         }
 
         // Added only after the show call returns, so destroy releases only ads that were actually
@@ -321,13 +320,13 @@ public final class IafFullscreenLoadable
      * field, so both must be true.
      */
     public final void finishSequence(boolean shouldEarnReward) {
-        LogUtils.info("IAFFullscreenLoadable", () -> sequenceErrorMessage(shouldEarnReward));
+        LazyLogger.info("IAFFullscreenLoadable", () -> sequenceErrorMessage(shouldEarnReward));
         // In background mode the reward flag goes to BackgroundInitCoroutine and this method
         // notifies nothing itself.
         if (backgroundRunning) {
-            BackgroundActivityCompanion companion = IAFBackgroundActivity.companion;
-            IafBackgroundController.signalUserClose();
-            ScopeLaunches.launch(scope, null, null, new BackgroundInitCoroutine(this, shouldEarnReward, null), 3);
+            IAFBackgroundActivityControl.INSTANCE.markReady();
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (launchScope, continuation) -> new BackgroundInitCoroutine(this, shouldEarnReward).run(continuation));
         } else {
             if (shouldEarnReward) {
                 earnRewardIfEligible();
@@ -340,15 +339,15 @@ public final class IafFullscreenLoadable
     }
 
     public final void onShowSucceeded() {
-        LogUtils.debug("IAFFullscreenLoadable", () -> subAdShowedMessage());
-        IafSession session = this.iafSession;
+        LazyLogger.debug("IAFFullscreenLoadable", () -> subAdShowedMessage());
+        ShowReporter session = this.iafSession;
         if (session != null) {
-            session.onShowed();
+            session.reportShowed();
         }
 
         // Only the first ad's show goes out as onShowed, so the outer listener gets one show for
         // the whole run.
-        if (currentAd.iterationPosition.contains(SequencePosition.First)) {
+        if (currentAd.getStepsTriggered().contains(SequencePosition.First)) {
             AdapterShowListener l = this.showListener;
             if (l != null) {
                 l.onShowed();
@@ -357,12 +356,13 @@ public final class IafFullscreenLoadable
     }
 
     public final void handleShowError(AdapterShowError error) {
-        LogUtils.info("IAFFullscreenLoadable", () -> showFailedMessage(error));
+        LazyLogger.info("IAFFullscreenLoadable", () -> showFailedMessage(error));
         // A lookup coroutine is launched on every failure, before the session and listener are
         // updated.
-        ScopeLaunches.launch(scope, null, null, new CacheLookupCoroutine(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (launchScope, continuation) -> new CacheLookupCoroutine(this).run(continuation));
 
-        IafSession session = this.iafSession;
+        ShowReporter session = this.iafSession;
         if (session != null) {
             ShowError showError;
             // ShowFailed keeps the adapter's code and error name; Blocked is reported as
@@ -371,17 +371,16 @@ public final class IafFullscreenLoadable
                 showError = new ShowError.ShowFailed(failed.getAdapterCode(), failed.getErrorName());
             } else {
                 if (!(error instanceof AdapterShowError.Blocked)) {
-                    WhenErrors.noBranchMatched();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
                 showError = ShowError.NoLongerAvailable.INSTANCE;
             }
-            session.onShowFailed(showError);
+            session.reportShowFailed(showError);
         }
 
         // A failing first ad is reported as a failed show of the whole unit; a later failure ends
         // the run as completed, with the reward allowed.
-        if (currentAd.iterationPosition.contains(SequencePosition.First)) {
+        if (currentAd.getStepsTriggered().contains(SequencePosition.First)) {
             AdapterShowListener l = this.showListener;
             if (l != null) {
                 l.onFailedToShow(error);
@@ -392,31 +391,32 @@ public final class IafFullscreenLoadable
     }
 
     public final void reportImpression(AdapterImpressionInfo info) {
-        LogUtils.info("IAFFullscreenLoadable", () -> impressionMessage(info));
-        IafSession session = this.iafSession;
+        LazyLogger.info("IAFFullscreenLoadable", () -> impressionMessage(info));
+        ShowReporter session = this.iafSession;
         if (session != null) {
             // The session returns the impression id, and the current request is enriched with the
             // impression info before ImpressionData is built.
-            String impressionId = session.onImpression(info);
-            WaterfallRequest wr = this.currentAd.waterfallRequest.withImpressionInfo(info);
+            String impressionId = session.reportImpression(info);
+            AdPlacement wr = this.currentAd.getGroup().withImpression(info);
             ImpressionData impression = ImpressionData.Companion.from(
                     impressionId,
                     LoadResultMapper.toLoadResult(wr),
-                    wr.id,
+                    wr.getPlacementId(),
                     adSpace,
-                    wr.adType
+                    wr.getAdType().getValue()
             );
             // If ImpressionData cannot be built, only a warning is logged and neither the hook nor
             // the listener is called.
             if (impression == null) {
-                LogUtils.warning("IAFFullscreenLoadable", () -> impressionDataFailedMessage());
+                LazyLogger.warning("IAFFullscreenLoadable", () -> impressionDataFailedMessage());
             } else {
-                if (ImpressionHook.instance != null) {
-                    ImpressionHook.consume(impression);
+                AnalyticsEventRouter router = AnalyticsEventRouter.instance;
+                if (router != null) {
+                    router.routeImpression(impression);
                 }
-                Object listener = this.legacyShowListener;
+                ShowListener listener = this.legacyShowListener;
                 if (listener != null) {
-                    ((ShowListener) listener).onImpression(impression);
+                    listener.onImpression(impression);
                 }
             }
         } else {
@@ -438,15 +438,16 @@ public final class IafFullscreenLoadable
      * on to the next one.
      */
     public final void advanceSequence() {
-        LogUtils.info("IAFFullscreenLoadable", () -> subAdDismissedMessage());
-        ScopeLaunches.launch(scope, null, null, new CacheLookupCoroutine(this, null), 3);
+        LazyLogger.info("IAFFullscreenLoadable", () -> subAdDismissedMessage());
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (launchScope, continuation) -> new CacheLookupCoroutine(this).run(continuation));
 
-        IafSession session = this.iafSession;
+        ShowReporter session = this.iafSession;
         if (session != null) {
-            session.onDismissed();
+            session.reportDismissed(null);
         }
 
-        if (currentAd.iterationPosition.contains(SequencePosition.Last)) {
+        if (currentAd.getStepsTriggered().contains(SequencePosition.Last)) {
             onDismissed();
         } else {
             showNextAd();
@@ -458,11 +459,11 @@ public final class IafFullscreenLoadable
      * listeners see the reward before the close.
      */
     public final void onDismissed() {
-        LogUtils.info("IAFFullscreenLoadable", () -> sequenceSuccessMessage());
+        LazyLogger.info("IAFFullscreenLoadable", () -> sequenceSuccessMessage());
         if (backgroundRunning) {
-            BackgroundActivityCompanion companion = IAFBackgroundActivity.companion;
-            IafBackgroundController.signalUserClose();
-            ScopeLaunches.launch(scope, null, null, new IafBackgroundCollector(this, null), 3);
+            IAFBackgroundActivityControl.INSTANCE.markReady();
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (launchScope, continuation) -> IafBackgroundCollectorKt.runIafBackgroundCollector(this, continuation));
         } else {
             earnRewardIfEligible();
             AdapterShowListener l = this.showListener;
@@ -477,13 +478,13 @@ public final class IafFullscreenLoadable
      * ad), they go to showListener.
      */
     public final void handleClick() {
-        LogUtils.debug("IAFFullscreenLoadable", () -> subAdClickedMessage());
-        IafSession session = this.iafSession;
+        LazyLogger.debug("IAFFullscreenLoadable", () -> subAdClickedMessage());
+        ShowReporter session = this.iafSession;
         if (session != null) {
-            session.onClicked();
-            Object listener = this.legacyShowListener;
+            session.reportClick();
+            ShowListener listener = this.legacyShowListener;
             if (listener != null) {
-                ((ShowListener) listener).onClicked();
+                listener.onClicked();
             }
         } else {
             AdapterShowListener l = this.showListener;
@@ -499,7 +500,7 @@ public final class IafFullscreenLoadable
     public final void earnRewardIfEligible() {
         boolean shouldEarnReward = this.shouldEarnReward;
         if (shouldEarnReward) {
-            LogUtils.info("IAFFullscreenLoadable", () -> simulatedRewardMessage());
+            LazyLogger.info("IAFFullscreenLoadable", () -> simulatedRewardMessage());
             RewardListener rl = this.rewardListener;
             if (rl != null) {
                 rl.onEarnReward();
@@ -512,9 +513,9 @@ public final class IafFullscreenLoadable
      * and the simulated path never both fire for one instance.
      */
     public final void earnRewardImmediately() {
-        LogUtils.debug("IAFFullscreenLoadable", () -> subAdEarnRewardMessage());
+        LazyLogger.debug("IAFFullscreenLoadable", () -> subAdEarnRewardMessage());
         if (!this.shouldEarnReward) {
-            LogUtils.info("IAFFullscreenLoadable", () -> realRewardMessage());
+            LazyLogger.info("IAFFullscreenLoadable", () -> realRewardMessage());
             RewardListener rl = this.rewardListener;
             if (rl != null) {
                 rl.onEarnReward();
@@ -538,7 +539,7 @@ public final class IafFullscreenLoadable
      */
     @Override
     public final void load() {
-        LogUtils.debug("IAFFullscreenLoadable", () -> loadCalledMessage());
+        LazyLogger.debug("IAFFullscreenLoadable", () -> loadCalledMessage());
     }
 
     @Override
@@ -548,7 +549,7 @@ public final class IafFullscreenLoadable
 
     @Override
     public final void show(Activity activity) {
-        LogUtils.info("IAFFullscreenLoadable", () -> showCalledMessage());
+        LazyLogger.info("IAFFullscreenLoadable", () -> showCalledMessage());
         this.activity = activity;
         // Cleared so an ad space from an earlier onShowed call does not carry over into this plain
         // show.
@@ -558,7 +559,7 @@ public final class IafFullscreenLoadable
 
     @Override
     public final void onShowed(Activity activity, String adSpace) {
-        LogUtils.debug("IAFFullscreenLoadable", () -> showWithAdSpaceMessage(adSpace));
+        LazyLogger.debug("IAFFullscreenLoadable", () -> showWithAdSpaceMessage(adSpace));
         this.activity = activity;
         this.adSpace = adSpace;
         startIafSequence(activity);
@@ -586,20 +587,19 @@ public final class IafFullscreenLoadable
 
     @Override
     public final void destroy() {
-        LogUtils.debug("IAFFullscreenLoadable", () -> destroyCalledMessage());
+        LazyLogger.debug("IAFFullscreenLoadable", () -> destroyCalledMessage());
         // Dropping the activity makes any later showAd end the run instead of showing.
         activity = null;
-        Iterable ads = this.shownAds;
-        for (Object item : ads) {
-            AdInstance ad = (AdInstance) item;
+        Iterable<SequenceResult> ads = this.shownAds;
+        for (SequenceResult ad : ads) {
             // Listeners are detached before each adapter is destroyed, so late callbacks do not
             // reach this object.
-            ad.initialAd.setShowListener(null);
-            Showable showable = ad.initialAd;
+            ad.getShowable().setShowListener(null);
+            Showable showable = ad.getShowable();
             if (showable instanceof Rewardable rewardable) {
                 rewardable.setRewardListener(null);
             }
-            ad.adapter.destroy();
+            ad.getAdSpaceProvider().destroy();
         }
         // Clearing the list means a second destroy has no adapters left to destroy.
         this.shownAds.clear();

@@ -1,6 +1,6 @@
 /*
  * Chooses which cached ad a new BetterAdObserver starts from. findBestPromise scans the instance
- * caches that currently hold an ad and keeps the one with the highest IafRankKey. If no cache
+ * caches that currently hold an ad and keeps the one whose best ad ranks highest (InstanceValue: priority, then eCPM). If no cache
  * holds an ad, it falls back to the caller's own cached ad and scope. createPromise reports the
  * chosen format through the callback, then builds the observer from the shared instances,
  * callbacks, scope, config, dispatchers and tracker. The static helpers produce the log text.
@@ -17,35 +17,36 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import unnamed.AdapterLoader;
-import unnamed.CachedAdMessageLambda;
-import unnamed.FactoryLambda;
-import unnamed.MessageLambda;
-import unnamed.ta1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PromiseFactory2 {
     public final AdFormat adKey;
     /**
-     * Keyed by AdFormat. Every value must be a DefaultInstanceCache, because findBestPromise casts
-     * it. The map's insertion order decides ties between equally ranked ads.
+     * Keyed by AdFormat: each format's ad cache. The map's insertion order decides ties between
+     * equally ranked ads.
      */
-    public final LinkedHashMap instances;
-    public final LinkedHashMap callbacks;
-    public final ta1 scope;
-    public final ConfigSource config;
+    public final LinkedHashMap<AdFormat, AdCache> instances;
+    /**
+     * Each format's filler, keyed by AdFormat.
+     */
+    public final LinkedHashMap<AdFormat, AdUnitStatus> callbacks;
+    public final CoroutineScope scope;
+    public final ViewabilityConfigService config;
     public final CoroutineDispatchers store;
-    public final EventTracker tracker;
+    public final AdCallbacks tracker;
 
     public PromiseFactory2(
         AdFormat adKey,
-        LinkedHashMap instances,
-        LinkedHashMap callbacks,
-        ta1 scope,
-        ThresholdScope thresholdScope,
-        ConfigSource config,
+        LinkedHashMap<AdFormat, AdCache> instances,
+        LinkedHashMap<AdFormat, AdUnitStatus> callbacks,
+        CoroutineScope scope,
+        ValueBuffer thresholdScope,
+        ViewabilityConfigService config,
         CoroutineDispatchers store,
-        EventTracker tracker
+        AdCallbacks tracker
     ) {
         // A null argument here throws NullPointerException. instances and callbacks get no such
         // check.
@@ -63,35 +64,35 @@ public final class PromiseFactory2 {
         this.tracker = tracker;
     }
 
-    public final PromiseCandidate findBestPromise(CachedAd originCache, AdFormat originThresholdScope) {
-        LinkedHashMap instances2 = this.instances;
-        ArrayList candidates = new ArrayList();
-        Iterator iterator = instances2.entrySet().iterator();
+    public final PromiseCandidate findBestPromise(AdapterEntry originCache, AdFormat originThresholdScope) {
+        LinkedHashMap<AdFormat, AdCache> instances2 = this.instances;
+        ArrayList<Pair<AdFormat, AdapterEntry>> candidates = new ArrayList<>();
+        Iterator<Map.Entry<AdFormat, AdCache>> iterator = instances2.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry element = (Map.Entry) iterator.next();
-            AdFormat key = (AdFormat) element.getKey();
-            CachedAd instance = ((DefaultInstanceCache) element.getValue()).cachedAd();
+            Map.Entry<AdFormat, AdCache> element = iterator.next();
+            AdFormat key = element.getKey();
+            AdapterEntry instance = element.getValue().peekBest();
             // Caches whose cachedAd is null are skipped. An empty map, or one that holds only
             // empty caches, leaves no candidate and leads to the fallback.
-            Pair pair = instance != null ? TuplesKt.to(key, instance) : null;
+            Pair<AdFormat, AdapterEntry> pair = instance != null ? TuplesKt.to(key, instance) : null;
             if (pair != null) {
                 candidates.add(pair);
             }
         }
         // Keeps the candidate with the highest rank key.
-        Iterator candidateIterator = candidates.iterator();
-        Pair bestInstanceCache = null;
+        Iterator<Pair<AdFormat, AdapterEntry>> candidateIterator = candidates.iterator();
+        Pair<AdFormat, AdapterEntry> bestInstanceCache = null;
         if (candidateIterator.hasNext()) {
-            bestInstanceCache = (Pair) candidateIterator.next();
+            bestInstanceCache = candidateIterator.next();
             // With a single candidate, no key is built and that candidate wins. Otherwise the key
-            // is built from the success's rank and its instance priority.
+            // is built from the instance's eCPM and its priority.
             if (candidateIterator.hasNext()) {
-                Success bestSuccess = ((CachedAd) bestInstanceCache.getSecond()).success;
-                IafRankKey bestKey = new IafRankKey(bestSuccess.rank, bestSuccess.instance.priority);
+                AdInstance bestSuccess = bestInstanceCache.getSecond().getInstance();
+                InstanceValue bestKey = new InstanceValue(bestSuccess.getEcpm(), bestSuccess.getConfig().getPriority());
                 do {
-                    Pair next = (Pair) candidateIterator.next();
-                    Success nextSuccess = ((CachedAd) next.getSecond()).success;
-                    IafRankKey nextKey = new IafRankKey(nextSuccess.rank, nextSuccess.instance.priority);
+                    Pair<AdFormat, AdapterEntry> next = candidateIterator.next();
+                    AdInstance nextSuccess = next.getSecond().getInstance();
+                    InstanceValue nextKey = new InstanceValue(nextSuccess.getEcpm(), nextSuccess.getConfig().getPriority());
                     // Only a strictly greater key replaces the current best, so the earliest entry
                     // wins a tie. If keys for A, B and C are low, high and high, B is chosen.
                     if (bestKey.compareTo(nextKey) < 0) {
@@ -103,45 +104,46 @@ public final class PromiseFactory2 {
         }
         PromiseCandidate bestPromiseCache = null;
         if (bestInstanceCache != null) {
-            bestPromiseCache = new PromiseCandidate((AdFormat) bestInstanceCache.getFirst(), (CachedAd) bestInstanceCache.getSecond());
+            bestPromiseCache = new PromiseCandidate(bestInstanceCache.getFirst(), bestInstanceCache.getSecond());
         }
         // The winning cache is logged at debug level. The fallback below is logged at info level
         // with the caller's cached ad.
         if (bestPromiseCache != null) {
-            LogHelper.debug("IAFAdPromiseFactory", new MessageLambda(bestPromiseCache, 5));
+            final PromiseCandidate best = bestPromiseCache;
+            LazyLogger.debug("IAFAdPromiseFactory", () -> bestInstanceMessage(best));
             return bestPromiseCache;
         }
-        LogHelper.info("IAFAdPromiseFactory", new CachedAdMessageLambda(originCache, 3));
+        LazyLogger.info("IAFAdPromiseFactory", () -> callbackValueMessage(originCache));
         return new PromiseCandidate(originThresholdScope, originCache);
     }
 
     public static final boolean isForceRequireTargetValue() {
-        return XMediatorToggles.INSTANCE.isIAFForceRequireTargetValueEnabled$com_weldedor_android_xmediator_core();
+        return XMediatorToggles.INSTANCE.isIAFForceRequireTargetValueEnabled();
     }
 
-    public final BetterAdObserver createPromise(CachedAd originCache, List rules, AdFormat originThresholdScope, ListenerCallback callback) {
+    public final BetterAdObserver createPromise(AdapterEntry originCache, List<AdSequence> rules, AdFormat originThresholdScope, Function1<AdFormat, Unit> callback) {
         // Throws NullPointerException on a null scope before any search starts.
         originThresholdScope.getClass();
         PromiseCandidate promiseCandidate = findBestPromise(originCache, originThresholdScope);
         // The callback receives the chosen format before the observer is built. That format is
         // originThresholdScope whenever no cache holds an ad.
-        callback.invoke(promiseCandidate.format);
+        callback.invoke(promiseCandidate.getFormat());
 
         // Only the chosen entry's ad is passed on. The observer still gets this factory's adKey,
         // not the chosen format.
         return new BetterAdObserver(
             this.adKey, instances, this.callbacks, rules,
-            scope, promiseCandidate.cachedAd.ad,
-            new IafRuleSelector(new FactoryLambda(6)),
-            AdapterLoader.create(), config, store, tracker
+            scope, promiseCandidate.getCachedAd().getGroup(),
+            new RuleSelector(PromiseFactory2::isForceRequireTargetValue),
+            new UuidGenerator().generate(), config, store, tracker
         );
     }
 
     public static final String bestInstanceMessage(PromiseCandidate PromiseCache) {
-        return "create promise from best instance cache = " + PromiseCache.cachedAd;
+        return "create promise from best instance cache = " + PromiseCache.getCachedAd();
     }
 
-    public static final String callbackValueMessage(CachedAd originCache) {
+    public static final String callbackValueMessage(AdapterEntry originCache) {
         return "create promise from callback value = " + originCache;
     }
 }
