@@ -17,13 +17,65 @@ internal data class MetricsSnapshot(
 )
 
 /**
- * What one ad format's cache and filler did: the ads now cached; the ads added, used (popped),
- * expired and dropped (evicted) with the eCPM of those added and of those dropped; the loads
- * started and how they ended; the retries scheduled and their longest delay; the pops of an empty
- * cache; the ad requests and the longest wait of a resolved one.
+ * What one ad format's cache and filler did, in the groups the SDK state emitter reports: the ads
+ * now cached, the format's settings, how long it went without ads, the ads through the cache, the
+ * loads and their results (and per placement), the retries, the ad requests, the pops, the IAF
+ * load sequences (null while the format has none) and the ads now cached.
  */
 internal data class MetricsSection(
     val cacheCount: Long,
+    val settings: AdUnitConfigs,
+    val starvation: StarvationStats,
+    val flow: FlowStats,
+    val waterfall: WaterfallStats,
+    val retryStats: RetryStats,
+    val loadDemand: LoadDemandStats,
+    val showDemand: ShowDemandStats,
+    val iafStats: IafStats?,
+    val instances: CachedInstances,
+)
+
+/**
+ * The format's ad repository settings: cache size, parallel loads, greediness, retry spacing, the
+ * IAF load sequences (rules) and its eagerly filled (normal) and lazy placements.
+ */
+internal class AdUnitConfigs(source: EventSource, rules: List<AdSequence>?) {
+    val min = source.cacheSize.minCache
+    val max = source.cacheSize.maxCache
+    val parallelism = source.parallelism.parallelism
+    val greedy = source.greedy
+    val retryPolicy = RetryPolicy(source.retry.initialDelay, source.retry.multiplier, source.retry.maxDelay)
+    val iafConfig = rules?.let { IafConfig(it) }
+    val normalConfigs = source.fillPlacements
+    val lazyConfigs = source.normalPlacements
+}
+
+internal data class RetryPolicy(val initialDelayMs: Long, val base: Long, val limit: Long)
+
+internal data class IafConfig(val rules: List<AdSequence>)
+
+/**
+ * Time to the first cached ad (null until then) and the loads before it; then the episodes of an
+ * empty cache and their time: total, longest, while a retry waited (backoff) and while nothing
+ * loaded or waited (idle).
+ */
+internal data class StarvationStats(
+    val timeToFirstAdMs: Long?,
+    val initialAttempts: Long,
+    val initialNoFills: Long,
+    val initialFailures: Long,
+    val emptyEpisodes: Long,
+    val emptyTimeTotalMs: Long,
+    val emptyTimeMaxMs: Long,
+    val emptyTimeBackoffMs: Long,
+    val emptyTimeIdleMs: Long,
+)
+
+/**
+ * The ads added, used (popped), expired and dropped (evicted), with the eCPM of those added and of
+ * those dropped.
+ */
+internal data class FlowStats(
     val adsAdded: Long,
     val adsUsed: Long,
     val adsExpired: Long,
@@ -32,13 +84,73 @@ internal data class MetricsSection(
     val ecpmMax: Double?,
     val ecpmMin: Double?,
     val ecpmLostAvg: Double?,
+)
+
+/**
+ * The loads started and how they ended, and the same per placement.
+ */
+internal data class WaterfallStats(
     val attempts: Long,
     val fills: Long,
     val noFills: Long,
     val failures: Long,
-    val retryActivations: Long,
-    val retryDelayMaxMs: Long,
-    val emptyAttempts: Long,
+    val statsRecords: List<AdStatsRecord>,
+)
+
+/**
+ * One placement's loads, their latency and the eCPM of the ads it cached.
+ */
+internal data class AdStatsRecord(
+    val id: String,
+    val attempts: Long,
+    val fills: Long,
+    val noFills: Long,
+    val failures: Long,
+    val loadLatencyAvgMs: Long?,
+    val loadLatencyMaxMs: Long?,
+    val ecpmAvg: Double?,
+    val ecpmMin: Double?,
+    val ecpmMax: Double?,
+)
+
+/**
+ * The retries scheduled, the time spent waiting for them (in all and while the cache was empty),
+ * their longest delay, and those a new fill cycle replaced before they were due (resets).
+ */
+internal data class RetryStats(
+    val activations: Long,
+    val waitTotalMs: Long,
+    val waitWhileEmptyMs: Long,
+    val delayMaxMs: Long,
+    val resets: Long,
+)
+
+/**
+ * The ad requests: all, those that had to wait for an ad (deferred), those still waiting, and the
+ * average (null before one resolved) and longest wait of the resolved ones.
+ */
+internal data class LoadDemandStats(
     val requests: Long,
+    val deferredRequests: Long,
+    val pendingRequests: Long,
+    val resolutionWaitAvgMs: Long?,
     val resolutionWaitMaxMs: Long,
 )
+
+/**
+ * The pops of the cache, and those that found it empty.
+ */
+internal data class ShowDemandStats(val consumeAttempts: Long, val emptyAttempts: Long)
+
+/**
+ * The IAF promises' loads and the shows that followed a load sequence rule, with and without an ad
+ * of the format to compare with.
+ */
+internal data class IafStats(val loads: Long, val shows: Long, val showsWithTarget: Long, val showsWithoutTarget: Long)
+
+/**
+ * The ads now cached.
+ */
+internal data class CachedInstances(val items: List<CachedInstance>)
+
+internal data class CachedInstance(val id: String, val partner: String, val ecpm: Double, val priority: Int, val placement: String)

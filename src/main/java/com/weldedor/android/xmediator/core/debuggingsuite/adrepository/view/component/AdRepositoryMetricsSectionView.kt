@@ -19,15 +19,15 @@ internal class AdRepositoryMetricsSectionView(context: Context) : LinearLayout(c
 
     fun bind(type: AdFormat, section: MetricsSection, networkNames: Map<String, String>) {
         removeAllViews()
-        section.run {
-            addLine("Cached now: $cacheCount")
+        addLine("Cached now: ${section.cacheCount}")
+        section.flow.run {
             addLine("Added $adsAdded · used $adsUsed · expired $adsExpired · dropped $adsDropped")
             addLine("eCPM avg ${ecpmAvg.format()} · max ${ecpmMax.format()} · min ${ecpmMin.format()} · lost avg ${ecpmLostAvg.format()}")
-            addLine("Loads $attempts · fills $fills · no fills $noFills · failures $failures")
-            addLine("Retries $retryActivations · longest delay ${retryDelayMaxMs} ms")
-            addLine("Pops of an empty cache: $emptyAttempts")
-            addLine("Ad requests $requests · longest wait ${resolutionWaitMaxMs} ms")
         }
+        section.waterfall.run { addLine("Loads $attempts · fills $fills · no fills $noFills · failures $failures") }
+        section.retryStats.run { addLine("Retries $activations · longest delay $delayMaxMs ms") }
+        addLine("Pops of an empty cache: ${section.showDemand.emptyAttempts}")
+        section.loadDemand.run { addLine("Ad requests $requests · longest wait $resolutionWaitMaxMs ms") }
     }
 
     private fun Double?.format(): String = this?.let { "%.2f".format(it) } ?: "-"

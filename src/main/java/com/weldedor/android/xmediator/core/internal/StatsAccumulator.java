@@ -1,15 +1,19 @@
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.ColorSpaceUtils;
+import kotlin.math.MathKt;
 
+/**
+ * One placement's counts as the ad repository metrics take them: its loads and how they ended,
+ * their latency and the eCPM of the ads it cached.
+ */
 public final class StatsAccumulator {
-    public Long lastValue;
+    public Long maxLatency;
     public Double maxValue;
     public Double minValue;
-    public long requestCount = 0;
-    public long impressionCount = 0;
-    public long clickCount = 0;
-    public long closeCount = 0;
+    public long attempts = 0;
+    public long fills = 0;
+    public long noFills = 0;
+    public long failures = 0;
     public long totalLatency = 0;
     public long latencySamples = 0;
     public double totalRevenue = 0.0d;
@@ -18,20 +22,20 @@ public final class StatsAccumulator {
     /**
      * Averages are null, rather than divided by zero, when their sample count is zero. Latency is
      * rounded, e.g. 1000 over 3 samples gives 333. Revenue is not, e.g. 1.5 over 2 gives 0.75.
-     * Last, min and max pass through, null if never set.
+     * Max latency, min and max pass through, null if never set.
      */
     public final AdStatsRecord build(String str) {
         str.getClass();
-        long requests = this.requestCount;
-        long impressions = this.impressionCount;
-        long clicks = this.clickCount;
-        long closes = this.closeCount;
+        long requests = this.attempts;
+        long impressions = this.fills;
+        long clicks = this.noFills;
+        long closes = this.failures;
         Long latency = this.totalLatency;
         if (this.latencySamples <= 0) {
             latency = null;
         }
-        Long avgLatency = latency != null ? Long.valueOf(ColorSpaceUtils.round((double) latency.longValue() / this.latencySamples)) : null;
-        Long lastValue = this.lastValue;
+        Long avgLatency = latency != null ? Long.valueOf(MathKt.roundToLong((double) latency.longValue() / this.latencySamples)) : null;
+        Long lastValue = this.maxLatency;
         Double revenue = this.totalRevenue;
         if (this.revenueSamples <= 0) {
             revenue = null;
