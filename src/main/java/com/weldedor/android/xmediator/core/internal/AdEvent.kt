@@ -19,7 +19,8 @@ internal enum class AdEvent {
     UnmatchedRequest,
     Clicked,
     Closed,
-    AdExpired;
+    AdExpired,
+    SdkState;
 
     companion object {
         /**

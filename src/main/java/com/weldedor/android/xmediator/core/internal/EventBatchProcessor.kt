@@ -59,6 +59,7 @@ internal class EventBatchProcessor(
                 is AppEvent2 -> true
                 is AdExpiration -> payload.adType != AdType.BANNER
                 is Waterfall -> payload.type != AdType.BANNER
+                is SdkState -> true
             }
         }
     }

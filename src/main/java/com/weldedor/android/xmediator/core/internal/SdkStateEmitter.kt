@@ -14,20 +14,21 @@ import kotlin.time.Duration.Companion.seconds
  * Periodically emits ad repository snapshots to up to two sinks, JSON log lines and SdkState
  * events. Each sink is gated by its own toggle.
  */
-class SdkStateEmitter(
-    private val cache: AdRepoSnapshotSource,
-    private val configProvider: SessionTimingProvider,
-    private val stateRepository: EventFactory,
-    private val stateFlow: SdkEventSink,
+internal class SdkStateEmitter(
+    private val cache: MetricsSnapshotProvider,
+    private val configProvider: SessionStatsSnapshotProvider,
+    private val stateRepository: SdkEventFactory,
+    private val stateFlow: BatchProcessor,
     private val scope: CoroutineScope
-) : StateEmitter {
+) : StatsReportsService {
 
     private val metricsMapper = StatsPayloads
 
-    private val logSink = LogDispatcher
+    private val logSink = LogDispatcher.INSTANCE
 
     private var emitterJob: Job? = null
-    private var maxEmissions: Int? = null
+    internal var maxEmissions: Int? = null
+        private set
     private val defaultInterval = 30.seconds
     private var emissionCount = 0L
 
@@ -41,7 +42,7 @@ class SdkStateEmitter(
      * Clears maxEmissions but keeps emissionCount, so emission indices keep rising across a stop
      * and a later start.
      */
-    override fun stop() = synchronized(this) {
+    fun stop() = synchronized(this) {
         emitterJob?.cancel()
         emitterJob = null
         maxEmissions = null
@@ -91,7 +92,7 @@ class SdkStateEmitter(
         }
     }
 
-    private suspend fun emitSnapshots(): Long? {
+    internal suspend fun emitSnapshots(): Long? {
         // Each toggle is read once here, so both checks in this emission agree even if a toggle
         // flips mid-run.
         val sinkA = isMetricsLogEnabled
@@ -113,8 +114,8 @@ class SdkStateEmitter(
                 // With non-fullscreen metrics off, only fullscreen sections are kept. If none
                 // remain, the snapshot becomes null, sink A logs nothing and sink B gets a null
                 // state.
-                val filtered = state.sections.filterKeys { it is FullScreenAdSpace }
-                if (filtered.isEmpty()) null else AdRepository2(state.timestamp, filtered)
+                val filtered = state.sections.filterKeys { it is Fullscreen }
+                if (filtered.isEmpty()) null else state.copy(sections = filtered)
             } else {
                 state
             }
@@ -123,23 +124,23 @@ class SdkStateEmitter(
         // Sink A: structured JSON log lines
         if (sinkA && snapshot != null) {
             snapshot.sections.forEach { (adSpace, section) ->
-                val timestamp = snapshot.timestamp
+                val timestamp = snapshot.snapshotTime
 
                 // The exhaustive when requires every ad space and size to map to a channel. A new
                 // subtype will not compile until it gets one.
                 val channel = when (adSpace) {
-                    is BannerAdSpace -> when (adSpace.size) {
-                        BannerSize.Standard -> MetricsChannels.BANNER_STANDARD
-                        BannerSize.MediumRectangle -> MetricsChannels.BANNER_MEDIUM_RECTANGLE
-                        BannerSize.Leaderboard -> MetricsChannels.BANNER_LEADERBOARD
-                        is BannerSize.Custom -> MetricsChannels.BANNER_CUSTOM
+                    is Banner -> when (adSpace.kind) {
+                        PhoneBannerKind -> MetricsChannels.BANNER_PHONE
+                        TabletBannerKind -> MetricsChannels.BANNER_TABLET
+                        MrecBannerKind -> MetricsChannels.BANNER_MEDIUM_RECTANGLE
+                        is AdaptiveBannerKind -> MetricsChannels.BANNER_ADAPTIVE
                     }
-                    is FullScreenAdSpace -> when (adSpace.type) {
-                        FullScreenType.Interstitial -> MetricsChannels.INTERSTITIAL
-                        FullScreenType.Rewarded -> MetricsChannels.REWARDED
-                        FullScreenType.AppOpen -> MetricsChannels.APP_OPEN
+                    is Fullscreen -> when (adSpace.kind) {
+                        InterstitialKind -> MetricsChannels.INTERSTITIAL
+                        RewardedKind -> MetricsChannels.REWARDED
+                        AppOpenKind -> MetricsChannels.APP_OPEN
                     }
-                    is NativeAdSpace -> when (adSpace.size) {
+                    is NativeFormat -> when (adSpace.size) {
                         Native.Size.COMPACT -> MetricsChannels.NATIVE_COMPACT
                         Native.Size.STANDARD -> MetricsChannels.NATIVE_STANDARD
                     }
@@ -175,7 +176,7 @@ class SdkStateEmitter(
                                 put("config_iaf_enabled", iafConfig != null)
                                 put("config_iaf_rules", iafConfig?.rules?.map { rule ->
                                     mapOf(
-                                        "sequence" to rule.sequence.joinToString(","),
+                                        "sequence" to rule.chain.joinToString(","),
                                         "min_value_ratio" to rule.minValueRatio,
                                         "require_target_value" to rule.requireTargetValue
                                     )
@@ -247,10 +248,10 @@ class SdkStateEmitter(
                     // repeated below as separate DEBUG lines.
                     sectionPayload["placements"] = metricsMapper.buildConfigEntries(section.settings).map { (key, value) ->
                         metricsMapper.buildAdStats(
-                            stats = section.waterfall,
-                            placement = key.id,
-                            adProviderEntry = key,
-                            loadedInstanceCount = value
+                            status = section.waterfall,
+                            id = key.id,
+                            cfg = key,
+                            lazy = value
                         )
                     }
 
@@ -272,7 +273,7 @@ class SdkStateEmitter(
 
                     add(
                         AdRepoMetricsLogLine(
-                            tag = channel.tag,
+                            category = channel.tag,
                             level = MetricsLogLevel.INFO,
                             message = metricsMapper.gson.toJson(sectionPayload)
                         )
@@ -290,10 +291,10 @@ class SdkStateEmitter(
                             put("entity", "placement")
                             putAll(
                                 metricsMapper.buildAdStats(
-                                    stats = section.waterfall,
-                                    placement = key.id,
-                                    adProviderEntry = key,
-                                    loadedInstanceCount = value
+                                    status = section.waterfall,
+                                    id = key.id,
+                                    cfg = key,
+                                    lazy = value
                                 )
                             )
                         }
@@ -301,7 +302,7 @@ class SdkStateEmitter(
 
                         add(
                             AdRepoMetricsLogLine(
-                                tag = channel.tag,
+                                category = channel.tag,
                                 level = MetricsLogLevel.DEBUG,
                                 message = metricsMapper.gson.toJson(placementParams)
                             )
@@ -331,7 +332,7 @@ class SdkStateEmitter(
 
                         add(
                             AdRepoMetricsLogLine(
-                                tag = channel.tag,
+                                category = channel.tag,
                                 level = MetricsLogLevel.DEBUG,
                                 message = metricsMapper.gson.toJson(instanceParams)
                             )
@@ -352,12 +353,12 @@ class SdkStateEmitter(
             // The event goes out even when the snapshot is null. auctionId is null because a state
             // snapshot belongs to no auction.
             val event = stateRepository.createEvent(
-                auctionId = null,
-                type = AdEvent.SdkState,
-                data = SdkState(
-                    emission = emissionIndex,
-                    data = config.uptimeMs,
-                    state = snapshot
+                id = null,
+                event = AdEvent.SdkState,
+                payload = SdkState(
+                    sequence = emissionIndex,
+                    uptimeMillis = config.uptimeMs,
+                    adRepository = snapshot
                 )
             )
 

@@ -1,15 +1,20 @@
 package com.weldedor.android.xmediator.core.internal
 
 import com.google.gson.Gson
-import unnamed.ColorSpaceUtils
+import com.drabenex.xmediator.core.utils.logging.Category
+import kotlin.math.roundToLong
 
+/**
+ * Builds the SDK state emitter's log payloads: the snapshot header of an ad format's channel and one
+ * placement's stats.
+ */
 internal object StatsPayloads {
     val gson: Gson = Gson()
 
     fun buildAdStats(
-        status: AdUnitStatus,
+        status: WaterfallStats,
         id: String,
-        cfg: AdConfig,
+        cfg: PlacementConfig,
         lazy: Boolean
     ): Map<String, Any> {
         // With no record for this id, a zeroed record keeps the counters reported as 0 instead of
@@ -21,20 +26,20 @@ internal object StatsPayloads {
             "id" to id,
             "lazy" to lazy,
             "single_load" to cfg.singleLoad,
-            "fill_on_close" to cfg.fillOnClose,
+            "fill_on_close" to cfg.focusable,
             "attempts" to liveSummary.attempts,
             "fills" to liveSummary.fills,
             "no_fills" to liveSummary.noFills,
             "failures" to liveSummary.failures,
             "load_latency_avg_ms" to liveSummary.loadLatencyAvgMs,
             "load_latency_max_ms" to liveSummary.loadLatencyMaxMs,
-            "ecpm_avg" to liveSummary.ecpmAvg?.roundTo2Decimals(),
-            "ecpm_min" to liveSummary.ecpmMin?.roundTo2Decimals(),
-            "ecpm_max" to liveSummary.ecpmMax?.roundTo2Decimals(),
+            "ecpm_avg" to liveSummary.ecpmAvg?.let(::roundTo2Decimals),
+            "ecpm_min" to liveSummary.ecpmMin?.let(::roundTo2Decimals),
+            "ecpm_max" to liveSummary.ecpmMax?.let(::roundTo2Decimals),
         )
         // Absent latency and eCPM values are dropped here, so the payload leaves those keys out
         // instead of carrying nulls.
-        result.removeNullValues()
+        removeNullValues(result)
 
         // After null removal no value is null, which this unchecked cast relies on.
         @Suppress("UNCHECKED_CAST")
@@ -67,9 +72,9 @@ internal object StatsPayloads {
         sdkUptimeMs: Long,
         sdkActiveTimeMs: Long,
         snapshotSequence: Long,
-    ): Map<String, Any> {
+    ): MutableMap<String, Any?> {
         // Insertion order fixes the field order of the snapshot payload.
-        val snapshot = linkedMapOf(
+        val snapshot = linkedMapOf<String, Any?>(
             "v" to 1,
             "snapshot_sequence" to snapshotSequence,
             "ad_cache_type" to key.key,
@@ -80,11 +85,22 @@ internal object StatsPayloads {
         return snapshot
     }
 
-    private fun MutableMap<String, Any?>.removeNullValues() {
-        this.entries.removeAll(Map.Entry<String, Any?>::isNullValue)
+    fun removeNullValues(map: MutableMap<String, Any?>) {
+        map.entries.removeAll { it.isNullValue() }
     }
 
     private fun Map.Entry<String, Any?>.isNullValue() = this.value == null
 
-    private fun Double.roundTo2Decimals() = ColorSpaceUtils.round(this * 100.0) / 100.0
+    fun roundTo2Decimals(value: Double) = (value * 100.0).roundToLong() / 100.0
 }
+
+/**
+ * One placement of an ad format's settings, and whether it is lazy.
+ */
+internal data class AdConfigEntry(val adConfig: PlacementConfig, val lazy: Boolean)
+
+/**
+ * The log channel of an ad format's metrics: its ad cache type and the log category of its lines.
+ */
+internal class AdUnitKey(val key: String, val tag: Category)
+

@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
 internal class SdkStateEmitterLoop(
     private val delayMillis: Long,
     private val emitter: SdkStateEmitter,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
