@@ -34,14 +34,6 @@ public final class BetterAdObserver2 implements AdapterEntryListener {
     }
 
     @Override
-    public final void onRemoved(AdapterEntry entry) {
-    }
-
-    @Override
-    public final void onExpired(AdapterEntry entry) {
-    }
-
-    @Override
     public final String toString() {
         return "BetterAdObserver";
     }
