@@ -123,22 +123,6 @@ internal class SdkInitializer : Initializer {
         }
         // Null user properties leave the store as it is.
         settings.userProperties?.let { ServiceLocator.userPropertiesRepository.replaceUserProperties(it) }
-        val verb = settings.verbose
-
-        ServiceLocator.sessionConfigBuilder = SettingsFetcher(
-            SessionConfigBuilder(
-                settings.test,
-                verb,
-                ServiceLocator.appDetails,
-                ServiceLocator.deviceInfoCollector,
-                ServiceLocator.userPropertiesRepository
-            ),
-            ServiceLocator.settingsProcessor,
-            ServiceLocator.mediationRepository,
-            ServiceLocator.waterfallCache,
-            ServiceLocator.analyticsServiceHelper,
-            ServiceLocator.requireApplication()
-        )
 
         // These run in order in one coroutine, so the ads IFA is stored and debug tools are ready
         // before the mediator starts.
