@@ -1,9 +1,11 @@
 package com.weldedor.android.xmediator.core.internal
 
 import android.app.Application
+import com.drabenex.xmediator.core.domain.core.Either
 
 /**
- * One controller's on-demand load session over the shared executor and instance cache.
+ * One controller's on-demand load session over the shared executor and instance cache: each load
+ * runs the placement's waterfall for the session's ad context.
  */
 internal class DirectLoadSession(
     private val application: Application,
@@ -11,4 +13,12 @@ internal class DirectLoadSession(
     private val context: AdContext,
     private val instanceCache: AdInstanceCache,
     private val dispatchers: CoroutineDispatchers,
-)
+) : AdapterCallback {
+    override suspend fun load(adLoadData: AdLoadData): Either<Any, BannerResultCallback> =
+        waterfallExecutor.execute(context, adLoadData)
+
+    /**
+     * Nothing is kept for the instance the controller used up.
+     */
+    override fun reportError(string: String) = Unit
+}

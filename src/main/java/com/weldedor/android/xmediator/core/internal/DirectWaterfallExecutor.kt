@@ -1,26 +1,49 @@
 package com.weldedor.android.xmediator.core.internal
 
+import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
 import com.weldedor.android.xmediator.core.debuggingsuite.loomit.abtests.domain.ABTestService
 import com.weldedor.android.xmediator.core.debuggingsuite.loomit.adsimulation.creative.AdSimulationWaterfallRepository
 
 /**
  * Runs the waterfall for ads loaded on demand.
  */
+@Suppress("LongParameterList")
 internal class DirectWaterfallExecutor(
-    private val waterfallService: WaterfallService,
-    private val adSimulationWaterfallRepository: AdSimulationWaterfallRepository,
-    private val dispatchers: CoroutineDispatchers,
-    private val loadedAdsRegistry: LoadedAdRegistry,
-    private val sessionEventsLogger: SessionEventsLogger,
-    private val appDetails: ServiceRepository,
-    private val consentProvider: ConsentProvider,
-    private val mediationStateProvider: MediationStateProvider,
-    private val adLoadListener: AdLoadListener,
-    private val deviceData: DeviceDataProvider,
-    private val userDataRepository: UserDataRepository,
-    private val adapterFactory: AdapterFactory,
-    private val requestIdentityProvider: RequestIdentityProvider,
-    private val sessionManager: SessionManager,
-    private val behavioralStatsReporter: BehavioralStatsReporter,
-    private val abTestService: ABTestService,
+    waterfallService: WaterfallService,
+    adSimulationWaterfallRepository: AdSimulationWaterfallRepository,
+    dispatchers: CoroutineDispatchers,
+    loadedAdsRegistry: LoadedAdRegistry,
+    sessionEventsLogger: SessionEventsLogger,
+    appDetails: ServiceRepository,
+    deviceCollector: ConsentRepository,
+    userPropertiesRepository: UserPropertiesManager,
+    appStatusProvider: PolicyProvider,
+    consentRepository: CmpConsentRepository,
+    statsSnapshots: EventFactory,
+    adapterFactory: AdapterFactory,
+    requestIdentityProvider: RequestIdentityProvider,
+    sessionManager: SessionManager,
+    behavioralStatsReporter: BehavioralStatsReporter,
+    abTestService: ABTestService,
+    requestFactory: WaterfallRequestFactory,
+    eventsHandlers: (placementId: String, adType: AdType) -> ViewerEventTracker,
+) : WaterfallExecutor(
+    waterfallService,
+    adSimulationWaterfallRepository,
+    dispatchers,
+    loadedAdsRegistry,
+    sessionEventsLogger,
+    appDetails,
+    deviceCollector,
+    userPropertiesRepository,
+    appStatusProvider,
+    consentRepository,
+    statsSnapshots,
+    adapterFactory,
+    requestIdentityProvider,
+    sessionManager,
+    behavioralStatsReporter,
+    abTestService,
+    requestFactory,
+    eventsHandlers,
 )

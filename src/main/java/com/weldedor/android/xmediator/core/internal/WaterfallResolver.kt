@@ -255,7 +255,7 @@ internal class WaterfallResolver(
         get() = when (adType) {
             AdType.APP_OPEN -> AppOpenLoader()
             AdType.BANNER -> BannerLoader(
-                analyticsTracker.bannerSize ?: error("Banner size should not be null")
+                checkNotNull(analyticsTracker.bannerSize) { "Banner size should not be null" }
             )
             AdType.INTERSTITIAL -> InterstitialLoader()
             AdType.REWARDED -> RewardedLoader()
