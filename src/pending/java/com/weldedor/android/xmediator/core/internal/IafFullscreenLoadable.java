@@ -269,7 +269,7 @@ public final class IafFullscreenLoadable
             delay = delayConfig.getIafDelayBetweenAds();
         }
 
-        // Only a positive delay defers the show: fixedPeriod 1500 launches DelayedShowCoroutine
+        // Only a positive delay defers the show: a delay of 1500 launches DelayedShowCoroutine
         // with 1500 on the unconfined dispatcher, while null or 0 updates currentAd and shows
         // immediately.
         if (delay != null && delay > 0L) {
@@ -359,8 +359,11 @@ public final class IafFullscreenLoadable
         LazyLogger.info("IAFFullscreenLoadable", () -> showFailedMessage(error));
         // A lookup coroutine is launched on every failure, before the session and listener are
         // updated.
+        // Made here, so it closes this sub-ad's placement even when the run has moved on by the
+        // time it runs.
+        CacheLookupCoroutine lookup = new CacheLookupCoroutine(this);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (launchScope, continuation) -> new CacheLookupCoroutine(this).run(continuation));
+                (launchScope, continuation) -> lookup.run(continuation));
 
         ShowReporter session = this.iafSession;
         if (session != null) {
@@ -439,8 +442,11 @@ public final class IafFullscreenLoadable
      */
     public final void advanceSequence() {
         LazyLogger.info("IAFFullscreenLoadable", () -> subAdDismissedMessage());
+        // Made here, so it closes this sub-ad's placement even when the run has moved on by the
+        // time it runs.
+        CacheLookupCoroutine lookup = new CacheLookupCoroutine(this);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (launchScope, continuation) -> new CacheLookupCoroutine(this).run(continuation));
+                (launchScope, continuation) -> lookup.run(continuation));
 
         ShowReporter session = this.iafSession;
         if (session != null) {
