@@ -22,6 +22,17 @@ internal interface AdCallbacks {
      * The tracker of one ad request to the format's repository.
      */
     fun newRequestMetrics(): RequestMetrics
+
+    /**
+     * An IAF promise of the format's repository builds its sequence (at show).
+     */
+    fun onLoadStarted() {}
+
+    /**
+     * The sequence follows a load sequence rule; targetFound: the format had an ad to compare the
+     * rule with.
+     */
+    fun onRuleMatched(targetFound: Boolean) {}
 }
 
 /**
