@@ -263,6 +263,14 @@ internal class InitializationCoordinator(
 
     suspend fun applyInitResponse(initSettings: InitSettings, response: InitResponse2) {
         AdConfigDefaults.settings = initSettings
+        // The logger starts with the answer's loggers (as the settings stage of the other start
+        // flow did with the settings' ones), once its toggles are applied; without the logger
+        // toggle the logs kept so far are dropped.
+        if (XMediatorToggles.isLoggerEnabled) {
+            XMediatorLogger.startWith(initSettings.test, initSettings.verbose, response.loggersConfiguration)
+        } else {
+            XMediatorLogger.startWithInitFailed()
+        }
         // Optional response fields that are null leave the earlier stored values untouched.
         response.maxSessionBackgroundTime?.let { networkConfig.timeout = it }
         AdConfigDefaults.retryPolicy = ClientInfo(response.initTimeout, response.auctionTimeout, response.pacingSleepDuration)
