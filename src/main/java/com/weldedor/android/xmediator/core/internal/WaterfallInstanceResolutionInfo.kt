@@ -8,8 +8,8 @@ internal data class WaterfallInstanceResolutionInfo(
     /**
      * The configuration the instance's outcome carries (InstanceInfo was InstanceConfiguration's
      * other name): id becomes instanceId, name becomes the adapterId, mediationKey the instance's
-     * mediation, ecpm its configured eCPM. The class name, sub-network flag, params, origin and
-     * priority have no place there.
+     * mediation, ecpm its configured eCPM, and its configured priority. The class name, sub-network
+     * flag, params and origin have no place there.
      */
     fun createInstanceInfo(): InstanceConfiguration {
         return InstanceConfiguration(
@@ -19,6 +19,7 @@ internal data class WaterfallInstanceResolutionInfo(
             networkName = adapterConfiguration.name,
             ecpm = adapterConfiguration.ecpm,
             mediationKey = adapterConfiguration.mediationKey,
+            priority = adapterConfiguration.priority
         )
     }
 }
