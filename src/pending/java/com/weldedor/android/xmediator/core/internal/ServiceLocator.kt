@@ -850,13 +850,13 @@ internal object ServiceLocator : Mediator {
         return CdnFallbackCache(PreferencesDataStore(application.rawCdnFallbackDataStore), requireAppKey())
     }
 
-    fun createStatsReportsService(): DefaultStatsReportsService {
+    fun createStatsReportsService(): SdkStateEmitter {
         val metrics = adRepositoryMetrics
         val snapshotProvider = sessionStatsSnapshotProvider
         val reporter = eventsReporter
         val sender = adEventsSender
         val scope = CoroutineScope(SupervisorJob() + dispatchers.defaultDispatcher.value)
-        return DefaultStatsReportsService(metrics, snapshotProvider, reporter, sender, scope)
+        return SdkStateEmitter(metrics, snapshotProvider, reporter, sender, scope)
     }
 
     fun createCmpStatusReader(): CmpStatusReader {
