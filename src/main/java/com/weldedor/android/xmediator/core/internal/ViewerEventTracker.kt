@@ -94,6 +94,7 @@ internal class ViewerEventTracker(
      * A matched request is one with a matched instance: by default the one that filled it; a
      * postbid request passes the main phase's match.
      */
+    @JvmOverloads
     fun trackRequest(d: AdPlacement, matched: AdInstance? = d.currentInstance()) {
         // A matched request maps to MatchedRequest and anything else to UnmatchedRequest, and that
         // id also decides whether the discard queue is drained.
