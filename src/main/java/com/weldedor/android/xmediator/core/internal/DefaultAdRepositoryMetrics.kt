@@ -81,6 +81,9 @@ internal class DefaultAdRepositoryMetrics(private val clock: Clock2 = SystemCloc
         private var retryWait = 0L
         private var retryWaitWhileEmpty = 0L
         private var resets = 0L
+        private var iafLoads = 0L
+        private var iafShowsWithTarget = 0L
+        private var iafShowsWithoutTarget = 0L
         private var mark = clock.now()
 
         private fun advance() {
@@ -199,6 +202,16 @@ internal class DefaultAdRepositoryMetrics(private val clock: Clock2 = SystemCloc
             }
         }
 
+        @Synchronized
+        override fun onLoadStarted() {
+            iafLoads++
+        }
+
+        @Synchronized
+        override fun onRuleMatched(targetFound: Boolean) {
+            if (targetFound) iafShowsWithTarget++ else iafShowsWithoutTarget++
+        }
+
         /**
          * A request the cache answered at once is resolved while it registers, before it starts;
          * one resolved after it started was deferred.
@@ -272,7 +285,9 @@ internal class DefaultAdRepositoryMetrics(private val clock: Clock2 = SystemCloc
                     resolutionWaitMaxMs = resolutionWaitMax,
                 ),
                 showDemand = ShowDemandStats(consumeAttempts = used + emptyPops, emptyAttempts = emptyPops),
-                iafStats = null,
+                iafStats = settings.iafConfig?.let {
+                    IafStats(iafLoads, iafShowsWithTarget + iafShowsWithoutTarget, iafShowsWithTarget, iafShowsWithoutTarget)
+                },
                 instances = CachedInstances(
                     cached.map {
                         CachedInstance(
