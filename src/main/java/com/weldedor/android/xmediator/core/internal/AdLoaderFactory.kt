@@ -5,7 +5,7 @@ package com.weldedor.android.xmediator.core.internal
  * dispatchers.
  */
 internal class AdLoaderFactory(
-    val preloadManager: PreloadManager,
+    val preloadManager: AdUnitRegistry,
     val directSessionFactory: DirectLoadSessionFactory,
     val dispatchers: CoroutineDispatchers,
 )

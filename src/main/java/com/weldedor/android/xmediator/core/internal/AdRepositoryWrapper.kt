@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
  * Logs each load and delegates it to the wrapped cache repository.
  */
 internal class AdRepositoryWrapper(
-    private val cache: AdRepositoryCacheObserver,
-    private val repository: SegmentationRequestHandler,
+    private val cache: SegmentationRequestHandler,
+    private val repository: AdContext,
     dispatchers: CoroutineDispatchers
-) : AdRepositoryFactoryContract {
+) : AdapterCallback {
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope, so later reportError calls
      * still run on io.
@@ -19,18 +19,18 @@ internal class AdRepositoryWrapper(
     private val scope =
         CoroutineScope(
             context =
-            SupervisorJob() + dispatchers.io
+            SupervisorJob() + dispatchers.unconfinedDispatcher.value
         )
 
     /**
      * Returns cache.load's result. repository appears only in the log message.
      */
     override suspend fun load(adLoad: AdLoadData) = run {
-        AdRepositoryLog.logDebug { "$repository ad repository load - ${adLoad.placement}" }
-        cache.load(adLoad)
+        AdRepoLog.logDebug("") { "$repository ad repository load - ${adLoad.placement}" }
+        cache.handleLog(adLoad)
     }
 
-    override fun reportError(message: String){
+    override fun reportError(string: String) {
         scope.launch {
 
         }

@@ -278,7 +278,7 @@ internal object ServiceLocator : Mediator {
     val adLoadListener: AdLoadListener by lazy { createAdLoadListener() }
     val adRepositoryFactory: AdRepositoryFactory by lazy { createAdRepositoryFactory() }
     val adProvider: MediationFilter by lazy { createAdProvider() }
-    val preloadManager: PreloadManager by lazy { createPreloadManager() }
+    val preloadManager: AdUnitRegistry by lazy { createPreloadManager() }
     val adLoaderFactory: AdLoaderFactory by lazy { createAdLoaderFactory() }
     val sessionStatsDatabase: SessionStatsDatabase by lazy { createSessionStatsDatabase() }
     val sessionStatsLocalDataSource: SessionStatsRepository by lazy { createSessionStatsLocalDataSource() }
@@ -1006,7 +1006,7 @@ internal object ServiceLocator : Mediator {
             networkInitReporter,
             healthCheckCollector,
             healthCheckGateResolver,
-            AdLifecycleObserver(adProvider),
+            AdRepositoryInitializer(preloadManager),
             adRepositoryMetrics,
             foregroundStateTracker,
             sessionStatsSnapshotProvider,
@@ -1430,13 +1430,13 @@ internal object ServiceLocator : Mediator {
         )
     }
 
-    fun createPreloadManager(): PreloadManager {
-        return PreloadManager(
+    fun createPreloadManager(): AdUnitRegistry {
+        return AdUnitRegistry(
             dispatchers,
             adapterFactory,
             adRepositoryFactory,
             adProvider,
-            showAttemptsRegistry,
+            ViewabilityConfigService(),
             adRepositoryMetrics,
         )
     }
@@ -1739,8 +1739,9 @@ internal object ServiceLocator : Mediator {
         if ((placements.findAdTypeConfig(AdFormat.itt).fillPlacements + placements.findAdTypeConfig(AdFormat.rewarded).fillPlacements)
                 .contains(PlacementConfig(placementId, false, false))
         ) {
-            val session = loaderFactory.preloadManager.sessionFor(context)
-            loader = PreloadedAdLoader(session, context, loaderFactory.dispatchers)
+            val format = if (adType == AdType.REWARDED) AdFormat.rewarded else AdFormat.itt
+            val session = loaderFactory.preloadManager.resolve(format)
+            loader = AdRepositoryWrapper(session, context, loaderFactory.dispatchers)
         } else {
             val sessionFactory = loaderFactory.directSessionFactory
             // The session is assembled from the factory's fields rather than produced by the
