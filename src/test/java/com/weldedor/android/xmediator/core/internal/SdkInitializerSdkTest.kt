@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
  * that is refused. ServiceLocator is one per process, so the steps run in this order in one test.
  */
 @RunWith(RobolectricTestRunner::class)
-class SdkInitializerTest {
+class SdkInitializerSdkTest {
 
     private val backend = MediationBackend.start()
 
