@@ -9,7 +9,9 @@
  *
  * Apps are registered with the networks the init answer lists for them, and a waterfall answer
  * (asked for a placement through the x3m-placement-id header) lists the same networks unless the
- * placement was marked as having no fill, which gets an empty waterfall. An init for a key that is
+ * placement was marked as having no fill, which gets an empty waterfall. Each instance there has a
+ * load timeout of INSTANCE_TIMEOUT_MS, its registration order as its priority and an eCPM falling
+ * by that order. An init for a key that is
  * not registered (an empty key included) is answered with HTTP 403, a body that is not JSON with
  * HTTP 400. Every call is recorded so a run can show what the SDK sent.
  */
@@ -78,6 +80,7 @@ public final class MediationBackend {
 
     private static final long INIT_TIMEOUT_MS = 5_000L;
     private static final long AUCTION_TIMEOUT_MS = 10_000L;
+    private static final long INSTANCE_TIMEOUT_MS = 10_000L;
 
     private final Gson gson = new Gson();
     private final HttpServer server;
@@ -237,12 +240,16 @@ public final class MediationBackend {
         JsonArray instances = new JsonArray();
         List<Network> networks = appKey == null || (placementId != null && noFillPlacements.contains(placementId)) ? null : apps.get(appKey);
         if (networks != null) {
-            for (Network network : networks) {
+            for (int i = 0; i < networks.size(); i++) {
+                Network network = networks.get(i);
                 JsonObject instance = new JsonObject();
                 instance.addProperty("id", UUID.randomUUID().toString());
                 instance.addProperty("name", network.name);
                 instance.addProperty("classname", network.className);
                 instance.add("params", gson.toJsonTree(network.params));
+                instance.addProperty("ecpm", (float) (networks.size() - i));
+                instance.addProperty("timeout", INSTANCE_TIMEOUT_MS);
+                instance.addProperty("priority", i);
                 instances.add(instance);
             }
         }
