@@ -5,11 +5,11 @@ package com.weldedor.android.xmediator.core.internal;
 
 import java.util.List;
 
-import unnamed.Collections2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class LoadStrategies {
     public static final String basicStrategy = "basic";
     public static final String fastStrategy = "fast";
 
-    public static final List strategyList = Collections2.EMPTY;
+    public static final List strategyList = CollectionsKt.emptyList();
 }

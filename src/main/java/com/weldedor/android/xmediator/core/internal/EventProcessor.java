@@ -1,6 +1,6 @@
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface EventProcessor {
     /**

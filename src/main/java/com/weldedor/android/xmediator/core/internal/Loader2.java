@@ -1,7 +1,7 @@
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.ContinuationCallback;
-import unnamed.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * load takes a suspend lambda, while loadSuspending suspends the caller and resumes through the
@@ -10,7 +10,7 @@ import unnamed.SuspendLambda;
 public interface Loader2 {
     Object load(SuspendLambda function2);
 
-    Object loadSuspending(ContinuationCallback continuationCallback);
+    Object loadSuspending(Continuation continuation);
 
     boolean isReady();
 }
