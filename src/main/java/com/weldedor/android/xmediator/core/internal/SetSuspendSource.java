@@ -6,7 +6,7 @@ package com.weldedor.android.xmediator.core.internal;
 
 import java.util.Set;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface SetSuspendSource {
 

@@ -4,9 +4,9 @@ public final class ServiceHolder {
     public final ServiceRepository repository;
 
     public ServiceHolder(ServiceRepository repository) {
-        // Reading INSTANCE forces AdConfigDefaults class initialization before the repository is
+        // Reading instance forces AdConfigDefaults class initialization before the repository is
         // stored.
-        AdConfigDefaults defaults = AdConfigDefaults.INSTANCE;
+        AdConfigDefaults defaults = AdConfigDefaults.instance;
         this.repository = repository;
     }
 }

@@ -3,10 +3,10 @@
  */
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.l91;
+import kotlin.coroutines.Continuation;
 
 public interface TrackingSink {
-    Object emitEvent(AdEvent event, l91 continuation);
+    Object emitEvent(AdEvent event, Continuation continuation);
 
     void logMessage(String message);
 }

@@ -3,8 +3,8 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class ResponseDto(
-    @JsonKey("x3m-response") val response: String,
+    @SerializedName("x3m-response") val response: String,
 )

@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.StrictMode
 import android.os.strictmode.Violation
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
-import unnamed.toStacktraceString
 
 /**
  * Violations are only logged. No policy makes the app crash or die.
@@ -33,10 +32,10 @@ internal object StrictModeSetup {
     }
 
     private fun logThreadViolation(violation: Violation) {
-        XMediatorLogger.error { "(StrictMode): Thread policy violation: ${violation.toStacktraceString()}" }
+        XMediatorLogger.error { "(StrictMode): Thread policy violation: ${violation.stackTraceToString()}" }
     }
 
     private fun logVmViolation(violation: Violation) {
-        XMediatorLogger.error { "(StrictMode): VM policy violation: ${violation.toStacktraceString()}" }
+        XMediatorLogger.error { "(StrictMode): VM policy violation: ${violation.stackTraceToString()}" }
     }
 }

@@ -3,13 +3,13 @@
  */
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.l91;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendHandler {
 
     Object handle(
         Rule rule,
         EvaluationContext context,
-        l91 continuation
+        Continuation continuation
     );
 }

@@ -3,4 +3,4 @@ package com.weldedor.android.xmediator.core.internal
 /**
  * Data-class equality compares both the waterfall and the timestamp.
  */
-data class WaterfallResponseDTOCacheable(val waterfall: WaterfallResponseDTO, val timestamp: Long)
+internal data class WaterfallResponseDTOCacheable(val waterfall: WaterfallResponseDTO, val timestamp: Long)

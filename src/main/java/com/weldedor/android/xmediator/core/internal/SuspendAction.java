@@ -3,8 +3,8 @@
  */
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendAction {
-    Object execute(Continuation2 continuation);
+    Object execute(Continuation continuation);
 }

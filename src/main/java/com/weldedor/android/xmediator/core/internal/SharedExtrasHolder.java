@@ -5,8 +5,8 @@ package com.weldedor.android.xmediator.core.internal;
 
 import java.util.Map;
 
-import unnamed.EmptyMap;
+import kotlin.collections.MapsKt;
 
 public final class SharedExtrasHolder {
-    public static Map sharedExtras = EmptyMap.INSTANCE;
+    public static Map sharedExtras = MapsKt.emptyMap();
 }
