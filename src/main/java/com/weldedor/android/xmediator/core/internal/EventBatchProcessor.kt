@@ -49,15 +49,15 @@ internal class EventBatchProcessor(
         payload: AdOpportunityBase,
         config: BatchNotifierConfiguration
     ): Boolean {
-        // With banner triggers ignored, banner opportunities, expirations and waterfalls never
-        // bypass, so they wait for the count or timer.
+        // With banner triggers ignored, banner opportunities and waterfalls never bypass, so they
+        // wait for the count or timer.
         return if (!config.ignoreBanTriggers) {
             true
         } else {
             when (payload) {
                 is AdOpportunity -> payload.adType != AdType.BANNER
                 is AppEvent2 -> true
-                is AdExpiration -> payload.adType != AdType.BANNER
+                is AdExpiration -> true
                 is Waterfall -> payload.type != AdType.BANNER
                 is SdkState -> true
             }

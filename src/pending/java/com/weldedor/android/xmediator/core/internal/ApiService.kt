@@ -4,13 +4,13 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.b03
-import unnamed.nw5
-import unnamed.p73
-import unnamed.un7
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Url
 
 interface ApiService {
-    @b03
-    @p73("X-Api-Version: 3")
-    suspend fun fetch(@un7 url: String): nw5<ResponseDto>
+    @GET
+    @Headers("X-Api-Version: 3")
+    suspend fun fetch(@Url url: String): Response<ResponseDto>
 }

@@ -2,7 +2,7 @@ package com.weldedor.android.xmediator.core.internal;
 
 import java.util.Set;
 
-import unnamed.EmptyCollection;
+import kotlin.collections.SetsKt;
 
 public final class AdCategory {
     public final String name;
@@ -10,7 +10,7 @@ public final class AdCategory {
     /**
      * Shared category with an empty type set.
      */
-    public static final AdCategory APPLICATION = new AdCategory("application", EmptyCollection.EMPTY);
+    public static final AdCategory APPLICATION = new AdCategory("application", SetsKt.emptySet());
 
     public AdCategory(String name, Set types) {
         // Types must be non-null; the name may be null.

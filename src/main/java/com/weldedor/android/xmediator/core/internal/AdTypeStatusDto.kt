@@ -3,8 +3,8 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 internal data class AdTypeStatusDto(
-    @JsonKey("co") val counter: Int
+    @SerializedName("co") val counter: Int
 )

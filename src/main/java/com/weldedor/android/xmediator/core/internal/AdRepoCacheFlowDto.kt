@@ -4,23 +4,23 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 internal data class AdRepoCacheFlowDto(
-    @JsonKey("aa")
+    @SerializedName("aa")
     val adsAdded: Long,
-    @JsonKey("au")
+    @SerializedName("au")
     val adsUsed: Long,
-    @JsonKey("ae")
+    @SerializedName("ae")
     val adsExpired: Long,
-    @JsonKey("ad")
+    @SerializedName("ad")
     val adsDropped: Long,
-    @JsonKey("ecpm_av")
+    @SerializedName("ecpm_av")
     val ecpmAverage: Double?,
-    @JsonKey("ecpm_mx")
+    @SerializedName("ecpm_mx")
     val ecpmMax: Double?,
-    @JsonKey("ecpm_mn")
+    @SerializedName("ecpm_mn")
     val ecpmMin: Double?,
-    @JsonKey("ecpm_la")
+    @SerializedName("ecpm_la")
     val ecpmLostAverage: Double?,
 )

@@ -1,6 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data Transfer Object of an app event
@@ -9,15 +9,15 @@ internal data class AppEventDto(
     /**
      * Name of the app event
      */
-    @field:JsonKey("name")
+    @field:SerializedName("name")
     val customName: String,
 
     /**
      * Properties of the app event
      */
-    @field:JsonKey("properties")
+    @field:SerializedName("properties")
     val properties: Map<String, Any?>?,
 
-    @field:JsonKey("custom")
+    @field:SerializedName("custom")
     val custom: Boolean?,
 )

@@ -5,6 +5,8 @@ import com.drabenex.xmediator.core.utils.XMediatorToggles;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 /**
  * Keys are gathered in a first pass and written in a second. Matching keys already in the map are
  * overwritten with TRUE, and other entries are left alone.
@@ -14,10 +16,10 @@ public abstract class AdapterToggles {
     public static final void putAdapterToggles(Map adaptersEnabled) {
         // Each toggle name is cast to String, so a non-string entry would throw
         // ClassCastException.
-        Iterable all = XMediatorToggles.INSTANCE.getAll$com_weldedor_android_xmediator_core();
+        Iterable all = XMediatorToggles.INSTANCE.getAll();
         ArrayList destination = new ArrayList();
         for (Object o : all) {
-            if (kotlin.text.b.r((String) o, "adapter_", false)) destination.add(o);
+            if (StringsKt.startsWith((String) o, "adapter_", false)) destination.add(o);
         }
         for (Object key : destination) {
             adaptersEnabled.put(key, Boolean.TRUE);

@@ -1,26 +1,26 @@
 /*
  * Carries attempt, fill, no-fill and failure counters plus placement entries, each tagged with a
- * cb6 key, with value-based equals, hashCode and toString.
+ * SerializedName key, with value-based equals, hashCode and toString.
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.cb6
+import com.google.gson.annotations.SerializedName
 
 internal class AdRepoWaterfallDto(
-    @cb6("a")
+    @SerializedName("a")
     private val attempts: Long,
-    @cb6("f")
+    @SerializedName("f")
     private val fills: Long,
-    @cb6("nf")
+    @SerializedName("nf")
     private val noFills: Long,
-    @cb6("fail")
+    @SerializedName("fail")
     private val failures: Long,
     placements: ArrayList<AdRepoPlacementDto>,
 ) {
     /**
      * The ArrayList argument is kept as the same instance but exposed only as a read-only List.
      */
-    @cb6("pls")
+    @SerializedName("pls")
     private val placements: List<AdRepoPlacementDto> = placements
 
     override fun equals(other: Any?): Boolean {

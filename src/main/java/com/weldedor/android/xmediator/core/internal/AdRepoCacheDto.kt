@@ -3,9 +3,9 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 internal data class AdRepoCacheDto(
-    @JsonKey("i")
+    @SerializedName("i")
     val instances: List<AdRepoCacheInstanceDto>,
 )
