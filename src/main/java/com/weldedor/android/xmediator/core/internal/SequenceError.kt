@@ -10,4 +10,11 @@ internal sealed class SequenceError {
     data class MissingCache(val index: Int) : SequenceError()
 
     data class EmptyCache(val index: Int) : SequenceError()
+
+    // The first commit's text for each error (SequenceCacheError.java held it as the base's toString).
+    final override fun toString(): String = when (this) {
+        Empty -> "Empty sequence"
+        is EmptyCache -> "Empty cache at index $index"
+        is MissingCache -> "Missing cache at index $index"
+    }
 }
