@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.unity3d.player.UnityPlayerActivity;
 
+import backend.MediationBackend;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,5 +24,6 @@ public class StartExample {
         PurchasesExample.run(activity);
         AttributionExample.run(activity);
         PluginsExample.run(activity);
+        MediationBackend backend = XMediatorStartExample.start(activity);
     }
 }
