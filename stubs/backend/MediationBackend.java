@@ -4,12 +4,14 @@
  * answers the SDK's calls in the shapes of the request and response DTOs in the code:
  * POST xmediator/init (InitializationRequestDTO in, InitResponseDTO with PartnerInitDTO partners
  * out), xmediator/settings, xmediator/waterfall and xmediator/waterfall/next, xmediator/events,
- * xmediator/error, xmediator/logs, GET xmediator/ping ({"status":"pong"}) and the CDN config
+ * xmediator/purchases (no USD amount in the answer), xmediator/error, xmediator/logs, GET xmediator/ping ({"status":"pong"}) and the CDN config
  * GET {configKey}/android/config.json.
  *
  * Apps are registered with the networks the init answer lists for them, and a waterfall answer
  * (asked for a placement through the x3m-placement-id header) lists the same networks unless the
- * placement was marked as having no fill, which gets an empty waterfall. Each instance there has a
+ * placement was marked as having no fill, which gets an empty waterfall. An app's init answer takes
+ * the fields put for it with putInitFields (its toggles among them: none unless put), and a
+ * placement's waterfall answer the auto refresh and load delay set with setAutoRefresh. Each instance there has a
  * load timeout of INSTANCE_TIMEOUT_MS, its registration order as its priority and an eCPM falling
  * by that order. An init for a key that is
  * not registered (an empty key included) is answered with HTTP 403, a body that is not JSON with
@@ -88,6 +90,8 @@ public final class MediationBackend {
     private final Map<String, JsonObject> cdnConfigs = new ConcurrentHashMap<>();
     private final java.util.Set<String> noFillPlacements = ConcurrentHashMap.newKeySet();
     private final List<Call> calls = new CopyOnWriteArrayList<>();
+    private final Map<String, JsonObject> initFields = new ConcurrentHashMap<>();
+    private final Map<String, long[]> autoRefresh = new ConcurrentHashMap<>();
 
     private MediationBackend(HttpServer server) {
         this.server = server;
@@ -128,6 +132,20 @@ public final class MediationBackend {
         noFillPlacements.add(placementId);
     }
 
+    /** Fields added to (or overwriting) this app's init answer from now on; later calls merge. */
+    public void putInitFields(String appKey, JsonObject fields) {
+        initFields.compute(appKey, (key, old) -> {
+            JsonObject merged = old == null ? new JsonObject() : old.deepCopy();
+            fields.deepCopy().entrySet().forEach(entry -> merged.add(entry.getKey(), entry.getValue()));
+            return merged;
+        });
+    }
+
+    /** This placement's waterfall answers carry "auto_refresh" and "auto_load_delay" (seconds). */
+    public void setAutoRefresh(String placementId, long autoRefreshSeconds, long autoLoadDelaySeconds) {
+        autoRefresh.put(placementId, new long[] {autoRefreshSeconds, autoLoadDelaySeconds});
+    }
+
     public void putCdnConfig(String configKey, JsonObject config) {
         cdnConfigs.put(configKey, config);
     }
@@ -156,7 +174,7 @@ public final class MediationBackend {
                     answer = errorBody("Unknown app key: " + (appKey == null ? "" : appKey));
                 } else {
                     status = 200;
-                    answer = initAnswer(networks);
+                    answer = initAnswer(appKey, networks);
                 }
             } else if (method.equals("POST") && path.equals("/xmediator/settings")) {
                 String appKey = appKeyOf(request);
@@ -165,12 +183,13 @@ public final class MediationBackend {
                     answer = errorBody("Unknown app key: " + (appKey == null ? "" : appKey));
                 } else {
                     status = 200;
-                    answer = initAnswer(apps.get(appKey));
+                    answer = initAnswer(appKey, apps.get(appKey));
                 }
             } else if (method.equals("POST") && (path.equals("/xmediator/waterfall") || path.equals("/xmediator/waterfall/next"))) {
                 status = 200;
                 answer = waterfallAnswer(appKeyOf(request), exchange.getRequestHeaders().getFirst("x3m-placement-id"));
-            } else if (method.equals("POST") && (path.equals("/xmediator/events") || path.equals("/xmediator/error")
+            } else if (method.equals("POST") && (path.equals("/xmediator/events") || path.equals("/xmediator/purchases")
+                    || path.equals("/xmediator/error")
                     || path.equals("/xmediator/logs"))) {
                 status = 200;
                 JsonObject accepted = new JsonObject();
@@ -212,8 +231,8 @@ public final class MediationBackend {
         return key == null || key.isJsonNull() ? null : key.getAsString();
     }
 
-    /** InitResponseDTO: one PartnerInitDTO per registered network. */
-    private JsonObject initAnswer(List<Network> networks) {
+    /** InitResponseDTO: one PartnerInitDTO per registered network, then the app's put fields. */
+    private JsonObject initAnswer(String appKey, List<Network> networks) {
         JsonArray partners = new JsonArray();
         for (Network network : networks) {
             JsonObject partner = new JsonObject();
@@ -232,6 +251,10 @@ public final class MediationBackend {
         answer.addProperty("auction_timeout", AUCTION_TIMEOUT_MS);
         answer.add("stats", new JsonObject());
         answer.add("toggles", new JsonArray());
+        JsonObject fields = initFields.get(appKey);
+        if (fields != null) {
+            fields.entrySet().forEach(entry -> answer.add(entry.getKey(), entry.getValue().deepCopy()));
+        }
         return answer;
     }
 
@@ -256,6 +279,11 @@ public final class MediationBackend {
         JsonObject answer = new JsonObject();
         answer.addProperty("waterfall_id", UUID.randomUUID().toString());
         answer.add("instances", instances);
+        long[] refresh = placementId == null ? null : autoRefresh.get(placementId);
+        if (refresh != null) {
+            answer.addProperty("auto_refresh", refresh[0]);
+            answer.addProperty("auto_load_delay", refresh[1]);
+        }
         return answer;
     }
 
