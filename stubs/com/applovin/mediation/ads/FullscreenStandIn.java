@@ -1,8 +1,9 @@
 /*
  * Stand-in for the AppLovin MAX SDK (an ad network that cannot be had here): only the members the
- * xmediator MAX adapters call. Loading and showing of the fullscreen formats: a load fills on the main thread; a show of a
- * ready ad reports displayed, revenue paid, then (rewarded) the reward, then hidden, and uses the
- * ad up. A show with no ready ad reports a display failure.
+ * xmediator MAX adapters call. Loading and showing of the fullscreen formats: a load fills on the main thread (a load
+ * while an ad is ready reports that ad loaded again, to the listener set now); a show of a ready ad reports displayed,
+ * revenue paid, then (rewarded) the reward, then hidden, and uses the ad up. A show with no ready ad reports a display
+ * failure.
  */
 package com.applovin.mediation.ads;
 
@@ -49,7 +50,16 @@ abstract class FullscreenStandIn {
     }
 
     public void loadAd() {
-        if (loading || ad != null) {
+        if (ad != null) {
+            StandInAd ready = ad;
+            main.post(() -> {
+                if (listener != null) {
+                    listener.onAdLoaded(ready);
+                }
+            });
+            return;
+        }
+        if (loading) {
             return;
         }
         loading = true;
