@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Dispatchers;
@@ -7,7 +9,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Arity-0 function returning the shared coroutine Default dispatcher when invoked.
  */
-public final class DefaultDispatcherFactory extends FunctionBase implements Function0 {
+public final class DefaultDispatcherFactory extends Lambda implements Function0 {
    public static final DefaultDispatcherFactory INSTANCE = new DefaultDispatcherFactory(0);
 
    public DefaultDispatcherFactory(int arity) {

@@ -35,6 +35,6 @@ public final class ReportEntry implements JsonConvertible {
      * Builds the file name from the number and the ".jpg" suffix, then keeps both times unchanged.
      */
     public ReportEntry(int i, long j, long j2) {
-        this(BundleCreatorCallback.concatIntAndString(i, ".jpg"), j, j2);
+        this(i + ".jpg", j, j2);
     }
 }

@@ -11,6 +11,6 @@ public final class LowerCaseString {
     public LowerCaseString(@NotNull String str) {
         // A fixed English locale keeps results independent of the device locale.
         Locale locale = Locale.ENGLISH;
-        this.value = LocaleStrings.toLowerCase(locale, str, locale);
+        this.value = str.toLowerCase(locale);
     }
 }

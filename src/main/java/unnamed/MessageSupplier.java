@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import java.io.Serializable;
 import java.util.Arrays;
 
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Builds a message when invoked. Kind 0 needs payload to be an Object[], and every other kind
  * needs a String.
  */
-public final class MessageSupplier extends FunctionBase implements Function0 {
+public final class MessageSupplier extends Lambda implements Function0 {
     public final int kind;
 
     public final Serializable payload;

@@ -31,6 +31,6 @@ public final class LoadParams {
     @Override
     public final String toString() {
         // For example, zoneId "z1" ends the text with "(zoneId=z1)".
-        return StringHelpers.appendChar(new StringBuilder("AppLovinLoadParams(zoneId="), zoneId, ')');
+        return "AppLovinLoadParams(zoneId=" + zoneId + ')';
     }
 }

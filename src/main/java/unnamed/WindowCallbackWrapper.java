@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.view.ActionMode;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -69,7 +71,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
   @Override
   public final boolean dispatchGenericMotionEvent(@NotNull MotionEvent event) {
-    final class GenericMotionEventCall extends FunctionBase implements Function0 {
+    final class GenericMotionEventCall extends Lambda implements Function0 {
       public GenericMotionEventCall() {
         super(0);
       }
@@ -88,7 +90,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
   @Override
   public final boolean dispatchKeyEvent(@NotNull KeyEvent event) {
-    final class KeyEventCall extends FunctionBase implements Function0 {
+    final class KeyEventCall extends Lambda implements Function0 {
       public KeyEventCall() {
         super(0);
       }
@@ -108,7 +110,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
   @Override
   public final boolean dispatchKeyShortcutEvent(@NotNull KeyEvent event) {
-    final class KeyShortcutEventCall extends FunctionBase implements Function0 {
+    final class KeyShortcutEventCall extends Lambda implements Function0 {
       public KeyShortcutEventCall() {
         super(0);
       }
@@ -126,7 +128,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
   @Override
   public final boolean dispatchPopulateAccessibilityEvent(@NotNull AccessibilityEvent event) {
-    final class PopulateAccessibilityEventCall extends FunctionBase implements Function0 {
+    final class PopulateAccessibilityEventCall extends Lambda implements Function0 {
       public PopulateAccessibilityEventCall() {
         super(0);
       }
@@ -148,7 +150,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
    */
   @Override
   public boolean dispatchTouchEvent(@NotNull MotionEvent event) {
-    final class TouchEventCall extends FunctionBase implements Function0 {
+    final class TouchEventCall extends Lambda implements Function0 {
       public TouchEventCall() {
         super(0);
       }
@@ -166,7 +168,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
   @Override
   public final boolean dispatchTrackballEvent(@NotNull MotionEvent event) {
-    final class TrackballEventCall extends FunctionBase implements Function0 {
+    final class TrackballEventCall extends Lambda implements Function0 {
       public TrackballEventCall() {
         super(0);
       }
@@ -184,7 +186,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
   @Override
   public final void onActionModeFinished(@NotNull ActionMode mode) {
-    final class ActionModeFinishedCall extends FunctionBase implements Function0 {
+    final class ActionModeFinishedCall extends Lambda implements Function0 {
       public ActionModeFinishedCall() {
         super(0);
       }
@@ -203,7 +205,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
   @Override
   public final void onActionModeStarted(@NotNull ActionMode mode) {
-    final class ActionModeStartedCall extends FunctionBase implements Function0 {
+    final class ActionModeStartedCall extends Lambda implements Function0 {
       public ActionModeStartedCall() {
         super(0);
       }
@@ -226,7 +228,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
    */
   @Override
   public void onAttachedToWindow() {
-    final class AttachedToWindowCall extends FunctionBase implements Function0 {
+    final class AttachedToWindowCall extends Lambda implements Function0 {
       public AttachedToWindowCall() {
         super(0);
       }
@@ -245,7 +247,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
   @Override
   public final void onContentChanged() {
-    final class ContentChangedCall extends FunctionBase implements Function0 {
+    final class ContentChangedCall extends Lambda implements Function0 {
       public ContentChangedCall() {
         super(0);
       }
@@ -264,7 +266,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
   @Override
   public final boolean onCreatePanelMenu(final int featureId, @NotNull Menu menu) {
-    final class CreatePanelMenuCall extends FunctionBase implements Function0 {
+    final class CreatePanelMenuCall extends Lambda implements Function0 {
       public CreatePanelMenuCall() {
         super(0);
       }
@@ -285,7 +287,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
   @Override
   @Nullable
   public final View onCreatePanelView(final int featureId) {
-    final class CreatePanelViewCall extends FunctionBase implements Function0 {
+    final class CreatePanelViewCall extends Lambda implements Function0 {
       public CreatePanelViewCall() {
         super(0);
       }
@@ -303,7 +305,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
   @Override
   public void onDetachedFromWindow() {
-    final class DetachedFromWindowCall extends FunctionBase implements Function0 {
+    final class DetachedFromWindowCall extends Lambda implements Function0 {
       public DetachedFromWindowCall() {
         super(0);
       }
@@ -325,7 +327,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
       final int featureId,
       @NotNull final MenuItem item
   ) {
-    final class MenuItemSelectedCall extends FunctionBase implements Function0 {
+    final class MenuItemSelectedCall extends Lambda implements Function0 {
       public MenuItemSelectedCall() {
         super(0);
       }
@@ -343,7 +345,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
   @Override
   public final boolean onMenuOpened(final int featureId, @NotNull Menu menu) {
-    final class MenuOpenedCall extends FunctionBase implements Function0 {
+    final class MenuOpenedCall extends Lambda implements Function0 {
       public MenuOpenedCall() {
         super(0);
       }
@@ -362,7 +364,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
   @Override
   public final void onPanelClosed(final int featureId, @NotNull Menu menu) {
-    final class PanelClosedCall extends FunctionBase implements Function0 {
+    final class PanelClosedCall extends Lambda implements Function0 {
       public PanelClosedCall() {
         super(0);
       }
@@ -385,7 +387,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
       @Nullable final View view,
       @NotNull final Menu menu
   ) {
-    final class PreparePanelCall extends FunctionBase implements Function0 {
+    final class PreparePanelCall extends Lambda implements Function0 {
       public PreparePanelCall() {
         super(0);
       }
@@ -404,7 +406,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
   @Override
   public final boolean onSearchRequested(@NotNull SearchEvent searchEvent) {
-    final class SearchEventCall extends FunctionBase implements Function0 {
+    final class SearchEventCall extends Lambda implements Function0 {
       public SearchEventCall() {
         super(0);
       }
@@ -422,7 +424,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
   @Override
   public final void onWindowAttributesChanged(@NotNull WindowManager.LayoutParams attrs) {
-    final class WindowAttributesChangedCall extends FunctionBase implements Function0 {
+    final class WindowAttributesChangedCall extends Lambda implements Function0 {
       public WindowAttributesChangedCall() {
         super(0);
       }
@@ -441,7 +443,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
   @Override
   public final void onWindowFocusChanged(final boolean hasFocus) {
-    final class WindowFocusChangedCall extends FunctionBase implements Function0 {
+    final class WindowFocusChangedCall extends Lambda implements Function0 {
       public WindowFocusChangedCall() {
         super(0);
       }
@@ -461,7 +463,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
   @Override
   @Nullable
   public final ActionMode onWindowStartingActionMode(@NotNull ActionMode.Callback actionModeCallback) {
-    final class StartingActionModeCall extends FunctionBase implements Function0 {
+    final class StartingActionModeCall extends Lambda implements Function0 {
       public StartingActionModeCall() {
         super(0);
       }
@@ -488,7 +490,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
       @NotNull final ActionMode.Callback actionModeCallback,
       final int type
   ) {
-    final class TypedStartingActionModeCall extends FunctionBase implements Function0 {
+    final class TypedStartingActionModeCall extends Lambda implements Function0 {
       public TypedStartingActionModeCall() {
         super(0);
       }
@@ -506,7 +508,7 @@ public abstract class WindowCallbackWrapper implements Window.Callback {
 
   @Override
   public final boolean onSearchRequested() {
-    final class SearchRequestedCall extends FunctionBase implements Function0 {
+    final class SearchRequestedCall extends Lambda implements Function0 {
       public SearchRequestedCall() {
         super(0);
       }

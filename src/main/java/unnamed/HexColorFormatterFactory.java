@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
-public final class HexColorFormatterFactory extends FunctionBase implements Function0 {
+public final class HexColorFormatterFactory extends Lambda implements Function0 {
     public static final HexColorFormatterFactory INSTANCE = new HexColorFormatterFactory(0);
 
     @Override

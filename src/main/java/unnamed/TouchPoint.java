@@ -13,7 +13,7 @@ public final class TouchPoint extends PointData {
         super(ev.getX(), ev.getY());
     }
 
-    public TouchPoint(@NotNull Geometry.FloatPoint floatPoint) {
+    public TouchPoint(@NotNull FloatPoint floatPoint) {
         super(floatPoint.x, floatPoint.y);
     }
 
