@@ -3,12 +3,32 @@ package com.rennolin.sunshineisland.example;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.drabenex.android.xmediator.unityproxy.cmp.CMPProviderProxy;
+import com.drabenex.android.xmediator.unityproxy.cmp.UnityShowPrivacyFormCallback;
+import com.drabenex.android.xmediator.unityproxy.dto.AdOpportunityEventDto;
+import com.drabenex.android.xmediator.unityproxy.dto.AppEventDto;
+import com.drabenex.android.xmediator.unityproxy.dto.ConsentInformationDto;
+import com.drabenex.android.xmediator.unityproxy.dto.InAppPurchaseSummaryDto;
 import com.drabenex.android.xmediator.unityproxy.dto.InitResultDto;
 import com.drabenex.android.xmediator.unityproxy.dto.InitSettingsDto;
+import com.drabenex.android.xmediator.unityproxy.dto.MediationResultDto;
+import com.drabenex.android.xmediator.unityproxy.dto.PurchaseEventDto;
+import com.drabenex.android.xmediator.unityproxy.dto.UserPropertiesDto;
 import com.drabenex.android.xmediator.unityproxy.initialize.UnityInitCallback;
+import com.drabenex.android.xmediator.unityproxy.initialize.UnityMediationCallback;
+import com.drabenex.android.xmediator.unityproxy.initialize.XMediatorSdkProxy;
+import com.weldedor.android.xmediator.unityproxy.events.EventTrackerProxy;
 import com.drabenex.xmediator.core.utils.HostSupplier;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 import com.weldedor.android.xmediator.unityproxy.XMediatorAdsProxy;
+import com.weldedor.android.xmediator.unityproxy.utils.ScreenUtilsProxy;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -32,10 +52,138 @@ public class XMediatorStartExample {
         MediationBackend backend = MediationBackend.start();
         backend.registerApp(APP_KEY, new MediationBackend.Network("max", MAX_NETWORK,
                 Map.of("sdk_key", "max-sdk-key", "med_key", "X3M", "adunit_id", "max-ad-unit")));
+        // The app's answer switches on the features the jobs use and marks the device a test device (the debugging suite's).
+        JsonObject fields = new JsonObject();
+        fields.addProperty("is_test_device", true);
+        JsonArray toggles = new JsonArray();
+        for (String toggle : new String[] {"consent_information_enabled", "purchases_segmentation_enabled",
+                "purchases_notification_enabled", "ad_opportunity_event_tracker_enabled", "app_event_tracker_enabled",
+                "debugger_suite_enabled", "debugging_suite_event_viewer_enabled", "debugging_suite_developer_settings",
+                "live_testing_enabled", "adapter_versions_enabled"}) {
+            toggles.add(toggle);
+        }
+        fields.add("toggles", toggles);
+        backend.putInitFields(APP_KEY, fields);
         HostSupplier.setHost(backend.baseUrl());
         startWith(activity, APP_KEY);
         System.out.println("isInitialized -> " + XMediatorAdsProxy.isInitialized());
         return backend;
+    }
+
+    /** The jobs the game's scripts call once the SDK has started. */
+    public static void run(Activity activity, MediationBackend backend) {
+        System.out.println("== xmediator jobs");
+        // The SDK is one per process and start() has started it: later starts are answered as the code answers them.
+        System.out.println("second startWith:");
+        startWith(activity, APP_KEY);
+        AtomicReference<InitResultDto> proxyInit = new AtomicReference<>();
+        AtomicReference<MediationResultDto> mediation = new AtomicReference<>();
+        XMediatorSdkProxy.initialize(activity, "2022.3.10f1", APP_KEY, new InitSettingsDto("1.0.0", true, false, null, null),
+                new UnityInitCallback() {
+                    @Override
+                    public void onInitCompleted(InitResultDto initResultDto) {
+                        proxyInit.set(initResultDto);
+                    }
+                }, new UnityMediationCallback() {
+                    @Override
+                    public void onMediationInitCompleted(MediationResultDto mediationResultDto) {
+                        System.out.println("XMediatorSdkProxy onMediationInitCompleted " + Arrays.toString(mediationResultDto.getNetworks()));
+                        mediation.set(mediationResultDto);
+                    }
+                });
+        System.out.println("XMediatorSdkProxy.initialize onInitCompleted " + await(proxyInit));
+        idle(500);
+        if (mediation.get() == null) {
+            System.out.println("XMediatorSdkProxy.initialize: no onMediationInitCompleted (the SDK was already started)");
+        }
+        System.out.println("startWith with an empty app key:");
+        startWith(activity, "");
+
+        XMediatorAdsProxy.setConsentInformation(new ConsentInformationDto(true, false, false, false, null));
+        idle(500);
+        ConsentInformationDto consent = onUnityThread(XMediatorAdsProxy::getConsentInformation);
+        System.out.println("getConsentInformation -> hasUserConsent=" + consent.getHasUserConsent() + " doNotSell=" + consent.getDoNotSell()
+                + " isChildDirected=" + consent.isChildDirected() + " isCMPAutomationEnabled=" + consent.isCMPAutomationEnabled());
+
+        XMediatorAdsProxy.setUserId("player-42");
+        XMediatorAdsProxy.setInstallDate(1_700_000_000_000L);
+        XMediatorAdsProxy.setPurchaseSummary(new InAppPurchaseSummaryDto(12.5, "EUR", 3));
+        XMediatorAdsProxy.setCustomPropertyString("island", "sunny");
+        XMediatorAdsProxy.setCustomPropertyInt("level", 7);
+        XMediatorAdsProxy.setCustomPropertyBoolean("vip", true);
+        idle(500);
+        UserPropertiesDto props = onUnityThread(XMediatorAdsProxy::getUserProperties);
+        System.out.println("getUserProperties -> userId=" + props.getUserId() + " installDate=" + props.getInstallDate());
+
+        // The purchase goes to the tracker the SDK picked when it started, before its answer switched purchases on.
+        int before = backend.calls().size();
+        EventTrackerProxy.trackPurchase(new PurchaseEventDto(4.99, "EUR", "gems_100", "Gems", "tx-1"));
+        EventTrackerProxy.trackAdOpportunity(new AdOpportunityEventDto("interstitial", "level_end"));
+        EventTrackerProxy.trackAppEvent(new AppEventDto("boss_defeated", null));
+        idle(3000);
+        boolean propertiesShown = false;
+        List<MediationBackend.Call> calls = backend.calls();
+        for (MediationBackend.Call call : calls.subList(before, calls.size())) {
+            JsonObject body = JsonParser.parseString(call.body).getAsJsonObject();
+            System.out.println("backend " + call + " events " + eventNames(body));
+            JsonElement sent = body.has("events") ? body.getAsJsonArray("events").get(0).getAsJsonObject().get("user_properties") : null;
+            if (!propertiesShown && sent != null) {
+                System.out.println("  user_properties sent: " + sent);
+                propertiesShown = true;
+            }
+        }
+        privacyAndScreen(activity);
+    }
+
+    /** The privacy form (CMP) and the screen helpers the game's scripts call for its layout. */
+    static void privacyAndScreen(Activity activity) {
+        System.out.println("isPrivacyFormAvailable -> " + CMPProviderProxy.isPrivacyFormAvailable(activity));
+        AtomicReference<String> reason = new AtomicReference<>();
+        CMPProviderProxy.showPrivacyForm(activity, new UnityShowPrivacyFormCallback() {
+            @Override
+            public void onComplete(String errorReason) {
+                reason.set(String.valueOf(errorReason));
+            }
+        });
+        System.out.println("showPrivacyForm onComplete -> " + await(reason));
+        CMPProviderProxy.reset(activity);
+        System.out.println("reset; isPrivacyFormAvailable -> " + CMPProviderProxy.isPrivacyFormAvailable(activity));
+        System.out.println("ScreenUtilsProxy getScreenDensity -> " + ScreenUtilsProxy.getScreenDensity(activity)
+                + " isTablet -> " + ScreenUtilsProxy.isTablet(activity));
+    }
+
+    private static List<String> eventNames(JsonObject body) {
+        List<String> names = new ArrayList<>();
+        if (body.has("events")) {
+            for (JsonElement event : body.getAsJsonArray("events")) {
+                names.add(event.getAsJsonObject().get("event").getAsString());
+            }
+        }
+        return names;
+    }
+
+    static <T> T onUnityThread(java.util.concurrent.Callable<T> call) {
+        AtomicReference<T> result = new AtomicReference<>();
+        new Thread(() -> {
+            try {
+                result.set(call.call());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, "unity-main").start();
+        return await(result);
+    }
+
+    static void idle(long millis) {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     static InitResultDto startWith(Activity activity, String appKey) {
