@@ -66,7 +66,7 @@ public final class JsonRect implements JsonConvertible {
     @Override
     public final int hashCode() {
         // All four fields feed the hash, which keeps it consistent with equals.
-        return Integer.hashCode(this.h) + Logger2.combineHash(this.w, Logger2.combineHash(this.y, Integer.hashCode(this.x) * 31, 31), 31);
+        return ((Integer.hashCode(this.x) * 31 + Integer.hashCode(this.y)) * 31 + Integer.hashCode(this.w)) * 31 + Integer.hashCode(this.h);
     }
 
     @Override

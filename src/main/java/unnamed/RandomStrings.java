@@ -16,11 +16,9 @@ public final class RandomStrings {
         alphabet.getClass();
         StringBuilder sb;
         if ("_-0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".length() == 0 || alphabet.length >= 256) {
-            Logger3.fail("alphabet must contain between 1 and 255 symbols.");
-            return null;
+            throw new IllegalArgumentException("alphabet must contain between 1 and 255 symbols.");
         } else if (size <= 0) {
-            Logger3.fail("size must be greater than zero.");
-            return null;
+            throw new IllegalArgumentException("size must be greater than zero.");
         } else {
             // Smallest bit mask that covers every alphabet index
             int mask = (2 << (int)Math.floor(Math.log(alphabet.length - 1) / Math.log(2.0))) - 1;

@@ -13,17 +13,17 @@ class DispatcherProvider2(
      * Providers run on first read, not during construction, so creating DEFAULT does not touch
      * Dispatchers.Main or Dispatchers.IO.
      */
-    val mainDispatcher: CoroutineDispatcher by lazyUnsafe {
+    val mainDispatcher: CoroutineDispatcher by lazy(LazyThreadSafetyMode.NONE) {
         mainDispatcherProvider()
     }
 
-    val ioDispatcher: CoroutineDispatcher by lazyUnsafe {
+    val ioDispatcher: CoroutineDispatcher by lazy(LazyThreadSafetyMode.NONE) {
         ioDispatcherProvider()
     }
 
     init {
         // the default dispatcher is wrapped lazily but never kept
-        lazyUnsafe {
+        lazy(LazyThreadSafetyMode.NONE) {
             defaultDispatcherProvider()
         }
     }

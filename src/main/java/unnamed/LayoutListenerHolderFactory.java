@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
-public final class LayoutListenerHolderFactory extends FunctionBase implements Function0 {
+public final class LayoutListenerHolderFactory extends Lambda implements Function0 {
     public static final LayoutListenerHolderFactory INSTANCE = new LayoutListenerHolderFactory(0);
 
     @Override

@@ -38,14 +38,14 @@ public final class PointerTouch implements JsonConvertible {
     @Override
     public final int hashCode() {
         // Combines all three fields, as equals compares, so equal touches hash equally.
-        return Integer.hashCode(this.id) + Logger2.combineHash(this.y, Integer.hashCode(this.x) * 31, 31);
+        return (Integer.hashCode(this.x) * 31 + Integer.hashCode(this.y)) * 31 + Integer.hashCode(this.id);
     }
 
     @Override
     @NotNull
     public final String toString() {
         StringBuilder builder = new StringBuilder("PointerTouch(x=").append(this.x).append(", y=").append(this.y).append(", id=");
-        return StringFormat.closeWith(builder, ")", this.id);
+        return builder.append(this.id).append(")").toString();
     }
 
     @Override
