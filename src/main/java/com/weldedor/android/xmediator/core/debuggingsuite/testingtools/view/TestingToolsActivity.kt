@@ -37,8 +37,8 @@ internal class TestingToolsActivity : Activity() {
             setContentView(R.layout.com_weldedor_layout_activity_testing_tools)
             viewModel = TestingToolsViewModel(GetAvailableTools(ServiceLocator.testingToolsService))
             // This scope belongs to the activity and is cancelled in onDestroy, which is the only
-            // thing that ends the collection below.
-            scope = CoroutineScope(CoroutineDispatchers().defaultDispatcher.value)
+            // thing that ends the collection below. It runs on Main: the collection adds views.
+            scope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value)
             binding = TestingToolsActivityBinding.bind(this)
             scope?.launch {
                 // testingTools is a StateFlow, so collect never completes. Each emission clears
