@@ -25,5 +25,6 @@ public class StartExample {
         AttributionExample.run(activity);
         PluginsExample.run(activity);
         MediationBackend backend = XMediatorStartExample.start(activity);
+        FullscreenAdsExample.run(activity, backend);
     }
 }
