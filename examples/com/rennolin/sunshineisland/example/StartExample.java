@@ -25,6 +25,8 @@ public class StartExample {
         AttributionExample.run(activity);
         PluginsExample.run(activity);
         MediationBackend backend = XMediatorStartExample.start(activity);
+        XMediatorStartExample.run(activity, backend);
         FullscreenAdsExample.run(activity, backend);
+        DebuggingSuiteExample.run(activity, backend);
     }
 }
