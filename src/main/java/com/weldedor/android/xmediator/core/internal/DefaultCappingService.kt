@@ -1,10 +1,20 @@
 package com.weldedor.android.xmediator.core.internal
 
 /**
- * [CappingService] while capping is on: the capping manager over the impressions.
+ * [AsyncResolver] while capping is on: the capping manager over the impressions.
  */
 internal class DefaultCappingService(
     private val cappingManager: CappingManager,
     private val cappingTimeProvider: CappingTimeProvider,
     private val impressionsRepository: SegmentationStore,
-) : CappingService
+) : AsyncResolver {
+
+    /**
+     * Puts the capping settings in force: the impressions store trims and records by the request's
+     * impression settings, and the rules engine checks the request's rules.
+     */
+    override suspend fun resolve(request: ResolveRequest) {
+        impressionsRepository.applyRecord(request.impressionRecord)
+        DefaultConfig.defaultConfig = request
+    }
+}

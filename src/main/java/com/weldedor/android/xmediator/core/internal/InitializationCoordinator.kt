@@ -77,7 +77,7 @@ internal class InitializationCoordinator(
     private val earlyInitializer: EarlyInitializer,
     private val purchasesTracker: PurchasesTracker,
     private val showAttemptsRegistry: ShowAttemptsRegistry,
-    private val cappingService: CappingService,
+    private val cappingService: AsyncResolver,
     private val adStateRepository: AdStateRepository,
     private val networkInitReporter: NetworkInitReporter,
     private val remoteLogger: HealthCheckCollector,

@@ -338,7 +338,7 @@ internal object ServiceLocator : Mediator {
     val adOpportunityTracker: AdOpportunityEventHandler by lazy { createAdOpportunityTracker() }
     val impressionsLocalDataSource: ImpressionRepository by lazy { createImpressionsLocalDataSource() }
     val impressionsRepository: SegmentationStore by lazy { createImpressionsRepository() }
-    val cappingService: CappingService by lazy { createCappingService() }
+    val cappingService: AsyncResolver by lazy { createCappingService() }
     val cappingManager: CappingManager by lazy { createCappingManager() }
     val adStateRepository: AdStateRepository by lazy { createAdStateRepository() }
     val networkInitReportFactory: NetworkInitReportFactory by lazy { createNetworkInitReportFactory() }
@@ -592,11 +592,11 @@ internal object ServiceLocator : Mediator {
      * With capping off, cappingManager and impressionsRepository are never forced through this
      * path.
      */
-    fun createCappingService(): CappingService {
+    fun createCappingService(): AsyncResolver {
         if (XMediatorToggles.isCappingEnabled) {
             return DefaultCappingService(cappingManager, cappingTimeProvider, impressionsRepository)
         }
-        return NoOpCappingService()
+        return CappingDisabledLogger()
     }
 
     fun createHealthCheckReportService(): DefaultHealthCheckReportService {
