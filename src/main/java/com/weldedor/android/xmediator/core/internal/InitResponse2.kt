@@ -27,7 +27,7 @@ internal data class InitResponse2(
     val loggersConfiguration: LoggersConfiguration,
     val scope: String?,
     val viewabilityConfigurations: Map<String, ViewabilityConfiguration>,
-    val cappingConfiguration: CappingConfiguration?,
+    val cappingConfiguration: ResolveRequest?,
     val adQualityConfiguration: AdPartner?,
     val plugins: List<PluginConfiguration>,
     val toggles: Set<String>,

@@ -297,6 +297,7 @@ internal class InitializationCoordinator(
         }
 
         response.instanceCachingConfig?.let { AdConfigDefaults.cache = it }
+        response.cappingConfiguration?.let { cappingService.resolve(it) }
         // Batch notifications are stored only if the toggle is already on, so toggles must be
         // applied before this call.
         response.eventsConfig?.let {

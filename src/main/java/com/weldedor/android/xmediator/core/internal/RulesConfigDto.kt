@@ -1,7 +1,7 @@
 /*
  * Turns parsed capping settings into the model: rules go through the capping rule mapper, the
  * snapshot seconds become a Duration (30 gives 30 seconds), and retention is mapped by its own
- * toModel.
+ * toSettings.
  */
 package com.weldedor.android.xmediator.core.internal
 
@@ -12,11 +12,11 @@ import kotlin.time.toDuration
 internal class RulesConfigDto(
     @SerializedName("rules") val rules: List<CappingRuleConfig>?,
     @SerializedName("snapshot_sec") val snapshotSeconds: Long,
-    @SerializedName("imp_ret") val impressionRetention: RetentionConfigDto
+    @SerializedName("imp_ret") val impressionRetention: RemoteAdSettings
 ) {
-    fun toDto() = CappingConfiguration(
+    fun toDto() = ResolveRequest(
         rules = CappingRuleMapper.toCappingRules(rules),
-        snapshotInterval = snapshotSeconds.toDuration(DurationUnit.SECONDS),
-        impressionRetention = impressionRetention.toDto()
+        window = snapshotSeconds.toDuration(DurationUnit.SECONDS),
+        impressionRecord = impressionRetention.toSettings()
     )
 }

@@ -3,6 +3,8 @@ package com.weldedor.android.xmediator.core.internal
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 
 class BlockingRulesEngineTest {
@@ -49,5 +51,17 @@ class BlockingRulesEngineTest {
         // A metric with no counted value fails every condition on it.
         state.values.clear()
         assertEquals(listOf("always", "shop-only"), engine.resolve(AdType.INTERSTITIAL, "shop").ruleIds)
+    }
+
+    @Test
+    fun theEnabledCappingServicePutsTheAnswersRulesInForce() {
+        val dispatchers = CoroutineDispatchers()
+        val manager = CappingManager(
+            state, CoroutineScope(dispatchers.defaultDispatcher.value), SerialTaskQueue(),
+            ScopedTaskRunner(CoroutineScope(dispatchers.defaultDispatcher.value), dispatchers), dispatchers,
+        )
+        val service = DefaultCappingService(manager, CappingTimeProvider, ZeroValueDefaults())
+        runBlocking { service.resolve(defaults.copy(rules = listOf(rule("answer", RuleTarget(null, null))))) }
+        assertEquals(listOf("answer"), engine.resolve(AdType.BANNER, null).ruleIds)
     }
 }

@@ -105,7 +105,7 @@ class InitializationApiTest {
              "ar": {"rew": {"min": 1, "max": 2, "parallelism": 1}, "ban": {"min": 1, "max": 3, "parallelism": 2,
                     "eager_placements": [{"id": "p1", "sl": true}]}},
              "max_session_background_time": 30000,
-             "capping": {"snapshot_sec": 30, "imp_ret": {"max_rec": 10, "ret_sec": 60, "iut_ms": 250},
+             "capping": {"snapshot_sec": 30, "imp_ret": {"max_sec": 60, "ban_max_rec": 10},
                "rules": [
                  {"name": "good", "target": {"ad_types": ["interstitial"]},
                   "conditions": [{"metric": {"name": "count_purchase", "timespan": {"type": "seconds", "period": 60}},
@@ -133,12 +133,12 @@ class InitializationApiTest {
         assertEquals(PlacementConfig("p1", true, true), formats.first().fillPlacements.single())
         assertEquals(3000L, formats.last().retry.initialDelay)
         assertEquals(30.seconds, config.maxSessionBackgroundTime)
-        // The rule with an unknown operator is dropped, the other kept; the retention timeout is at
-        // least a second.
+        // The rule with an unknown operator is dropped, the other kept; without exclude_ban banners
+        // are recorded.
         val capping = config.cappingConfiguration!!
         assertEquals(listOf("good"), capping.rules.map { it.id })
-        assertEquals(30.seconds, capping.snapshotInterval)
-        assertEquals(1000L, capping.impressionRetention.impressionUtilizationTimeoutMs)
+        assertEquals(30.seconds, capping.window)
+        assertEquals(ImpressionRecord(60.seconds, 10, false), capping.impressionRecord)
         assertNull(config.eventsConfig)
     }
 

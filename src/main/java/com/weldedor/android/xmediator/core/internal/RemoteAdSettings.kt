@@ -23,8 +23,8 @@ internal class RemoteAdSettings {
      */
     fun toSettings() =
         ImpressionRecord(
-            adImpressionLimitPerLoad = maxSec.toDuration(DurationUnit.SECONDS),
-            excludeAdsFromBannerTriggered = excludeBan ?: false,
-            uniqueAdsImpressionLimitPerLoad = banMaxRec,
+            maxAge = maxSec.toDuration(DurationUnit.SECONDS),
+            bannerTrackingDisabled = excludeBan ?: false,
+            maxEntries = banMaxRec,
         )
 }
