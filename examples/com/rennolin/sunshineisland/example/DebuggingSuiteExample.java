@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -48,6 +49,14 @@ public class DebuggingSuiteExample {
         backend.putInitFields(XMediatorStartExample.APP_KEY, suiteInitFields());
         // An ad load the event viewer then lists (the SDK keeps viewer events on a test device).
         InterstitialAdsProxy.load(PLACEMENT);
+        // The game's CMP stores the user's IAB consent strings where CMPs keep them.
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putString("IABTCF_TCString", "CQBjN4AQBjN4AAHABBENBMFgAP_gAAAAAAAAAAAAAAAA")
+                .putString("IABTCF_AddtlConsent", "2~89.2008~dv.")
+                .putInt("IABTCF_gdprApplies", 1)
+                .apply();
+        // A script that waits for the SDK by asking every frame (the health check notices it).
+        for (int frame = 0; frame < 10; frame++) XMediatorAdsProxy.isInitialized();
         idle(2000);
         XMediatorAdsProxy.openDebuggerSuite(activity);
         idle(1000);
@@ -95,14 +104,61 @@ public class DebuggingSuiteExample {
             leadsOn(screen);
             screen.finish();
         }
+        // The developer settings overlay, and the two overlays its rows open.
+        if (clickText(menu, "Developer settings")) {
+            View settings = overlay(menu, "Developer settings");
+            if (clickText(settings, "Smart Buffer")) overlay(menu, "Smart Buffer");
+            if (clickText(settings, "Memory Inspector")) overlay(menu, "Memory Inspector");
+        }
+    }
+
+    /** Clicks the clickable view (or its nearest clickable parent) showing this text. */
+    private static boolean clickText(Object where, String text) {
+        View root = where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where;
+        View found = findText(root, text);
+        while (found != null && !found.isClickable()) {
+            found = found.getParent() instanceof View ? (View) found.getParent() : null;
+        }
+        if (found == null) return false;
+        found.performClick();
+        idle(500);
+        return true;
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The overlay laid last over the activity's content, printed like a screen. */
+    private static View overlay(Activity activity, String what) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View top = content.getChildAt(content.getChildCount() - 1);
+        System.out.println("-- " + what + " -> " + top.getClass().getSimpleName());
+        print(top, "   ");
+        return top;
     }
 
     /** The screens a screen of the menu leads to: its first row or button of that kind. */
     private static void leadsOn(Activity screen) {
         View issues = screen.findViewById(R.id.healthCheckSections);
         if (issues instanceof ViewGroup) {
-            View issue = firstClickable((ViewGroup) issues, true);
-            if (issue != null) open(screen, issue, "an issue");
+            // Its rows: a header per priority, "High priority (n)", and under it that priority's issues.
+            ViewGroup rows = (ViewGroup) issues;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                if (row instanceof TextView && !((TextView) row).getText().toString().endsWith(")")) {
+                    open(screen, row, "an issue");
+                    break;
+                }
+            }
         }
         View events = screen.findViewById(R.id.eventsList);
         if (events instanceof ListView && ((ListView) events).getAdapter() != null
@@ -180,18 +236,6 @@ public class DebuggingSuiteExample {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
-    }
-
-    private static View firstClickable(ViewGroup group, boolean deep) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child.isClickable() && child.getVisibility() == View.VISIBLE) return child;
-            if (deep && child instanceof ViewGroup) {
-                View found = firstClickable((ViewGroup) child, true);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The screens load their state off the main thread and show it on Main: let both run. */

@@ -73,8 +73,8 @@ internal class AdRepositoryInspectorScreen(private val activity: Activity) : Lin
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // A new scope is created on every attach and cancelled on detach, so the list is collected
-        // only while this view is on screen.
-        scope = CoroutineScope(CoroutineDispatchers().defaultDispatcher.value)
+        // only while this view is on screen, on Main: it fills the list.
+        scope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value)
         viewModel.loadData()
         viewModel.startAutoRefresh()
 

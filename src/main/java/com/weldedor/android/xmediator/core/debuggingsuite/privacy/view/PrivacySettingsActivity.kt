@@ -77,8 +77,8 @@ class PrivacySettingsActivity : Activity() {
             ),
         )
         // This scope belongs to the activity and is cancelled in onDestroy, which also ends both
-        // collectors.
-        scope = CoroutineScope(CoroutineDispatchers().defaultDispatcher.value)
+        // collectors. On Main: the collectors fill the views.
+        scope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value)
         // Views are bound before either collector starts. Otherwise an early emission would find
         // binding null and be dropped without any error.
         bindViews()

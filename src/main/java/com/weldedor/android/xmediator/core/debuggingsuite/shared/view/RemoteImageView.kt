@@ -22,9 +22,10 @@ internal class RemoteImageView @JvmOverloads constructor(
 
     private val imageDownloader: ImageDownloader = ServiceLocator.imageDownloader
     /**
-     * Only the latest load is tracked, so each view runs at most one download.
+     * Only the latest load is tracked, so each view runs at most one download. On Main: the
+     * image is set on the view.
      */
-    private val scope = CoroutineScope(CoroutineDispatchers().defaultDispatcher.value)
+    private val scope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value)
 
     fun onViewRecycled() {
         pendingJob?.cancel()

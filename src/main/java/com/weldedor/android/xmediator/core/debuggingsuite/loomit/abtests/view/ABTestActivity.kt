@@ -80,7 +80,8 @@ internal class ABTestActivity : Activity() {
 
     private fun initViews() {
         val dispatchers = CoroutineDispatchers()
-        scope = CoroutineScope(dispatchers.defaultDispatcher.value)
+        // On Main: the collectors fill the list and show the dialogs.
+        scope = CoroutineScope(dispatchers.mainDispatcher.value)
         // Without an initialized ServiceLocator the screen still opens, but with
         // ABTestNotInitialized as the contract.
         contract = if (ServiceLocator.isInitialized()) {

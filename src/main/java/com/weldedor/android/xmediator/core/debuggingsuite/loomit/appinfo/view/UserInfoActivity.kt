@@ -55,7 +55,8 @@ internal class UserInfoActivity : Activity() {
         // When the SDK is not initialized this returns before the scope, contract or collectors
         // are created.
         if (!checkSdkInitializedOrFinish()) return
-        scope = CoroutineScope(CoroutineDispatchers().defaultDispatcher.value)
+        // On Main: the collectors fill the views.
+        scope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value)
         isLoomit = intent.getBooleanExtra("isLoomit", false)
         setContentView(R.layout.com_weldedor_layout_activity_user_info)
         configureActionBar(R.string.com_weldedor_string_user_info_label, isLoomit)

@@ -63,7 +63,8 @@ class IntegrationReportActivity : Activity() {
         // stay null and every later ?. call in this class does nothing.
         if (!checkSdkInitializedOrFinish()) return
         val dispatchers = CoroutineDispatchers()
-        scope = CoroutineScope(dispatchers.defaultDispatcher.value)
+        // On Main: the collectors below fill the views.
+        scope = CoroutineScope(dispatchers.mainDispatcher.value)
         setContentView(R.layout.com_weldedor_layout_activity_integration_report_x3m)
         // Without the ServiceLocator the placeholder contract is used, so the screen still opens
         // instead of failing on a lazy service lookup.
