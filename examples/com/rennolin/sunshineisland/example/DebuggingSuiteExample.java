@@ -17,6 +17,7 @@ import com.drabenex.xmediator.core.domain.adprovider.adrepository.iaf.IAFBackgro
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weldedor.android.xmediator.core.debuggingsuite.loomit.main.view.LoomitDebuggingSuiteActivity;
+import com.weldedor.android.xmediator.core.debuggingsuite.main.view.DebuggingSuiteActivity;
 import com.weldedor.android.xmediator.core.internal.IafActivityLauncher;
 import com.weldedor.android.xmediator.unityproxy.XMediatorAdsProxy;
 import com.weldedor.android.xmediator.unityproxy.fullscreen.InterstitialAdsProxy;
@@ -33,11 +34,11 @@ import backend.MediationBackend;
 
 /**
  * Job 20, the debugging suite: once the SDK has started (its init answer marks the device a test
- * device, turns the suite on and gives a scope other than the loomit one), the game's script opens
- * the suite through the Unity proxy; then, as a user would, each button of the main menu is
- * pressed and every screen it leads to is opened under Robolectric (and the screens those lead to:
- * a health-check issue, a placement's events, the vendor list). The loomit main menu follows, and
- * the IAF show's background screen. For each screen the example prints the texts its views show.
+ * device and turns the suite on), the game's script opens the suite through the Unity proxy; then,
+ * as a user would, each button of the main menu is pressed and every screen it leads to is opened
+ * under Robolectric (and the screens those lead to: a health-check issue, a placement's events,
+ * the vendor list, the developer settings' overlays). The other main menu follows (the answer's
+ * scope picks which one the proxy opens), and the IAF show's background screen. For each screen the example prints the texts its views show.
  */
 public class DebuggingSuiteExample {
 
@@ -62,11 +63,16 @@ public class DebuggingSuiteExample {
         idle(1000);
         Activity menu = openStarted(activity, "openDebuggerSuite");
         if (menu != null) tour(menu);
-        // The other main menu, the one the loomit scope opens.
-        LoomitDebuggingSuiteActivity.Companion.launch(activity, false);
+        // The other main menu, started as openDebuggingSuite starts it under the other scope (the
+        // init answer's scope picks one: "mm" or none is the loomit scope).
+        if (menu instanceof LoomitDebuggingSuiteActivity) {
+            DebuggingSuiteActivity.Companion.launch(activity, false);
+        } else {
+            LoomitDebuggingSuiteActivity.Companion.launch(activity, false);
+        }
         idle(500);
-        Activity loomit = openStarted(activity, "the loomit variant");
-        if (loomit != null) tour(loomit);
+        Activity other = openStarted(activity, "the other variant");
+        if (other != null) tour(other);
         // The screen an IAF show puts under its ads: the IAF chain starts it this way before the
         // sequence's first ad, and it signals that it is ready.
         IAFBackgroundActivity.Companion.setReadyDeferred(CompletableDeferredKt.CompletableDeferred(null));
