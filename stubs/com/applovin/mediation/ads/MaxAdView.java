@@ -1,13 +1,14 @@
 /*
  * Stand-in for the AppLovin MAX SDK (an ad network that cannot be had here): only the members the
- * xmediator MAX adapters call. A banner view: a load fills it on the main thread with a plain view naming the ad unit, then
- * reports the load and the paid impression.
+ * xmediator MAX adapters call. A banner view: a load fills it on the main thread with a plain view naming the ad unit and
+ * reports the load; the paid impression of a loaded ad is reported once the view is displayed (attached and shown).
  */
 package com.applovin.mediation.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.applovin.mediation.MaxAdFormat;
@@ -28,6 +29,7 @@ public class MaxAdView extends FrameLayout {
     private MaxAdRevenueListener revenueListener;
     private String placement;
     private StandInAd ad;
+    private boolean impressionPending;
 
     public MaxAdView(String adUnitId, MaxAdFormat format) {
         super(AppLovinSdk.applicationContext());
@@ -83,19 +85,43 @@ public class MaxAdView extends FrameLayout {
                     Math.round(format.getSize().getWidth() * density),
                     Math.round(format.getSize().getHeight() * density),
                     Gravity.CENTER));
+            impressionPending = true;
             if (listener != null) {
                 listener.onAdLoaded(loaded);
             }
-            if (revenueListener != null) {
-                revenueListener.onAdRevenuePaid(loaded);
-            }
+            main.post(this::reportImpressionIfDisplayed);
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        main.post(this::reportImpressionIfDisplayed);
+    }
+
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        if (visibility == VISIBLE) {
+            main.post(this::reportImpressionIfDisplayed);
+        }
+    }
+
+    private void reportImpressionIfDisplayed() {
+        if (!impressionPending || ad == null || !isAttachedToWindow() || !isShown()) {
+            return;
+        }
+        impressionPending = false;
+        if (revenueListener != null) {
+            revenueListener.onAdRevenuePaid(ad);
+        }
     }
 
     public void destroy() {
         listener = null;
         revenueListener = null;
         ad = null;
+        impressionPending = false;
         removeAllViews();
     }
 }
