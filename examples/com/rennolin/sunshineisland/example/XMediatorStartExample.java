@@ -8,16 +8,22 @@ import com.drabenex.android.xmediator.unityproxy.cmp.UnityShowPrivacyFormCallbac
 import com.drabenex.android.xmediator.unityproxy.dto.AdOpportunityEventDto;
 import com.drabenex.android.xmediator.unityproxy.dto.AppEventDto;
 import com.drabenex.android.xmediator.unityproxy.dto.ConsentInformationDto;
+import com.drabenex.android.xmediator.unityproxy.dto.ImpressionDataDto;
 import com.drabenex.android.xmediator.unityproxy.dto.InAppPurchaseSummaryDto;
 import com.drabenex.android.xmediator.unityproxy.dto.InitResultDto;
 import com.drabenex.android.xmediator.unityproxy.dto.InitSettingsDto;
+import com.drabenex.android.xmediator.unityproxy.dto.LoadResultDto;
 import com.drabenex.android.xmediator.unityproxy.dto.MediationResultDto;
 import com.drabenex.android.xmediator.unityproxy.dto.PurchaseEventDto;
+import com.drabenex.android.xmediator.unityproxy.dto.ShowErrorDto;
 import com.drabenex.android.xmediator.unityproxy.dto.UserPropertiesDto;
 import com.drabenex.android.xmediator.unityproxy.initialize.UnityInitCallback;
 import com.drabenex.android.xmediator.unityproxy.initialize.UnityMediationCallback;
 import com.drabenex.android.xmediator.unityproxy.initialize.XMediatorSdkProxy;
 import com.weldedor.android.xmediator.unityproxy.events.EventTrackerProxy;
+import com.weldedor.android.xmediator.unityproxy.fullscreen.InterstitialAdsProxy;
+import com.weldedor.android.xmediator.unityproxy.fullscreen.UnityFullScreenListener;
+import com.drabenex.xmediator.mediation.applovin.max.aps.MaxMediationAPS;
 import com.drabenex.xmediator.core.utils.HostSupplier;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -45,13 +51,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class XMediatorStartExample {
     static final String APP_KEY = "sunshine-island-app-key";
     static final String MAX_NETWORK = "com.drabenex.xmediator.mediation.applovin.XMediatorMaxPostbidMediationNetwork";
+    static final MediationBackend.Network MAX = new MediationBackend.Network("max", MAX_NETWORK,
+            Map.of("sdk_key", "max-sdk-key", "med_key", "X3M", "adunit_id", "max-ad-unit"));
+    static final String APS_SLOT = "sunshine-aps-slot";
 
     /** Starts the backend stand-in, registers the app with the MAX network and starts the SDK through startWith. */
     public static MediationBackend start(Activity activity) throws Exception {
         System.out.println("== xmediator start");
+        MediationBackend backend = backend();
+        startWith(activity, APP_KEY);
+        System.out.println("isInitialized -> " + XMediatorAdsProxy.isInitialized());
+        return backend;
+    }
+
+    /** The backend stand-in on loopback with the app registered, and the SDK's host setting pointed at it. */
+    static MediationBackend backend() throws Exception {
         MediationBackend backend = MediationBackend.start();
-        backend.registerApp(APP_KEY, new MediationBackend.Network("max", MAX_NETWORK,
-                Map.of("sdk_key", "max-sdk-key", "med_key", "X3M", "adunit_id", "max-ad-unit")));
+        backend.registerApp(APP_KEY, MAX);
         // The app's answer switches on the features the jobs use and marks the device a test device (the debugging suite's).
         JsonObject fields = new JsonObject();
         fields.addProperty("is_test_device", true);
@@ -63,10 +79,10 @@ public class XMediatorStartExample {
             toggles.add(toggle);
         }
         fields.add("toggles", toggles);
+        // Any scope but the loomit one: openDebuggerSuite opens the debugging suite's own screen.
+        fields.addProperty("scope", "x3m");
         backend.putInitFields(APP_KEY, fields);
         HostSupplier.setHost(backend.baseUrl());
-        startWith(activity, APP_KEY);
-        System.out.println("isInitialized -> " + XMediatorAdsProxy.isInitialized());
         return backend;
     }
 
@@ -76,24 +92,7 @@ public class XMediatorStartExample {
         // The SDK is one per process and start() has started it: later starts are answered as the code answers them.
         System.out.println("second startWith:");
         startWith(activity, APP_KEY);
-        AtomicReference<InitResultDto> proxyInit = new AtomicReference<>();
-        AtomicReference<MediationResultDto> mediation = new AtomicReference<>();
-        XMediatorSdkProxy.initialize(activity, "2022.3.10f1", APP_KEY, new InitSettingsDto("1.0.0", true, false, null, null),
-                new UnityInitCallback() {
-                    @Override
-                    public void onInitCompleted(InitResultDto initResultDto) {
-                        proxyInit.set(initResultDto);
-                    }
-                }, new UnityMediationCallback() {
-                    @Override
-                    public void onMediationInitCompleted(MediationResultDto mediationResultDto) {
-                        System.out.println("XMediatorSdkProxy onMediationInitCompleted " + Arrays.toString(mediationResultDto.getNetworks()));
-                        mediation.set(mediationResultDto);
-                    }
-                });
-        System.out.println("XMediatorSdkProxy.initialize onInitCompleted " + await(proxyInit));
-        idle(500);
-        if (mediation.get() == null) {
+        if (initialize(activity) == null) {
             System.out.println("XMediatorSdkProxy.initialize: no onMediationInitCompleted (the SDK was already started)");
         }
         System.out.println("startWith with an empty app key:");
@@ -120,7 +119,10 @@ public class XMediatorStartExample {
         EventTrackerProxy.trackPurchase(new PurchaseEventDto(4.99, "EUR", "gems_100", "Gems", "tx-1"));
         EventTrackerProxy.trackAdOpportunity(new AdOpportunityEventDto("interstitial", "level_end"));
         EventTrackerProxy.trackAppEvent(new AppEventDto("boss_defeated", null));
-        idle(3000);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline && !sentEvents(backend, before).containsAll(List.of("AdOpportunity", "AppEvent"))) {
+            idle(100);
+        }
         boolean propertiesShown = false;
         List<MediationBackend.Call> calls = backend.calls();
         for (MediationBackend.Call call : calls.subList(before, calls.size())) {
@@ -133,6 +135,51 @@ public class XMediatorStartExample {
             }
         }
         privacyAndScreen(activity);
+        aps(activity, backend);
+    }
+
+    /**
+     * APS (the game's Amazon bids): each hand-off to MaxMediationAPS is read by the MAX adapter on its next load, for
+     * a MAX instance that carries the slot id. The app's MAX instance gets one for these two loads.
+     */
+    static void aps(Activity activity, MediationBackend backend) {
+        backend.registerApp(APP_KEY, new MediationBackend.Network("max", MAX_NETWORK,
+                Map.of("sdk_key", "max-sdk-key", "med_key", "X3M", "adunit_id", "max-ad-unit", "aps_slot_id", APS_SLOT)));
+        AtomicReference<String> loaded = new AtomicReference<>();
+        InterstitialAdsProxy.addListener(new UnityFullScreenListener() {
+            @Override
+            public void onLoaded(String placementId, LoadResultDto loadResult) {
+                loaded.set(placementId);
+            }
+
+            @Override
+            public void onImpression(String placementId, ImpressionDataDto impressionData) {
+            }
+
+            @Override
+            public void onClicked(String placementId) {
+            }
+
+            @Override
+            public void onFailedToShow(String placementId, ShowErrorDto showError) {
+            }
+
+            @Override
+            public void onShowed(String placementId) {
+            }
+
+            @Override
+            public void onDismissed(String placementId) {
+            }
+        });
+        MaxMediationAPS.setAdResponse(APS_SLOT, "aps-bid-response");
+        InterstitialAdsProxy.load("aps-level-end");
+        System.out.println("APS setAdResponse, then interstitial onLoaded " + await(loaded));
+        loaded.set(null);
+        MaxMediationAPS.setAdError(APS_SLOT, "aps-no-bid");
+        InterstitialAdsProxy.load("aps-level-start");
+        System.out.println("APS setAdError, then interstitial onLoaded " + await(loaded));
+        backend.registerApp(APP_KEY, MAX);
     }
 
     /** The privacy form (CMP) and the screen helpers the game's scripts call for its layout. */
@@ -150,6 +197,15 @@ public class XMediatorStartExample {
         System.out.println("reset; isPrivacyFormAvailable -> " + CMPProviderProxy.isPrivacyFormAvailable(activity));
         System.out.println("ScreenUtilsProxy getScreenDensity -> " + ScreenUtilsProxy.getScreenDensity(activity)
                 + " isTablet -> " + ScreenUtilsProxy.isTablet(activity));
+    }
+
+    private static List<String> sentEvents(MediationBackend backend, int from) {
+        List<String> names = new ArrayList<>();
+        List<MediationBackend.Call> calls = backend.calls();
+        for (MediationBackend.Call call : calls.subList(from, calls.size())) {
+            names.addAll(eventNames(JsonParser.parseString(call.body).getAsJsonObject()));
+        }
+        return names;
     }
 
     private static List<String> eventNames(JsonObject body) {
@@ -184,6 +240,31 @@ public class XMediatorStartExample {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The older entry: XMediatorSdkProxy.initialize with the app key; its mediation result, or null when none came. */
+    static MediationResultDto initialize(Activity activity) {
+        AtomicReference<InitResultDto> init = new AtomicReference<>();
+        AtomicReference<MediationResultDto> mediation = new AtomicReference<>();
+        XMediatorSdkProxy.initialize(activity, "2022.3.10f1", APP_KEY, new InitSettingsDto("1.0.0", true, false, null, null),
+                new UnityInitCallback() {
+                    @Override
+                    public void onInitCompleted(InitResultDto initResultDto) {
+                        System.out.println("XMediatorSdkProxy onInitCompleted " + initResultDto);
+                        init.set(initResultDto);
+                    }
+                }, new UnityMediationCallback() {
+                    @Override
+                    public void onMediationInitCompleted(MediationResultDto mediationResultDto) {
+                        System.out.println("XMediatorSdkProxy onMediationInitCompleted " + Arrays.toString(mediationResultDto.getNetworks()));
+                        mediation.set(mediationResultDto);
+                    }
+                });
+        if (await(init).getResult() == InitResultDto.RESULT_SUCCESS) {
+            return await(mediation);
+        }
+        idle(500);
+        return mediation.get();
     }
 
     static InitResultDto startWith(Activity activity, String appKey) {
