@@ -3,6 +3,7 @@ package com.weldedor.android.xmediator.core.debuggingsuite
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.MediationBackend
@@ -16,6 +17,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentati
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentation.HealthCheckIssueDetailActivity
 import com.weldedor.android.xmediator.core.debuggingsuite.loomit.main.view.LoomitDebuggingSuiteActivity
 import com.weldedor.android.xmediator.core.debuggingsuite.main.view.DebuggingSuiteActivity
+import com.weldedor.android.xmediator.core.debuggingsuite.privacy.view.NetworksConsentActivity
 import com.weldedor.android.xmediator.core.internal.ServiceLocator
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,8 +31,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The debugging suite's screens over a started SDK whose init answer marks the device a test
- * device and turns the suite and live testing on (no scope: the loomit one). The SDK starts once
- * for the class (ServiceLocator is one per process).
+ * device and turns the suite and live testing on (no scope: the loomit one), with the MAX network
+ * as its partner (additional-consent vendor 89, which the stored consent does not grant). The SDK
+ * starts once for the class (ServiceLocator is one per process).
  */
 @RunWith(RobolectricTestRunner::class)
 class DebuggingSuiteSdkTest {
@@ -47,9 +50,12 @@ class DebuggingSuiteSdkTest {
             MediationBackend.Network(
                 "max",
                 "com.drabenex.xmediator.mediation.applovin.XMediatorMaxPostbidMediationNetwork",
-                mapOf("sdk_key" to "max-sdk-key", "med_key" to "X3M"),
+                mapOf("sdk_key" to "max-sdk-key", "med_key" to "X3M", "ac_vendor_id" to "89"),
             ),
         )
+        // The app's CMP stored its additional consent (vendors 1 and 35) before the start.
+        activity.getSharedPreferences(activity.packageName + "_preferences", 0).edit()
+            .putString("IABTCF_AddtlConsent", "2~1.35~dv.").commit()
         backend.putInitFields(
             "app-key",
             JsonParser.parseString("""{"is_test_device": true, "toggles": ["debugger_suite_enabled", "live_testing_enabled"]}""").asJsonObject,
@@ -113,6 +119,20 @@ class DebuggingSuiteSdkTest {
         rows.getChildAt(2).performClick()
         idleUntil { texts().size == 3 }
         assertEquals(listOf("High priority (0)", "Medium priority (0)", "Low priority (1)"), texts())
+    }
+
+    @Test
+    fun theVendorListNamesThePartnersTheConsentDoesNotGrant() {
+        val screen = Robolectric.buildActivity(NetworksConsentActivity::class.java).setup().get()
+        val texts = { screen.findViewById<ViewGroup>(android.R.id.content).texts() }
+        idleUntil { texts().isNotEmpty() }
+        assertEquals(listOf("0 unsupported vendors", "1 vendors not granted", "max"), texts())
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
     }
 
     companion object {
