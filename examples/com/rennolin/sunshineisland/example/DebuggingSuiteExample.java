@@ -97,6 +97,13 @@ public class DebuggingSuiteExample {
         return JsonParser.parseString(json).getAsJsonObject();
     }
 
+    /** Opens the suite through the Unity proxy and prints the main menu it opens. */
+    static void open(Activity activity) {
+        XMediatorAdsProxy.openDebuggerSuite(activity);
+        idle(1000);
+        openStarted(activity, "openDebuggerSuite");
+    }
+
     /** The main menu's buttons, in the order it shows them, and what each opens. */
     private static void tour(Activity menu) {
         int[] buttons = {
