@@ -27,6 +27,7 @@ public class StartExample {
         MediationBackend backend = XMediatorStartExample.start(activity);
         XMediatorStartExample.run(activity, backend);
         FullscreenAdsExample.run(activity, backend);
+        BannerNativeExample.run(activity, backend);
         DebuggingSuiteExample.run(activity, backend);
     }
 }
