@@ -26,6 +26,7 @@ import kotlinx.coroutines.CompletableDeferredKt;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,6 +121,10 @@ public class DebuggingSuiteExample {
         // The developer settings overlay, and the two overlays its rows open.
         if (clickText(menu, "Developer settings")) {
             View settings = overlay(menu, "Developer settings");
+            // Its ad unit tests: what the SDK answers for the fullscreen formats, shown in a toast.
+            for (String test : new String[] {"Is ready any Interstitial?", "Is ready any Rewarded?"}) {
+                if (clickText(settings, test)) System.out.println("   " + test + " -> " + ShadowToast.getTextOfLatestToast());
+            }
             if (clickText(settings, "Smart Buffer")) overlay(menu, "Smart Buffer");
             if (clickText(settings, "Memory Inspector")) overlay(menu, "Memory Inspector");
         }
