@@ -331,7 +331,7 @@ class Banner internal constructor(
                 placementId,
                 size,
                 BannerContainer(application, size),
-                ServiceLocator.createBannerAdLoader(placementId, BannerSize.from(size)),
+                ServiceLocator.createBannerAdLoader(placementId, BannerSize.from(size), eventTracker),
                 AdTypeLogger(AdType.BANNER, uuid, placementId),
                 showTracker,
                 eventTracker,
