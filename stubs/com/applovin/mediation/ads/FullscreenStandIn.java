@@ -50,6 +50,9 @@ abstract class FullscreenStandIn {
     }
 
     public void loadAd() {
+        if (!localExtraParameters.isEmpty()) {
+            System.out.println("MAX stand-in " + format + " loadAd " + adUnitId + " local extras " + localExtraParameters);
+        }
         if (ad != null) {
             StandInAd ready = ad;
             main.post(() -> {
