@@ -3,7 +3,7 @@
  * xmediator MAX adapters call. Loading and showing of the fullscreen formats: a load fills on the main thread (a load
  * while an ad is ready reports that ad loaded again, to the listener set now); a show of a ready ad reports displayed,
  * revenue paid, then (rewarded) the reward, then hidden, and uses the ad up. A show with no ready ad reports a display
- * failure.
+ * failure. A load that carries local extra parameters (the APS bid the adapter hands over) prints them.
  */
 package com.applovin.mediation.ads;
 
