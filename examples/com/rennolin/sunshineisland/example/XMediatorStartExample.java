@@ -117,12 +117,11 @@ public class XMediatorStartExample {
         // The purchase goes to the tracker the SDK picked when it started, before its answer switched purchases on.
         int before = backend.calls().size();
         EventTrackerProxy.trackPurchase(new PurchaseEventDto(4.99, "EUR", "gems_100", "Gems", "tx-1"));
+        // One event at a time, as the game reaches each moment: each is sent before the next is tracked.
         EventTrackerProxy.trackAdOpportunity(new AdOpportunityEventDto("interstitial", "level_end"));
+        awaitSent(backend, before, "AdOpportunity");
         EventTrackerProxy.trackAppEvent(new AppEventDto("boss_defeated", null));
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < deadline && !sentEvents(backend, before).containsAll(List.of("AdOpportunity", "AppEvent"))) {
-            idle(100);
-        }
+        awaitSent(backend, before, "AppEvent");
         boolean propertiesShown = false;
         List<MediationBackend.Call> calls = backend.calls();
         for (MediationBackend.Call call : calls.subList(before, calls.size())) {
@@ -197,6 +196,13 @@ public class XMediatorStartExample {
         System.out.println("reset; isPrivacyFormAvailable -> " + CMPProviderProxy.isPrivacyFormAvailable(activity));
         System.out.println("ScreenUtilsProxy getScreenDensity -> " + ScreenUtilsProxy.getScreenDensity(activity)
                 + " isTablet -> " + ScreenUtilsProxy.isTablet(activity));
+    }
+
+    private static void awaitSent(MediationBackend backend, int from, String event) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline && !sentEvents(backend, from).contains(event)) {
+            idle(100);
+        }
     }
 
     private static List<String> sentEvents(MediationBackend backend, int from) {

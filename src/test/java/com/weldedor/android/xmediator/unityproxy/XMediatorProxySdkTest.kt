@@ -144,21 +144,28 @@ class XMediatorProxySdkTest {
         XMediatorAdsProxy.setUserId("player-7")
         XMediatorAdsProxy.setCustomPropertyInt("level", 7)
         assertEquals("player-7", offMain { XMediatorAdsProxy.getUserProperties() }.userId)
+        // One at a time, as the game reaches each moment.
         EventTrackerProxy.trackAdOpportunity(AdOpportunityEventDto("interstitial", "level_end"))
+        awaitSent("AdOpportunity")
         EventTrackerProxy.trackAppEvent(AppEventDto("boss_defeated", null))
+        val properties = awaitSent("AppEvent").getAsJsonObject("user_properties")
+        assertEquals("player-7", properties.get("user_id").asString)
+        assertEquals(7, properties.getAsJsonObject("custom_properties").get("level").asInt)
+    }
 
-        val events = AtomicReference<List<JsonObject>>()
+    private fun awaitSent(event: String): JsonObject {
+        val sent = AtomicReference<JsonObject>()
         val deadline = System.currentTimeMillis() + 10_000
-        while (events.get() == null && System.currentTimeMillis() < deadline) {
-            val sent = backend.calls().filter { it.path == "/xmediator/events" }
-                .flatMap { JsonParser.parseString(it.body).asJsonObject.getAsJsonArray("events").map { e -> e.asJsonObject } }
-            if (sent.map { it.get("event").asString }.containsAll(listOf("AdOpportunity", "AppEvent"))) events.set(sent)
+        while (sent.get() == null && System.currentTimeMillis() < deadline) {
+            sent.set(
+                backend.calls().filter { it.path == "/xmediator/events" }
+                    .flatMap { JsonParser.parseString(it.body).asJsonObject.getAsJsonArray("events").map { e -> e.asJsonObject } }
+                    .firstOrNull { it.get("event").asString == event },
+            )
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        val properties = (events.get() ?: throw AssertionError("events not sent within 10 s")).last().getAsJsonObject("user_properties")
-        assertEquals("player-7", properties.get("user_id").asString)
-        assertEquals(7, properties.getAsJsonObject("custom_properties").get("level").asInt)
+        return sent.get() ?: throw AssertionError("$event not sent within 10 s")
     }
 
     @Test
