@@ -27,6 +27,7 @@ internal class EventBatchProcessor(
      */
     internal val pendingEvents = AtomicReference(ConcurrentSkipListSet<BatchEvent>())
 
+    @Synchronized
     override fun addEvent(event: BatchEvent) {
         XMediatorLogger.info(Category(LogFormatting.BATCH_TAG)) { "Appending event: ${event.event.name}, id = ${event.id}" }
         pendingEvents.get()
@@ -64,6 +65,7 @@ internal class EventBatchProcessor(
         }
     }
 
+    @Synchronized
     internal fun flush() {
         // The pending timer is dropped because this flush takes everything queued.
         flushJob?.cancel()
