@@ -57,6 +57,7 @@ public final class MediationStateProvider implements ConsentProvider, ConsentStr
         ConsentPreferencesReader reader = new ConsentPreferencesReader((ConsentPreferencesReader2) this.cache, listener, null);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reader);
         ((ConsentPreferencesReader2) this.cache).listeners.add(listener);
+        ((ConsentPreferencesReader2) this.cache).register();
     }
 
     @Override

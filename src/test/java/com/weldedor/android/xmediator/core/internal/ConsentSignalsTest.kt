@@ -87,4 +87,16 @@ class ConsentSignalsTest {
         assertEquals("1YNN", provider.consentStrings.usPrivacyString())
         assertNull(provider.hasTcConsent(1))
     }
+
+    @Test
+    fun theMediationStateFollowsConsentStringsStoredAfterItIsBuilt() {
+        val application = RuntimeEnvironment.getApplication()
+        val state = MediationStateProvider(application)
+
+        application.getSharedPreferences(application.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString("IABUSPrivacy_String", "1YNN")
+            .commit()
+
+        assertEquals("1YNN", state.usPrivacyString())
+    }
 }
