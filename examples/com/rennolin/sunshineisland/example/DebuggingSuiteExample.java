@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,9 +58,9 @@ public class DebuggingSuiteExample {
                 .apply();
         // A script that waits for the SDK by asking every frame (the health check notices it).
         for (int frame = 0; frame < 10; frame++) XMediatorAdsProxy.isInitialized();
-        idle(2000);
+        XMediatorStartExample.idle(2000);
         XMediatorAdsProxy.openDebuggerSuite(activity);
-        idle(1000);
+        XMediatorStartExample.idle(1000);
         Activity menu = openStarted(activity, "openDebuggerSuite");
         if (menu != null) tour(menu);
         // The other main menu, started as openDebuggingSuite starts it under the other scope (the
@@ -71,7 +70,7 @@ public class DebuggingSuiteExample {
         } else {
             LoomitDebuggingSuiteActivity.Companion.launch(activity, false);
         }
-        idle(500);
+        XMediatorStartExample.idle(500);
         Activity other = openStarted(activity, "the other variant");
         if (other != null) tour(other);
         // The screen an IAF show puts under its ads: the IAF chain starts it this way before the
@@ -101,7 +100,7 @@ public class DebuggingSuiteExample {
     /** Opens the suite through the Unity proxy and prints the main menu it opens. */
     static void open(Activity activity) {
         XMediatorAdsProxy.openDebuggerSuite(activity);
-        idle(1000);
+        XMediatorStartExample.idle(1000);
         openStarted(activity, "openDebuggerSuite");
     }
 
@@ -139,7 +138,7 @@ public class DebuggingSuiteExample {
         }
         if (found == null) return false;
         found.performClick();
-        idle(500);
+        XMediatorStartExample.idle(500);
         return true;
     }
 
@@ -183,7 +182,7 @@ public class DebuggingSuiteExample {
                 && ((ListView) events).getAdapter().getCount() > 0) {
             ListView list = (ListView) events;
             list.getAdapter().getView(0, null, list).performClick();
-            idle(300);
+            XMediatorStartExample.idle(300);
             Activity detail = openStarted(screen, "the first placement");
             if (detail != null) detail.finish();
         }
@@ -199,7 +198,7 @@ public class DebuggingSuiteExample {
 
     private static Activity open(Activity from, View view, String what) {
         view.performClick();
-        idle(300);
+        XMediatorStartExample.idle(300);
         return openStarted(from, what);
     }
 
@@ -215,7 +214,7 @@ public class DebuggingSuiteExample {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity screen = Robolectric.buildActivity(type, intent).setup().get();
-            idle(500);
+            XMediatorStartExample.idle(500);
             System.out.println("-- " + what + " -> " + type.getSimpleName());
             print(screen.getWindow().getDecorView(), "   ");
             return screen;
@@ -254,18 +253,5 @@ public class DebuggingSuiteExample {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
-    }
-
-    /** The screens load their state off the main thread and show it on Main: let both run. */
-    private static void idle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        } while (System.currentTimeMillis() < end);
     }
 }
