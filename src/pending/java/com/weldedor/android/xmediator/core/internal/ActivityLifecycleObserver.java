@@ -1,0 +1,84 @@
+/*
+ * Activity lifecycle callback that drives an AppLovinCreativeDetector. The first resume while the
+ * detector is not detecting sets isDetecting, logs the activity and starts a
+ * LaunchOnActivityAction in the detector's scope. Any activity's destruction unregisters the
+ * detector's lifecycle hook. The other callbacks only check that their arguments are non-null.
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.ActivityLogMessage;
+import unnamed.ch0;
+
+public final class ActivityLifecycleObserver implements Application.ActivityLifecycleCallbacks {
+    public final AppLovinCreativeDetector tracker;
+
+    public ActivityLifecycleObserver(AppLovinCreativeDetector detector) {
+        this.tracker = detector;
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        activity.getClass();
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        activity.getClass();
+        // This runs for every destroyed activity, not only the one seen on resume.
+        this.tracker.unregisterLifecycle();
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        activity.getClass();
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        activity.getClass();
+        // Detection starts once: while isDetecting stays true, later resumes return here without
+        // logging or launching.
+        if (this.tracker.isDetecting) return;
+        this.tracker.isDetecting = true;
+        new WeakReference<>(activity);
+        XMediatorLogger.INSTANCE.debug_brL6HTI(
+                AppLovinCreativeDetector.detectorTag,
+                new ActivityLogMessage(3, this.tracker, activity));
+        ch0.f(this.tracker.scope, null, null,
+                new LaunchOnActivityAction(this.tracker, activity, null), 3);
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        activity.getClass();
+        bundle.getClass();
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        activity.getClass();
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        activity.getClass();
+    }
+
+    /**
+     * Builds "Activity resumed: " plus the activity's simple class name, e.g. "Activity resumed:
+     * MainActivity", and returns it after passing it through the detector's logMessage.
+     */
+    public static final String buildResumedLog(AppLovinCreativeDetector tracker, Activity activity) {
+        String message = "Activity resumed: ".concat(activity.getClass().getSimpleName());
+        String tag = AppLovinCreativeDetector.detectorTag;
+        return tracker.logMessage(message);
+    }
+}
