@@ -4,13 +4,13 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 internal class AdFilterDto {
     /**
      * Ad types that are admitted
      */
-    @field:JsonKey("ad_types")
+    @field:SerializedName("ad_types")
     var adTypes: List<String>? = null
         /**
          * Outside code can only read this list.
@@ -20,14 +20,14 @@ internal class AdFilterDto {
     /**
      * Ad spaces that are admitted
      */
-    @field:JsonKey("ad_spaces")
+    @field:SerializedName("ad_spaces")
     var adSpaces: List<String>? = null
         private set
 
     /**
      * Skus that are admitted
      */
-    @field:JsonKey("skus")
+    @field:SerializedName("skus")
     private var skus: List<String>? = null
 
     /**

@@ -4,13 +4,13 @@
  */
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.l91;
-import unnamed.nz6;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public interface SuspendRunner {
-    Object runSuspend(l91 block);
+    Object runSuspend(Continuation block);
 
-    Object runContinuation(nz6 block);
+    Object runContinuation(SuspendLambda block);
 
     boolean isReady();
 }

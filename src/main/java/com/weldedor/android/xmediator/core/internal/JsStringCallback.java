@@ -47,7 +47,7 @@ public final class JsStringCallback implements ValueCallback {
             } catch (Exception e) {
                 // After a parse failure, the fallback text still has to be non-empty and must not
                 // equal null to be used.
-                String f0 = StringsKt.f0(raw, '"');
+                String f0 = StringsKt.trim(raw, '"');
                 if (f0.length() > 0 && !f0.equals("null")) {
                     result = f0;
                 }
