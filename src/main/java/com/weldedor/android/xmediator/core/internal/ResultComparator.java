@@ -2,7 +2,7 @@ package com.weldedor.android.xmediator.core.internal;
 
 import java.util.Comparator;
 
-import unnamed.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders PlacementKey values by ascending priority. Other element types fail the cast.
@@ -10,6 +10,6 @@ import unnamed.ComparisonUtils;
 public final class ResultComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonUtils.compareValues(((PlacementKey) obj).priority, ((PlacementKey) obj2).priority);
+        return ComparisonsKt.compareValues(((PlacementKey) obj).getPriority(), ((PlacementKey) obj2).getPriority());
     }
 }

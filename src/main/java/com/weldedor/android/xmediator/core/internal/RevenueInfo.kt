@@ -11,5 +11,5 @@ internal class RevenueInfo {
     val priceUsd: Double = 0.0
 
     @SerializedName("context")
-    val pricingContext: PricingContext? = null
+    val pricingContext: UserContextDto? = null
 }
