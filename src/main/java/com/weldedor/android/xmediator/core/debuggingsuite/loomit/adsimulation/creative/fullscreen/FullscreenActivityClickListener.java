@@ -25,10 +25,7 @@ public final class FullscreenActivityClickListener implements View.OnClickListen
         int kind = this.kind;
         Activity current = this.activity;
         switch (kind) {
-            case 0:
-                AdSimulationFullscreenActivity.onSkipButtonClicked((AdSimulationFullscreenActivity) current, view);
-                break;
-            // Any kind other than 0 requires a DebuggingSuiteActivity, used as the launch context
+            // Any kind requires a DebuggingSuiteActivity, used as the launch context
             // for TestingToolsActivity; another Activity subclass throws ClassCastException.
             default:
                 {

@@ -18,11 +18,8 @@ public final class LogMessageProvider implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         String str = this.message;
-        // Kind 0 delegates to LogMessages.describe. Every other kind, not just 1, produces
-        // "Updating user id to: " followed by the message.
+        // Every kind produces "Updating user id to: " followed by the message.
         switch (i) {
-            case 0:
-                return LogMessages.describe(str);
             default:
                 return "Updating user id to: ".concat(str);
         }

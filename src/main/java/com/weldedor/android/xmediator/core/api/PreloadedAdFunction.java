@@ -1,14 +1,10 @@
 package com.weldedor.android.xmediator.core.api;
 
-import com.inmobi.media.k30;
-
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.StringFormatter2;
-
 /**
- * A no-argument callback over one captured string. The selector chooses between the native show
- * message and two other texts.
+ * A no-argument callback over one captured string. Selector 0 gives the native show message.
  */
 public final class PreloadedAdFunction implements Function0 {
     // Selects which merged lambda body invoke() runs.
@@ -27,12 +23,8 @@ public final class PreloadedAdFunction implements Function0 {
         switch (i) {
             case 0:
                 return NativeAds.showMessage(str);
-            case 1:
-                return k30.h(str);
-            // Any selector other than 0 or 1 lands here and builds the removal text around the
-            // key.
             default:
-                return StringFormatter2.concat("MaxPreloadedAd: Instance Key: ", str, " removed");
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

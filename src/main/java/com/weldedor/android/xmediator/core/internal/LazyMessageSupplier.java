@@ -21,10 +21,7 @@ public final class LazyMessageSupplier implements Function0 {
         String message = this.message;
         // kind selects which message is built from the stored text
         switch (kind) {
-            case 0:
-                return ConditionDeserializer.unknownConditionMessage(message);
-
-            // Any kind other than 0 appends the fixed already-injected skipping note to the stored
+            // Any kind appends the fixed already-injected skipping note to the stored
             // text.
             default:
                 return message.concat(" - AppLovinFullscreenActivity already injected, skipping");

@@ -1,12 +1,10 @@
 /*
  * Defers producing a message from the stored text until invoke is called. Kind 0 calls
- * NativeAds.adUnitMessage, while every other kind calls PurchaseRepository.describe with the same
- * text.
+ * NativeAds.adUnitMessage.
  */
 package com.weldedor.android.xmediator.core.api;
 
-import com.weldedor.android.xmediator.core.internal.PurchaseRepository;
-
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
 // Deferred call whose target is chosen by kind.
@@ -20,13 +18,11 @@ public final class NativeAdCall implements Function0 {
 
     @Override
     public final Object invoke() {
-        // With kind 0 the NativeAds path runs, and with kinds such as 1 or 5 the
-        // PurchaseRepository path runs.
         switch (kind) {
             case 0:
                 return NativeAds.adUnitMessage(this.text);
             default:
-                return PurchaseRepository.describe(text);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,10 +1,10 @@
 /*
  * One-argument function whose behaviour is picked by kind: 0 passes target and a String argument
- * to ConsentPreferencesReader2.setGppSectionId, any other kind passes target and the unboxed
- * Boolean argument to com.inmobi.media.d70.a. An argument of the wrong type fails its cast.
+ * to ConsentPreferencesReader2.setGppSectionId. An argument of the wrong type fails its cast.
  */
 package com.weldedor.android.xmediator.core.internal;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 
 public final class TaggedFunction1 implements Function1 {
@@ -22,7 +22,7 @@ public final class TaggedFunction1 implements Function1 {
             case 0:
                 return ConsentPreferencesReader2.setGppSectionId((ConsentPreferencesReader2) this.target, (String) p0);
             default:
-                return com.inmobi.media.d70.a((com.inmobi.media.d70) this.target, ((Boolean) p0).booleanValue());
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

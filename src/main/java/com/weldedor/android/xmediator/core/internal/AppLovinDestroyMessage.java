@@ -3,8 +3,7 @@ package com.weldedor.android.xmediator.core.internal;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Lazy log-message supplier built from tag; kind 0 defers to DetectorStatus, any other kind gives
- * the destroy message.
+ * Lazy log-message supplier built from tag; it gives the destroy message.
  */
 public final class AppLovinDestroyMessage implements Function0 {
    public final int kind;
@@ -18,8 +17,6 @@ public final class AppLovinDestroyMessage implements Function0 {
    @Override
    public final Object invoke() {
       switch (this.kind) {
-         case 0:
-            return DetectorStatus.message(this.tag);
          default:
             return this.tag.concat(" - AppLovinFullscreenActivity destroyed, stopping detector");
       }

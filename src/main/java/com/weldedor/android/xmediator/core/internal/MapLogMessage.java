@@ -1,6 +1,6 @@
 /*
- * Lazy log-message supplier over a map. Variant 0 delegates to ParamsLog.message, and every other
- * variant prints Set extra params followed by the map's toString.
+ * Lazy log-message supplier over a map. Every variant prints Set extra params followed by the map's
+ * toString.
  */
 package com.weldedor.android.xmediator.core.internal;
 
@@ -22,8 +22,6 @@ public final class MapLogMessage implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.variant) {
-            case 0:
-                return ParamsLog.message(this.map);
             default:
                 return "Set extra params " + this.map;
         }

@@ -4,14 +4,11 @@ import android.view.View;
 
 import com.weldedor.android.xmediator.core.debuggingsuite.testingtools.domain.TestingTool;
 
-import io.didomi.sdk.qd;
-import io.didomi.sdk.zc;
-
-import kotlin.jvm.functions.Function1;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
- * One listener class serves two unrelated click targets. The kind decides how target and argument
- * are cast, so each kind must be built with the matching pair.
+ * Click listener over a target and an argument. The kind decides how they are cast, so each kind
+ * must be built with the matching pair.
  */
 public final class TestingToolClickListener implements View.OnClickListener {
     public final int kind;
@@ -24,7 +21,7 @@ public final class TestingToolClickListener implements View.OnClickListener {
         this.argument = argument;
     }
 
-    // Kind 0 opens a testing tool; any other kind delegates to the Didomi handler.
+    // Kind 0 opens a testing tool.
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
@@ -35,10 +32,7 @@ public final class TestingToolClickListener implements View.OnClickListener {
                 ((TestingTool) target).open((TestingToolsActivity) argument);
                 return;
             default:
-                // Every kind other than 0 lands here. Target must then be a Function1 and argument
-                // a qd.c, or the cast throws.
-                zc.b((Function1) target, (qd.c) argument, view);
-                return;
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.weldedor.android.xmediator.core.internal;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
 public final class ErrorSupplier implements Function0 {
@@ -13,17 +14,12 @@ public final class ErrorSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // kind selects the message builder for error. Values 0 to 2 map to fixed builders, and any
-        // other value, negatives included, falls through to DataStoreUserContextStorage.
+        // kind selects the message builder for error: 2 is the ad revenue error.
         switch (kind) {
-            case 0:
-                return SegmentationConfigReader.configurationReadErrorMessage(error);
-            case 1:
-                return SessionStatsRepositoryImpl.lastSessionIdsErrorMessage(error);
             case 2:
                 return AnalyticsEventRouter.adRevenueErrorMessage(error);
             default:
-                return DataStoreUserContextStorage.errorMessage(error);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -13,15 +13,12 @@ public final class InstanceKeyLog implements Function0 {
 
     @Override
     public final Object invoke() {
-        // kind picks the message. 0 gives unknown-operator text and 1 goes to k30.e. Anything else
+        // kind picks the message. 0 gives unknown-operator text. Anything else
         // gives, for key "abc", "MaxPreloadedAd: Instance Key: abc added in use".
         switch (this.kind) {
             case 0:
                 String str = this.value;
-                return TargetingRules.unknownOperatorMessage(str);
-            case 1:
-                String instanceKey = this.value;
-                return com.inmobi.media.k30.e(instanceKey);
+                return CappingRuleMapper.unknownOperatorMessage(str);
             default:
                 String instanceKey2 = this.value;
                 StringBuilder sb = new StringBuilder("MaxPreloadedAd: Instance Key: ");

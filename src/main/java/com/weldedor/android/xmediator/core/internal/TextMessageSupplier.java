@@ -13,11 +13,8 @@ public final class TextMessageSupplier implements Function0 {
 
     @Override
     public final java.lang.Object invoke() {
-        // Kind 0 delegates to ReadySource.describe. Every other kind yields the
-        // blocked-initialization message.
+        // Every kind yields the blocked-initialization message.
         switch (this.kind) {
-            case 0:
-                return ReadySource.describe(this.text);
             default:
                 return "Blocked initialization of ".concat(this.text);
         }
