@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
 public final class StringFunction0 implements Function0 {
@@ -7,8 +8,7 @@ public final class StringFunction0 implements Function0 {
     public final String value;
 
     /**
-     * Takes the string first and the kind second. Kind 0 builds a "handleJsCommand - " message,
-     * and every other kind passes the string to k30.c.
+     * Takes the string first and the kind second. Kind 0 builds a "handleJsCommand - " message.
      */
     public StringFunction0(String key, int fileId) {
         this.kind = fileId;
@@ -23,8 +23,7 @@ public final class StringFunction0 implements Function0 {
                 keyCopy = value;
                 return "handleJsCommand - ".concat(keyCopy);
             default:
-                keyCopy = value;
-                return com.inmobi.media.k30.c(keyCopy);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

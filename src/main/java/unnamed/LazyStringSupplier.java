@@ -1,14 +1,12 @@
 package unnamed;
 
-import com.unity3d.ads.core.data.model.AdObject;
-import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 
 import java.io.Serializable;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Defers work until invoked; type 0 runs an ad viewer invocation and type 1 builds a log line.
+ * Defers work until invoked; type 1 builds a log line.
  */
 public final class LazyStringSupplier implements Function0 {
     public final Object firstArg;
@@ -18,18 +16,6 @@ public final class LazyStringSupplier implements Function0 {
     public final Serializable thirdArg;
     public final Object fourthArg;
 
-    /**
-     * Selects type 0; the two strings and the ad object are passed through unchanged to the
-     * invocation.
-     */
-    public LazyStringSupplier(HandleInvocationsFromAdViewer handleInvocationsFromAdViewer, String str, String str2, String str3, AdObject adObject) {
-        this.type = 0;
-        this.firstArg = handleInvocationsFromAdViewer;
-        this.stringArg = str;
-        this.secondArg = str2;
-        this.thirdArg = str3;
-        this.fourthArg = adObject;
-    }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
@@ -39,10 +25,8 @@ public final class LazyStringSupplier implements Function0 {
         Serializable serializable2 = this.secondArg;
         Object obj2 = this.firstArg;
         String str = this.stringArg;
-        // Any type other than 0 is treated as the log-line case and casts all four holders.
+        // Every type is treated as the log-line case and casts all four holders.
         switch (i) {
-            case 0:
-                return HandleInvocationsFromAdViewer.v((HandleInvocationsFromAdViewer) obj2, str, (String) serializable2, (String) serializable, (AdObject) obj);
             default:
                 BooleanHolder booleanHolder = (BooleanHolder) obj2;
                 BooleanHolder booleanHolder2 = (BooleanHolder) serializable2;
