@@ -1,18 +1,18 @@
 /*
- * Exposes the shared o82.b map through a static, non-final field set once at class load.
+ * Exposes Kotlin's shared empty map through a static, non-final field set once at class load.
  */
 package com.weldedor.android.xmediator.core.internal;
 
 import java.util.Map;
 
-import unnamed.o82;
+import kotlin.collections.MapsKt;
 
 public final class EmptyMapHolder {
 
     public static Map emptyMap;
 
     static {
-        o82 emptyMap2 = o82.b;
+        Map emptyMap2 = MapsKt.emptyMap();
         emptyMap2.getClass();
         emptyMap = emptyMap2;
     }
