@@ -3,11 +3,11 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-class ConsentFetchContinuation(
-    private val owner: ConsentManager
+internal class ConsentFetchContinuation(
+    private val owner: ConsentCoordinator
 ) {
 
     suspend fun run() {
-        owner.consentInformation = owner.fetchConsentInformation()
+        owner.latestConsent = owner.fetchConsentInformation()
     }
 }
