@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The SDK started in its own process through the older entry, XMediatorSdkProxy.initialize, which
- * also hears the mediation result (each network's init) through UnityMediationCallback.
+ * also hears the mediation result (each network's init) through UnityMediationCallback. It is the
+ * app's first launch; the data it leaves is there at the next launch (StartExample).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkProxyStartExample {
@@ -21,5 +22,7 @@ public class SdkProxyStartExample {
         System.out.println("== xmediator start through XMediatorSdkProxy.initialize");
         XMediatorStartExample.backend();
         XMediatorStartExample.initialize(activity);
+        // The device keeps the app's data: StartExample's launch, next, finds what this launch's SDK stored.
+        XMediatorStartExample.keepAppData(activity);
     }
 }

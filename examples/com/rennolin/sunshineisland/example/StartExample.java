@@ -21,6 +21,7 @@ public class StartExample {
     public void start() throws Exception {
         Activity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         System.out.println("== started " + activity.getClass().getName());
+        XMediatorStartExample.restoreAppData(activity);
         PurchasesExample.run(activity);
         AttributionExample.run(activity);
         PluginsExample.run(activity);

@@ -32,11 +32,18 @@ import com.google.gson.JsonObject;
 import com.weldedor.android.xmediator.unityproxy.XMediatorAdsProxy;
 import com.weldedor.android.xmediator.unityproxy.utils.ScreenUtilsProxy;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Stream;
 
 import backend.MediationBackend;
 
@@ -72,7 +79,7 @@ public class XMediatorStartExample {
         JsonObject fields = new JsonObject();
         fields.addProperty("is_test_device", true);
         JsonArray toggles = new JsonArray();
-        for (String toggle : new String[] {"consent_information_enabled", "purchases_segmentation_enabled",
+        for (String toggle : new String[] {"consent_information_enabled",
                 "purchases_notification_enabled", "ad_opportunity_event_tracker_enabled", "app_event_tracker_enabled",
                 "debugger_suite_enabled", "debugging_suite_event_viewer_enabled", "debugging_suite_developer_settings",
                 "live_testing_enabled", "adapter_versions_enabled"}) {
@@ -114,9 +121,11 @@ public class XMediatorStartExample {
         UserPropertiesDto props = onUnityThread(XMediatorAdsProxy::getUserProperties);
         System.out.println("getUserProperties -> userId=" + props.getUserId() + " installDate=" + props.getInstallDate());
 
-        // The purchase goes to the tracker the SDK picked when it started, before its answer switched purchases on.
+        // The purchase goes to the tracker the SDK picked when it started, by the switches the last launch's answer
+        // left (a first launch has none: its purchases tracker sends nothing).
         int before = backend.calls().size();
         EventTrackerProxy.trackPurchase(new PurchaseEventDto(4.99, "EUR", "gems_100", "Gems", "tx-1"));
+        awaitCall(backend, before, "/xmediator/purchases");
         // One event at a time, as the game reaches each moment: each is sent before the next is tracked.
         EventTrackerProxy.trackAdOpportunity(new AdOpportunityEventDto("interstitial", "level_end"));
         awaitSent(backend, before, "AdOpportunity");
@@ -196,6 +205,48 @@ public class XMediatorStartExample {
         System.out.println("reset; isPrivacyFormAvailable -> " + CMPProviderProxy.isPrivacyFormAvailable(activity));
         System.out.println("ScreenUtilsProxy getScreenDensity -> " + ScreenUtilsProxy.getScreenDensity(activity)
                 + " isTablet -> " + ScreenUtilsProxy.isTablet(activity));
+    }
+
+    private static void awaitCall(MediationBackend backend, int from, String path) {
+        long deadline = System.currentTimeMillis() + 3_000;
+        while (System.currentTimeMillis() < deadline
+                && backend.calls().subList(from, backend.calls().size()).stream().noneMatch(call -> call.path.equals(path))) {
+            idle(100);
+        }
+    }
+
+    /** Where a launch leaves the app's storage for the next launch, as the device keeps an app's data between launches. */
+    private static final Path KEPT_APP_DATA = Paths.get("target", "kept-app-data");
+
+    /** The end of a launch: the app's data directory, as the SDK left it, is kept for the next launch. */
+    static void keepAppData(Activity activity) throws IOException {
+        if (Files.exists(KEPT_APP_DATA)) {
+            try (Stream<Path> kept = Files.walk(KEPT_APP_DATA)) {
+                kept.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
+        copyTree(activity.getDataDir().toPath(), KEPT_APP_DATA);
+    }
+
+    /** A returning launch: the app finds the storage that the previous launch left, if one did. */
+    static void restoreAppData(Activity activity) throws IOException {
+        if (Files.exists(KEPT_APP_DATA)) {
+            System.out.println("(a returning launch: the app's data as the previous launch left it)");
+            copyTree(KEPT_APP_DATA, activity.getDataDir().toPath());
+        }
+    }
+
+    private static void copyTree(Path from, Path to) throws IOException {
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
     }
 
     private static void awaitSent(MediationBackend backend, int from, String event) {

@@ -1,11 +1,22 @@
 package com.drabenex.xmediator.core.utils
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
 /**
  * Feature switches sent by the backend in the init and settings responses as a set of names. A
- * switch is on while its name is in the set; before any response every switch is off. The app
+ * switch is on while its name is in the set. The SDK reads many switches when it starts, before
+ * this start's answer, so the last answer's set is kept in the SDK's data store and is in force
+ * from the next start until that start's answer; on a first start every switch is off. The app
  * is enabled unless the "app_disabled" switch is on.
  */
 object XMediatorToggles {
+
+    private val storedKey = stringSetPreferencesKey("x3m_toggles")
 
     @Volatile
     var all: Set<String> = emptySet()
@@ -13,6 +24,16 @@ object XMediatorToggles {
 
     fun setInternalToggles(toggles: Set<String>) {
         all = toggles
+    }
+
+    /** Puts the set the last answer gave, kept in [store], in force (none kept: every switch off). */
+    fun restore(store: DataStore<Preferences>) {
+        all = runBlocking { store.data.first()[storedKey] } ?: emptySet()
+    }
+
+    /** Keeps the set in force in [store] for the next start. */
+    suspend fun save(store: DataStore<Preferences>) {
+        store.edit { it[storedKey] = all }
     }
 
     val isAppEnabled: Boolean get() = !isAppDisabled

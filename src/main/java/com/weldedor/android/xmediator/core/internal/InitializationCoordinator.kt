@@ -126,6 +126,7 @@ internal class InitializationCoordinator(
             is Either.Success -> {
                 val response = result.value
                 applyInitResult(response)
+                XMediatorToggles.save(hostInfo)
                 // The answer's test-device flag is stored before the health-check gate reads it;
                 // without one the stored flag stays as it is.
                 response.isTestDevice?.let { TestDeviceProvider(hostInfo).save(it) }

@@ -107,6 +107,7 @@ internal class SdkInitializer : Initializer {
         }
 
         val application = activity.application
+        XMediatorToggles.restore(application.getXMediatorDataStore())
         if (XMediatorToggles.devicePropertiesEnabled) {
             val repository = ServiceLocator.devicePropertiesRepository
             val provider = repository.provider

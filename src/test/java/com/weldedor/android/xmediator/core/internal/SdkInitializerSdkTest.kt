@@ -8,6 +8,9 @@ import com.drabenex.xmediator.core.api.entities.InitSettings
 import com.drabenex.xmediator.core.api.entities.MediationResult
 import com.drabenex.xmediator.core.api.entities.NetworkInitResult
 import com.drabenex.xmediator.core.utils.HostSupplier
+import com.drabenex.xmediator.core.utils.XMediatorToggles
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The SDK's start as XMediatorSdk.initialize runs it (ServiceLocator's initializer, its mediation
  * core and the init chain) against the backend stand-in: a backend refusal gives RequestFailed, an
- * answer gives the session id and the early-init networks' report, and another (empty) key after
- * that is refused. ServiceLocator is one per process, so the steps run in this order in one test.
+ * answer gives the session id and the early-init networks' report (its switches are kept for the
+ * next start), and another (empty) key after that is refused. ServiceLocator is one per process, so the steps run in this order in one test.
  */
 @RunWith(RobolectricTestRunner::class)
 class SdkInitializerSdkTest {
@@ -66,6 +69,7 @@ class SdkInitializerSdkTest {
                 mapOf("sdk_key" to "max-sdk-key", "med_key" to "X3M"),
             ),
         )
+        backend.putInitFields("app-key", JsonObject().apply { add("toggles", JsonArray().apply { add("adapter_versions_enabled") }) })
         val mediation = AtomicReference<MediationResult>()
         val success = initialize("app-key", mediation)
         assertEquals(InitResult.Success(ServiceLocator.sessionManager.currentSession.id), success)
@@ -74,5 +78,9 @@ class SdkInitializerSdkTest {
         assertTrue(networks.single() is NetworkInitResult.Success)
 
         assertEquals(InitResult.Error.ReInit, initialize(""))
+
+        XMediatorToggles.setInternalToggles(emptySet())
+        XMediatorToggles.restore(activity.application.getXMediatorDataStore())
+        assertEquals(setOf("adapter_versions_enabled"), XMediatorToggles.all)
     }
 }
