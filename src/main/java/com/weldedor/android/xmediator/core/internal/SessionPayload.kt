@@ -4,36 +4,36 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-import unnamed.cb6
+import com.google.gson.annotations.SerializedName
 
 /**
  * appStatus, device, lts, abTests and context may be null, and all the other fields are required.
  */
 internal class SessionPayload(
-    @cb6("session_id")
+    @SerializedName("session_id")
     private val sessionId: String,
-    @cb6("app")
+    @SerializedName("app")
     private val app: AppInfoDTO,
-    @cb6("sdk")
+    @SerializedName("sdk")
     private val sdk: SdkInfoDto,
-    @cb6("app_status")
+    @SerializedName("app_status")
     private val appStatus: AppStatusDto?,
-    @cb6("user_properties")
+    @SerializedName("user_properties")
     private val userProperties: UserPropertiesDto,
-    @cb6("test")
+    @SerializedName("test")
     private val test: Boolean,
-    @cb6("verbose")
+    @SerializedName("verbose")
     private val verbose: Boolean,
-    @cb6("device")
-    private val device: DeviceDto?,
-    @cb6("error_details")
+    @SerializedName("device")
+    private val device: DeviceDTO?,
+    @SerializedName("error_details")
     private val errorDetails: ErrorReport,
-    @cb6("consent")
+    @SerializedName("consent")
     private val consent: ConsentDto,
-    @cb6("lts")
+    @SerializedName("lts")
     private val lts: CacheStatsDto?,
-    @cb6("ab_tests")
+    @SerializedName("ab_tests")
     private val abTests: List<ABTest>?,
-    @cb6("context")
-    private val context: PricingContext?,
+    @SerializedName("context")
+    private val context: UserContextDto?,
 )
