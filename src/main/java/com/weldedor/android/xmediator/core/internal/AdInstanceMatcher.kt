@@ -3,8 +3,8 @@ package com.weldedor.android.xmediator.core.internal
 import com.drabenex.xmediator.core.utils.XMediatorToggles
 
 internal fun isSameInstance(
-    instance: WaterfallInstanceResolution,
-    currentInstance: WaterfallInstanceResolution?,
+    instance: WaterfallInstanceResolutionInfo,
+    currentInstance: WaterfallInstanceResolutionInfo?,
     requestId: String,
 ): Boolean {
     // A null currentInstance never matches in either branch.
