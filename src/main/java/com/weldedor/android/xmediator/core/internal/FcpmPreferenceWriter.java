@@ -14,25 +14,28 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Writes the floor CPM of each ad type into the MutablePreferences received through create.
  */
-public final class FcpmPreferenceWriter extends SuspendLambda implements Function2 {
+public final class FcpmPreferenceWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
-    public final AdSessionStore repository;
+    public final UserDataRepository repository;
     public final ConcurrentHashMap fcpmByAdType;
 
-    public FcpmPreferenceWriter(AdSessionStore repository, ConcurrentHashMap fcpmByAdType, unnamed.ContinuationCallback continuation) {
+    public FcpmPreferenceWriter(UserDataRepository repository, ConcurrentHashMap fcpmByAdType, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.fcpmByAdType = fcpmByAdType;
     }
 
     @Override
-    public final unnamed.ContinuationCallback create(Object obj, unnamed.ContinuationCallback continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FcpmPreferenceWriter writer = new FcpmPreferenceWriter(this.repository, this.fcpmByAdType, continuation);
         // The preferences receiver is stored on the new instance, because invokeSuspend reads it
         // from this field.
@@ -42,23 +45,23 @@ public final class FcpmPreferenceWriter extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FcpmPreferenceWriter) create((MutablePreferences) obj, (unnamed.ContinuationCallback) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FcpmPreferenceWriter) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        unnamed.CoroutineSingletons coroutineSingletons = unnamed.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MutablePreferences prefs = (MutablePreferences) this.preferences;
         Iterable entries = AdType.getEntries();
-        AdSessionStore store = this.repository;
-        ArrayList list = new ArrayList<>(unnamed.CollectionUtils.sizeOrDefault(entries, 10));
+        UserDataRepository store = this.repository;
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
         // Builds one float key per AdType entry, named "x3m_fcpm_" followed by the type's value.
         // Keys for different ad types therefore never collide, provided the values differ.
         for (AdType type : (Iterable<AdType>) entries) {
-            // Reading installTimeKey here only forces AdSessionStore to load. The key itself is
+            // Reading installTimeKey here only forces UserDataRepository to load. The key itself is
             // unused.
-            Preferences.Key key = AdSessionStore.installTimeKey;
+            Preferences.Key key = UserDataRepository.Companion.getInstallTimeKey();
             store.getClass();
             list.add(TuplesKt.to(type, PreferencesKeys.floatKey("x3m_fcpm_" + type.getValue())));
         }
