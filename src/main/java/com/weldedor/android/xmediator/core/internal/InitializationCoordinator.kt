@@ -120,7 +120,8 @@ internal class InitializationCoordinator(
             is Either.Error -> {
                 state.error = result.error
                 reportInitFailed(settings)
-                withContext(main) { initCallback(result.error, FallbackStrategy.NONE) }
+                @Suppress("UNCHECKED_CAST")
+                withContext(main, EitherErrorHandler(initCallback, result, null) as suspend CoroutineScope.() -> Unit)
             }
 
             is Either.Success -> {
@@ -141,7 +142,8 @@ internal class InitializationCoordinator(
                 withContext(main, InitResultSender(initCallback, this, result, null) as suspend CoroutineScope.() -> Unit)
                 val mediationResult = coroutineScope { parallelPreInit(response, this@InitializationCoordinator) }
                 ScopedLauncher(this).launch(scope)
-                withContext(main) { mediationCallback(mediationResult) }
+                @Suppress("UNCHECKED_CAST")
+                withContext(main, MediationResultDispatcher(mediationCallback, mediationResult, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
