@@ -1,7 +1,8 @@
 /*
  * Sends the initialization request with one retry and, on final failure, tries a fallback
  * configuration. initWithFallback() runs the request through retryWithDelay(), and each attempt
- * first waits in awaitConnectivity() when both gating toggles are on. A final failure with code
+ * (RetryDemandLookup) first waits in awaitConnectivity() when both gating toggles are on, then
+ * sends the request with the user context stored last, if any. A final failure with code
  * 512 is rethrown at once, while any other failure asks cacheRepository.resolve() for a fallback
  * result. Errors go to errorReporter depending on the fallback-write toggle and on whether a
  * fallback was found.
@@ -18,7 +19,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
 
 internal class InitService(
-    private val initApi: InitializationApi,
+    internal val initApi: InitializationApi,
     internal val cacheRepository: InitFallbackResolver,
     private val errorReporter: InitErrorReporter,
     internal val userContextRepository: ApiResponseHandler?,
@@ -39,8 +40,7 @@ internal class InitService(
         try {
             return ResolvedInitResponse(
                 dto = retryWithDelay(2, 2000L) {
-                    awaitConnectivity()
-                    initApi.find(request.toDto(null))!!
+                    RetryDemandLookup(this, request).lookup()!!
                 },
                 fallbackStrategy = FallbackStrategy.NONE,
             )

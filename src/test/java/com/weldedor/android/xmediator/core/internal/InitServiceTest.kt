@@ -5,6 +5,7 @@ import backend.MediationBackend
 import com.drabenex.xmediator.core.api.entities.ConsentInformation
 import com.drabenex.xmediator.core.api.entities.UserProperties
 import com.drabenex.xmediator.core.utils.XMediatorToggles
+import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -44,7 +45,9 @@ class InitServiceTest {
 
     private val writes = SupervisorJob()
 
-    private val service = run {
+    private val service = service(null)
+
+    private fun service(userContexts: ApiResponseHandler?) = run {
         val clock = SystemClock2()
         val store = PreferencesDataStore(PreferenceDataStoreFactory.create { folder.newFile("init.preferences_pb") })
         val cdn = ConfigRepository(
@@ -60,7 +63,7 @@ class InitServiceTest {
         }
         InitService(
             retrofit.create(InitializationApi::class.java), fallback,
-            InitErrorReporter(DeviceSignalsCollector(clock, DeviceSignalsFormatter()), noReports), null, null,
+            InitErrorReporter(DeviceSignalsCollector(clock, DeviceSignalsFormatter()), noReports), userContexts, null,
         )
     }
 
@@ -108,5 +111,20 @@ class InitServiceTest {
             runBlocking { service.initWithFallback(request("other-key")) }
         }
         assertEquals(403, error.code())
+    }
+
+    @Test
+    fun theInitRequestCarriesTheStoredUserContext() = runBlocking {
+        val storage = ApiResponseStorage(
+            PreferencesDataStore(PreferenceDataStoreFactory.create { folder.newFile("context.preferences_pb") })
+        )
+        storage.saveUserContext(UserContext(listOf(UserContextItem("base64", 2, "hash-1", "data-1"))))
+
+        service(ApiResponseHandler(storage)).initWithFallback(request("app-key"))
+
+        val body = backend.calls().last { it.path.endsWith("xmediator/init") }.body
+        val item = JsonParser.parseString(body).asJsonObject.getAsJsonObject("context").getAsJsonArray("values")[0].asJsonObject
+        assertEquals("hash-1", item["hash"].asString)
+        assertEquals("data-1", item["data"].asString)
     }
 }

@@ -4,17 +4,17 @@
  */
 package com.weldedor.android.xmediator.core.internal
 
-class RetryDemandLookup(
-    private val source: InitRetryHandler,
-    private val request: DemandRequest,
+internal class RetryDemandLookup(
+    private val source: InitService,
+    private val request: InitializationRequest,
 ) {
 
-    suspend fun lookup(): Any? {
+    suspend fun lookup(): InitResponseDTO? {
         // This suspends first, so the query is built only after connectivity has been awaited.
         source.awaitConnectivity()
-        val retryPolicy = source.retryPolicy
+        val retryPolicy = source.initApi
         // Attach the current user context, if any, to the query
-        val userContext = source.userContextProvider?.current()?.let { context ->
+        val userContext = source.userContextRepository?.current()?.let { context ->
             UserContextDto(
                 context.values.map {
                     UserContextItemDto(
@@ -27,7 +27,7 @@ class RetryDemandLookup(
             )
         }
         // userContext is null when there is no provider or it has no current context.
-        val result = retryPolicy.find(request.toDemandQuery(userContext))
+        val result = retryPolicy.find(request.toDto(userContext))
         return result
     }
 }
