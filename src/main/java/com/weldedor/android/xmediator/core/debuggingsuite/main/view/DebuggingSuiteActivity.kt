@@ -279,7 +279,7 @@ internal class DebuggingSuiteActivity : Activity() {
         )
     }
 
-    private fun openDeveloperSettings(activity: DebuggingSuiteActivity, it: View) {
+    fun openDeveloperSettings(activity: DebuggingSuiteActivity, it: View) {
         DeveloperSettingsScreen.showIn(activity, false)
     }
 

@@ -111,12 +111,12 @@ internal class AdQualityActivity : Activity() {
         }
 
         @Suppress("UNUSED_PARAMETER")
-        private fun onIntegrationToolClick(tool: IntegrationTool, view: View) {
+        fun onIntegrationToolClick(tool: IntegrationTool, view: View) {
             tool.action()
         }
 
         @Suppress("UNUSED_PARAMETER")
-        private fun onAdQualityViewClick(activity: AdQualityActivity, view: View) {
+        fun onAdQualityViewClick(activity: AdQualityActivity, view: View) {
             activity.contract?.toggleTestModeOverride()
         }
     }

@@ -641,7 +641,7 @@ class LoomitDebuggingSuiteActivity : Activity() {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun onIntegrationReportClick(view: View) {
+    fun onIntegrationReportClick(view: View) {
         IntegrationReportActivity.launch(this)
     }
 

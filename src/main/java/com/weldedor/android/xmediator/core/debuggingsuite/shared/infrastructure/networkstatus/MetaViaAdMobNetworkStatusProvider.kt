@@ -66,7 +66,7 @@ internal class MetaViaAdMobNetworkStatusProvider(
         private fun adapterNotFoundMessage(exception: ClassNotFoundException): String =
             "${ADAPTER_NAME} adapter not found. Message: ${exception.message}"
 
-        private fun adapterRetrievalErrorMessage(exception: Exception): String =
+        fun adapterRetrievalErrorMessage(exception: Exception): String =
             "${ADAPTER_NAME} adapter retrieval error. Message: ${exception.message}"
 
         /**
@@ -96,7 +96,7 @@ internal class MetaViaAdMobNetworkStatusProvider(
             "Unknown"
         }
 
-        private fun adapterVersionErrorMessage(exception: Exception): String =
+        fun adapterVersionErrorMessage(exception: Exception): String =
             "Failed to retrieve ${ADAPTER_NAME} adapter version. Message: ${exception.message}"
 
         private const val ADAPTER_NAME = "MetaViaAdMob"
