@@ -2,13 +2,9 @@ package com.weldedor.android.xmediator.core.debuggingsuite.loomit.main.view;
 
 import android.view.View;
 
-import io.didomi.sdk.ig;
-import io.didomi.sdk.m1;
-import io.didomi.sdk.s9;
-
 /**
- * Four-way click router; kind picks the handler, and target is cast to that handler's type when
- * the click arrives.
+ * Click router; kind picks the handler, and target is cast to that handler's type when the click
+ * arrives.
  */
 public final class LoomitMainClickListener implements View.OnClickListener {
     public final Object target;
@@ -24,20 +20,12 @@ public final class LoomitMainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         Object target = this.target;
-        // Values of kind outside 0 to 2 are not rejected; they reach the default branch.
         switch (kind) {
             case 0:
-                LoomitDebuggingSuiteActivity.onIntegrationReportClick((LoomitDebuggingSuiteActivity) target, view);
-                break;
-            case 1:
-                ig.d((ig) target, view);
-                break;
-            case 2:
-                m1.f((m1) target, view);
+                ((LoomitDebuggingSuiteActivity) target).onIntegrationReportClick(view);
                 break;
             default:
-                s9.h((s9) target, view);
-                break;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,12 +1,10 @@
 package com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.networkstatus;
 
-import com.weldedor.android.xmediator.core.internal.ExceptionMessageFormatter;
-
 import kotlin.jvm.functions.Function0;
 
 /**
  * Defers building an error message from one exception until invoke; kind 0 uses the adapter
- * version message, any other kind the generic formatter.
+ * version message.
  */
 public final class NetworkStatusExceptionCallable implements Function0 {
 
@@ -25,11 +23,10 @@ public final class NetworkStatusExceptionCallable implements Function0 {
         Exception exception = this.exception;
         switch (kind) {
             case 0:
-                String adapterVersionErrorMessage = MetaViaAdMobNetworkStatusProvider.adapterVersionErrorMessage(exception);
+                String adapterVersionErrorMessage = MetaViaAdMobNetworkStatusProvider.Companion.adapterVersionErrorMessage(exception);
                 return adapterVersionErrorMessage;
             default:
-                String errorMessage = ExceptionMessageFormatter.errorMessage(exception);
-                return errorMessage;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }
