@@ -3,8 +3,7 @@ package com.weldedor.android.xmediator.core.internal;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Deferred description. Kind 0 uses ConfigFetcher.describe, and any other kind uses
- * ApplicationExitMapper.describe, both on the stored input.
+ * Deferred description: ApplicationExitMapper's trace truncation message on the stored input.
  */
 public final class LazyFactory implements Function0 {
     public final int kind;
@@ -20,10 +19,8 @@ public final class LazyFactory implements Function0 {
         int kind = this.kind;
         String input = this.input;
         switch (kind) {
-            case 0:
-                return ConfigFetcher.describe(input);
             default:
-                return ApplicationExitMapper.describe(input);
+                return ApplicationExitMapper.truncationMessage(input);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.weldedor.android.xmediator.core.internal;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
 public final class SwitchedSupplier implements Function0 {
@@ -14,13 +15,12 @@ public final class SwitchedSupplier implements Function0 {
     // kind selects which supplier is applied to the key
     @Override
     public Object invoke() {
-        // Only kind 0 reads the consent string. Every other kind, negative values included, takes
-        // the pass-through call.
+        // Only kind 0 reads the consent string.
         switch (kind) {
             case 0:
-                return DefaultConsentReader.tcStringMessage(key);
+                return ConsentPreferencesReader2.lastTcStringMessage(key);
             default:
-                return RequestRetrier.passThroughValue(key);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -34,7 +34,7 @@ public final class AdQualityLogMessage implements Function0 {
         switch (kind) {
             case 0:
                 // For kind 0, first is a Rule, second an AdType and third a String.
-                return RuleEvaluator.describe((Rule) first, (AdType) second, (String) third);
+                return RuleEvaluator.notApplicableMessage((Rule) first, (AdType) second, (String) third);
             default:
                 {
                     // Any nonzero kind expects holder, ad info and blocked info. Other argument
@@ -42,7 +42,7 @@ public final class AdQualityLogMessage implements Function0 {
                     AdapterAdHolder holder = (AdapterAdHolder) first;
                     AdQualityAdInfo info = (AdQualityAdInfo) second;
                     AdQualityAdBlockedInfo blockedInfo = (AdQualityAdBlockedInfo) third;
-                    return holder.logPrefix() + " onAdBlocked for adUnit: " + info.getAdUnitId() + ". Info: " + blockedInfo;
+                    return holder.describe() + " onAdBlocked for adUnit: " + info.getAdUnitId() + ". Info: " + blockedInfo;
                 }
         }
     }
