@@ -1,10 +1,9 @@
 package com.weldedor.android.xmediator.core.banner;
 
 import com.drabenex.xmediator.core.api.entities.LoadResult;
-import com.inmobi.media.e;
-import com.inmobi.media.l20;
-import com.inmobi.media.s2;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -39,9 +38,10 @@ public final class BannerEventFunction implements Function0 {
         Object obj3 = this.first;
         switch (i) {
             case 0:
-                return BannerEventNotifier.notifyLoaded((BannerEventNotifier) obj3, (String) obj2, (LoadResult) obj);
+                ((BannerEventNotifier) obj3).onLoaded((String) obj2, (LoadResult) obj);
+                return Unit.INSTANCE;
             default:
-                return e.a((Function0) obj3, (s2) obj2, (l20) obj);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

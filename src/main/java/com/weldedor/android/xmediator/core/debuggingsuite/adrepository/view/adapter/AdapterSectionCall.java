@@ -7,9 +7,9 @@
 package com.weldedor.android.xmediator.core.debuggingsuite.adrepository.view.adapter;
 
 import com.drabenex.xmediator.core.api.entities.LoadResult;
-import com.weldedor.android.xmediator.core.debuggingsuite.adrepository.domain.ConfigInfo;
 import com.weldedor.android.xmediator.core.fullscreen.FullscreenEventNotifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Deferred call whose target is chosen by kind.
@@ -27,13 +27,12 @@ public final class AdapterSectionCall implements Function0 {
 
     @Override
     public final Object invoke() {
-        // For kind 0 the order is adapter, ConfigInfo, view holder. Otherwise it is notifier,
-        // String, LoadResult, and a mismatch throws ClassCastException at the cast.
+        // The order is notifier, String, LoadResult, and a mismatch throws ClassCastException at
+        // the cast.
         switch (kind) {
-            case 0:
-                return AdRepositoryInspectorAdapter.bindConfigSection((AdRepositoryInspectorAdapter) this.first, (ConfigInfo) this.second, (AdRepositoryInspectorAdapter.SectionViewHolder) this.third);
             default:
-                return FullscreenEventNotifier.notifyLoadResult((FullscreenEventNotifier) this.first, (String) this.second, (LoadResult) this.third);
+                ((FullscreenEventNotifier) this.first).notifyLoaded((String) this.second, (LoadResult) this.third);
+                return Unit.INSTANCE;
         }
     }
 }
