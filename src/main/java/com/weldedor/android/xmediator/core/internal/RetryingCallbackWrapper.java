@@ -2,15 +2,15 @@ package com.weldedor.android.xmediator.core.internal;
 
 import java.io.IOException;
 
-import unnamed.ComponentKey;
-import unnamed.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
 
 /**
- * Request callback whose tag is the current host. Responses and failures are only null-checked;
+ * Request callback whose path is the current host. Responses and failures are only null-checked;
  * nothing else happens.
  */
-public final class RetryingCallbackWrapper implements RequestCallback {
-    public final HostSource delegate;
+public final class RetryingCallbackWrapper implements HttpCallback {
+    public final HostSwitcher delegate;
     
     public RetryingCallbackWrapper(HostSwitcher delegate) {
         delegate.getClass();
@@ -18,19 +18,19 @@ public final class RetryingCallbackWrapper implements RequestCallback {
     }
     
     @Override
-    public final String getTag() {
+    public final String getPath() {
         // This cast holds because the constructor only accepts a HostSwitcher.
         return ((HostSwitcher) delegate).getCurrentHost();
     }
     
     @Override
-    public final void onResponse(Response response, ComponentKey key) {
+    public final void onResponse(Response response, HttpUrl key) {
         response.getClass();
         key.getClass();
     }
     
     @Override
-    public final void onFailure(IOException e, ComponentKey key) {
+    public final void onFailure(IOException e, HttpUrl key) {
         key.getClass();
     }
 }
