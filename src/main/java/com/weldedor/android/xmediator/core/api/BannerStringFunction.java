@@ -1,7 +1,5 @@
 package com.weldedor.android.xmediator.core.api;
 
-import com.weldedor.android.xmediator.core.internal.BannerHtmlProvider;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,12 +21,7 @@ public final class BannerStringFunction implements Function0 {
         int i = this.selector;
         String str = this.argument;
         switch (i) {
-            case 0:
-                return BannerAds.createMessage(str);
-            case 1:
-                return BannerHtmlProvider.htmlMessage(str);
-            // Any selector other than 0 or 1 lands here. With "abc" it returns "abc - HTML not
-            // available yet". A null argument throws NullPointerException.
+            // Every selector lands here. With "abc" it returns "abc - HTML not available yet". A null argument throws NullPointerException.
             default:
                 return str.concat(" - HTML not available yet");
         }
