@@ -3,14 +3,13 @@ package com.weldedor.android.xmediator.core.internal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-
-import unnamed.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to AdapterLoaderUtils.runOnMainThread; the shared INSTANCE serves wherever a
  * Function1 taking a Function0 is expected.
  */
-public final class MainThreadInvoker extends FunctionReference implements Function1 {
+public final class MainThreadInvoker extends FunctionReferenceImpl implements Function1 {
     public static final MainThreadInvoker INSTANCE = new MainThreadInvoker();
 
     public MainThreadInvoker() {
@@ -22,7 +21,7 @@ public final class MainThreadInvoker extends FunctionReference implements Functi
         Function0 function = (Function0) p1;
         // A null function throws here instead of being posted.
         function.getClass();
-        AdapterLoaderUtils.postToMain(function);
+        AdapterLoaderUtils.runOnMainThread(function);
         return Unit.INSTANCE;
     }
 }
