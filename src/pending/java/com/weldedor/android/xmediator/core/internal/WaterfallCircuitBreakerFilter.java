@@ -5,21 +5,19 @@ import com.drabenex.xmediator.core.utils.XMediatorToggles;
 import java.util.Iterator;
 import java.util.Set;
 
-import kotlin.collections.SetsKt;
-import kotlin.text.StringsKt;
-
-import okhttp3.HttpUrl;
+import unnamed.ComponentKey;
+import unnamed.SetBuilders;
 
 /**
  * Decides which requests the global circuit breaker applies to.
  */
 public abstract class WaterfallCircuitBreakerFilter {
-    public static final Set<String> waterfallPaths = SetsKt.setOf(new String[]{"xmediator/waterfall", "xmediator/waterfall/next"});
+    public static final Set<String> waterfallPaths = SetBuilders.setOf(new String[]{"xmediator/waterfall", "xmediator/waterfall/next"});
 
-    public static final boolean isWaterfallRequest(HttpUrl componentKey) {
+    public static final boolean isWaterfallRequest(ComponentKey componentKey) {
         boolean matches;
         // With the waterfall-only toggle off, every request counts.
-        if (!XMediatorToggles.INSTANCE.isGlobalCircuitBreakerWaterfallOnlyEnabled()) {
+        if (!XMediatorToggles.INSTANCE.isGlobalCircuitBreakerWaterfallOnlyEnabled$com_weldedor_android_xmediator_core()) {
             return true;
         }
         Set<String> set = waterfallPaths;
@@ -35,7 +33,7 @@ public abstract class WaterfallCircuitBreakerFilter {
 
             // With the toggle on, the request counts if its path matches any entry of
             // waterfallPaths under this check. The loop stops at the first match.
-            matches = StringsKt.endsWith(componentKey.encodedPath(), (String) iterator.next(), false);
+            matches = kotlin.text.b.j(componentKey.path(), (String) iterator.next(), false);
 
             if (matches) {
                 break;

@@ -1,8 +1,7 @@
 /*
- * Decides whether a NetworkRequest passes the global circuit breaker's waterfall-only filter.
+ * Decides whether a request URL passes the global circuit breaker's waterfall-only filter.
  * While that toggle is off every request returns true. While it is on, only a request whose path
- * passes kotlin.text.b.j, with false as the last argument, against "xmediator/waterfall" or
- * "xmediator/waterfall/next" returns true.
+ * ends with "xmediator/waterfall" or "xmediator/waterfall/next" (case-sensitive) returns true.
  */
 package com.weldedor.android.xmediator.core.internal;
 
@@ -12,15 +11,17 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import unnamed.NetworkRequest;
-import unnamed.fv;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+
+import okhttp3.HttpUrl;
 
 public abstract class WaterfallRouteFilter {
-    public static final Set waterfallPaths = fv.E(new String[]{"xmediator/waterfall", "xmediator/waterfall/next"});
+    public static final Set waterfallPaths = SetsKt.setOf(new String[]{"xmediator/waterfall", "xmediator/waterfall/next"});
 
-    public static final boolean isWaterfallRequest(NetworkRequest request) {
+    public static final boolean isWaterfallRequest(HttpUrl request) {
         request.getClass();
-        if (XMediatorToggles.INSTANCE.isGlobalCircuitBreakerWaterfallOnlyEnabled$com_weldedor_android_xmediator_core()) {
+        if (XMediatorToggles.INSTANCE.isGlobalCircuitBreakerWaterfallOnlyEnabled()) {
             Set paths = waterfallPaths;
             if (!(paths instanceof Collection) || !paths.isEmpty()) {
                 Iterator it = paths.iterator();
@@ -28,7 +29,7 @@ public abstract class WaterfallRouteFilter {
                 // false once both paths are tried without a match.
                 do {
                     if (!it.hasNext()) return false;
-                } while (!kotlin.text.b.j(request.path(), (String) it.next(), false));
+                } while (!StringsKt.endsWith(request.encodedPath(), (String) it.next(), false));
                 return true;
             }
             return false;
