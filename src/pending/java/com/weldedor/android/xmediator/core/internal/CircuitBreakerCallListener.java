@@ -1,7 +1,7 @@
 /*
- * Watches HTTP calls and reports their failures to a CallFailureListener. A failure is reported
- * only when the global circuit breaker toggle is on and WaterfallRouteFilter accepts the request;
- * all other failures are dropped silently.
+ * Watches HTTP calls and reports their transport failures to the GlobalCircuitBreaker. A failure
+ * is reported only when the global circuit breaker toggle is on and WaterfallRouteFilter accepts
+ * the request; all other failures are dropped silently.
  */
 package com.weldedor.android.xmediator.core.internal;
 
@@ -9,23 +9,23 @@ import com.drabenex.xmediator.core.utils.XMediatorToggles;
 
 import java.io.IOException;
 
-import unnamed.Call;
-import unnamed.EventListener;
+import okhttp3.Call;
+import okhttp3.EventListener;
 
 public final class CircuitBreakerCallListener extends EventListener {
-    public final CallFailureListener listener;
+    public final GlobalCircuitBreaker listener;
 
-    public CircuitBreakerCallListener(CallFailureListener callFailureListener) {
+    public CircuitBreakerCallListener(GlobalCircuitBreaker callFailureListener) {
         this.listener = callFailureListener;
     }
 
     @Override
     public final void callFailed(Call call, IOException iOException) {
-        if (XMediatorToggles.INSTANCE.isGlobalCircuitBreakerEnabled$com_weldedor_android_xmediator_core()
-                && WaterfallRouteFilter.isWaterfallRequest(call.request().a)) {
-            // The key passed with the IOException is d followed directly by b() of the request's
-            // a, with no separator.
-            this.listener.onCallFailed(iOException, call.request().a.d + call.request().a.b());
+        if (XMediatorToggles.INSTANCE.isGlobalCircuitBreakerEnabled()
+                && WaterfallRouteFilter.isWaterfallRequest(call.request().url())) {
+            // The key passed with the IOException is the request URL's host followed directly by
+            // its encoded path, with no separator.
+            this.listener.recordTransportFailure(iOException, call.request().url().host() + call.request().url().encodedPath());
         }
     }
 }
