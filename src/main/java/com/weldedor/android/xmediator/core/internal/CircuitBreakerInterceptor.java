@@ -1,6 +1,6 @@
 /*
  * OkHttp-style interceptor that routes matching requests through a CircuitBreaker. When the global
- * toggle is on and CircuitBreakerRules accept the URL, the call runs inside the breaker under a
+ * toggle is on and WaterfallRouteFilter accepts the URL, the call runs inside the breaker under a
  * host-plus-path key. failureCode tells the breaker which responses count as failures. When the
  * breaker refuses with CircuitOpenException, a synthetic 995 response is returned without touching
  * the network. Other requests proceed unchanged.
@@ -54,7 +54,7 @@ public final class CircuitBreakerInterceptor implements Interceptor {
         // Requests go straight to the network when the toggle is off or the rules exclude the URL.
         if (XMediatorToggles.INSTANCE.isGlobalCircuitBreakerEnabled()) {
             HttpUrl url = request.url();
-            if (CircuitBreakerRules.appliesTo(url)) {
+            if (WaterfallRouteFilter.isWaterfallRequest(url)) {
                 try {
                     GlobalCircuitBreaker breaker = this.circuitBreaker;
                     // Breaker state is keyed by host and path, so requests to different paths on

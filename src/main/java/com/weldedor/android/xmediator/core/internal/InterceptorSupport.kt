@@ -1,8 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
-import com.drabenex.xmediator.core.utils.XMediatorToggles
 import java.util.concurrent.atomic.AtomicReference
-import okhttp3.HttpUrl
 
 /**
  * The sleep of a paced request, in milliseconds (AdConfigDefaults: the init answer's pacing sleep).
@@ -66,17 +64,6 @@ internal enum class CircuitState {
  * that opened it, if one did.
  */
 internal class CircuitOpenException(val failureCode: Int? = null) : RuntimeException()
-
-/**
- * Which requests the global circuit breaker guards: only the waterfall requests while the
- * waterfall-only toggle is on, every request otherwise.
- */
-internal object CircuitBreakerRules {
-    @JvmStatic
-    fun appliesTo(url: HttpUrl): Boolean =
-        !XMediatorToggles.isGlobalCircuitBreakerWaterfallOnlyEnabled ||
-            url.encodedPath.contains("xmediator/waterfall")
-}
 
 /**
  * Reads a value of the remote config the init answer gave (see RemoteConfigRepository).
