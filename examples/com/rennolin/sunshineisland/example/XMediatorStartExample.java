@@ -79,7 +79,7 @@ public class XMediatorStartExample {
         JsonObject fields = new JsonObject();
         fields.addProperty("is_test_device", true);
         JsonArray toggles = new JsonArray();
-        for (String toggle : new String[] {"consent_information_enabled",
+        for (String toggle : new String[] {"consent_information_enabled", "purchases_segmentation_enabled",
                 "purchases_notification_enabled", "ad_opportunity_event_tracker_enabled", "app_event_tracker_enabled",
                 "debugger_suite_enabled", "debugging_suite_event_viewer_enabled", "debugging_suite_developer_settings",
                 "live_testing_enabled", "adapter_versions_enabled"}) {
@@ -135,7 +135,7 @@ public class XMediatorStartExample {
         List<MediationBackend.Call> calls = backend.calls();
         for (MediationBackend.Call call : calls.subList(before, calls.size())) {
             JsonObject body = JsonParser.parseString(call.body).getAsJsonObject();
-            System.out.println("backend " + call + " events " + eventNames(body));
+            System.out.println("backend " + call + (call.path.equals("/xmediator/purchases") ? " " + call.body : " events " + eventNames(body)));
             JsonElement sent = body.has("events") ? body.getAsJsonArray("events").get(0).getAsJsonObject().get("user_properties") : null;
             if (!propertiesShown && sent != null) {
                 System.out.println("  user_properties sent: " + sent);
