@@ -389,7 +389,7 @@ internal class AppLovinCreativeDetector(
 
     private fun htmlExtractionError(e: Exception) = formatMessage("Failed to extract HTML from fields: ${e.message}")
 
-    private fun jsonReflectionError(e: Exception) = formatMessage("Failed to extract JSON via reflection: ${e.message}")
+    fun jsonReflectionError(e: Exception) = formatMessage("Failed to extract JSON via reflection: ${e.message}")
 
     private fun jsonFieldFoundMessage(
         fieldName: String,

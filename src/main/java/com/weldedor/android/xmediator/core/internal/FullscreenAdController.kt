@@ -287,7 +287,7 @@ internal class FullscreenAdController(
         }
     }
 
-    private fun describeShowError(error: ShowError, extraData: String): String = when (error) {
+    fun describeShowError(error: ShowError, extraData: String): String = when (error) {
         is ShowError.ShowFailed -> buildString {
             if (extraData.isNotBlank()) append(extraData)
             append("${adType.longName} show failed.")

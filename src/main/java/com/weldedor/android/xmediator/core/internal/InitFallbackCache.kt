@@ -111,7 +111,7 @@ internal class InitFallbackCache(
         private fun loadErrorMessage() = "An error occurred deserializing cached init fallback"
         private fun saveErrorMessage() = "An error occurred while saving init fallback in cache"
 
-        private fun describeClearException(exception: Exception) = "exception: $exception"
+        fun describeClearException(exception: Exception) = "exception: $exception"
         private fun describeLoadException(exception: Exception) = "exception: $exception"
         private fun describeSaveException(exception: Exception) = "exception: $exception"
     }

@@ -149,7 +149,7 @@ internal class WaterfallCache(
         }
     }
 
-    private companion object {
+    companion object {
         fun exceptionMessage(e: Exception) = "exception: $e"
         fun alreadySavedMessage(placementId: String) = "PlacementId: $placementId already saved"
         fun serializedWaterfallMessage(json: String) = "Serialized waterfall: $json"
