@@ -6,8 +6,7 @@ import com.drabenex.xmediator.core.domain.adquality.domain.entities.AdQualityAdI
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.AdLoader3;
-import unnamed.CodecDescriptor;
+import unnamed.RewardedAdLoader;
 
 /**
  * Builds a log message only when invoked, so no formatting work happens until then.
@@ -35,16 +34,13 @@ public final class DeferredLogSupplier implements Function0 {
         Object obj2 = this.$value;
         switch (i) {
             case 0:
-                return FullscreenAdController.describeShowError((ShowError) this.$this_deferredLog, (FullscreenAdController) obj2, (String) obj);
-            case 1:
-                return AdapterLoader2.logMessage((AdapterLoader2) this.$this_deferredLog, (LoadContext) obj2, (Function0) obj);
+                return ((FullscreenAdController) obj2).describeShowError((ShowError) this.$this_deferredLog, (String) obj);
             default:
-                AdLoader3 adLoader3 = (AdLoader3) this.$this_deferredLog;
+                RewardedAdLoader adLoader3 = (RewardedAdLoader) this.$this_deferredLog;
                 AdQualityAdInfo adQualityAdInfo = (AdQualityAdInfo) obj2;
                 AdQualityAdBlockedInfo adQualityAdBlockedInfo = (AdQualityAdBlockedInfo) obj;
-                CodecDescriptor codecDescriptor = AdLoader3.descriptor;
                 StringBuilder sb = new StringBuilder();
-                sb.append(adLoader3.logPrefix());
+                sb.append(adLoader3.describe());
                 sb.append(" onAdBlocked for adUnit: ");
                 sb.append(adQualityAdInfo.getAdUnitId());
                 sb.append(". Info: ");

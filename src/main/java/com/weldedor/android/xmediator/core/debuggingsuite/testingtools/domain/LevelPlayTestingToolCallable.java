@@ -5,8 +5,7 @@ import com.weldedor.android.xmediator.core.internal.WaterfallCache;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Produces the message on invoke; kind 0 formats a LevelPlay open failure, and every other kind
- * falls back to the waterfall cache message.
+ * Produces the message on invoke: every kind gives the waterfall cache's exception message.
  */
 public final class LevelPlayTestingToolCallable implements Function0 {
 
@@ -24,11 +23,8 @@ public final class LevelPlayTestingToolCallable implements Function0 {
         int kind = this.kind;
         Exception exception = this.exception;
         switch (kind) {
-            case 0:
-                String formatOpenFailure = TestingTool.LevelPlayTestingTool.formatOpenFailure(exception);
-                return formatOpenFailure;
             default:
-                String exceptionMessage = WaterfallCache.exceptionMessage(exception);
+                String exceptionMessage = WaterfallCache.Companion.exceptionMessage(exception);
                 return exceptionMessage;
         }
     }

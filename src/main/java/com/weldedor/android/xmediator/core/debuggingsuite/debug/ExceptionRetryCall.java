@@ -1,7 +1,6 @@
 /*
- * Holds an exception and a selector for a deferred message. Kind 0 calls
- * DeveloperSettingsHelper.updateErrorMessage, and any other kind calls
- * WaterfallCache.readErrorMessage.
+ * Holds an exception and a selector for a deferred message: every kind gives the waterfall
+ * cache's exception message.
  */
 package com.weldedor.android.xmediator.core.debuggingsuite.debug;
 
@@ -22,10 +21,8 @@ public final class ExceptionRetryCall implements Function0 {
     public final Object invoke() {
         // Unmatched kinds, such as 1 or 9, fall through to WaterfallCache.
         switch (kind) {
-            case 0:
-                return DeveloperSettingsHelper.updateErrorMessage(this.error);
             default:
-                return WaterfallCache.readErrorMessage(error);
+                return WaterfallCache.Companion.exceptionMessage(error);
         }
     }
 }

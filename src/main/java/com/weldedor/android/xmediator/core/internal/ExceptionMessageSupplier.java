@@ -19,10 +19,8 @@ public final class ExceptionMessageSupplier implements Function0 {
         // Kind 0 uses describeException. Any other value, not only 1, uses clearExceptionDetail.
         // The message is built only when invoked.
         switch (kind) {
-            case 0:
-                return ReadySource.describeException(exception);
             default:
-                return InitFallbackCache.clearExceptionDetail(exception);
+                return InitFallbackCache.Companion.describeClearException(exception);
         }
     }
 }

@@ -1,13 +1,12 @@
 package com.weldedor.android.xmediator.core.api;
 
-import com.inmobi.media.d70;
 import com.weldedor.android.xmediator.core.internal.WaterfallCache;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument callback that builds its result from one captured string. The selector fixed at
- * construction picks which helper runs.
+ * construction picks which helper runs: 2 is the waterfall cache's serialized-waterfall line.
  */
 public final class ApiStringFunction implements Function0 {
     // Selects which merged lambda body invoke() runs.
@@ -24,15 +23,10 @@ public final class ApiStringFunction implements Function0 {
         int i = this.selector;
         String str = this.argument;
         switch (i) {
-            case 0:
-                return AppOpenAds.loadMessage(str);
-            case 1:
-                return RewardedAds.showMessage(str);
             case 2:
-                return WaterfallCache.serializedWaterfallMessage(str);
-            // Any selector other than 0, 1 or 2 lands here, so an out-of-range value never throws.
+                return WaterfallCache.Companion.serializedWaterfallMessage(str);
             default:
-                return d70.m(str);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

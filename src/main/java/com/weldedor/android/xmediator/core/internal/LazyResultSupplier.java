@@ -27,12 +27,10 @@ public final class LazyResultSupplier implements Function0 {
             }
             case 1: {
                 String str2 = this.input;
-                return WaterfallCache.savePlacementMessage(str2);
+                return WaterfallCache.Companion.savePlacementMessage(str2);
             }
-            default: {
-                String str3 = this.input;
-                return ConsentStateBuilder.describeGppSectionId(str3);
-            }
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }
