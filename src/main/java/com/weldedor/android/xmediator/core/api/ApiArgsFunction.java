@@ -1,7 +1,7 @@
 package com.weldedor.android.xmediator.core.api;
 
-import com.weldedor.android.xmediator.core.internal.EventPayload2;
 import com.weldedor.android.xmediator.core.internal.ImpressionNotifier2;
+import com.weldedor.android.xmediator.core.internal.ImpressionResultError;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ApiArgsFunction implements Function0 {
         Object obj2 = this.first;
         switch (i) {
             case 5:
-                return ImpressionNotifier2.describeImpressionError((ImpressionNotifier2) obj2, (EventPayload2) obj);
+                return ImpressionNotifier2.impressionErrorMessage((ImpressionNotifier2) obj2, (ImpressionResultError) obj);
             default:
                 throw new NoWhenBranchMatchedException();
         }
