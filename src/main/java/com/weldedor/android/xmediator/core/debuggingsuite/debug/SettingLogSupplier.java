@@ -4,8 +4,6 @@ import com.weldedor.android.xmediator.core.internal.TextHelper;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.SettingValueLogger;
-
 public final class SettingLogSupplier implements Function0 {
     public final int type;
     public final boolean enabled;
@@ -25,7 +23,7 @@ public final class SettingLogSupplier implements Function0 {
             case 0:
                 return TextHelper.concat("Ad Simulation enabled saved to DataStore: ", enabled);
             default:
-                return SettingValueLogger.concat("Setting setDoNotSell with value: ", enabled);
+                return TextHelper.concat("Setting setDoNotSell with value: ", enabled);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.weldedor.android.xmediator.core.debuggingsuite.debug;
 
-import com.weldedor.android.xmediator.core.debuggingsuite.loomit.appinfo.view.UserInfoActivity;
 import com.weldedor.android.xmediator.core.internal.TextHelper;
 
 import kotlin.jvm.functions.Function0;
@@ -26,7 +25,7 @@ public final class MemoryMonitorSupplier implements Function0 {
             case 0:
                 return TextHelper.concat("Memory monitor enabled saved to DataStore: ", enabled);
             default:
-                return ((UserInfoActivity.Companion) null).describeToggle(enabled);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

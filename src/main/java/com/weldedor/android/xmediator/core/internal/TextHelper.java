@@ -1,0 +1,10 @@
+package com.weldedor.android.xmediator.core.internal;
+
+public abstract class TextHelper {
+    /**
+     * Appends the flag to the text (an R8-outlined StringBuilder concatenation).
+     */
+    public static String concat(String text, boolean value) {
+        return new StringBuilder().append(text).append(value).toString();
+    }
+}
