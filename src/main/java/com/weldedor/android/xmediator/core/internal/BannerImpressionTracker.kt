@@ -54,7 +54,7 @@ internal class BannerImpressionTracker(
         XMediatorLogger.debug(Category.banner) { formatLogMessage(function) }
     }
 
-    private fun formatLogMessage(function: () -> String) =
+    fun formatLogMessage(function: () -> String) =
         "(${placementId}) BannerNetworkBasedImpressionTracker: ${function()}"
 
     private companion object {
