@@ -4,14 +4,15 @@
  */
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.n91;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendHandlerContinuation extends n91 {
+public final class SuspendHandlerContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendHandler this$0;
 
-    public SuspendHandlerContinuation(SuspendHandler suspendHandler, n91 continuation) {
+    public SuspendHandlerContinuation(SuspendHandler suspendHandler, Continuation continuation) {
         super(continuation);
         this.this$0 = suspendHandler;
     }
@@ -21,6 +22,6 @@ public final class SuspendHandlerContinuation extends n91 {
         this.result = obj;
         // Marks the call as a resumption before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.handle(null, this);
+        return this.this$0.handle(null, null, this);
     }
 }
