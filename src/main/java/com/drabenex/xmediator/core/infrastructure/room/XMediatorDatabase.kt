@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
     exportSchema = false,
 )
 internal abstract class XMediatorDatabase : RoomDatabase() {
-    internal abstract fun getAdDao(): StorageDao
+    abstract fun getAdDao(): StorageDao
 
     companion object {
         private val scope = CoroutineScope(Dispatchers.IO)

@@ -5,23 +5,23 @@ package com.weldedor.android.xmediator.core.internal;
  * either the result or the suspension marker.
  */
 public interface StorageDao {
-    Object queryByIdAndTime(int id, long time, unnamed.ContinuationCallback continuationCallback);
+    Object queryByIdAndTime(int id, long time, kotlin.coroutines.Continuation continuationCallback);
 
-    Object queryByTimeAndName(long time, String name, unnamed.ContinuationCallback continuationCallback);
+    Object queryByTimeAndName(long time, String name, kotlin.coroutines.Continuation continuationCallback);
 
-    Object insert(WaterfallResultEntity waterfallResultEntity, unnamed.ContinuationCallback continuationCallback);
+    Object insert(WaterfallResultEntity waterfallResultEntity, kotlin.coroutines.Continuation continuationCallback);
 
-    Object clearAll(unnamed.ContinuationCallback continuationCallback);
+    Object clearAll(kotlin.coroutines.Continuation continuationCallback);
 
-    Object updateCount(String name, int count, unnamed.ContinuationCallback continuationCallback);
+    Object updateCount(String name, int count, kotlin.coroutines.Continuation continuationCallback);
 
-    Object deleteByNameAndTime(String name, long time, int limit, unnamed.ContinuationCallback continuationCallback);
+    Object deleteByNameAndTime(String name, long time, int limit, kotlin.coroutines.Continuation continuationCallback);
 
-    Object queryByNameAndTime(String name, long time, unnamed.ContinuationCallback continuationCallback);
+    Object queryByNameAndTime(String name, long time, kotlin.coroutines.Continuation continuationCallback);
 
-    Object findByName(String name, unnamed.ContinuationCallback continuationCallback);
+    Object findByName(String name, kotlin.coroutines.Continuation continuationCallback);
 
-    Object deleteByIdAndTime(int id, long time, unnamed.ContinuationCallback continuationCallback);
+    Object deleteByIdAndTime(int id, long time, kotlin.coroutines.Continuation continuationCallback);
 
-    Object updateWithLimit(String name, long time, int limit, unnamed.ContinuationCallback continuationCallback);
+    Object updateWithLimit(String name, long time, int limit, kotlin.coroutines.Continuation continuationCallback);
 }

@@ -4,11 +4,11 @@
  */
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.hz5;
-import unnamed.th6;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class WaterfallPruneQuery extends th6 {
-    public WaterfallPruneQuery(hz5 database) {
+public final class WaterfallPruneQuery extends SharedSQLiteStatement {
+    public WaterfallPruneQuery(RoomDatabase database) {
         super(database);
     }
 

@@ -43,7 +43,7 @@ public final class DatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate {
         connection.execSQL("DROP TABLE IF EXISTS `impression_details`");
         // Destructive-migration callbacks run only after both tables are dropped. A null list
         // means none are registered.
-        List callbacks = XMediatorDatabase_Impl.getDropCallbacks(database);
+        List callbacks = XMediatorDatabase_Impl.getCallbacks(database);
         if (callbacks != null) {
             for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
                 callback.onDestructiveMigration(connection);
@@ -53,7 +53,7 @@ public final class DatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void onCreate(SupportSQLiteDatabase connection) {
-        List callbacks = XMediatorDatabase_Impl.getCreateCallbacks(database);
+        List callbacks = XMediatorDatabase_Impl.getCallbackList(database);
         if (callbacks != null) {
             for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
                 callback.onCreate(connection);
@@ -63,11 +63,11 @@ public final class DatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void onOpen(SupportSQLiteDatabase connection) {
-        // The connection is stored and foreign keys are enabled before the open callbacks run, so
-        // the callbacks see a ready database.
-        XMediatorDatabase_Impl.setDatabaseInstance(database, connection);
-        XMediatorDatabase_Impl.enableForeignKeys(database, connection);
-        List callbacks = XMediatorDatabase_Impl.getOpenCallbacks(database);
+        // The connection is stored and invalidation tracking starts before the open callbacks run,
+        // so the callbacks see a ready database.
+        XMediatorDatabase_Impl.setDatabase(database, connection);
+        XMediatorDatabase_Impl.initInvalidationTracker(database, connection);
+        List callbacks = XMediatorDatabase_Impl.callbacks(database);
         if (callbacks != null) {
             for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
                 callback.onOpen(connection);

@@ -24,25 +24,25 @@ public final class RecordDeleteCallable implements Callable {
    public final Object call() {
       // Parameter 1 is the record id and 2 the state; the statement is released in the outer
       // finally even when the transaction throws.
-      SupportSQLiteStatement statement = this.dao.upsertAdapter.acquire();
+      SupportSQLiteStatement statement = this.dao.updateAdapter.acquire();
       statement.bindLong(1, this.recordId);
       statement.bindLong(2, this.state);
 
       Unit result;
       try {
-         this.dao.db.beginTransaction();
+         this.dao.database.beginTransaction();
 
          try {
             statement.executeUpdateDelete();
             // endTransaction commits only if this line ran; an exception from executeUpdateDelete
             // rolls back.
-            this.dao.db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             result = Unit.INSTANCE;
          } finally {
-            this.dao.db.endTransaction();
+            this.dao.database.endTransaction();
          }
       } finally {
-         this.dao.upsertAdapter.release(statement);
+         this.dao.updateAdapter.release(statement);
       }
 
       return result;

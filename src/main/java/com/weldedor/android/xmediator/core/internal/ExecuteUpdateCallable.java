@@ -1,16 +1,16 @@
 /*
  * Runs one statement from the dao's deletionAdapter inside a database transaction, passing traceId
- * and sizeLimit to it through N with indices 1 and 2. The transaction is marked successful only
- * when w() returns normally, and endTransaction runs in every case. The statement is always
+ * and sizeLimit to it through bindLong with indices 1 and 2. The transaction is marked successful
+ * only when executeUpdateDelete() returns normally, and endTransaction runs in every case. The statement is always
  * released back to the adapter, even if beginTransaction throws.
  */
 package com.weldedor.android.xmediator.core.internal;
 
 import java.util.concurrent.Callable;
 
-import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import unnamed.py6;
+import kotlin.Unit;
 
 public final class ExecuteUpdateCallable implements Callable {
     public final int $sizeLimit;
@@ -26,13 +26,13 @@ public final class ExecuteUpdateCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Unit unit;
-        py6 statement = this.this$0.deletionAdapter.acquire();
-        statement.N(1, this.$traceId);
-        statement.N(2, this.$sizeLimit);
+        SupportSQLiteStatement statement = this.this$0.deletionAdapter.acquire();
+        statement.bindLong(1, this.$traceId);
+        statement.bindLong(2, this.$sizeLimit);
         try {
             this.this$0.database.beginTransaction();
             try {
-                statement.w();
+                statement.executeUpdateDelete();
                 this.this$0.database.setTransactionSuccessful();
                 unit = Unit.INSTANCE;
             } finally {

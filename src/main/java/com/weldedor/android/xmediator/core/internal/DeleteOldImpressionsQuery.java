@@ -3,10 +3,10 @@
  */
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.RoomDatabase;
-import unnamed.RoomSqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteOldImpressionsQuery extends RoomSqlQuery {
+public final class DeleteOldImpressionsQuery extends SharedSQLiteStatement {
    public DeleteOldImpressionsQuery(RoomDatabase database) {
       super(database);
    }

@@ -20,7 +20,7 @@ public final class InsertTransactionCallable implements Callable<Unit> {
     public final Unit call() {
         this.dao.database.beginTransaction();
         try {
-            this.dao.insertAdapter.insert(this.entity);
+            this.dao.insertionAdapter.insert(this.entity);
             // Reached only if the insert does not throw. Otherwise endTransaction rolls the insert
             // back.
             this.dao.database.setTransactionSuccessful();

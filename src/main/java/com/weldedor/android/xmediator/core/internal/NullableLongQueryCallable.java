@@ -6,24 +6,24 @@ package com.weldedor.android.xmediator.core.internal;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import java.util.concurrent.Callable;
 
-import unnamed.QueryUtils;
-import unnamed.RoomQuery;
-
 public final class NullableLongQueryCallable implements Callable {
-    public final RoomQuery $statement;
+    public final RoomSQLiteQuery $statement;
 
     public final WaterfallResultDaoImpl dao;
 
-    public NullableLongQueryCallable(WaterfallResultDaoImpl waterfallResultDaoImpl, RoomQuery statement) {
+    public NullableLongQueryCallable(WaterfallResultDaoImpl waterfallResultDaoImpl, RoomSQLiteQuery statement) {
         this.dao = waterfallResultDaoImpl;
         this.$statement = statement;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = QueryUtils.query(this.dao.database, this.$statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.$statement, false, null);
         try {
             Long l = cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
             return l;

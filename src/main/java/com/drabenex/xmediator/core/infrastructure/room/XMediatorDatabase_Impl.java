@@ -1,7 +1,7 @@
 /*
  * Backs the main mediation database, which has two tables, waterfall_results and
- * impression_details, and exposes a single lazily built WaterfallResultDao. The open helper comes
- * from the configured factory with XMediatorDatabaseCallback wired in. clearAllTables empties both
+ * impression_details, and exposes a single lazily built StorageDao. The open helper comes
+ * from the configured factory with DatabaseOpenHelperDelegate wired in. clearAllTables empties both
  * tables, and the static accessors at the end give the callback the protected connection, the
  * tracker setup and the callback list.
  */
@@ -9,9 +9,15 @@ package com.drabenex.xmediator.core.infrastructure.room;
 
 import android.content.Context;
 
-import com.weldedor.android.xmediator.core.internal.WaterfallResultDao;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import com.weldedor.android.xmediator.core.internal.DatabaseOpenHelperDelegate;
+import com.weldedor.android.xmediator.core.internal.StorageDao;
 import com.weldedor.android.xmediator.core.internal.WaterfallResultDaoImpl;
-import com.weldedor.android.xmediator.core.internal.XMediatorDatabaseCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,48 +27,42 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DatabaseConfig;
-import unnamed.SchemaOpenHelper;
-import unnamed.SqlDatabase;
-import unnamed.SqlOpenHelper;
-import unnamed.TableInvalidationTracker;
-
 public final class XMediatorDatabase_Impl extends XMediatorDatabase {
    public volatile WaterfallResultDaoImpl waterfallResultDao;
 
    @Override
-   public final SqlOpenHelper createOpenHelper(DatabaseConfig config) {
-      // XMediatorDatabaseCallback receives this instance, and the two fixed strings go to
-      // SchemaOpenHelper unchanged.
-      SchemaOpenHelper callback = new SchemaOpenHelper(config, new XMediatorDatabaseCallback(this), "8076848e50679fe2826e679ee79c8698", "3e0faaad785ea07a58f8a252743ea24c");
+   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+      // DatabaseOpenHelperDelegate receives this instance, and the two fixed strings go to
+      // RoomOpenHelper unchanged.
+      RoomOpenHelper callback = new RoomOpenHelper(config, new DatabaseOpenHelperDelegate(this), "8076848e50679fe2826e679ee79c8698", "3e0faaad785ea07a58f8a252743ea24c");
       Context context = config.context;
       String name = config.name;
-      SqlOpenHelper.Configuration configuration = new SqlOpenHelper.Configuration(context, name, callback, false, false);
+      SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, callback, false, false);
       // The context and name come straight from config, so the database file used is whichever one
       // the config names.
-      return config.openHelperFactory.create(configuration);
+      return config.sqliteOpenHelperFactory.create(configuration);
    }
 
    @Override
-   public final TableInvalidationTracker createInvalidationTracker() {
+   public final InvalidationTracker createInvalidationTracker() {
       Map<String, String> _shadowTablesMap = new HashMap<String, String>(0);
       Map<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
       // Change tracking covers only these two tables, so any table added to the schema has to be
       // listed here as well.
-      return new TableInvalidationTracker(this, _shadowTablesMap, _viewTables, "waterfall_results", "impression_details");
+      return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "waterfall_results", "impression_details");
    }
 
    @Override
    public final void clearAllTables() {
       // Rejects calls made on the main thread before it opens a writable connection.
       this.assertNotMainThread();
-      SqlDatabase _db = this.getOpenHelper().getWritableDatabase();
+      SupportSQLiteDatabase _db = this.getOpenHelper().getWritableDatabase();
 
       try {
          // Both deletes commit together or not at all.
          this.beginTransaction();
-         _db.execute("DELETE FROM `waterfall_results`");
-         _db.execute("DELETE FROM `impression_details`");
+         _db.execSQL("DELETE FROM `waterfall_results`");
+         _db.execSQL("DELETE FROM `impression_details`");
          this.setTransactionSuccessful();
       } finally {
          this.endTransaction();
@@ -71,7 +71,7 @@ public final class XMediatorDatabase_Impl extends XMediatorDatabase {
          // there.
          _db.query("PRAGMA wal_checkpoint(FULL)").close();
          if (!_db.inTransaction()) {
-            _db.execute("VACUUM");
+            _db.execSQL("VACUUM");
          }
 
       }
@@ -82,7 +82,7 @@ public final class XMediatorDatabase_Impl extends XMediatorDatabase {
    public final Map getRequiredTypeConverters() {
       HashMap _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
       // The only DAO needs no type converters, hence the empty list.
-      _typeConvertersMap.put(WaterfallResultDao.class, Collections.EMPTY_LIST);
+      _typeConvertersMap.put(StorageDao.class, Collections.EMPTY_LIST);
       return _typeConvertersMap;
    }
 
@@ -99,7 +99,7 @@ public final class XMediatorDatabase_Impl extends XMediatorDatabase {
    }
 
    @Override
-   public final WaterfallResultDao waterfallResultDao() {
+   public final StorageDao getAdDao() {
       // A volatile fast path followed by a locked recheck means this method creates at most one
       // WaterfallResultDaoImpl per database instance.
       if (this.waterfallResultDao != null) {
@@ -116,11 +116,11 @@ public final class XMediatorDatabase_Impl extends XMediatorDatabase {
    }
 
    // Static accessors that give the schema callback access to protected database state.
-   public static void setDatabase(XMediatorDatabase_Impl impl, SqlDatabase database) {
+   public static void setDatabase(XMediatorDatabase_Impl impl, SupportSQLiteDatabase database) {
       impl.mDatabase = database;
    }
 
-   public static void initInvalidationTracker(XMediatorDatabase_Impl impl, SqlDatabase database) {
+   public static void initInvalidationTracker(XMediatorDatabase_Impl impl, SupportSQLiteDatabase database) {
       impl.internalInitInvalidationTracker(database);
    }
 

@@ -6,24 +6,24 @@ package com.weldedor.android.xmediator.core.internal;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import unnamed.CursorUtils;
-import unnamed.RoomStatement;
-
 public final class CursorListCallable implements Callable {
     public final WaterfallResultDaoImpl database;
-    public final RoomStatement sql;
+    public final RoomSQLiteQuery sql;
 
-    public CursorListCallable(WaterfallResultDaoImpl waterfallResultDao, RoomStatement roomStatement) {
+    public CursorListCallable(WaterfallResultDaoImpl waterfallResultDao, RoomSQLiteQuery roomStatement) {
         this.database = waterfallResultDao;
         this.sql = roomStatement;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = CursorUtils.query(this.database.roomDatabase, this.sql, false);
+        Cursor cursor = DBUtil.query(this.database.database, this.sql, false, null);
         try {
             // Sized from the row count; an empty result gives an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
