@@ -1,7 +1,7 @@
 /*
- * Turns a JSON condition into a Condition only when its "type" field, compared case-insensitively,
- * is "default". Any other or missing type is logged at debug level and returns null, so the caller
- * can drop that condition.
+ * Turns a JSON condition into a ConditionConfig only when its "type" field, compared
+ * case-insensitively, is "default". Any other or missing type is logged at debug level and returns
+ * null, so the caller can drop that condition.
  */
 package com.weldedor.android.xmediator.core.internal
 
@@ -16,14 +16,14 @@ import java.lang.reflect.Type
 /**
  * Deserializes raw conditions while skipping unknown types.
  */
-internal class ConditionDeserializer(private val gson: Gson) : JsonDeserializer<Condition> {
+internal class ConditionDeserializer(private val gson: Gson) : JsonDeserializer<ConditionConfig> {
 
     @Suppress("NestedBlockDepth")
     override fun deserialize(
         json: JsonElement,
         typeOfT: Type,
         context: JsonDeserializationContext
-    ): Condition? {
+    ): ConditionConfig? {
         val jsonObject = json.asJsonObject
         val rawType = jsonObject.get("type")?.asString
         // Lowercasing makes "Default" and "DEFAULT" match too. A missing type field stays null and
@@ -31,7 +31,7 @@ internal class ConditionDeserializer(private val gson: Gson) : JsonDeserializer<
         val normalizedType = rawType?.lowercase()
 
         return when (normalizedType) {
-            "default" -> gson.fromJson(jsonObject, Condition::class.java)
+            "default" -> gson.fromJson(jsonObject, ConditionConfig::class.java)
             else -> {
                 XMediatorLogger.debug(Category.conditions) { unknownConditionMessage(normalizedType) }
                 null
