@@ -45,7 +45,7 @@ class AdTypeLogger(
          * For uuid "a1", placement "p9" and message "loaded" this yields "uuid:(a1) pid:(p9)
          * loaded".
          */
-        private fun debugMessage(logger: AdTypeLogger, message: () -> String) =
+        fun debugMessage(logger: AdTypeLogger, message: () -> String) =
             "uuid:(${logger.uuid}) pid:(${logger.placementId}) ${message()}"
 
         private fun infoMessage(logger: AdTypeLogger, message: () -> String) =
