@@ -1,12 +1,11 @@
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.StringBuilderUtils;
-
 public abstract class PaddedStringBuilder {
     /**
-     * Pure delegation; sb, i and c pass to StringBuilderUtils unchanged.
+     * Appends the number and the character to the builder and returns all its text (an
+     * R8-outlined StringBuilder concatenation).
      */
     public static String build(StringBuilder sb, int i, char c) {
-        return StringBuilderUtils.appendAndBuild(sb, i, c);
+        return sb.append(i).append(c).toString();
     }
 }
