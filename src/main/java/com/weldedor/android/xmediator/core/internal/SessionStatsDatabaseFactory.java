@@ -21,7 +21,7 @@ public abstract class SessionStatsDatabaseFactory {
         Context applicationContext = application.getApplicationContext();
         applicationContext.getClass();
         RoomDatabase.Builder<SessionStatsDatabase> builder = Room.databaseBuilder(applicationContext, SessionStatsDatabase.class, "session_stats_database");
-        SessionStatsCallback callback = SessionStatsDatabase.CALLBACK;
+        DatabaseLogCallback callback = SessionStatsDatabase.CALLBACK;
         callback.getClass();
         builder.addCallback(callback);
         Migration[] migrations = SessionStatsDatabase.MIGRATIONS;

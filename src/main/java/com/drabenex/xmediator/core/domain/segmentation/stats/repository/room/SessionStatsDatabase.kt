@@ -3,12 +3,12 @@ package com.drabenex.xmediator.core.domain.segmentation.stats.repository.room
 import android.app.Application
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
+import com.weldedor.android.xmediator.core.internal.DatabaseLogCallback
 import com.weldedor.android.xmediator.core.internal.ImpressionDao
 import com.weldedor.android.xmediator.core.internal.ImpressionsMigration2To3
 import com.weldedor.android.xmediator.core.internal.PurchasesDatabase
 import com.weldedor.android.xmediator.core.internal.SegmentationStatsMigration
 import com.weldedor.android.xmediator.core.internal.SessionStatsDao
-import com.weldedor.android.xmediator.core.internal.SessionStatsCallback
 import com.weldedor.android.xmediator.core.internal.SessionStatsDatabaseFactory
 
 /**
@@ -24,7 +24,7 @@ internal abstract class SessionStatsDatabase : RoomDatabase() {
 
     companion object {
         @JvmField
-        val CALLBACK = SessionStatsCallback()
+        val CALLBACK = DatabaseLogCallback()
 
         @JvmField
         val MIGRATIONS: Array<Migration> = arrayOf(ImpressionsMigration2To3(), SegmentationStatsMigration())

@@ -3,15 +3,12 @@ package com.weldedor.android.xmediator.core.internal;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
-
-import unnamed.MessageLambda;
-import unnamed.ServiceFactory4;
-import unnamed.TextLambda;
 
 /**
  * Room callback that only logs create, open and destructive-migration events; it never reads or
- * writes the database.
+ * writes the database. The session stats database is built with it (SessionStatsDatabase.CALLBACK).
  */
 public final class DatabaseLogCallback extends RoomDatabase.Callback {
     /**
@@ -34,18 +31,18 @@ public final class DatabaseLogCallback extends RoomDatabase.Callback {
         // A null database throws NullPointerException before anything is logged.
         supportSQLiteDatabase.getClass();
         // The message is passed as a lambda object, not as a ready string.
-        XMediatorLogger.INSTANCE.debug_brL6HTI(DatabaseCategory.CATEGORY, new ServiceFactory4(13));
+        XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getSessionStats(Category.Companion), () -> createdMessage());
     }
 
     @Override
     public final void onDestructiveMigration(SupportSQLiteDatabase supportSQLiteDatabase) {
         supportSQLiteDatabase.getClass();
-        XMediatorLogger.INSTANCE.debug_brL6HTI(DatabaseCategory.CATEGORY, new MessageLambda(13));
+        XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getSessionStats(Category.Companion), () -> destructiveMigrationMessage());
     }
 
     @Override
     public final void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
         supportSQLiteDatabase.getClass();
-        XMediatorLogger.INSTANCE.debug_brL6HTI(DatabaseCategory.CATEGORY, new TextLambda(13));
+        XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getSessionStats(Category.Companion), () -> openedMessage());
     }
 }
