@@ -1,7 +1,7 @@
 package com.weldedor.android.xmediator.core.internal
 
 internal class ConfigSyncCoroutine {
-    suspend fun run(store: LoadCallback) {
+    suspend fun run(store: AdapterLoader2) {
         // Destroys the given store and does nothing else.
         store.destroy()
     }

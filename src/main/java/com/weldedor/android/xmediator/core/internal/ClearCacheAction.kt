@@ -1,10 +1,10 @@
 /*
- * Forwards a single clearCache request to the injected CacheCleaner when run.
+ * Forwards a single clearCache request to the injected init fallback resolver when run.
  */
 package com.weldedor.android.xmediator.core.internal
 
 internal class ClearCacheAction(
-    private val cache: CacheCleaner,
+    private val cache: InitFallbackResolver,
 ) {
     suspend fun run() {
         cache.clearCache()
