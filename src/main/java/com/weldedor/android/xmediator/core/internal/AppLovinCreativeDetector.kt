@@ -383,7 +383,7 @@ internal class AppLovinCreativeDetector(
 
     private fun emptyResponseMessage() = formatMessage("AppLovin creative not found - originalFullResponse is null or empty")
 
-    private fun webViewNotFoundMessage() = formatMessage("WebView not found")
+    fun webViewNotFoundMessage() = formatMessage("WebView not found")
 
     private fun creativeExtractionError(e: Exception) = formatMessage("Failed to extract AppLovin creative: ${e.message}")
 

@@ -15,13 +15,10 @@ public final class PrFunction implements Function0 {
 
     @Override
     public Object invoke() {
-        // Index 0 yields the no-root-view message. Every other index, including negatives, yields
-        // the web-view-not-found message.
+        // Every index, including negatives, yields the web-view-not-found message.
         switch (index) {
-            case 0:
-                return CreativeDetectionCoroutine.logNoRootView(owner);
             default:
-                return AppLovinCreativeDetector.webViewNotFoundMessage(owner);
+                return owner.webViewNotFoundMessage();
         }
     }
 }
