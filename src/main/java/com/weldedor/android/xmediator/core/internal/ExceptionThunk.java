@@ -3,7 +3,7 @@ package com.weldedor.android.xmediator.core.internal;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Builds a message for an exception only when invoked. Kind 0 uses the host formatter.
+ * Builds a message for an exception only when invoked.
  */
 public final class ExceptionThunk implements Function0 {
     public final int kind;
@@ -16,13 +16,10 @@ public final class ExceptionThunk implements Function0 {
 
     @Override  // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Every kind other than 0 takes the WebView branch.
+        // Every kind takes the WebView branch.
         switch(this.kind) {
-            case 0: {
-                return HostRepository.formatHostException(this.exception);
-            }
             default: {
-                return WebViewInfoProvider.describeWebViewError(this.exception);
+                return WebViewInfoProvider.errorMessage$lambda$2(this.exception);
             }
         }
     }
