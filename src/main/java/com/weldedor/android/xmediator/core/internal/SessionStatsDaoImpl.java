@@ -132,7 +132,7 @@ public final class SessionStatsDaoImpl implements SessionStatsDao {
     public Object getReportForSession(String sessionId, Continuation<? super SessionStatsReportEntity> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(REPORT + " WHERE session_id = ?", 1);
         query.bindString(1, sessionId);
-        return report(query, continuation);
+        return CoroutinesRoom.Companion.execute(database, false, DBUtil.createCancellationSignal(), new SessionStatsQuery(this, query), continuation);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class SessionStatsRepository2 implements PurchasesDatabase {
     public Object querySession(String sessionId, Continuation<? super List<PurchasesStatsReportEntity>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(STATS + " WHERE session_id = ? GROUP BY sku", 1);
         query.bindString(1, sessionId);
-        return CoroutinesRoom.Companion.execute(database, false, DBUtil.createCancellationSignal(), new PurchasesStatsQuery(this, query), continuation);
+        return CoroutinesRoom.Companion.execute(database, false, DBUtil.createCancellationSignal(), new PurchasesStatsCallable(this, query), continuation);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class SessionStatsRepository2 implements PurchasesDatabase {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(STATS + " WHERE date BETWEEN ? AND ? GROUP BY sku", 2);
         query.bindLong(1, from);
         query.bindLong(2, to);
-        return CoroutinesRoom.Companion.execute(database, false, DBUtil.createCancellationSignal(), new PurchasesStatsQuery(this, query), continuation);
+        return CoroutinesRoom.Companion.execute(database, false, DBUtil.createCancellationSignal(), new PurchasesStatsReportCallable(this, query), continuation);
     }
 
     /** Per sku: purchases, USD total of the converted ones, purchases not converted yet. */

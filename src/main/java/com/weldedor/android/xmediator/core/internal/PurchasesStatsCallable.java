@@ -9,17 +9,17 @@ import android.database.Cursor;
 
 import com.drabenex.xmediator.core.domain.segmentation.purchases.repository.room.PurchasesStatsReportEntity;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import unnamed.DbQueries;
-import unnamed.RoomQuery;
-
 public final class PurchasesStatsCallable implements Callable {
-    public final PurchasesStatsDao database;
-    public final RoomQuery query;
+    public final SessionStatsRepository2 database;
+    public final RoomSQLiteQuery query;
 
-    public PurchasesStatsCallable(PurchasesStatsDao database, RoomQuery query) {
+    public PurchasesStatsCallable(SessionStatsRepository2 database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -28,7 +28,7 @@ public final class PurchasesStatsCallable implements Callable {
     public final Object call() {
         // The query runs outside the try, so a failing query skips the finally block and the
         // cursor close with it.
-        Cursor cursor = DbQueries.query(this.database.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
         ArrayList arrayList;
         try {
             arrayList = new ArrayList<>(cursor.getCount());

@@ -10,23 +10,23 @@ import android.database.Cursor;
 
 import com.drabenex.xmediator.core.domain.segmentation.stats.repository.room.SessionStatsReportEntity;
 
-import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import unnamed.CursorUtil;
-import unnamed.RoomStatement;
+import java.util.concurrent.Callable;
 
 public final class SessionStatsQuery implements Callable {
     public final SessionStatsDaoImpl database;
-    public final RoomStatement statement;
+    public final RoomSQLiteQuery statement;
 
-    public SessionStatsQuery(SessionStatsDaoImpl sessionStatsDaoImpl, RoomStatement roomStatement) {
+    public SessionStatsQuery(SessionStatsDaoImpl sessionStatsDaoImpl, RoomSQLiteQuery roomStatement) {
         this.database = sessionStatsDaoImpl;
         this.statement = roomStatement;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = CursorUtil.query(database.roomDatabase, statement, false);
+        Cursor cursor = DBUtil.query(database.database, statement, false, null);
         try {
             SessionStatsReportEntity entity = null;
             // Only the first row is read. An empty result leaves entity null, so the caller gets

@@ -9,24 +9,24 @@ import android.database.Cursor;
 
 import com.drabenex.xmediator.core.domain.segmentation.purchases.repository.room.PurchasesStatsReportEntity;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import unnamed.lz5;
-import unnamed.of1;
-
 public final class PurchasesStatsReportCallable implements Callable {
-    public final PurchasesStatsDaoImpl this$0;
-    public final lz5 query;
+    public final SessionStatsRepository2 this$0;
+    public final RoomSQLiteQuery query;
 
-    public PurchasesStatsReportCallable(PurchasesStatsDaoImpl purchasesStatsDaoImpl, lz5 query) {
+    public PurchasesStatsReportCallable(SessionStatsRepository2 purchasesStatsDaoImpl, RoomSQLiteQuery query) {
         this.this$0 = purchasesStatsDaoImpl;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = of1.b(this.this$0.db, this.query, false);
+        Cursor cursor = DBUtil.query(this.this$0.database, this.query, false, null);
         try {
             // Sized from the row count, so the list grows no further while it is filled.
             ArrayList arrayList = new ArrayList(cursor.getCount());
