@@ -1,20 +1,18 @@
 package com.weldedor.android.xmediator.core.internal;
 
-import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.LogSupplier;
-import unnamed.PrefixedLogSupplier;
 
 public abstract class AdProviderLog {
     /**
-     * Category for every message logged through this class.
+     * Category for every message logged through this class (a Category, which Java sees as its
+     * marker string).
      */
-    public static final String CATEGORY = Category.constructor_impl("AD-PROVIDER");
+    public static final String CATEGORY = "AD-PROVIDER";
 
     /**
      * The supplier is wrapped rather than invoked here, so the logger decides whether the message
@@ -22,7 +20,7 @@ public abstract class AdProviderLog {
      */
     public static final void logInfo(@NotNull Function0 debugMessage) {
         XMediatorLogger logger = XMediatorLogger.INSTANCE;
-        logger.info_brL6HTI(AdProviderLog.CATEGORY, new LogSupplier(debugMessage, 11));
+        logger.info(AdProviderLog.CATEGORY, () -> (String) debugMessage.invoke());
     }
 
     /**
@@ -44,6 +42,6 @@ public abstract class AdProviderLog {
 
     public static final void logDebug(@NotNull String providerId, @NotNull Function0 debugMessage) {
         XMediatorLogger logger = XMediatorLogger.INSTANCE;
-        logger.debug_brL6HTI(AdProviderLog.CATEGORY, new PrefixedLogSupplier(2, providerId, debugMessage));
+        logger.debug(AdProviderLog.CATEGORY, () -> prefixedDebugMessage(providerId, debugMessage));
     }
 }
