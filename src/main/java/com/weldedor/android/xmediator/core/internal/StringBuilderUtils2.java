@@ -1,12 +1,11 @@
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.ImageDecoderAdapter;
-
 public abstract class StringBuilderUtils2 {
     /**
-     * Static forwarder that returns the result of ImageDecoderAdapter.appendTwoStrings.
+     * Appends both strings to the builder and returns all its text (an R8-outlined StringBuilder
+     * concatenation, the one ImageDecoderAdapter.appendTwoStrings stood for).
      */
     public static java.lang.String appendPart(java.lang.StringBuilder sb, java.lang.String str, java.lang.String str2) {
-        return ImageDecoderAdapter.appendTwoStrings(sb, str, str2);
+        return sb.append(str).append(str2).toString();
     }
 }

@@ -1,0 +1,11 @@
+/*
+ * Joins two strings (an R8-outlined StringBuilder concatenation, the one
+ * StringConcatenation.concat stood for); LoadedAdRegistry used it to build its removal log text.
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+public abstract class StringFormatUtils {
+    public static String concat(String str, String str2) {
+        return new StringBuilder().append(str).append(str2).toString();
+    }
+}

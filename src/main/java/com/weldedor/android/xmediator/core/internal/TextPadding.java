@@ -1,0 +1,11 @@
+/*
+ * Static helper that appends the number and the character to the builder and returns all its
+ * text (an R8-outlined StringBuilder concatenation, the one eb.d stood for, as PaddedStringBuilder).
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+public abstract class TextPadding {
+   public static String appendPadded(StringBuilder builder, int width, char filler) {
+      return builder.append(width).append(filler).toString();
+   }
+}
