@@ -1,9 +1,10 @@
 /*
- * One Function0 type serves three suppliers, with kind choosing which helper gets the two stored
- * objects; the objects must match the casts for that kind or invoke throws ClassCastException.
+ * One Function0 type for the AD-PROVIDER log's prefixed message (kind 0); the two stored objects
+ * must match its casts or invoke throws ClassCastException.
  */
 package com.weldedor.android.xmediator.core.internal;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
 public final class DispatchingSupplier implements Function0 {
@@ -24,12 +25,9 @@ public final class DispatchingSupplier implements Function0 {
         Object first = this.first;
         switch (kind) {
             case 0:
-                return LogUtil.prependScope((String) first, (Function0) second);
-            case 1:
-                return ContextPairs.check((CallContext) first, (CallContext) second);
-            // Every kind except 0 and 1 resolves an AppInitContext.
+                return AdProviderLog.prefixedMessage((String) first, (Function0) second);
             default:
-                return AppInitContext.resolve((AppInitContext) first, (CallContext) second);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }
