@@ -71,7 +71,7 @@ public final class AutoLoadScheduler {
         this.connected = connectivityGate.isConnected();
         this.remainingMillis = new AtomicLong(0L);
         this.resumed = true;
-        FlowKt.launchIn(FlowKt.onEach(connectivityChangeHolder.changes, new ChangeHolderCollector(this, null)), scope);
+        FlowKt.launchIn(FlowKt.onEach(connectivityChangeHolder.changes, new ConnectivityChangeLogger(this, null)), scope);
         FlowKt.launchIn(FlowKt.onEach(connectivityGate.connectivityFlow(), new ConnectivityChangeCollector(this, null)), scope);
     }
 

@@ -1,20 +1,21 @@
 package com.weldedor.android.xmediator.core.internal;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-
 /**
- * Reacts to connectivity changes on the auto-refresh scheduler. It stores the flag, logs it and
- * then re-evaluates the schedule.
+ * Reacts to the changes an AutoLoadScheduler's change holder emits. It stores the flag, logs it
+ * and then re-evaluates the schedule.
  */
-public final class ConnectivityChangeLogger extends SuspendLambda implements Function2 {
+public final class ConnectivityChangeLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean online;
-    public final AutoRefreshScheduler owner;
+    public final AutoLoadScheduler owner;
     
-    public ConnectivityChangeLogger(AutoRefreshScheduler owner, unnamed.Continuation completion) {
+    public ConnectivityChangeLogger(AutoLoadScheduler owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
@@ -23,14 +24,14 @@ public final class ConnectivityChangeLogger extends SuspendLambda implements Fun
      * Example: name "banner", online true and 1500 ms remaining give "banner connectivity changed:
      * online=true, remaining=1500 ms".
      */
-    public static final String buildConnectivityLog(AutoRefreshScheduler scheduler, boolean online) {
+    public static final String buildConnectivityLog(AutoLoadScheduler scheduler, boolean online) {
         StringBuilder builder = new StringBuilder();
-        unnamed.CommonUtils.appendAll(builder, scheduler.name, " connectivity changed: online=", online, ", remaining=");
+        builder.append(scheduler.name).append(" connectivity changed: online=").append(online).append(", remaining=");
         return builder.append(scheduler.remainingMillis.get()).append(" ms").toString();
     }
     
     @Override
-    public final unnamed.Continuation create(Object value, unnamed.Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ConnectivityChangeLogger logger = new ConnectivityChangeLogger(owner, completion);
         logger.online = ((Boolean) value).booleanValue();
         return logger;
@@ -40,7 +41,7 @@ public final class ConnectivityChangeLogger extends SuspendLambda implements Fun
     public final Object invoke(Object arg, Object continuation) {
         Boolean online = (Boolean) arg;
         online.getClass();
-        unnamed.Continuation completion = (unnamed.Continuation) continuation;
+        Continuation completion = (Continuation) continuation;
         ConnectivityChangeLogger logger = new ConnectivityChangeLogger(this.owner, completion);
         logger.online = online.booleanValue();
         return logger.invokeSuspend(Unit.INSTANCE);
@@ -48,15 +49,15 @@ public final class ConnectivityChangeLogger extends SuspendLambda implements Fun
     
     @Override
     public final Object invokeSuspend(Object result) {
-        unnamed.CoroutineSingletons suspended = unnamed.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         boolean online = this.online;
-        AutoRefreshScheduler scheduler = this.owner;
-        // The online flag is stored in foreground. It is set before reevaluateSchedule so the new
+        AutoLoadScheduler scheduler = this.owner;
+        // The online flag is stored in foreground. It is set before updateSchedule so the new
         // schedule uses it.
         scheduler.foreground = online;
-        scheduler.logAction(new LazyMessageSupplier(0, scheduler, online));
-        this.owner.reevaluateSchedule();
+        scheduler.log(() -> buildConnectivityLog(scheduler, online));
+        this.owner.updateSchedule();
         return Unit.INSTANCE;
     }
 }
