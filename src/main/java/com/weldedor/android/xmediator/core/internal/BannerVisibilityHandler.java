@@ -3,31 +3,30 @@ package com.weldedor.android.xmediator.core.internal;
 import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import unnamed.ContinuationCallback;
-import unnamed.CoroutineSingletons;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
 
 /**
  * Suspend lambda that logs each banner visibility change and does nothing else. It completes
  * without suspending.
  */
-public final class BannerVisibilityHandler extends SuspendLambda implements Function2 {
+public final class BannerVisibilityHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
 
-    public BannerVisibilityHandler(ContinuationCallback continuationCallback) {
+    public BannerVisibilityHandler(Continuation continuationCallback) {
         super(2, continuationCallback);
     }
 
     public static final String visibilityMessage(boolean visible) {
-        return TextHelper.sanitize("Banner lifecycle handler - Received visibility change: ", visible);
+        return TextHelper.concat("Banner lifecycle handler - Received visibility change: ", visible);
     }
 
     @Override
-    public final ContinuationCallback create(Object value, ContinuationCallback completion) {
+    public final Continuation create(Object value, Continuation completion) {
         BannerVisibilityHandler handler = new BannerVisibilityHandler(completion);
         // value must be a Boolean. Another type throws ClassCastException, and null throws
         // NullPointerException on unboxing.
@@ -38,7 +37,7 @@ public final class BannerVisibilityHandler extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Every call builds a fresh instance, so calls never share the visible field.
-        return ((BannerVisibilityHandler) create(p1, (ContinuationCallback) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((BannerVisibilityHandler) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,10 +49,8 @@ public final class BannerVisibilityHandler extends SuspendLambda implements Func
         boolean visible = this.visible;
         XMediatorLogger logger = XMediatorLogger.INSTANCE;
         Category.Companion companion = Category.Companion;
-        String category = BannerLifecycle.tag;
-        companion.getClass();
-        String str = BannerLifecycle.tag;
-        logger.debug_brL6HTI(str, () -> visibilityMessage(visible));
+        String category = CategoryLoggersKt.getBannerLifecycle(companion);
+        logger.debug(category, () -> visibilityMessage(visible));
         return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,27 @@
 /*
  * Error handler that takes a collector, a throwable and a continuation. It logs the throwable as
- * an error under BannerLogging.category and completes with Unit, so the error is reported here
- * rather than rethrown.
+ * an error under the banner lifecycle category and completes with Unit, so the error is reported
+ * here rather than rethrown.
  */
 package com.weldedor.android.xmediator.core.internal;
 
+import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import unnamed.ay2;
-import unnamed.cp2;
-import unnamed.l91;
-import unnamed.nz6;
-import unnamed.va1;
-import unnamed.zw5;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class BannerLifecycleErrorHandler extends nz6 implements ay2 {
+public final class BannerLifecycleErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
-    public BannerLifecycleErrorHandler(l91 completion) {
+    public BannerLifecycleErrorHandler(Continuation completion) {
         super(3, completion);
     }
 
@@ -33,13 +34,13 @@ public final class BannerLifecycleErrorHandler extends nz6 implements ay2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        va1 coroutineSingletons = va1.COROUTINE_SUSPENDED;
-        zw5.b(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Throwable error = this.error;
         XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-        String tag = BannerLogging.category;
+        String tag = CategoryLoggersKt.getBannerLifecycle(Category.Companion);
 
-        xMediatorLogger.error_brL6HTI(tag, (Function0<String>) () -> errorMessage(error));
+        xMediatorLogger.error(tag, (Function0<String>) () -> errorMessage(error));
         return Unit.INSTANCE;
     }
 
@@ -49,9 +50,9 @@ public final class BannerLifecycleErrorHandler extends nz6 implements ay2 {
      */
     @Override
     public final Object invoke(Object collector, Object throwable, Object continuation) {
-        cp2 flowCollector = (cp2) collector;
+        FlowCollector flowCollector = (FlowCollector) collector;
         Throwable th = (Throwable) throwable;
-        l91 completion = (l91) continuation;
+        Continuation completion = (Continuation) continuation;
 
         BannerLifecycleErrorHandler bannerLifecycleErrorHandler = new BannerLifecycleErrorHandler(completion);
         bannerLifecycleErrorHandler.error = th;
