@@ -1,6 +1,6 @@
 /*
- * Builds a message from the stored text when invoke runs. Kind 0 asks RewardedAds.adUnitMessage
- * for it, and other kinds build a fixed literal.
+ * Builds a message from the stored text when invoke runs: every kind builds the
+ * blocked-initialization literal.
  */
 package com.weldedor.android.xmediator.core.api;
 
@@ -18,8 +18,6 @@ public final class RewardedAdCall implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0:
-                return RewardedAds.adUnitMessage(this.text);
             default:
                 // For text "x" with kind 1, the result is "Blocked initialization of x".
                 return "Blocked initialization of ".concat(text);
