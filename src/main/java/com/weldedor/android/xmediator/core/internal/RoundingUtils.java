@@ -4,10 +4,10 @@
  */
 package com.weldedor.android.xmediator.core.internal;
 
-import unnamed.MathRounding;
+import kotlin.math.MathKt;
 
 public abstract class RoundingUtils {
     public static final double roundToCents(double value) {
-        return ((double) MathRounding.roundToLong(value * (double) 100)) / ((double) 100);
+        return ((double) MathKt.roundToLong(value * (double) 100)) / ((double) 100);
     }
 }
