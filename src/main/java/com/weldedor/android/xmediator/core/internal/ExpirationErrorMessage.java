@@ -2,8 +2,6 @@ package com.weldedor.android.xmediator.core.internal;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.MiscHelpers2;
-
 /**
  * The message text is built only when invoke runs, not when this object is created.
  */
@@ -16,6 +14,7 @@ public final class ExpirationErrorMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        return MiscHelpers2.appendMessage(new StringBuilder("Failed to track ad expiration event: "), this.error);
+        // getMessage may return null, and StringBuilder then appends the text "null".
+        return new StringBuilder("Failed to track ad expiration event: ").append(this.error.getMessage()).toString();
     }
 }

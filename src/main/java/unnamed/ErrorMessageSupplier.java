@@ -3,8 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Builds a message for error lazily. Kind 0 uses one helper. Any other value passes a builder
- * starting with "error: ".
+ * Builds a message for error lazily: "error: " and the error's message, for every kind.
  */
 public final class ErrorMessageSupplier implements Function0 {
     public final int kind;
@@ -20,11 +19,9 @@ public final class ErrorMessageSupplier implements Function0 {
         final int kind = this.kind;
         final Throwable error = this.error;
         switch (kind) {
-            case 0: {
-                return com.drabenex.xmediator.core.domain.native_.a_2.a(error);
-            }
             default: {
-                return MiscHelpers2.d(new StringBuilder("error: "), error);
+                // getMessage may return null, and StringBuilder then appends the text "null".
+                return new StringBuilder("error: ").append(error.getMessage()).toString();
             }
         }
     }
