@@ -38,11 +38,13 @@ internal class InitFallbackCache(
         longPreferencesKey("${fallbackSavedAtKey.name}:$pid")
 
     /**
-     * Clears the stored fallback entry.
+     * Clears the stored fallback entry, the scoped and the shared one.
      */
     override suspend fun clearInitFallback() {
         try {
             dispatcher.edit {
+                it.remove(scopedFallbackKey)
+                it.remove(scopedSavedAtKey)
                 it.remove(fallbackKey)
                 it.remove(fallbackSavedAtKey)
             }

@@ -105,6 +105,20 @@ class InitServiceTest {
     }
 
     @Test
+    fun aCleanedCacheNoLongerStandsIn() = runBlocking {
+        XMediatorToggles.setInternalToggles(setOf("init_fallback_write_enabled", "init_fallback_read_enabled"))
+        CacheInitAction(service, request("app-key"))()
+        writes.children.forEach { it.join() }
+
+        backend.unregisterApp("app-key")
+        XMediatorToggles.setInternalToggles(setOf("init_fallback_read_enabled", "clean_init_cache_enabled"))
+        val error = assertThrows(HttpException::class.java) {
+            runBlocking { CacheInitAction(service, request("app-key"))() }
+        }
+        assertEquals(403, error.code())
+    }
+
+    @Test
     fun withoutAFallbackTheBackendsRefusalReachesTheCaller() {
         XMediatorToggles.setInternalToggles(setOf("init_fallback_read_enabled"))
         val error = assertThrows(HttpException::class.java) {
