@@ -16,13 +16,10 @@ public final class LogMessageSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Only id 0 takes the first branch. Every other id builds the rewarded validation failure
-        // text.
+        // Every id builds the rewarded validation failure text.
         switch (this.id) {
-            case 0:
-                return com.inmobi.media.k30.b(this.number);
             default:
-                return ExtensionSupplier.appendInt(this.number, "Rewarded validationRequestFailed: ");
+                return new StringBuilder("Rewarded validationRequestFailed: ").append(this.number).toString();
         }
     }
 }
