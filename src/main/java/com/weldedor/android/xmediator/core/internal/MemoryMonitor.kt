@@ -34,7 +34,7 @@ internal class MemoryMonitor(
 ) : MemoryAnalyticsProvider {
 
     private val memorySampler = DeviceMemoryMonitor(application)
-    private val pssSampler = PssSampler()
+    private val pssSampler = MemoryInfoCollector()
     private val minIntervalMs = PSS_SAMPLE_INTERVAL_MS
     private val clock: () -> Long = ElapsedRealtimeClock.INSTANCE
     /**

@@ -4,26 +4,25 @@ import android.os.Debug;
 
 import kotlin.text.StringsKt;
 
-public final class MemoryInfoCollector implements MemoryStatsProvider {
-    @Override
-    public final MemoryStats collectMemoryStats() {
+public final class MemoryInfoCollector {
+    public final PssStats collectMemoryStats() {
         long total;
         Debug.MemoryInfo memoryInfo = new Debug.MemoryInfo();
         Debug.getMemoryInfo(memoryInfo);
         MemoryStatFunction memoryStatFunction = new MemoryStatFunction(memoryInfo);
         int totalPss = memoryInfo.getTotalPss();
         String str = (String) memoryStatFunction.invoke("summary.java-heap");
-        // A null stat, or null from d0, falls back to -1.
-        Long javaHeapValue = str != null ? StringsKt.d0(str) : null;
+        // A null stat, or null from toLongOrNull, falls back to -1.
+        Long javaHeapValue = str != null ? StringsKt.toLongOrNull(str) : null;
         long javaHeap = javaHeapValue != null ? javaHeapValue.longValue() : -1L;
         String str2 = (String) memoryStatFunction.invoke("summary.native-heap");
-        Long nativeHeapValue = str2 != null ? StringsKt.d0(str2) : null;
+        Long nativeHeapValue = str2 != null ? StringsKt.toLongOrNull(str2) : null;
         long nativeHeap = nativeHeapValue != null ? nativeHeapValue.longValue() : -1L;
         String str3 = (String) memoryStatFunction.invoke("summary.graphics");
-        Long graphicsValue = str3 != null ? StringsKt.d0(str3) : null;
+        Long graphicsValue = str3 != null ? StringsKt.toLongOrNull(str3) : null;
         long graphics = graphicsValue != null ? graphicsValue.longValue() : -1L;
         String str4 = (String) memoryStatFunction.invoke("summary.total-pss");
-        Long totalValue = str4 != null ? StringsKt.d0(str4) : null;
+        Long totalValue = str4 != null ? StringsKt.toLongOrNull(str4) : null;
         if (totalValue != null) {
             total = totalValue.longValue();
         } else {
@@ -31,6 +30,6 @@ public final class MemoryInfoCollector implements MemoryStatsProvider {
             // there also yields -1.
             total = totalPss > 0 ? totalPss : -1L;
         }
-        return new MemoryStats(javaHeap >= 0 ? javaHeap / 1024 : -1L, nativeHeap >= 0 ? nativeHeap / 1024 : -1L, graphics >= 0 ? graphics / 1024 : -1L, total >= 0 ? total / 1024 : -1L);
+        return new PssStats(total >= 0 ? total / 1024 : -1L, javaHeap >= 0 ? javaHeap / 1024 : -1L, nativeHeap >= 0 ? nativeHeap / 1024 : -1L, graphics >= 0 ? graphics / 1024 : -1L);
     }
 }
