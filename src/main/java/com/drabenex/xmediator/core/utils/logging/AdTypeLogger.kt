@@ -48,10 +48,10 @@ class AdTypeLogger(
         fun debugMessage(logger: AdTypeLogger, message: () -> String) =
             "uuid:(${logger.uuid}) pid:(${logger.placementId}) ${message()}"
 
-        fun infoMessage(logger: AdTypeLogger, message: () -> String) =
+        private fun infoMessage(logger: AdTypeLogger, message: () -> String) =
             "uuid:(${logger.uuid}) pid:(${logger.placementId}) ${message()}"
 
-        fun warningMessage(logger: AdTypeLogger, message: () -> String) =
+        private fun warningMessage(logger: AdTypeLogger, message: () -> String) =
             "uuid:(${logger.uuid}) pid:(${logger.placementId}) ${message()}"
 
         private fun errorMessage(logger: AdTypeLogger, message: () -> String) =

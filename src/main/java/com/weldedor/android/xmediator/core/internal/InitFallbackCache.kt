@@ -114,7 +114,7 @@ internal class InitFallbackCache(
         private fun saveErrorMessage() = "An error occurred while saving init fallback in cache"
 
         fun describeClearException(exception: Exception) = "exception: $exception"
-        fun describeLoadException(exception: Exception) = "exception: $exception"
+        private fun describeLoadException(exception: Exception) = "exception: $exception"
         private fun describeSaveException(exception: Exception) = "exception: $exception"
     }
 }

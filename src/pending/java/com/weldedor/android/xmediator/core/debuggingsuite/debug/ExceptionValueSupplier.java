@@ -5,7 +5,8 @@ import com.weldedor.android.xmediator.core.internal.InitFallbackCache;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The description is built on each invoke, not at construction. Every type uses InitFallbackCache.
+ * The description is built on each invoke, not at construction. Type 0 uses
+ * DeveloperSettingsHelper; any other value uses InitFallbackCache.
  */
 public final class ExceptionValueSupplier implements Function0 {
     public final int type;
@@ -21,8 +22,10 @@ public final class ExceptionValueSupplier implements Function0 {
         int type = this.type;
         Exception exception = this.exception;
         switch (type) {
+            case 0:
+                return DeveloperSettingsHelper.describeLoadError(exception);
             default:
-                return InitFallbackCache.Companion.describeLoadException(exception);
+                return InitFallbackCache.describeError(exception);
         }
     }
 }
