@@ -335,7 +335,7 @@ internal class AppLovinCreativeDetector(
      * Turns the callback-based evaluateJavascript into a suspend call; the result is the value the
      * WebView passes to the callback, which is a JSON-encoded string.
      */
-    private suspend fun evaluateOuterHtml(webView: WebView): String? = suspendCancellableCoroutine { cont ->
+    suspend fun evaluateOuterHtml(webView: WebView): String? = suspendCancellableCoroutine { cont ->
         webView.evaluateJavascript("document.documentElement.outerHTML") { result ->
             cont.resume(result)
         }
