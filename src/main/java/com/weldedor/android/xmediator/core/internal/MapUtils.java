@@ -5,10 +5,10 @@ import java.util.Map;
 public abstract class MapUtils {
 
     /**
-     * One step of a generated hashCode, (map.hashCode() + hash) * multiplier, wrapping on
-     * overflow (an R8 outline, the one MiscHelpers3.mapHash holds).
+     * Does what MiscHelpers3.hashWithSeed (the R8 outline unnamed.MiscHelpers3.mapHash holds) does with map, key
+     * and default: one step of a generated hashCode, (map.hashCode() + key) * defaultValue, wrapping on overflow.
      */
-    public static int hashCombine(Map map, int hash, int multiplier) {
-        return (map.hashCode() + hash) * multiplier;
+    public static int getIntOrDefault(Map map, int key, int defaultValue) {
+        return (map.hashCode() + key) * defaultValue;
     }
 }
