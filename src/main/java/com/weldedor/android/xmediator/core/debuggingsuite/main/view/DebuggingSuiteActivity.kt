@@ -30,6 +30,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.presentati
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.presentation.HealthCheckActivity
 import com.weldedor.android.xmediator.core.debuggingsuite.inapp.domain.action.ClearSelectedNetwork
 import com.weldedor.android.xmediator.core.debuggingsuite.inapp.view.InAppNetworkTestingActivity
+import com.weldedor.android.xmediator.core.debuggingsuite.loomit.adsimulation.creative.fullscreen.FullscreenActivityClickListener
 import com.weldedor.android.xmediator.core.debuggingsuite.loomit.appinfo.presentation.AppInfoContract
 import com.weldedor.android.xmediator.core.debuggingsuite.loomit.appinfo.presentation.AppInfoNotInitialized
 import com.weldedor.android.xmediator.core.debuggingsuite.loomit.appinfo.presentation.AppInfoUI
@@ -44,7 +45,6 @@ import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.
 import com.weldedor.android.xmediator.core.debuggingsuite.shared.view.RemoteImageView
 import com.weldedor.android.xmediator.core.debuggingsuite.shared.view.setNetworkImageUrlByName
 import com.weldedor.android.xmediator.core.debuggingsuite.testingtools.domain.action.GetAvailableTools
-import com.weldedor.android.xmediator.core.debuggingsuite.testingtools.view.TestingToolsActivity
 import com.weldedor.android.xmediator.core.debuggingsuite.utils.checkSdkInitializedOrFinish
 import com.weldedor.android.xmediator.core.debuggingsuite.utils.share
 import com.weldedor.android.xmediator.core.debuggingsuite.utils.toJsonString
@@ -97,8 +97,8 @@ internal class DebuggingSuiteActivity : Activity() {
     }
 
     /**
-     * The positive button asks mainMenu to finish the test. The negative button does nothing but
-     * close the dialog.
+     * The positive button asks mainMenu to finish the test. The negative button is handled by
+     * DebuggingSuiteDialogClickListener.
      */
     private fun showStopTestDialog() {
         AlertDialog.Builder(this)
@@ -108,7 +108,7 @@ internal class DebuggingSuiteActivity : Activity() {
                 R.string.com_weldedor_string_in_app_testing_dialog_stop_test,
                 DialogInterface.OnClickListener { dialog, which -> confirmFinishTest(this, dialog, which) },
             )
-            .setNegativeButton(R.string.com_weldedor_string_cancel) { dialog, which -> ignoreDialogClick(dialog, which) }
+            .setNegativeButton(R.string.com_weldedor_string_cancel, DebuggingSuiteDialogClickListener())
             .show()
     }
 
@@ -181,7 +181,7 @@ internal class DebuggingSuiteActivity : Activity() {
                 val toolsButton = findViewById<View>(R.id.buttonTestingTools)
                 if (show) {
                     toolsButton.visibility = View.VISIBLE
-                    toolsButton.setOnClickListener { TestingToolsActivity.launch(this@DebuggingSuiteActivity) }
+                    toolsButton.setOnClickListener(FullscreenActivityClickListener(this@DebuggingSuiteActivity, 1))
                 } else {
                     toolsButton.visibility = View.GONE
                 }
@@ -309,9 +309,6 @@ internal class DebuggingSuiteActivity : Activity() {
         activity.mainMenu?.onFinishTestClicked()
     }
 
-    @Suppress("UnusedParameter")
-    private fun ignoreDialogClick(dialog: DialogInterface, which: Int) = Unit
-
     @Suppress("UnusedPrivateMember", "UnusedParameter")
     private fun shareAppInfo(activity: DebuggingSuiteActivity, it: View) {
             activity.appInfo?.onShareClicked()
@@ -323,6 +320,10 @@ internal class DebuggingSuiteActivity : Activity() {
         }
 
     companion object {
+        @JvmStatic
+        @Suppress("UnusedParameter")
+        fun ignoreDialogClick(dialog: DialogInterface, which: Int) = Unit
+
         private fun creationMessage(): String = "Creating DebuggingSuiteActivity..."
         /**
          * FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context such as the
