@@ -61,7 +61,7 @@ internal class TestingToolsActivity : Activity() {
                                 setText(testingTool.displayNameResource)
                                 // The listener keeps a reference to this activity along with the
                                 // tool it was built for.
-                                setOnClickListener { testingTool.open(this@TestingToolsActivity) }
+                                setOnClickListener(TestingToolClickListener(0, testingTool, this@TestingToolsActivity))
                             }
                         binding?.toolsContainer?.addView(button)
                     }
