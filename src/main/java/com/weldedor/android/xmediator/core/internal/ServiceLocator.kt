@@ -1442,7 +1442,7 @@ internal object ServiceLocator : Mediator {
     }
 
     fun createDeviceSignalsCollector(): DeviceSignalsCollector {
-        return DeviceSignalsCollector(clock, DeviceSignalsFormatter())
+        return DeviceSignalsCollector(clock, StackTraceFormatter())
     }
 
     fun createNetworkInitReportFactory(): NetworkInitReportFactory {

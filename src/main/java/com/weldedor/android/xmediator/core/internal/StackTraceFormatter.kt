@@ -117,7 +117,7 @@ internal class StackTraceFormatter {
         private const val SUPPRESSED_LIMIT = 3
         private const val TOTAL_CHAR_LIMIT = 8000
 
-        private fun describeThrowable(t: Throwable, sanitizePipes: Boolean, maxMessage: Int): String {
+        fun describeThrowable(t: Throwable, sanitizePipes: Boolean, maxMessage: Int): String {
             // Newlines would break the one-line output, and '|' would collide with the separator.
             val m = t.message?.replace('\r', ' ')?.replace('\n', ' ')?.let { if (sanitizePipes) it.replace('|', '/') else it }
             val msg = when {

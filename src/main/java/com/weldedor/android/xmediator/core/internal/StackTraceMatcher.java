@@ -3,11 +3,13 @@ package com.weldedor.android.xmediator.core.internal;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 /**
  * Maps a stack trace to the registry entry whose assets match a frame's class name.
  */
 public final class StackTraceMatcher {
-    public final PackageRegistry registry;
+    public final SdkPackageRegistry registry;
 
     public StackTraceMatcher(SdkPackageRegistry sdkPackageRegistry) {
         this.registry = sdkPackageRegistry;
@@ -20,18 +22,18 @@ public final class StackTraceMatcher {
     public final AdCategory findMatchingEntry(StackTraceElement[] stackTraceElementArr) {
         Object obj;
         for (StackTraceElement stackTraceElement : stackTraceElementArr) {
-            ((SdkPackageRegistry) this.registry).getClass();
+            this.registry.getClass();
             Iterator it = SdkPackageRegistry.sdkPackages.iterator();
             search:
             while (true) {
                 if (it.hasNext()) {
                     obj = it.next();
-                    Set stackTraceAssets = ((AdCategory) obj).stackTraceAssets;
+                    Set stackTraceAssets = ((AdCategory) obj).types;
                     // Entries with an empty asset set never match.
                     if (stackTraceAssets == null || !stackTraceAssets.isEmpty()) {
                         Iterator it2 = stackTraceAssets.iterator();
                         while (it2.hasNext()) {
-                            if (kotlin.text.b.r(stackTraceElement.getClassName(), (String) it2.next(), false)) {
+                            if (StringsKt.startsWith(stackTraceElement.getClassName(), (String) it2.next(), false)) {
                                 break search;
                             }
                         }

@@ -1,14 +1,12 @@
 package com.weldedor.android.xmediator.core.internal;
 
 import com.drabenex.xmediator.core.utils.XMediatorToggles;
+import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function0;
-
-import unnamed.DispatchFunction02;
-import unnamed.ServiceGetterFunction0;
 
 /**
  * Default uncaught-exception handler that records the crash and then always hands it on to the
@@ -23,7 +21,7 @@ public final class CrashTrackingHandler implements Thread.UncaughtExceptionHandl
     public Thread.UncaughtExceptionHandler previousHandler;
 
     public CrashTrackingHandler(CrashReporter crashReporter, StackTraceMatcher stackTraceClassifier, ErrorAttributor reportProvider) {
-        ServiceGetterFunction0 supplier = new ServiceGetterFunction0(10);
+        Function0<Boolean> supplier = CrashTrackingHandler::isDetailedCrashReportEnabled;
         stackTraceClassifier.getClass();
         reportProvider.getClass();
         this.crashReporter = crashReporter;
@@ -34,7 +32,7 @@ public final class CrashTrackingHandler implements Thread.UncaughtExceptionHandl
     }
 
     public static final boolean isDetailedCrashReportEnabled() {
-        return XMediatorToggles.INSTANCE.isDetailedCrashReportEnabled$com_weldedor_android_xmediator_core();
+        return XMediatorToggles.INSTANCE.isDetailedCrashReportEnabled();
     }
 
     public static final String installedMessage() {
@@ -46,7 +44,7 @@ public final class CrashTrackingHandler implements Thread.UncaughtExceptionHandl
         // it.
         this.previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
-        XMediatorLogger.INSTANCE.info_brL6HTI(LogTag2.TAG, new DispatchFunction02(10));
+        XMediatorLogger.INSTANCE.info(CategoryLoggersKt.getXMediatorCore(Category.Companion), CrashTrackingHandler::installedMessage);
     }
 
     @Override
@@ -84,12 +82,12 @@ public final class CrashTrackingHandler implements Thread.UncaughtExceptionHandl
                     th3 = th2;
                     th2 = th2.getCause();
                 }
-                crashReporter.reportThrowable(th, adCategory);
+                crashReporter.reportCrash(th, adCategory);
             } else {
                 // The detailed path hands attribution, including the thread name, to the
                 // ErrorAttributor.
                 ErrorAttributor claimProvider = this.reportProvider;
-                crashReporter.reportCrash(claimProvider.attribute(th, thread.getName()));
+                crashReporter.reportCrash(claimProvider.attributeError(th, thread.getName()));
             }
         } catch (Throwable ignored) {
         }

@@ -5,13 +5,14 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Blames an error on the ad network whose prefixes match a stack frame. It walks the cause chain
  * and falls back to APPLICATION when nothing matches.
  */
 public final class ErrorAttributor {
-    public final SdkPackageCatalog registry;
+    public final SdkPackageRegistry registry;
 
     public ErrorAttributor(SdkPackageRegistry sdkPackageRegistry) {
         super();
@@ -34,7 +35,7 @@ public final class ErrorAttributor {
             // its causes, so an earlier match always wins.
             for (int i = 0; i < frames.length; i++) {
                 StackTraceElement frame = frames[i];
-                SdkPackageRegistry reg = (SdkPackageRegistry) this.registry;
+                SdkPackageRegistry reg = this.registry;
                 reg.getClass();
 
                 AdCategory network = null;
@@ -53,7 +54,7 @@ public final class ErrorAttributor {
                         Object prefix = prefixIterator.next();
                         String className = frame.getClassName();
                         className.getClass();
-                        if (!kotlin.text.b.r(className, (String)prefix, false)) {
+                        if (!StringsKt.startsWith(className, (String)prefix, false)) {
                             continue;
                         }
 
@@ -70,7 +71,7 @@ public final class ErrorAttributor {
                 if (matched != null) {
                     // The first matching frame returns at once, together with its category. Later
                     // frames and causes are not looked at.
-                    return new AttributedError(error, exceptionType, (AdCategory)matched.b, (StackTraceElement)matched.c);
+                    return new AttributedError(error, exceptionType, (AdCategory)matched.getFirst(), (StackTraceElement)matched.getSecond());
                 }
             }
 
