@@ -60,8 +60,15 @@ internal class ApiHostManager(
     override val hosts: List<String>
         get() = savedHosts ?: fallbackHostsLazy.value
 
-    override val currentHost: String
+    override var currentHost: String
         get() = switchedHost ?: fallbackHostLazy.value
+        set(value) {
+            switchedHost = value
+        }
+
+    suspend fun saveCurrentHost(host: String) {
+        hostStore.saveCurrentHost(host)
+    }
 
     companion object {
         private val defaultHosts: List<String> = listOf(

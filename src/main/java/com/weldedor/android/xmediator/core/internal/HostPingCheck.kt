@@ -21,7 +21,7 @@ internal class HostPingCheck(
             handler.inFlight.set(false)
             if (!isPingSuccessful) {
                 XMediatorLogger.warning(Category.hostFailover) { failureMessage() }
-                (handler.hostProvider as ApiHostManager).switchHost(manuallyHost = host)
+                (handler.hostProvider as ApiHostManager).switchHost(host)
             } else {
                 XMediatorLogger.debug(Category.hostFailover) { successMessage(host) }
             }
@@ -30,7 +30,7 @@ internal class HostPingCheck(
             // the in-flight flag is cleared and the host is switched.
             XMediatorLogger.warning(Category.hostFailover) { exceptionMessage(e) }
             handler.inFlight.set(false)
-            (handler.hostProvider as ApiHostManager).switchHost(manuallyHost = host)
+            (handler.hostProvider as ApiHostManager).switchHost(host)
         }
     }
 

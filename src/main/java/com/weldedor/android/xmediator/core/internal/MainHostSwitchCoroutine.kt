@@ -1,24 +1,24 @@
 package com.weldedor.android.xmediator.core.internal
 
+import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 
 import java.io.IOException
-
-import unnamed.ComponentKey
+import okhttp3.HttpUrl
 
 internal class MainHostSwitchCoroutine(
-    private val hostSwitcher: MainHostBatchSender,
+    private val hostSwitcher: HostFailoverHandler,
     private val pingPath: String,
-    private val mainHost: ComponentKey,
+    private val mainHost: HttpUrl,
 ) {
 
     /**
      * Messages are lambdas, so each string is built only when the lambda is invoked.
      */
     companion object {
-        private fun successMessage(host: ComponentKey) = { "Successful ping, switching to main host $host." }
-        private fun switchFailedMessage(host: ComponentKey) = { "Bad ping, couldn't switch to main host $host." }
-        private fun badPingMessage(e: IOException, host: ComponentKey) =
+        private fun successMessage(host: HttpUrl) = { "Successful ping, switching to main host $host." }
+        private fun switchFailedMessage(host: HttpUrl) = { "Bad ping, couldn't switch to main host $host." }
+        private fun badPingMessage(e: IOException, host: HttpUrl) =
             { "Bad ping, error ${e::class.java}. Couldn't switch to main host $host." }
     }
 
@@ -27,25 +27,25 @@ internal class MainHostSwitchCoroutine(
      * first configured one.
      */
     suspend fun run() {
-        val tag = HostCheckTags.category
+        val tag = Category.TAG_HOST_CHECK
         try {
             // The pinging flag is raised only around the ping call and is cleared on both the
             // normal path and the IOException path.
-            hostSwitcher.pinging.set(true)
-            val isBackupHostAvailable = hostSwitcher.pingClient.ping(pingPath)
-            hostSwitcher.pinging.set(false)
+            hostSwitcher.inFlight.set(true)
+            val isBackupHostAvailable = hostSwitcher.pinger.ping(pingPath)
+            hostSwitcher.inFlight.set(false)
 
             if (isBackupHostAvailable) {
                 XMediatorLogger.debug(tag, successMessage(mainHost))
-                hostSwitcher.switcher.currentHost = hostSwitcher.switcher.hosts.first()
+                hostSwitcher.hostProvider.currentHost = hostSwitcher.hostProvider.hosts.first()
                 // The host is saved after assignment, so the main host is restored later, not just
                 // held for this session.
-                hostSwitcher.switcher.saveCurrentHost(hostSwitcher.switcher.currentHost)
+                hostSwitcher.hostProvider.saveCurrentHost(hostSwitcher.hostProvider.currentHost)
             } else {
                 XMediatorLogger.warning(tag, switchFailedMessage(mainHost))
             }
         } catch (e: IOException) {
-            hostSwitcher.pinging.set(false)
+            hostSwitcher.inFlight.set(false)
             XMediatorLogger.warning(tag, badPingMessage(e, mainHost))
         }
     }

@@ -9,6 +9,7 @@
 package com.weldedor.android.xmediator.core.internal
 
 import com.drabenex.xmediator.core.utils.XMediatorToggles
+import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import java.io.IOException
 import java.net.UnknownHostException
@@ -21,23 +22,23 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Response
 
 internal class HostFailoverHandler(
-    private val hostProvider: ApiHostManager,
-    private val pinger: HostPinger?,
+    internal val hostProvider: ApiHostManager,
+    internal val pinger: PingClient,
     dispatchers: CoroutineDispatchers
 ) : HttpCallback {
 
     /**
      * SupervisorJob keeps one failed check from cancelling the scope and blocking later launches.
      */
-    private val scope = CoroutineScope(SupervisorJob() + dispatchers.default)
+    private val scope = CoroutineScope(SupervisorJob() + dispatchers.defaultDispatcher.value)
     /**
      * Set to false on the first check-main strategy and never reset here, so that check happens at
      * most once per handler.
      */
     private var canCheckMainHost = true
-    private val inFlight = AtomicBoolean(false)
+    internal val inFlight = AtomicBoolean(false)
 
-    override fun getPath(): String = hostProvider.getCurrentHost()
+    override fun getPath(): String = hostProvider.currentHost
 
     override fun onFailure(e: IOException, url: HttpUrl) {
         val host = url.host
@@ -45,21 +46,21 @@ internal class HostFailoverHandler(
         // makes the event count as a previous host's.
         val currentHost = getPath().toHttpUrl()
         if (host != currentHost.host) {
-            XMediatorLogger.debug(HostFailoverLog.TAG) { previousHostMessage() }
+            XMediatorLogger.debug(Category.hostFailover) { previousHostMessage() }
             return
         }
         // Unknown-host errors are skipped only while the toggle is on; otherwise they trigger a
         // ping like any other I/O error.
         if (XMediatorToggles.excludeUnknownHostExceptionEnabled && e is UnknownHostException) {
-            XMediatorLogger.debug(HostFailoverLog.TAG) { excludedErrorMessage(e) }
+            XMediatorLogger.debug(Category.hostFailover) { excludedErrorMessage(e) }
             return
         }
 
-        XMediatorLogger.warning(HostFailoverLog.TAG) { hostProblemMessage(e, url) }
+        XMediatorLogger.warning(Category.hostFailover) { hostProblemMessage(e, url) }
 
         val originalHost = host.ensureHttps()
         if (!inFlight.get()) {
-            scope.launch { HostPingCheck(hostFailoverHandler = this@HostFailoverHandler, badHost = originalHost) }
+            scope.launch { HostPingCheck(handler = this@HostFailoverHandler, host = originalHost).check() }
         }
     }
 
@@ -69,14 +70,14 @@ internal class HostFailoverHandler(
         if (host == currentHost.host) {
             response.header("x3m-hosts").let { headerHostList ->
                 if (headerHostList.isNullOrEmpty()) {
-                    XMediatorLogger.warning(HostFailoverLog.TAG) { noHeaderMessage(url, response) }
+                    XMediatorLogger.warning(Category.hostFailover) { noHeaderMessage(url, response) }
                     val originalHost = host.ensureHttps()
                     if (!inFlight.get()) {
-                        scope.launch { HostPingCheck(this@HostFailoverHandler, originalHost) }
+                        scope.launch { HostPingCheck(this@HostFailoverHandler, originalHost).check() }
                     }
                 } else {
                     scope.launch {
-                        TriggerListSubmitCoroutine(this@HostFailoverHandler, headerHostList)
+                        TriggerListSubmitCoroutine(this@HostFailoverHandler, headerHostList).submit()
                     }
                     // Runs right after the submission is launched, without waiting for it to
                     // finish.
@@ -93,16 +94,16 @@ internal class HostFailoverHandler(
             canCheckMainHost = false
             // The first configured host is taken as the main host; first() throws on an empty
             // list.
-            val mainHost = hostProvider.getHosts().first().toHttpUrl()
+            val mainHost = hostProvider.hosts.first().toHttpUrl()
             val originalHost = mainHost.host.ensureHttps()
-            XMediatorLogger.warning(HostFailoverLog.TAG) { switchingToMainHostMessage(originalHost) }
+            XMediatorLogger.warning(Category.hostFailover) { switchingToMainHostMessage(originalHost) }
             if (!inFlight.get()) {
-                scope.launch { MainHostPingCheck(this@HostFailoverHandler, originalHost, mainHost) }
+                scope.launch { MainHostSwitchCoroutine(this@HostFailoverHandler, originalHost, mainHost).run() }
             }
         }
     }
 
-    private fun String.ensureHttps(): String {
+    internal fun String.ensureHttps(): String {
         return if (this.startsWith("https://")) {
             this
         } else "https://$this"
