@@ -1,6 +1,6 @@
 /*
  * Coroutine exception handler that turns an uncaught coroutine exception into an error-level log
- * entry under the coroutine tag. It only logs: the throwable is not rethrown and the context is
+ * entry under the core category. It only logs: the throwable is not rethrown and the context is
  * not inspected.
  */
 package com.weldedor.android.xmediator.core.internal;
@@ -26,10 +26,8 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
     public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         XMediatorLogger logger = XMediatorLogger.INSTANCE;
         Category.Companion companion = Category.Companion;
-        String tag = CoroutineLogTags.TAG;
-        companion.getClass();
         // The throwable is wrapped in the message object and handed to the logger; handling stops
         // here.
-        logger.error_brL6HTI(CoroutineLogTags.TAG, new CoroutineErrorMessage(th));
+        logger.error(CategoryLoggersKt.getCore(companion), new CoroutineErrorMessage(th));
     }
 }
