@@ -63,7 +63,7 @@ class InitServiceTest {
         }
         InitService(
             retrofit.create(InitializationApi::class.java), fallback,
-            InitErrorReporter(DeviceSignalsCollector(clock, DeviceSignalsFormatter()), noReports), userContexts, null,
+            InitErrorReporter(DeviceSignalsCollector(clock, StackTraceFormatter()), noReports), userContexts, null,
         )
     }
 
