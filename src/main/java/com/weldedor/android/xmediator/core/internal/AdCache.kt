@@ -221,7 +221,7 @@ internal class AdCache(
             return "Pop best is = $bestInstance newSize ${cache.store.values.size}"
         }
 
-        fun popBestMessage(
+        private fun popBestMessage(
             bestInstance: AdCandidate?,
             cache: AdCache
         ): String {

@@ -387,7 +387,7 @@ internal class AppLovinCreativeDetector(
 
     private fun creativeExtractionError(e: Exception) = formatMessage("Failed to extract AppLovin creative: ${e.message}")
 
-    fun htmlExtractionError(e: Exception) = formatMessage("Failed to extract HTML from fields: ${e.message}")
+    private fun htmlExtractionError(e: Exception) = formatMessage("Failed to extract HTML from fields: ${e.message}")
 
     fun jsonReflectionError(e: Exception) = formatMessage("Failed to extract JSON via reflection: ${e.message}")
 

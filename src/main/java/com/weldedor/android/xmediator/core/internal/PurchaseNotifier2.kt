@@ -32,7 +32,7 @@ internal class PurchaseNotifier2(
         private fun currencyInvalidMessage(event: HealthCheckState2): String =
             "Purchase ${event.purchase?.purchaseId} currency is not valid."
 
-        fun notifyErrorMessage(event: HealthCheckState2, e: Exception): String =
+        private fun notifyErrorMessage(event: HealthCheckState2, e: Exception): String =
             "Error notifying purchase ${event.purchase?.purchaseId}: ${e.message}"
     }
 

@@ -63,10 +63,10 @@ internal class MetaViaAdMobNetworkStatusProvider(
             )
         }
 
-        fun adapterNotFoundMessage(exception: ClassNotFoundException): String =
+        private fun adapterNotFoundMessage(exception: ClassNotFoundException): String =
             "${ADAPTER_NAME} adapter not found. Message: ${exception.message}"
 
-        fun adapterRetrievalErrorMessage(exception: Exception): String =
+        private fun adapterRetrievalErrorMessage(exception: Exception): String =
             "${ADAPTER_NAME} adapter retrieval error. Message: ${exception.message}"
 
         /**

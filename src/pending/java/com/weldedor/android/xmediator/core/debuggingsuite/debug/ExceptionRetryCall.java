@@ -1,6 +1,7 @@
 /*
- * Holds an exception and a selector for a deferred message: every kind gives the waterfall
- * cache's exception message.
+ * Holds an exception and a selector for a deferred message. Kind 0 calls
+ * DeveloperSettingsHelper.updateErrorMessage, and any other kind calls
+ * WaterfallCache.readErrorMessage.
  */
 package com.weldedor.android.xmediator.core.debuggingsuite.debug;
 
@@ -21,8 +22,10 @@ public final class ExceptionRetryCall implements Function0 {
     public final Object invoke() {
         // Unmatched kinds, such as 1 or 9, fall through to WaterfallCache.
         switch (kind) {
+            case 0:
+                return DeveloperSettingsHelper.updateErrorMessage(this.error);
             default:
-                return WaterfallCache.Companion.exceptionMessage(error);
+                return WaterfallCache.readErrorMessage(error);
         }
     }
 }

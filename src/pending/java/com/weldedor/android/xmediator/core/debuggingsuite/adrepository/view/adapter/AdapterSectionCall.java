@@ -7,9 +7,9 @@
 package com.weldedor.android.xmediator.core.debuggingsuite.adrepository.view.adapter;
 
 import com.drabenex.xmediator.core.api.entities.LoadResult;
+import com.weldedor.android.xmediator.core.debuggingsuite.adrepository.domain.ConfigInfo;
 import com.weldedor.android.xmediator.core.fullscreen.FullscreenEventNotifier;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Deferred call whose target is chosen by kind.
@@ -27,12 +27,13 @@ public final class AdapterSectionCall implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The order is notifier, String, LoadResult, and a mismatch throws ClassCastException at
-        // the cast.
+        // For kind 0 the order is adapter, ConfigInfo, view holder. Otherwise it is notifier,
+        // String, LoadResult, and a mismatch throws ClassCastException at the cast.
         switch (kind) {
+            case 0:
+                return AdRepositoryInspectorAdapter.bindConfigSection((AdRepositoryInspectorAdapter) this.first, (ConfigInfo) this.second, (AdRepositoryInspectorAdapter.SectionViewHolder) this.third);
             default:
-                ((FullscreenEventNotifier) this.first).notifyLoaded((String) this.second, (LoadResult) this.third);
-                return Unit.INSTANCE;
+                return FullscreenEventNotifier.notifyLoadResult((FullscreenEventNotifier) this.first, (String) this.second, (LoadResult) this.third);
         }
     }
 }

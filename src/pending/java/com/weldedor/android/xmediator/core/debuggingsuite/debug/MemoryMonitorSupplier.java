@@ -1,5 +1,6 @@
 package com.weldedor.android.xmediator.core.debuggingsuite.debug;
 
+import com.weldedor.android.xmediator.core.debuggingsuite.loomit.appinfo.view.UserInfoActivity;
 import com.weldedor.android.xmediator.core.internal.TextHelper;
 
 import kotlin.jvm.functions.Function0;
@@ -25,7 +26,7 @@ public final class MemoryMonitorSupplier implements Function0 {
             case 0:
                 return TextHelper.concat("Memory monitor enabled saved to DataStore: ", enabled);
             default:
-                throw new kotlin.NoWhenBranchMatchedException();
+                return ((UserInfoActivity.Companion) null).describeToggle(enabled);
         }
     }
 }

@@ -16,8 +16,11 @@ public final class EventViewerDetailSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Every kind builds the banner visibility message.
+        // Kind 0 builds the creation message. Every other value, not only 1, falls through to the
+        // banner visibility message.
         switch (kind) {
+            case 0 :
+                return EventViewerDetailActivity.Companion.creationMessage(value);
             default :
                 return BannerVisibilityHandler.visibilityMessage(value);
         }

@@ -7,6 +7,7 @@
 package com.weldedor.android.xmediator.core.debuggingsuite.debug;
 
 import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.networkstatus.MetaViaAdMobNetworkStatusProvider;
+import com.weldedor.android.xmediator.core.internal.AppLovinCreativeDetector;
 import com.weldedor.android.xmediator.core.internal.LoadedAdRegistry;
 
 import kotlin.jvm.functions.Function0;
@@ -28,12 +29,14 @@ public final class DeveloperSettingsLoadCall implements Function0 {
         // For example, building this with a String and kind 1 throws ClassCastException here,
         // because kind 1 expects ClassNotFoundException.
         switch (kind) {
+            case 0:
+                return DeveloperSettingsScreen.loadSettings((DeveloperSettingsScreen) this.value);
             case 1:
-                return MetaViaAdMobNetworkStatusProvider.Companion.adapterNotFoundMessage((ClassNotFoundException) this.value);
+                return MetaViaAdMobNetworkStatusProvider.missingClassMessage((ClassNotFoundException) this.value);
             case 2:
-                return LoadedAdRegistry.currentAdsMessage((LoadedAdRegistry) this.value);
+                return LoadedAdRegistry.describe((LoadedAdRegistry) this.value);
             default:
-                throw new kotlin.NoWhenBranchMatchedException();
+                return AppLovinCreativeDetector.describe((String) value);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.weldedor.android.xmediator.core.debuggingsuite.debug;
 
+import com.weldedor.android.xmediator.core.internal.AppLovinCreativeDetector;
 import com.weldedor.android.xmediator.core.internal.MessageUtils;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
 public final class CountryCodeSupplier implements Function0 {
@@ -18,12 +18,13 @@ public final class CountryCodeSupplier implements Function0 {
     public final Object invoke() {
         int type = this.type;
         String value = this.value;
-        // Type 0 builds the fake-country-code log line from value.
+        // Type 0 builds the fake-country-code log line from value. Any other type hands the same
+        // value to the describe call instead.
         switch (type) {
             case 0:
-                return MessageUtils.joinMessage("Fake country code set: ", value);
+                return MessageUtils.concat("Fake country code set: ", value);
             default:
-                throw new NoWhenBranchMatchedException();
+                return AppLovinCreativeDetector.describe(value);
         }
     }
 }

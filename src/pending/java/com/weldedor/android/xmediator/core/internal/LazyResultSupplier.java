@@ -27,10 +27,12 @@ public final class LazyResultSupplier implements Function0 {
             }
             case 1: {
                 String str2 = this.input;
-                return WaterfallCache.Companion.savePlacementMessage(str2);
+                return WaterfallCache.savePlacementMessage(str2);
             }
-            default:
-                throw new kotlin.NoWhenBranchMatchedException();
+            default: {
+                String str3 = this.input;
+                return ConsentStateBuilder.describeGppSectionId(str3);
+            }
         }
     }
 }

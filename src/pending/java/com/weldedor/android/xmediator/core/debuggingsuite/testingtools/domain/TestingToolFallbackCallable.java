@@ -1,11 +1,12 @@
 package com.weldedor.android.xmediator.core.debuggingsuite.testingtools.domain;
 
 import com.weldedor.android.xmediator.core.internal.AnalyticsEventRouter;
+import com.weldedor.android.xmediator.core.internal.SessionStatsRepositoryImpl;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Message producer keyed by kind; the exception is only read when invoke runs.
+ * Three producers keyed by kind; the exception is only read when invoke runs.
  */
 public final class TestingToolFallbackCallable implements Function0 {
 
@@ -22,8 +23,15 @@ public final class TestingToolFallbackCallable implements Function0 {
     public final Object invoke() {
         int kind = this.kind;
         Exception exception = this.exception;
-        // Every kind reaches the purchase error message.
+        // Kind 1 is the session error message; kind 2 and anything else outside 0 and 1 reach the
+        // purchase error message.
         switch (kind) {
+            case 0:
+                String formatNextGenFallbackFailure = TestingTool.GoogleTestingTool.formatNextGenFallbackFailure(exception);
+                return formatNextGenFallbackFailure;
+            case 1:
+                String addSessionErrorMessage = SessionStatsRepositoryImpl.addSessionErrorMessage(exception);
+                return addSessionErrorMessage;
             default:
                 String purchaseErrorMessage = AnalyticsEventRouter.purchaseErrorMessage(exception);
                 return purchaseErrorMessage;

@@ -5,7 +5,8 @@ import com.weldedor.android.xmediator.core.internal.WaterfallCache;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Produces the message on invoke: every kind gives the waterfall cache's exception message.
+ * Produces the message on invoke; kind 0 formats a LevelPlay open failure, and every other kind
+ * falls back to the waterfall cache message.
  */
 public final class LevelPlayTestingToolCallable implements Function0 {
 
@@ -23,8 +24,11 @@ public final class LevelPlayTestingToolCallable implements Function0 {
         int kind = this.kind;
         Exception exception = this.exception;
         switch (kind) {
+            case 0:
+                String formatOpenFailure = TestingTool.LevelPlayTestingTool.formatOpenFailure(exception);
+                return formatOpenFailure;
             default:
-                String exceptionMessage = WaterfallCache.Companion.exceptionMessage(exception);
+                String exceptionMessage = WaterfallCache.exceptionMessage(exception);
                 return exceptionMessage;
         }
     }
