@@ -297,7 +297,7 @@ internal class AdapterLoader2(
         XMediatorLogger.info(Category.adapterLoader) { logMessage(instance, message) }
     }
 
-    private fun logMessage(instance: WaterfallInstanceResolutionInfo, message: () -> String) = buildString {
+    fun logMessage(instance: WaterfallInstanceResolutionInfo, message: () -> String) = buildString {
         append("(", instanceUuid, ") ")
         append(instance.adapterConfiguration.name, " (")
         append("iid:", instance.adapterConfiguration.id, ") ")

@@ -35,6 +35,8 @@ public final class DeferredLogSupplier implements Function0 {
         switch (i) {
             case 0:
                 return ((FullscreenAdController) obj2).describeShowError((ShowError) this.$this_deferredLog, (String) obj);
+            case 1:
+                return ((AdapterLoader2) this.$this_deferredLog).logMessage((WaterfallInstanceResolutionInfo) obj2, (Function0) obj);
             default:
                 RewardedAdLoader adLoader3 = (RewardedAdLoader) this.$this_deferredLog;
                 AdQualityAdInfo adQualityAdInfo = (AdQualityAdInfo) obj2;
