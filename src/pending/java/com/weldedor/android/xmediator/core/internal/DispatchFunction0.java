@@ -1,10 +1,12 @@
 /*
- * Selects one of two two-argument callbacks by index and casts first and second to the types
+ * Selects one of three two-argument callbacks by index and casts first and second to the types
  * that callback needs. The casts happen only when invoke runs, so a pair of the wrong types for
- * the index throws ClassCastException then, not at construction. Any index other than 0 uses
- * LazyLogger's debug message (the tag, " -> ", the supplied text).
+ * the index throws ClassCastException then, not at construction. Any index other than 0 or 1 uses
+ * LogPrefix.prefixed.
  */
 package com.weldedor.android.xmediator.core.internal;
+
+import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,9 +28,11 @@ public final class DispatchFunction0 implements Function0 {
         Object first = this.first;
         switch (index) {
                 case 0:
-                        return IafFullscreenLoadable.nextAdMessage((SequenceResult) first, (IafFullscreenLoadable) second);
+                        return IafFullscreenLoadable.nextAdDescription((LoadableState) first, (IafFullscreenLoadable) second);
+                case 1:
+                        return CreativeDetection.detectingView((AppLovinCreativeDetector) first, (View) second);
                 default:
-                        return LazyLogger.debug$lambda$0((String) first, (Function0) second);
+                        return LogPrefix.prefixed((String) first, (Function0) second);
         }
     }
 }
