@@ -21,7 +21,10 @@ public final class LazyMessageSupplier implements Function0 {
         String message = this.message;
         // kind selects which message is built from the stored text
         switch (kind) {
-            // Any kind appends the fixed already-injected skipping note to the stored
+            case 0:
+                return ConditionDeserializer.Companion.unknownConditionMessage(message);
+
+            // Any kind other than 0 appends the fixed already-injected skipping note to the stored
             // text.
             default:
                 return message.concat(" - AppLovinFullscreenActivity already injected, skipping");
