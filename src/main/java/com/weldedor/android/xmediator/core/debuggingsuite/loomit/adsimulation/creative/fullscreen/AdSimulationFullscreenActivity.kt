@@ -225,7 +225,7 @@ internal class AdSimulationFullscreenActivity : Activity() {
         super.onDestroy()
     }
 
-    private fun onContentClicked(activity: AdSimulationFullscreenActivity, view: View) {
+    fun onContentClicked(activity: AdSimulationFullscreenActivity, view: View) {
         val blink =
             AlphaAnimation(1f, 0.3f).apply {
                 // 100 ms fade to 0.3 and 100 ms back, a 200 ms visual cue before the click is
@@ -241,7 +241,7 @@ internal class AdSimulationFullscreenActivity : Activity() {
     /**
      * Skip dismisses without calling onEarnReward.
      */
-    private fun onSkipButtonClicked(activity: AdSimulationFullscreenActivity, view: View) {
+    fun onSkipButtonClicked(activity: AdSimulationFullscreenActivity, view: View) {
         activity.showListener?.onDismissed()
         activity.finish()
     }
@@ -250,7 +250,7 @@ internal class AdSimulationFullscreenActivity : Activity() {
      * Reward is sent first, then after 50 ms the dismissal, so listeners see the reward before
      * onDismissed. The job is kept so onDestroy can cancel it.
      */
-    private fun launchClose(activity: AdSimulationFullscreenActivity, view: View) {
+    fun launchClose(activity: AdSimulationFullscreenActivity, view: View) {
         activity.closeJob = activity.scope.launch {
             activity.rewardListener?.onEarnReward()
             delay(50)

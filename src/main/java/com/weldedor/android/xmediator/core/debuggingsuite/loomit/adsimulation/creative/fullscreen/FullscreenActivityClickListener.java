@@ -25,7 +25,10 @@ public final class FullscreenActivityClickListener implements View.OnClickListen
         int kind = this.kind;
         Activity current = this.activity;
         switch (kind) {
-            // Any kind requires a DebuggingSuiteActivity, used as the launch context
+            case 0:
+                ((AdSimulationFullscreenActivity) current).onSkipButtonClicked((AdSimulationFullscreenActivity) current, view);
+                break;
+            // Any kind other than 0 requires a DebuggingSuiteActivity, used as the launch context
             // for TestingToolsActivity; another Activity subclass throws ClassCastException.
             default:
                 {

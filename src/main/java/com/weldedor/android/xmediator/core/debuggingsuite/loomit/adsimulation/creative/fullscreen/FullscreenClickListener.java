@@ -24,6 +24,9 @@ public final class FullscreenClickListener implements View.OnClickListener {
         Object target = this.target;
         // A mismatched target throws ClassCastException on click, not at construction.
         switch (kind) {
+            case 0:
+                ((AdSimulationFullscreenActivity) target).onContentClicked((AdSimulationFullscreenActivity) target, view);
+                break;
             case 1:
                 ((DebuggingSuiteActivity) target).openDeveloperSettings((DebuggingSuiteActivity) target, view);
                 break;
