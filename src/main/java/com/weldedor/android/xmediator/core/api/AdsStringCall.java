@@ -1,11 +1,9 @@
 /*
  * Wraps a string and a selector as a Function0, so the message is produced only when invoke is
- * called. Kind 0 routes the text to InterstitialAds.adUnitMessage, kind 1 to
- * StringLogFormatter.format, and any other value to HostPingCheck.describe.
+ * called. Every kind routes the text to HostPingCheck's successful-ping message.
  */
 package com.weldedor.android.xmediator.core.api;
 
-import com.weldedor.android.xmediator.core.internal.StringLogFormatter;
 import com.weldedor.android.xmediator.core.internal.HostPingCheck;
 
 import kotlin.jvm.functions.Function0;
@@ -22,13 +20,9 @@ public final class AdsStringCall implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0:
-                return InterstitialAds.adUnitMessage(this.text);
-            case 1:
-                return StringLogFormatter.format(this.text);
-            // Every kind outside 0 and 1, including negative values, lands here.
+            // Every kind, including negative values, lands here.
             default:
-                return HostPingCheck.describe(text);
+                return HostPingCheck.Companion.successMessage(text);
         }
     }
 }
