@@ -24,13 +24,11 @@ internal data class AdSimulationLoadParams(
     val presentErrorName: String?,
     val developMode: Boolean,
     val presentErrorAdFormat: String?,
-    val autoRefresh: Boolean,
-    val refreshTime: Long,
 ) {
     companion object {
         /**
          * Never returns a failure, as AdSimulationInitParams: a missing or non-numeric value is
-         * null (load_time and refresh_time 0), and the flags are true only for "true" in any case.
+         * null (load_time 0), and the flags are true only for "true" in any case.
          */
         fun createFrom(params: Map<String, Any>): Either<AdapterLoadError.InvalidConfiguration, AdSimulationLoadParams> {
             fun long(key: String) = params[key]?.toString()?.toLongOrNull()
@@ -51,8 +49,6 @@ internal data class AdSimulationLoadParams(
                 presentErrorName = params["present_error_name"]?.toString(),
                 developMode = params["develop_mode"].toString().toBoolean(),
                 presentErrorAdFormat = params["present_error_ad_format"]?.toString(),
-                autoRefresh = params["auto_refresh"].toString().toBoolean(),
-                refreshTime = long("refresh_time") ?: 0,
             ).success()
         }
     }
