@@ -138,7 +138,7 @@ internal class AdCache(
         }
     }
 
-    private fun expireInstance(instance: AdCandidate) {
+    fun expireInstance(instance: AdCandidate) {
         val removed = store.values.remove(instance)
         // Expiry of a candidate that was already popped or evicted is ignored.
         if (!removed) return
