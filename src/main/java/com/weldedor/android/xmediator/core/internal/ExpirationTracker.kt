@@ -55,7 +55,7 @@ internal suspend fun trackBlocked(placement: AdPlacement, tracker: ExpirationTra
     tracker.analytics.addEvent(tracker.config.createEvent(null, AdEvent.AdExpired, expiration))
 }
 
-private fun describeTrackExpired(placement: AdPlacement, info: AdapterExpirationInfo): String =
+internal fun describeTrackExpired(placement: AdPlacement, info: AdapterExpirationInfo): String =
     "trackExpired for lifecycleId: ${placement.lifecycleId} - $info"
 
 private fun describeUnknownExpiration(info: AdapterExpirationInfo): String =
