@@ -63,7 +63,7 @@ internal class MetaViaAdMobNetworkStatusProvider(
             )
         }
 
-        private fun adapterNotFoundMessage(exception: ClassNotFoundException): String =
+        fun adapterNotFoundMessage(exception: ClassNotFoundException): String =
             "${ADAPTER_NAME} adapter not found. Message: ${exception.message}"
 
         private fun adapterRetrievalErrorMessage(exception: Exception): String =
