@@ -36,9 +36,9 @@ class AdSimulationFullscreenActivityTest {
         override fun onEarnReward() { events.add("reward") }
     }
 
-    private fun awaitEvents(recorder: Recorder, count: Int) {
+    private fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5_000
-        while (recorder.events.size < count && System.currentTimeMillis() < end) Thread.sleep(10)
+        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(10)
     }
 
     @Test
@@ -49,11 +49,12 @@ class AdSimulationFullscreenActivityTest {
             RuntimeEnvironment.getApplication(), params, recorder, "Rewarded", recorder,
         )
         val activity = Robolectric.buildActivity(AdSimulationFullscreenActivity::class.java, intent).create().start().get()
-        awaitEvents(recorder, 2)
+        await { recorder.events.size >= 2 }
         assertEquals(listOf("showed", "impression"), recorder.events)
 
         activity.findViewById<View>(R.id.com_weldedor_btn_close).performClick()
-        awaitEvents(recorder, 4)
+        // The screen finishes on its own thread right after reporting the dismissal.
+        await { recorder.events.size >= 4 && activity.isFinishing }
         assertEquals(listOf("showed", "impression", "reward", "dismissed"), recorder.events)
         assertTrue(activity.isFinishing)
     }
