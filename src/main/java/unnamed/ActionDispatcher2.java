@@ -2,6 +2,7 @@ package unnamed;
 
 import com.applovin.mediation.MaxError;
 import com.weldedor.android.xmediator.core.internal.CachedResponseRepository;
+import com.weldedor.android.xmediator.core.internal.SemaphoreLogger;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
@@ -27,6 +28,9 @@ public final class ActionDispatcher2 implements Function0 {
         switch (this.opcode) {
             case 2:
                 return CachedResponseRepository.savingTtlMessage((Long) this.first, (String) this.second);
+
+            case 3:
+                return SemaphoreLogger.debugMessage((String) this.first, (Function0) this.second);
 
             case 5:
                 {
