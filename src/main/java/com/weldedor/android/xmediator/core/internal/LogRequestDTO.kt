@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class LogRequestDTO(
     val app: AppInfoLogDTO,
-    val device: DeviceInfoLogDto,
+    val device: DeviceInfoLogDTO,
     val logs: List<LogEntryDTO>
 )

@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
- * The device a logs batch comes from; the network details at the end may be missing.
+ * Nullable fields default to null, so those keys may be absent when decoding.
  */
 @Serializable
-internal data class DeviceInfoLogDto(
+internal data class DeviceInfoLogDTO(
     @SerializedName("device_type") val deviceType: String,
     @SerializedName("os_version") val osVersion: String,
     @SerializedName("country") val country: String,
