@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.ViewGroup
+import com.drabenex.xmediator.core.api.entities.AppEvent
+import com.weldedor.android.xmediator.core.internal.AppEventTrackerGuard
 
 /**
  * Runs one fixed action chosen by id. The target must have the type its branch casts to, or a
@@ -28,6 +30,7 @@ class DispatchFunction4(val target: Any?, val id: Int) : () -> Any? {
                     Unit
                 }
             }
+            12 -> AppEventTrackerGuard.describeUntrackedEvent(target as AppEvent)
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -2,6 +2,9 @@ package unnamed
 
 import com.drabenex.android.xmediator.unityproxy.rewarded.UnityRewardedListener
 import com.drabenex.xmediator.core.api.Rewarded
+import com.weldedor.android.xmediator.core.internal.AdSequence
+import com.weldedor.android.xmediator.core.internal.InstanceValue
+import com.weldedor.android.xmediator.core.internal.RuleSelector
 
 class `DispatchingCallable2`(
     val first: Any?,
@@ -11,7 +14,8 @@ class `DispatchingCallable2`(
 ) : () -> Any? {
     /**
      * Each cast throws ClassCastException if the arguments do not match the kind. Kind 0 is the
-     * only kind the build passes; the R8-merged kinds whose targets are not in the build are gone.
+     * only kind the build passes; kind 1 is RuleSelector's selected-rule message; the R8-merged
+     * kinds whose targets are not in the build are gone.
      */
     override fun invoke(): Any? {
         return when (kind) {
@@ -24,6 +28,8 @@ class `DispatchingCallable2`(
                 adapter.rewarded.setListener(adapter.RewardedListenerAdapter(listener))
                 Unit
             }
+            1 ->
+                RuleSelector.selectedRuleMessage(first as AdSequence, second as InstanceValue, third as InstanceValue)
             else -> Unit
         }
     }

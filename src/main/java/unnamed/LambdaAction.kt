@@ -5,6 +5,8 @@
 package unnamed
 
 import android.view.View
+import com.weldedor.android.xmediator.core.internal.AdFormat
+import com.weldedor.android.xmediator.core.internal.IafSequenceIterator
 
 import java.util.zip.Deflater
 
@@ -25,6 +27,8 @@ class LambdaAction(@JvmField val arg: Any, @JvmField val mode: Int) : Function0<
 
 		// True while the deflater still holds input to compress.
 		1 -> !(arg as Deflater).needsInput()
+
+		8 -> IafSequenceIterator.missingCacheMessage(arg as AdFormat)
 
 		else -> throw NoWhenBranchMatchedException()
 	}

@@ -104,7 +104,7 @@ internal class IafSequenceIterator(
         return SequenceError.EmptyCache(index).error()
     }
 
-    private companion object {
+    companion object {
         const val TAG = "IAFSequenceIterator"
 
         fun emptySequenceLogMessage() = "Empty sequence found."
