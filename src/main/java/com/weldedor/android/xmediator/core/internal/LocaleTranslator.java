@@ -1,0 +1,18 @@
+/*
+ * Lower-cases a value (the R8-outlined String.lowercase(Locale) that LocaleStringConverter.convert
+ * stood for): the Java decompile of ConnectionTypes calls it where the built ConnectionTypes.kt has
+ * DeviceInfoKey.CONNECTION_TYPE.toString(), that is "CONNECTION_TYPE".lowercase(Locale.US).
+ */
+package com.weldedor.android.xmediator.core.internal;
+
+import java.util.Locale;
+
+public abstract class LocaleTranslator {
+
+    /**
+     * Every caller passes Locale.US for both locales; the value is lower-cased with the first.
+     */
+    public static String translateLocale(Locale locale, String value, Locale dest) {
+        return value.toLowerCase(locale);
+    }
+}
