@@ -1,11 +1,9 @@
 package unnamed;
 
-import androidx.datastore.core.CorruptionException;
-
-import com.appsflyer.internal.AFd1ySDK;
 import com.drabenex.xmediator.core.api.entities.UserProperties;
-import com.unity3d.ads.core.data.datasource.UniversalRequestDataStoreProvider;
+import com.weldedor.android.xmediator.core.internal.UserPropertiesManager;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,12 +21,11 @@ public final class DispatchFunction6 implements Function1 {
     public final Object invoke(Object input) {
         switch (kind) {
             case 0:
-                return UniversalRequestDataStoreProvider.b((CorruptionException) input);
             case 1:
-                return AFd1ySDK.B((AFd1ySDK) input);
+                throw new NoWhenBranchMatchedException();
             // Every kind other than 0 or 1 lands here.
             default:
-                return com.weldedor.android.xmediator.core.internal.cn0.a((UserProperties) input);
+                return UserPropertiesManager.withOnlyAttribution((UserProperties) input);
         }
     }
 }
