@@ -19,7 +19,7 @@ public final class CrashReporter {
 
     public final void reportCrash(AttributedError event) {
         DeviceSignalsCollector adRequestFactory = this.eventFactory;
-        StackTraceFormatter idSource = adRequestFactory.formatter;
+        StackTraceFormatter idSource = adRequestFactory.body;
         String message;
         String stackTrace;
         try {

@@ -1,5 +1,5 @@
 /*
- * Builds AdRequest objects. Each one is stamped with a freshly generated id, the clock time in
+ * Builds ErrorReport objects. Each one is stamped with a freshly generated id, the clock time in
  * whole seconds, the live thread count, the currently enabled toggles and the default segmentation
  * extras. The caller supplies the ad key, item, placement, scene and a request id of its own.
  */
@@ -7,7 +7,6 @@ package com.weldedor.android.xmediator.core.internal;
 
 import com.drabenex.xmediator.core.utils.HelperMethodsKt;
 import com.drabenex.xmediator.core.utils.XMediatorToggles;
-import com.weldedor.android.xmediator.core.api.SupplierLambda;
 
 import java.util.List;
 import java.util.Set;
@@ -15,32 +14,32 @@ import java.util.UUID;
 
 import kotlin.jvm.functions.Function0;
 
-public final class AdRequestFactory {
+public final class DeviceSignalsCollector {
 
     public final Clock2 clock;
-    public final RequestBodySource body;
-    public final Function0 idGenerator;
+    public final StackTraceFormatter body;
+    public final Function0<String> idGenerator;
 
-    public AdRequestFactory(DefaultClock clock, RequestBodySource body) {
-        RequestDefaults defaults = RequestDefaults.INSTANCE;
+    public DeviceSignalsCollector(Clock2 clock, StackTraceFormatter body) {
+        AdConfigDefaults defaults = AdConfigDefaults.instance;
         clock.getClass();
         this.clock = clock;
         this.body = body;
-        this.idGenerator = new SupplierLambda(6);
+        this.idGenerator = () -> randomId();
     }
 
-    public final AdRequest createRequest(String adKey, String itemId, String placementId, String placementEventScene, String requestId) {
+    public final ErrorReport createRequest(String adKey, String itemId, String placementId, String placementEventScene, String requestId) {
         // An id is generated on every call, even though the caller also passes requestId. Both ids
-        // go into the AdRequest.
+        // go into the ErrorReport.
         String requestId2 = (String) this.idGenerator.invoke();
         // Integer division drops the milliseconds, so 12999 ms gives 12.
-        long requestMs = this.clock.currentTimeMillis() / 1000L;
+        long requestMs = this.clock.now() / 1000L;
         // Thread.activeCount is only an estimate of live threads in the current thread's group.
         int activeThreadNumbers = Thread.activeCount();
-        Set<String> enabledToggles = XMediatorToggles.INSTANCE.getAll$com_weldedor_android_xmediator_core();
-        List segmentationExtras = RequestDefaults.extras;
+        Set<String> enabledToggles = XMediatorToggles.INSTANCE.getAll();
+        List segmentationExtras = AdConfigDefaults.abTests;
 
-        return new AdRequest(
+        return new ErrorReport(
             requestId2, adKey, requestMs, itemId, placementId,
             activeThreadNumbers, placementEventScene, enabledToggles,
             segmentationExtras, null, requestId
