@@ -60,7 +60,7 @@ internal class AdRepositoryFillerServiceDefault(
         )
     )
 
-    private val pendingFills = mutableListOf<String>()
+    internal val pendingFills = mutableListOf<String>()
 
     companion object {
         private fun describeLoadSuccess(placementId: String): String = "load success $placementId"
