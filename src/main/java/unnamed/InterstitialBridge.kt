@@ -37,7 +37,7 @@ class InterstitialBridge {
      * Forwards each mediation event to the Unity listener, converted to its DTO.
      */
     inner class ListenerAdapter(
-        private val listener: UnityInterstitialListener
+        val listener: UnityInterstitialListener
     ) : Interstitial.Listener {
         override fun onLoaded(result: LoadResult) {
             dispatch {
