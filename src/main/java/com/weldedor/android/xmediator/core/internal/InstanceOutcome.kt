@@ -18,8 +18,3 @@ internal data class FailedInstance(
     val latency: Long,
     val error: InstanceError,
 ) : InstanceOutcome
-
-/**
- * An instance the waterfall never tried.
- */
-internal data class UnusedInstance(override val config: InstanceConfiguration) : InstanceOutcome

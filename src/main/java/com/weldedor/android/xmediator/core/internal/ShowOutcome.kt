@@ -11,8 +11,6 @@ import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterShowListen
 internal sealed class ShowOutcome {
     object Showed : ShowOutcome()
 
-    data class FailedToShow(val error: AdapterShowError) : ShowOutcome()
-
     object NetworkImpression : ShowOutcome()
 
     data class NetworkImpressionWithInfo(val info: AdapterImpressionInfo) : ShowOutcome()
@@ -29,7 +27,7 @@ internal object ShowEventDispatcher {
     @JvmStatic
     fun dispatchShowEvent(listener: AdapterShowListener, outcome: ShowOutcome) = when (outcome) {
         ShowOutcome.Showed -> listener.onShowed()
-        is ShowOutcome.FailedToShow -> listener.onFailedToShow(outcome.error)
+        is FailedToShow -> listener.onFailedToShow(outcome.adapterShowError)
         ShowOutcome.NetworkImpression -> listener.onNetworkImpression()
         is ShowOutcome.NetworkImpressionWithInfo -> listener.onNetworkImpression(outcome.info)
         ShowOutcome.Clicked -> listener.onClicked()
@@ -48,7 +46,7 @@ internal class CollapseAction(private val wrapper: BannerAdapterWrapper) : Adapt
 
     override fun onShowed() = dispatch(ShowOutcome.Showed)
 
-    override fun onFailedToShow(error: AdapterShowError) = dispatch(ShowOutcome.FailedToShow(error))
+    override fun onFailedToShow(error: AdapterShowError) = dispatch(FailedToShow(error))
 
     override fun onNetworkImpression() = dispatch(ShowOutcome.NetworkImpression)
 

@@ -6,5 +6,5 @@ import com.drabenex.xmediator.core.domain.mediation.errors.AdapterShowError
  * A failed attempt to show an ad, wrapping the adapter's show error.
  */
 internal data class FailedToShow(
-    private val adapterShowError: AdapterShowError
+    val adapterShowError: AdapterShowError
 ) : ShowOutcome()
