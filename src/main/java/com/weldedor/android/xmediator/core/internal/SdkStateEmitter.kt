@@ -130,19 +130,19 @@ internal class SdkStateEmitter(
                 // subtype will not compile until it gets one.
                 val channel = when (adSpace) {
                     is Banner -> when (adSpace.kind) {
-                        PhoneBannerKind -> MetricsChannels.BANNER_PHONE
-                        TabletBannerKind -> MetricsChannels.BANNER_TABLET
-                        MrecBannerKind -> MetricsChannels.BANNER_MEDIUM_RECTANGLE
-                        is AdaptiveBannerKind -> MetricsChannels.BANNER_ADAPTIVE
+                        PhoneBannerKind -> BannerMetricsRegistry.bannerPhoneMetrics
+                        TabletBannerKind -> BannerMetricsRegistry.bannerTabletMetrics
+                        MrecBannerKind -> BannerMetricsRegistry.bannerMrecMetrics
+                        is AdaptiveBannerKind -> BannerMetricsRegistry.bannerAdaptiveMetrics
                     }
                     is Fullscreen -> when (adSpace.kind) {
-                        InterstitialKind -> MetricsChannels.INTERSTITIAL
-                        RewardedKind -> MetricsChannels.REWARDED
-                        AppOpenKind -> MetricsChannels.APP_OPEN
+                        InterstitialKind -> BannerMetricsRegistry.ittMetrics
+                        RewardedKind -> BannerMetricsRegistry.rewardedMetrics
+                        AppOpenKind -> BannerMetricsRegistry.apoMetrics
                     }
                     is NativeFormat -> when (adSpace.size) {
-                        Native.Size.COMPACT -> MetricsChannels.NATIVE_COMPACT
-                        Native.Size.STANDARD -> MetricsChannels.NATIVE_STANDARD
+                        Native.Size.COMPACT -> BannerMetricsRegistry.nativeCompactMetrics
+                        Native.Size.STANDARD -> BannerMetricsRegistry.nativeSmallMetrics
                     }
                 }
 
@@ -273,7 +273,7 @@ internal class SdkStateEmitter(
 
                     add(
                         AdRepoMetricsLogLine(
-                            category = channel.tag,
+                            category = channel.category,
                             level = MetricsLogLevel.INFO,
                             message = metricsMapper.gson.toJson(sectionPayload)
                         )
@@ -302,7 +302,7 @@ internal class SdkStateEmitter(
 
                         add(
                             AdRepoMetricsLogLine(
-                                category = channel.tag,
+                                category = channel.category,
                                 level = MetricsLogLevel.DEBUG,
                                 message = metricsMapper.gson.toJson(placementParams)
                             )
@@ -332,7 +332,7 @@ internal class SdkStateEmitter(
 
                         add(
                             AdRepoMetricsLogLine(
-                                category = channel.tag,
+                                category = channel.category,
                                 level = MetricsLogLevel.DEBUG,
                                 message = metricsMapper.gson.toJson(instanceParams)
                             )

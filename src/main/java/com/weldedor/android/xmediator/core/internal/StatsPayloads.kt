@@ -1,7 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
 import com.google.gson.Gson
-import com.drabenex.xmediator.core.utils.logging.Category
 import kotlin.math.roundToLong
 
 /**
@@ -67,7 +66,7 @@ internal object StatsPayloads {
                 configs.lazyConfigs.map { AdConfigEntry(adConfig = it, lazy = true) }
 
     fun buildSnapshot(
-        key: AdUnitKey,
+        key: LogDescriptor,
         uptimeMs: Long,
         sdkUptimeMs: Long,
         sdkActiveTimeMs: Long,
@@ -98,9 +97,4 @@ internal object StatsPayloads {
  * One placement of an ad format's settings, and whether it is lazy.
  */
 internal data class AdConfigEntry(val adConfig: PlacementConfig, val lazy: Boolean)
-
-/**
- * The log channel of an ad format's metrics: its ad cache type and the log category of its lines.
- */
-internal class AdUnitKey(val key: String, val tag: Category)
 
