@@ -102,11 +102,6 @@ internal class AdExpirationService(private val observerProvider: () -> AdExpirat
 }
 
 /**
- * The placement and callback a loadable was last loaded with.
- */
-internal class CallbackHolder(var instance: AdPlacement, var callback: ((AdapterExpirationInfo) -> Unit)?)
-
-/**
  * Installed on an expirable loadable; hands its expiration to the service.
  */
 internal class ExpirationListener(
