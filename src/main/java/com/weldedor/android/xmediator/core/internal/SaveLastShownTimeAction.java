@@ -5,27 +5,26 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import unnamed.ContinuationCallback;
-import unnamed.CoroutineSingletons;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
 
 /**
  * Edit block that stores the last-shown timestamp for one ad type.
  */
-public final class SaveLastShownTimeAction extends SuspendLambda implements Function2 {
+public final class SaveLastShownTimeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set by create before invokeSuspend runs, and read there as the mutable preferences.
      */
     public Object preferences;
-    public final AdSessionStore sessionStore;
+    public final UserDataRepository sessionStore;
     public final AdType adType;
     public final long timestamp;
 
-    public SaveLastShownTimeAction(AdSessionStore adSessionStore, AdType adType, long j, ContinuationCallback continuationCallback) {
+    public SaveLastShownTimeAction(UserDataRepository adSessionStore, AdType adType, long j, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.sessionStore = adSessionStore;
         this.adType = adType;
@@ -33,7 +32,7 @@ public final class SaveLastShownTimeAction extends SuspendLambda implements Func
     }
 
     @Override
-    public final ContinuationCallback create(Object obj, ContinuationCallback continuationCallback) {
+    public final Continuation create(Object obj, Continuation continuationCallback) {
         SaveLastShownTimeAction saveLastShownTimeAction = new SaveLastShownTimeAction(this.sessionStore, this.adType, this.timestamp, continuationCallback);
         saveLastShownTimeAction.preferences = obj;
         return saveLastShownTimeAction;
@@ -41,7 +40,7 @@ public final class SaveLastShownTimeAction extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveLastShownTimeAction) create((MutablePreferences) obj, (ContinuationCallback) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveLastShownTimeAction) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +48,7 @@ public final class SaveLastShownTimeAction extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
-        AdSessionStore adSessionStore = this.sessionStore;
+        UserDataRepository adSessionStore = this.sessionStore;
         AdType adType = this.adType;
         // Throws if the session store is null.
         adSessionStore.getClass();
