@@ -1,6 +1,6 @@
 /*
  * Builds, when invoked, the message that the memory monitor flag was saved to DataStore, appending
- * the captured boolean through StringHelper.concat.
+ * the captured boolean through StringHelper.normalize.
  */
 package com.weldedor.android.xmediator.core.debuggingsuite.debug;
 
@@ -16,6 +16,6 @@ public final class MemoryMonitorSavedCall implements Function0 {
 
     @Override
     public final Object invoke() {
-        return StringHelper.concat("Memory monitor enabled saved to DataStore: ", this.enabled);
+        return StringHelper.normalize("Memory monitor enabled saved to DataStore: ", this.enabled);
     }
 }
