@@ -1,10 +1,9 @@
 package unnamed;
 
-import android.content.Context;
-
 import com.drabenex.xmediator.core.api.entities.CustomProperties;
-import com.ironsource.Fe;
+import com.weldedor.android.xmediator.core.internal.UserPropertiesManager;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 
 public final class SwitchFunction5 implements Function1 {
@@ -27,11 +26,10 @@ public final class SwitchFunction5 implements Function1 {
         // objects passed, or ClassCastException follows.
         switch (this.type) {
             case 0:
-                return Fe.l((Fe) this.owner, (Context) this.context, (com.ironsource.qe) obj);
             case 1:
-                return com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.a_2.a((com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.r) this.owner, (String) this.context, (String) obj);
+                throw new NoWhenBranchMatchedException();
             default:
-                return com.weldedor.android.xmediator.core.internal.cn0.a((String) this.owner, (String) this.context, (CustomProperties.Builder) obj);
+                return UserPropertiesManager.addStringTo((String) this.owner, (String) this.context, (CustomProperties.Builder) obj);
         }
     }
 }
