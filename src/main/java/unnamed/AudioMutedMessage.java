@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy log text recording which mute state was just applied.
  */
-public final class AudioMutedMessage extends FunctionBase implements Function0 {
+public final class AudioMutedMessage extends Lambda implements Function0 {
     public final boolean muted;
 
     public AudioMutedMessage(boolean muted) {

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.res.Resources;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DensityProvider extends FunctionBase implements Function0 {
+public final class DensityProvider extends Lambda implements Function0 {
     public static final DensityProvider INSTANCE = new DensityProvider(0);
 
     @Override
