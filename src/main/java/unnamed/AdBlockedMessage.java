@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AdBlockedMessage implements Function0 {
 
-    public final TaggedAdapter adapter;
+    public final AppLovinInterstitialAdapter adapter;
     public final AdQualityAdInfo adInfo;
     public final AdQualityAdBlockedInfo blockedInfo;
 
-    public AdBlockedMessage(TaggedAdapter adapter, AdQualityAdInfo adInfo, AdQualityAdBlockedInfo blockedInfo) {
+    public AdBlockedMessage(AppLovinInterstitialAdapter adapter, AdQualityAdInfo adInfo, AdQualityAdBlockedInfo blockedInfo) {
         this.adapter = adapter;
         this.adInfo = adInfo;
         this.blockedInfo = blockedInfo;
@@ -24,7 +24,7 @@ public final class AdBlockedMessage implements Function0 {
     public final Object invoke() {
         // The adapter tag comes first so each entry can be traced to its adapter. blockedInfo
         // appears through its toString.
-        return adapter.adapterTag() + " onAdBlocked for adUnit: " + adInfo.getAdUnitId() + ". Info: " + blockedInfo;
+        return adapter.describe() + " onAdBlocked for adUnit: " + adInfo.getAdUnitId() + ". Info: " + blockedInfo;
     }
 
 }
