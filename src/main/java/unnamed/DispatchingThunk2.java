@@ -2,6 +2,7 @@ package unnamed;
 
 import com.applovin.mediation.MaxAd;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -25,19 +26,14 @@ public final class DispatchingThunk2 implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0 -> {
-                com.chartboost.sdk.impl.of olConfig = (com.chartboost.sdk.impl.of) this.first;
-                com.chartboost.sdk.impl.bl masTemplate = (com.chartboost.sdk.impl.bl) this.second;
-                com.chartboost.sdk.impl.wi masUtils = (com.chartboost.sdk.impl.wi) this.third;
-                return com.chartboost.sdk.impl.bl.a(olConfig, masTemplate, masUtils);
-            }
+            case 0 -> throw new NoWhenBranchMatchedException();
             case 1 -> {
                 AppLovinInterstitialAdapter interstitialAdapter = (AppLovinInterstitialAdapter) this.first;
                 MaxAd oldAd = (MaxAd) this.second;
                 MaxAd newAd = (MaxAd) this.third;
                 String descriptionOfAdapter = interstitialAdapter.describe();
-                String descriptionOfOldAd = JsonUtils3.describeAd(oldAd);
-                String descriptionOfNewAd = JsonUtils3.describeAd(newAd);
+                String descriptionOfOldAd = AdUtils.bidInfoOf(oldAd);
+                String descriptionOfNewAd = AdUtils.bidInfoOf(newAd);
                 // Log line for an expired ad that was reloaded, naming the adapter and both ads.
                 return descriptionOfAdapter + " onExpiredAdReloaded - old: " + descriptionOfOldAd +
                         " new: " + descriptionOfNewAd;
@@ -48,7 +44,7 @@ public final class DispatchingThunk2 implements Function0 {
                 CreativeType2 fallbackHTMLSubtype = (CreativeType2) this.third;
                 // Log line with the fallback HTML length and its classification; html must be
                 // non-null.
-                return MultiPurposeEventHandler.concatToBuilder(str, " - Fallback HTML length=").append(renderingEngineAdData.html.length())
+                return new StringBuilder().append(str).append(" - Fallback HTML length=").append(renderingEngineAdData.getHtml().length())
                         .append(" classified=").append(fallbackHTMLSubtype).toString();
             }
         }
