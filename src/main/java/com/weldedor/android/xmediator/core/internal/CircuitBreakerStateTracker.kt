@@ -1,7 +1,7 @@
 /*
- * Looks up a waterfall in the waterfall cache under waterfallId (the placement) first. On a miss,
- * and only while the CDN fallback toggle is on, it takes the CDN config's waterfall for adId (the
- * ad type); the result is null when neither source yields one.
+ * Looks up a waterfall in the waterfall cache under waterfallId first. On a miss, and only while
+ * the CDN fallback toggle is on, it fetches the CDN config for adId; the result is null when
+ * neither source yields one.
  */
 package com.weldedor.android.xmediator.core.internal
 

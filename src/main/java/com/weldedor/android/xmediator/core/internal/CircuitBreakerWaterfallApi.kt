@@ -1,8 +1,10 @@
 /*
  * Wraps another WaterfallApi so that good waterfall responses are saved, and a saved waterfall is
  * served instead when the backend returns a non-success code of 995, or when an I/O failure
- * happens while the global circuit breaker reads Open. fetchWaterfall holds all of this logic, and
- * fetchNextWaterfall always passes straight to the delegate.
+ * happens while the breaker lock reads Open. fetchWaterfall holds all of this logic, and
+ * fetchNextWaterfall always passes straight to the delegate. The breaker state is read while
+ * synchronized on the breaker's lock, so anything that changes that state must hold the same
+ * monitor.
  */
 package com.weldedor.android.xmediator.core.internal
 
@@ -21,15 +23,15 @@ internal class CircuitBreakerWaterfallApi(
 ) : WaterfallApi {
 
     override suspend fun fetchWaterfall(
-        waterfallRequestDTO: WaterfallRequestDTO,
+        request: WaterfallRequestDTO,
         placementId: String,
         adtype: String
     ): Response<WaterfallResponseDTO> {
         return runCatching {
-            delegate.fetchWaterfall(waterfallRequestDTO, placementId, adtype)
+            delegate.fetchWaterfall(request, placementId, adtype)
         }.fold(
             onSuccess = { callResult ->
-                if (callResult.isSuccessful) {
+                if (callResult.raw().isSuccessful) {
                     try {
                         // A null body skips both the report and the save, but the result is still
                         // returned unchanged.
@@ -45,7 +47,7 @@ internal class CircuitBreakerWaterfallApi(
                     // This return leaves fetchWaterfall from inside the lambda. Code 995 is
                     // answered from the store, and every other failure code is passed back as
                     // received.
-                    return when (callResult.code()) {
+                    return when (callResult.raw().code) {
                         995 -> loadCachedPage(placementId, adtype)
                         else -> callResult
                     }
@@ -54,7 +56,7 @@ internal class CircuitBreakerWaterfallApi(
             onFailure = { error ->
                 // Only I/O failures may be answered from the cache.
                 if (error !is IOException) throw error
-                if (lock.state == CircuitState.Open) {
+                if (synchronized(lock.lock) { lock.state } == CircuitState.Open) {
                     // Even with the breaker Open, a store miss yields the 999 error result instead
                     // of rethrowing the original IOException.
                     loadCachedPage(placementId, adtype)
@@ -66,11 +68,11 @@ internal class CircuitBreakerWaterfallApi(
     }
 
     override suspend fun fetchNextWaterfall(
-        waterfallResultRequestDTO: WaterfallResultRequestDTO,
+        request: WaterfallResultRequestDTO,
         placementId: String,
         adtype: String
     ): Response<WaterfallResponseDTO> = delegate.fetchNextWaterfall(
-            waterfallResultRequestDTO = waterfallResultRequestDTO,
+            waterfallResultRequestDTO = request,
             placementId = placementId,
             adtype = adtype
         )

@@ -29,7 +29,7 @@ internal class GlobalCircuitBreaker(
         shortUuid(UUID.randomUUID()),
     )
 
-    private val lock = Any()
+    internal val lock = Any()
     var state: CircuitState = CircuitState.Closed
         private set
 
