@@ -5,7 +5,7 @@ import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LoadableCleanupHandler implements Function1 {
+public final class LoadableCleanupHandler implements Function1<Throwable, Unit> {
     public final Loadable loadable;
     public final AdapterLoader2 owner;
 
@@ -18,12 +18,14 @@ public final class LoadableCleanupHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object error) {
-        Throwable throwable = (Throwable) error;
+    public final Unit invoke(Throwable throwable) {
         // Clears the listener before destruction so the loadable cannot call back into the loader.
         this.loadable.setLoadListener(null);
         // The error itself is not used; every failure leads to the same cleanup.
-        this.owner.errorMapper.invoke(new DestroyAction(this.loadable));
-        return Unit.a;
+        this.owner.getErrorMapper().invoke(() -> {
+            this.loadable.destroy();
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
     }
 }
