@@ -4,6 +4,8 @@
  */
 package com.applovin.mediation.nativeAds;
 
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.view.View;
 
 public final class MaxNativeAd {
@@ -35,8 +37,16 @@ public final class MaxNativeAd {
         return callToAction;
     }
 
-    public Object getIcon() {
+    public MaxNativeAdImage getIcon() {
         return null;
+    }
+
+    public MaxNativeAdImage getMainImage() {
+        return null;
+    }
+
+    public float getMediaContentAspectRatio() {
+        return 0f;
     }
 
     public Double getStarRating() {
@@ -49,5 +59,16 @@ public final class MaxNativeAd {
 
     public View getMediaView() {
         return null;
+    }
+
+    /** An image asset: its drawable and where it was loaded from. */
+    public static final class MaxNativeAdImage {
+        public Drawable getDrawable() {
+            return null;
+        }
+
+        public Uri getUri() {
+            return null;
+        }
     }
 }

@@ -24,12 +24,12 @@ public class AdLogMessage implements Function0 {
         switch (this.identifier) {
             default:
                 AppLovinNativeAdapter internal = reporter;
-                return internal.logMessage("Revenue Paid. {" + JsonUtils3.describe(this.ad) + "}");
+                return internal.logMessage("Revenue Paid. {" + AdUtils.bidInfoOf(this.ad) + "}");
             case 0:
                 internal = this.reporter;
                 String msg;
                 // The ad must not be null, because getNativeAd is called on it directly.
-                StringBuilder builder = (new StringBuilder("Loaded. {ad_info: ")).append(JsonUtils3.describe(this.ad)).append(", native_ad: ");
+                StringBuilder builder = (new StringBuilder("Loaded. {ad_info: ")).append(AdUtils.bidInfoOf(this.ad)).append(", native_ad: ");
                 MaxNativeAd ad = this.ad.getNativeAd();
                 // A missing native ad, icon or main image is appended as the literal text null,
                 // and logging still goes ahead.
