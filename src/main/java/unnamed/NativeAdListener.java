@@ -127,8 +127,8 @@ public final class NativeAdListener extends MaxNativeAdListener {
 
             } else {
                 XMediatorLogger logger = XMediatorLogger.INSTANCE;
-                logger.info(tag, () -> adapter.logMessage("Loaded. {ad_info: " + AdUtils.bidInfoOf(ad) + ", native_ad: " + ad.getNativeAd() + "}"));
-                logger.info(InitLogCategory.INSTANCE.getAdapters(), () -> adapter.logMessage("Loaded: " + ad.getWaterfall()));
+                logger.info(tag, new AdLogMessage(adapter, ad, 0));
+                logger.info(InitLogCategory.INSTANCE.getAdapters(), new DeferredInvoker3(7, adapter, ad));
                 AdQualityService service = AdQualityServiceProvider.INSTANCE.getService();
                 String adUnitId = ad.getAdUnitId();
                 // A null unit id on the ad throws here, before ad-quality monitoring.
@@ -146,7 +146,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                     // The blocked ad is destroyed after the failure is reported. The follow-up
                     // task is posted to the main looper, so it runs later, outside this callback.
                     adapter.adLoader.destroy(ad);
-                    (new Handler(Looper.getMainLooper())).post(() -> adapter.destroy());
+                    (new Handler(Looper.getMainLooper())).post(new TaskRunnable11(adapter, 12));
                 } else {
                     // currentAd and ready are both set before onLoaded, so the listener can use
                     // the ad at once.
