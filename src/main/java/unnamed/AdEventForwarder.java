@@ -48,7 +48,7 @@ public final class AdEventForwarder implements MaxAdListener, MaxAdRevenueListen
         if (findAdapter == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.info(findAdapter.placementKey, () -> findAdapter.describe() + " onAdBlocked for adUnit: " + adQualityAdInfo.getAdUnitId() + ". Info: " + adQualityAdBlockedInfo);
+        XMediatorLogger.INSTANCE.info(findAdapter.placementKey, new AdBlockedMessage(findAdapter, adQualityAdInfo, adQualityAdBlockedInfo));
         Map<String, Object> extras;
         // Null extras stay null rather than becoming an empty map.
         AdapterExpirationInfo adapterExpirationInfo = new AdapterExpirationInfo(new ExpirationReason.BlockedByAdQuality(adQualityAdBlockedInfo.getReason()), (extras = adQualityAdBlockedInfo.getExtras()) != null ? MapsKt.toMap(extras) : null);
@@ -142,7 +142,7 @@ public final class AdEventForwarder implements MaxAdListener, MaxAdRevenueListen
         if (findAdapter == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.info(findAdapter.placementKey, () -> findAdapter.describe() + " onAdLoadFailed with error: " + AdUtils.formatError(maxError));
+        XMediatorLogger.INSTANCE.info(findAdapter.placementKey, new ActionDispatcher2(5, findAdapter, maxError));
         // Load failures are logged twice, once under the placement and once under the init
         // category.
         XMediatorLogger.INSTANCE.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Failed: " + maxError.getWaterfall());
@@ -222,7 +222,7 @@ public final class AdEventForwarder implements MaxAdListener, MaxAdRevenueListen
         if (findAdapter == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.info(findAdapter.placementKey, () -> findAdapter.describe() + " onExpiredAdReloaded: " + AdUtils.bidInfoOf(maxAd) + " -> " + AdUtils.bidInfoOf(maxAd2));
+        XMediatorLogger.INSTANCE.info(findAdapter.placementKey, new DispatchingThunk2(findAdapter, 1, maxAd, maxAd2));
         // Only the replacement ad reaches the expiration responder; the expired one is only
         // logged.
         Function1<MaxAd, Unit> expirationResponder = findAdapter.expirationResponder;
