@@ -125,7 +125,7 @@ public final class AdViewEventBridge implements MaxAdViewAdListener, MaxAdRevenu
          logger.info(tag, () -> holder.describe() + " onAdLoadFailed with error: " + AdUtils.formatError(error));
          // The failure is logged twice: once under the holder tag and once under the
          // InitLogCategory category.
-         logger.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Failed: " + error.getWaterfall());
+         logger.info(InitLogCategory.INSTANCE.getAdapters(), new ProviderSupplier(error, 14));
          MaxLoadCallback loadCallback = holder.loadCallback;
          if (loadCallback != null) {
             loadCallback.onFailed(new AdapterLoadError.RequestFailed(error.getCode(), error.getMessage(), error.getMediatedNetworkErrorMessage()));
