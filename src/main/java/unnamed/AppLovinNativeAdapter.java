@@ -224,7 +224,7 @@ public final class AppLovinNativeAdapter implements NativeAdapter, Expirable {
 
         // extraParameters is applied afterwards and can replace this key.
         if (disableAutoRetries) {
-            XMediatorLogger.INSTANCE.debug(tag, () -> logMessage("Disabling auto retry"));
+            XMediatorLogger.INSTANCE.debug(tag, new DeferredActionSupplier(this, 9));
             adLoader.setExtraParameter("disable_auto_retries", "true");
         }
 
