@@ -81,7 +81,7 @@ public final class MaxAdListenerAdapter implements MaxAdListener, MaxAdRevenueLi
         AppOpenAdAdapter o = (AppOpenAdAdapter) AdUtils.findAdapter(this.mediator, this.placementId, "onAdHidden");
         if (o != null) {
             String adNetworkId = o.logCategory;
-            XMediatorLogger.INSTANCE.debug(adNetworkId, () -> o.describe().concat(" onAdHidden"));
+            XMediatorLogger.INSTANCE.debug(adNetworkId, new DeferredActionSupplier(o, 10));
             AdapterShowListener adapterShowListener = o.showListener;
             if (adapterShowListener != null) {
                 adapterShowListener.onDismissed();
