@@ -2,6 +2,8 @@ package com.weldedor.android.xmediator.core.internal;
 
 import kotlin.Unit;
 
+import unnamed.SwitchFunctionAdapter;
+
 public abstract class AdEventHelper {
     /**
      * Logs the message at debug level, tagged with the channel followed by "(filler)".
@@ -15,7 +17,7 @@ public abstract class AdEventHelper {
 
     public static final NetworkAwareRetryGate createRequest(CoroutineDispatchers scope, AdFormat channel, ConnectivityGate dispatcher) {
         // Each call builds a new gate with its own ForegroundMonitor.
-        return new NetworkAwareRetryGate(new ForegroundMonitor(), scope, dispatcher, message -> logMessage(channel, message));
+        return new NetworkAwareRetryGate(new ForegroundMonitor(), scope, dispatcher, new SwitchFunctionAdapter(channel, 1));
     }
 
     public static final String fillerMessage(String message) {
