@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
+import unnamed.DefaultDispatcherFactory;
+
 public final class CoroutineDispatchers {
     public static final MainCoroutineDispatcher mainDispatcher() {
         return Dispatchers.getMain();
@@ -28,6 +30,6 @@ public final class CoroutineDispatchers {
     }
 
     public final Lazy<MainCoroutineDispatcher> mainDispatcher = LazyKt.lazy(CoroutineDispatchers::mainDispatcher);
-    public final Lazy<CoroutineDispatcher> defaultDispatcher = LazyKt.lazy(CoroutineDispatchers::defaultDispatcher);
+    public final Lazy<CoroutineDispatcher> defaultDispatcher = LazyKt.lazy(new DefaultDispatcherFactory(7));
     public final Lazy<CoroutineDispatcher> unconfinedDispatcher = LazyKt.lazy(CoroutineDispatchers::unconfinedDispatcher);
 }
