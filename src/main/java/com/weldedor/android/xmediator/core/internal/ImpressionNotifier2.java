@@ -10,6 +10,7 @@ import com.drabenex.xmediator.core.utils.HelperMethodsKt;
 import com.drabenex.xmediator.core.utils.XMediatorToggles;
 import com.drabenex.xmediator.core.utils.logging.AdTypeLogger;
 import com.drabenex.xmediator.core.utils.logging.Level;
+import com.weldedor.android.xmediator.core.api.ApiArgsFunction;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -169,7 +170,7 @@ public final class ImpressionNotifier2 {
     }
 
     public final void logImpressionError(ImpressionResultError error) {
-        log(Level.WARN, () -> impressionErrorMessage(this, error));
+        log(Level.WARN, new ApiArgsFunction(5, this, error));
     }
 
     public static final String impressionErrorMessage(ImpressionNotifier2 notifier, ImpressionResultError error) {
