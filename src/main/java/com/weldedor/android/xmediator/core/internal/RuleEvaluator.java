@@ -41,7 +41,7 @@ public final class RuleEvaluator {
         }
         if (applies == 0) {
             XMediatorLogger logger = XMediatorLogger.INSTANCE;
-            logger.debug(CategoryLoggersKt.getMetrics(Category.Companion), () -> notApplicableMessage(rule, type, adSpace));
+            logger.debug(CategoryLoggersKt.getMetrics(Category.Companion), new AdQualityLogMessage(rule, 0, type, adSpace));
             return RuleMatch.NO_MATCH;
         }
         // A rule with no conditions matches without consulting any metric.
