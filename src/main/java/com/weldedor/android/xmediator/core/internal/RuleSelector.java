@@ -11,6 +11,8 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
+import unnamed.DispatchingCallable2;
+
 /**
  * Selects the first rule that can be filled: for each source of the rule, the next available
  * entry is taken from the cache, and the rule is chosen when the summed value of the taken entries
@@ -163,7 +165,7 @@ public final class RuleSelector {
                                 // discards it, and fillRule returns null without trying anything
                                 // else.
                                 if (instanceValue3.compareByPriority(instanceValue4) > 0) {
-                                    LazyLogger.info("IAFRuleSelector", () -> selectedRuleMessage(rule, best, required));
+                                    LazyLogger.info("IAFRuleSelector", new DispatchingCallable2(rule, 1, instanceValue3, instanceValue4));
                                     return rule;
                                 }
                                 LazyLogger.info("IAFRuleSelector", () -> discardedRuleMessage(rule, best, required));
