@@ -4,6 +4,8 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import kotlin.jvm.functions.Function0;
 
+import unnamed.ActionDispatcher2;
+
 public abstract class SemaphoreLogger {
     /**
      * Debug and error messages from this class share the SEMAPHORE category (a Category is its
@@ -14,7 +16,7 @@ public abstract class SemaphoreLogger {
     public static final void debug(String str, Function0 function0) {
         // A null function0 fails here, before anything reaches the logger.
         function0.getClass();
-        XMediatorLogger.INSTANCE.debug(CATEGORY, () -> debugMessage(str, function0));
+        XMediatorLogger.INSTANCE.debug(CATEGORY, new ActionDispatcher2(3, str, function0));
     }
 
     public static final void error(String str, Function0 function0) {
