@@ -7,6 +7,8 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import kotlin.collections.CollectionsKt;
 
+import unnamed.PairDispatcher;
+
 /**
  * Used before the engine is initialized. It never caps anything and always returns a decision with
  * an empty list.
@@ -20,7 +22,7 @@ public final class UninitializedCappingChecker implements PlacementResolver {
         // either way.
         if (XMediatorToggles.INSTANCE.isCappingEnabled()) {
             XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-            xMediatorLogger.warning(CategoryLoggersKt.getMetrics(Category.Companion), () -> notInitializedMessage(type, placement));
+            xMediatorLogger.warning(CategoryLoggersKt.getMetrics(Category.Companion), new PairDispatcher(2, type, placement));
         }
         return new Decision(CollectionsKt.emptyList());
     }
