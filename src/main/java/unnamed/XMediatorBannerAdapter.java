@@ -11,8 +11,6 @@ import com.drabenex.xmediator.core.domain.fullscreen.listeners.LoadableListener;
 import com.drabenex.xmediator.core.domain.mediation.adapters.Expirable;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * A banner adapter that forwards listeners, loading, destruction and placement to the shared
  * AdapterAdHolder. It keeps its own view and impression flag.
@@ -101,7 +99,7 @@ public final class XMediatorBannerAdapter implements BannerAdapter,
     @Override
     public void updateAdSpace(String placementId) {
         // The log entry is written before the placement changes.
-        XMediatorLogger.INSTANCE.info(this.delegate.logCategory, (Function0) new ActionRunner(5, this.delegate, placementId));
+        XMediatorLogger.INSTANCE.info(this.delegate.logCategory, () -> this.delegate.describe() + " - updateAdSpace: " + placementId);
         AdapterAdHolder adapterAdHolder = this.delegate;
         // The id is stored on the delegate whether or not an ad view exists. The view itself is
         // updated only when present.
