@@ -30,7 +30,7 @@ public final class BlockingRulesEngine implements PlacementResolver {
         sb.append(", adSpace ");
         sb.append(str);
         sb.append(", by rules ");
-        return sb.append(list).append('.').toString();
+        return TextJoiner2.joinWith(sb, list, '.');
     }
 
     @Override
@@ -75,6 +75,6 @@ public final class BlockingRulesEngine implements PlacementResolver {
         sb.append(", adSpace ");
         sb.append(str);
         sb.append(" for rules ");
-        return sb.append(list).append('.').toString();
+        return TextJoiner2.joinWith(sb, list, '.');
     }
 }
