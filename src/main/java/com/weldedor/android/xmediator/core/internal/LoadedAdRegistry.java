@@ -44,7 +44,7 @@ public final class LoadedAdRegistry {
     }
 
     public static final String removingAdMessage(String str) {
-        return "Removing ad object: " + str;
+        return StringFormatUtils.concat("Removing ad object: ", str);
     }
 
     public static final String addingAdMessage(AdType adType, String str, String str2) {
