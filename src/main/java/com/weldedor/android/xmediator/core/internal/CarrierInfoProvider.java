@@ -39,7 +39,7 @@ public final class CarrierInfoProvider implements InfoProvider {
         cachePriority.getClass();
 
         Locale locale = Locale.US;
-        String key = "CARRIER".toLowerCase(locale);
+        String key = LocaleTranslator.translateLocale(locale, "CARRIER", locale);
         boolean carrierInfoEnabled = XMediatorToggles.INSTANCE.getCarrierInfoEnabled();
         TelephonyManager telephonyManager = this.telephonyManager;
         String networkOperatorName = (carrierInfoEnabled && telephonyManager != null)

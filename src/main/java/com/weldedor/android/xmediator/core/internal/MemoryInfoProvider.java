@@ -40,21 +40,21 @@ public final class MemoryInfoProvider implements InfoProvider {
         Locale locale = Locale.US;
         switch (str) {
             case "summary.code":
-                return "MEMORY_HEAP_CODE_USAGE".toLowerCase(locale);
+                return LocaleTranslator.translateLocale(locale, "MEMORY_HEAP_CODE_USAGE", locale);
             case "summary.graphics":
-                return "MEMORY_HEAP_GRAPHIC_USAGE".toLowerCase(locale);
+                return LocaleTranslator.translateLocale(locale, "MEMORY_HEAP_GRAPHIC_USAGE", locale);
             case "summary.java-heap":
-                return "MEMORY_HEAP_JAVA_USAGE".toLowerCase(locale);
+                return LocaleTranslator.translateLocale(locale, "MEMORY_HEAP_JAVA_USAGE", locale);
             case "summary.native-heap":
-                return "MEMORY_HEAP_NATIVE_USAGE".toLowerCase(locale);
+                return LocaleTranslator.translateLocale(locale, "MEMORY_HEAP_NATIVE_USAGE", locale);
             case "summary.private-other":
-                return "MEMORY_HEAP_OTHER_USAGE".toLowerCase(locale);
+                return LocaleTranslator.translateLocale(locale, "MEMORY_HEAP_OTHER_USAGE", locale);
             case "summary.stack":
-                return "MEMORY_HEAP_STACK_USAGE".toLowerCase(locale);
+                return LocaleTranslator.translateLocale(locale, "MEMORY_HEAP_STACK_USAGE", locale);
             case "summary.system":
-                return "MEMORY_HEAP_SYSTEM_USAGE".toLowerCase(locale);
+                return LocaleTranslator.translateLocale(locale, "MEMORY_HEAP_SYSTEM_USAGE", locale);
             case "summary.total-pss":
-                return "MEMORY_APP_USAGE".toLowerCase(locale);
+                return LocaleTranslator.translateLocale(locale, "MEMORY_APP_USAGE", locale);
             default:
                 return "";
         }
@@ -83,7 +83,7 @@ public final class MemoryInfoProvider implements InfoProvider {
             return MapsKt.emptyMap();
         }
         Locale locale = Locale.US;
-        String totalKey = "MEMORY_TOTAL".toLowerCase(locale);
+        String totalKey = LocaleTranslator.translateLocale(locale, "MEMORY_TOTAL", locale);
         ActivityManager.MemoryInfo memoryInfo = this.memoryInfo;
         memoryInfo.getClass();
         // Dividing by 1048576 (1024*1024) converts bytes to MiB, truncating. For example,
