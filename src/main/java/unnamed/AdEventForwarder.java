@@ -172,7 +172,7 @@ public final class AdEventForwarder implements MaxAdListener, MaxAdRevenueListen
             loadCallback.onFailed(new AdapterLoadError.RequestFailed(Integer.valueOf(100301), "invalid_ad", null));
             return;
         }
-        XMediatorLogger.INSTANCE.info(str, () -> findAdapter.describe() + " - Loaded " + " with bidInfo: " + AdUtils.bidInfoOf(maxAd));
+        XMediatorLogger.INSTANCE.info(str, new com.weldedor.android.xmediator.core.api.ApiArgsFunction(7, findAdapter, maxAd));
         XMediatorLogger.INSTANCE.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Load: " + maxAd.getWaterfall());
         MaxLoadCallback loadCallback2 = findAdapter.loadResponder;
         if (loadCallback2 == null) {

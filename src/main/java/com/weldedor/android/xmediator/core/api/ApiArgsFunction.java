@@ -1,10 +1,14 @@
 package com.weldedor.android.xmediator.core.api;
 
+import com.applovin.mediation.MaxAd;
 import com.weldedor.android.xmediator.core.internal.ImpressionNotifier2;
 import com.weldedor.android.xmediator.core.internal.ImpressionResultError;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
+
+import unnamed.AdUtils;
+import unnamed.AppLovinInterstitialAdapter;
 
 /**
  * A no-argument callback holding two untyped values. Each case casts them to the types its helper
@@ -33,6 +37,12 @@ public final class ApiArgsFunction implements Function0 {
         switch (i) {
             case 5:
                 return ImpressionNotifier2.impressionErrorMessage((ImpressionNotifier2) obj2, (ImpressionResultError) obj);
+            case 7:
+                {
+                    AppLovinInterstitialAdapter appLovinInterstitialAdapter = (AppLovinInterstitialAdapter) obj2;
+                    MaxAd maxAd = (MaxAd) obj;
+                    return appLovinInterstitialAdapter.describe() + " - Loaded  with bidInfo: " + AdUtils.bidInfoOf(maxAd);
+                }
             default:
                 throw new NoWhenBranchMatchedException();
         }
