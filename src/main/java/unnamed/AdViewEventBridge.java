@@ -14,6 +14,7 @@ import com.drabenex.xmediator.core.domain.fullscreen.listeners.ExpirationReason;
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError;
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterShowError;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
+import com.weldedor.android.xmediator.core.internal.AdQualityLogMessage;
 
 import java.util.Map;
 
@@ -38,7 +39,7 @@ public final class AdViewEventBridge implements MaxAdViewAdListener, MaxAdRevenu
       // registered, so nothing is logged or forwarded.
       AdapterAdHolder holder = (AdapterAdHolder) AdUtils.findAdapter(this.registry, this.adKey, "onAdBlocked");
       if (holder != null) {
-         XMediatorLogger.INSTANCE.info(holder.logCategory, () -> holder.describe() + " onAdBlocked for adUnit: " + adInfo.getAdUnitId() + ". Info: " + blockedInfo);
+         XMediatorLogger.INSTANCE.info(holder.logCategory, new AdQualityLogMessage(holder, 1, adInfo, blockedInfo));
          ExpirationHolder expiration = holder.expirationHolder;
          Map<String, Object> extras = blockedInfo.getExtras();
          // A null extras map stays null in the expiration info.
