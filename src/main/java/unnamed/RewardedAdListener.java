@@ -46,7 +46,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
         if (adLoader3 == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.info(adLoader3.tag, () -> adLoader3.describe() + " onAdBlocked for adUnit: " + adQualityAdInfo.getAdUnitId() + ". Info: " + adQualityAdBlockedInfo);
+        XMediatorLogger.INSTANCE.info(adLoader3.tag, new com.weldedor.android.xmediator.core.internal.DeferredLogSupplier(adLoader3, 2, adQualityAdInfo, adQualityAdBlockedInfo));
         ExpirationHolder expirationHolder = adLoader3.expirationHolder;
         Map<String, Object> map;
         AdapterExpirationInfo adapterExpirationInfo = new AdapterExpirationInfo(new ExpirationReason.BlockedByAdQuality(adQualityAdBlockedInfo.getReason()),
