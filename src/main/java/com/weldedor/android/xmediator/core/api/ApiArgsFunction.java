@@ -1,11 +1,17 @@
 package com.weldedor.android.xmediator.core.api;
 
 import com.applovin.mediation.MaxAd;
+import com.weldedor.android.xmediator.core.internal.FullscreenEventDetector;
 import com.weldedor.android.xmediator.core.internal.ImpressionNotifier2;
 import com.weldedor.android.xmediator.core.internal.ImpressionResultError;
+import com.weldedor.android.xmediator.core.internal.MainHostSwitchCoroutine;
+
+import java.io.IOException;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
+
+import okhttp3.HttpUrl;
 
 import unnamed.AdUtils;
 import unnamed.AppLovinInterstitialAdapter;
@@ -35,8 +41,13 @@ public final class ApiArgsFunction implements Function0 {
         Object obj = this.second;
         Object obj2 = this.first;
         switch (i) {
+            case 3:
+                return MainHostSwitchCoroutine.Companion.badPingMessage((IOException) obj2, (HttpUrl) obj).invoke();
             case 5:
                 return ImpressionNotifier2.impressionErrorMessage((ImpressionNotifier2) obj2, (ImpressionResultError) obj);
+            case 6:
+                // Case 6 passes second before first, unlike the other cases.
+                return ((FullscreenEventDetector) obj).missingCloseMessage((String) obj2);
             case 7:
                 {
                     AppLovinInterstitialAdapter appLovinInterstitialAdapter = (AppLovinInterstitialAdapter) obj2;

@@ -111,7 +111,7 @@ internal class FullscreenEventDetector(
 
     private fun showEventMessage(event: ShowEvent) = "$showName Show event received ($event)"
 
-    private fun missingCloseMessage(
+    fun missingCloseMessage(
         activityName: String,
     ) = "$showName Missing close detected for $activityName with show events received: $showEventReceived"
 

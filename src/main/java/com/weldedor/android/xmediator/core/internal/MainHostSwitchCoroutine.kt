@@ -18,7 +18,7 @@ internal class MainHostSwitchCoroutine(
     companion object {
         private fun successMessage(host: HttpUrl) = { "Successful ping, switching to main host $host." }
         private fun switchFailedMessage(host: HttpUrl) = { "Bad ping, couldn't switch to main host $host." }
-        private fun badPingMessage(e: IOException, host: HttpUrl) =
+        fun badPingMessage(e: IOException, host: HttpUrl) =
             { "Bad ping, error ${e::class.java}. Couldn't switch to main host $host." }
     }
 
