@@ -13,7 +13,7 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.weldedor.android.xmediator.core.api.XMediatorAdsInit
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.collector.HealthCheck
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.event.SdkInterface
-import com.weldedor.android.xmediator.core.internal.MessageUtils
+import com.weldedor.android.xmediator.core.internal.StringFormatUtils
 import com.weldedor.android.xmediator.core.internal.UserPropertiesManager
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -167,11 +167,11 @@ class UserPropertiesService(private val manager: UserPropertiesManager) {
     private companion object {
 
         /**
-         * Uses MessageUtils.joinMessage rather than a string template to join the prefix with
+         * Uses StringFormatUtils.concat rather than a string template to join the prefix with
          * a user id that may be null.
          */
         private fun describeSetUserId(userId: String?): String =
-            MessageUtils.joinMessage("Called #UserProperties.setUserId ", userId)
+            StringFormatUtils.concat("Called #UserProperties.setUserId ", userId)
 
         private fun describeClear(): String = "Called #UserProperties.clear"
 
@@ -192,7 +192,7 @@ class UserPropertiesService(private val manager: UserPropertiesManager) {
         }
 
         private fun describeRemoveCustomProperty(key: String): String {
-            return MessageUtils.joinMessage("Called #UserProperties.removeCustomProperty ", key)
+            return StringFormatUtils.concat("Called #UserProperties.removeCustomProperty ", key)
         }
 
         /**
