@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +29,8 @@ public final class DeferredActionSupplier implements Function0 {
                 // Returns a description of the adapter followed by " onAdHidden".
                 return ((AppOpenAdAdapter) obj).describe().concat(" onAdHidden");
             default:
-                throw new NoWhenBranchMatchedException();
+                RewardedAdLoader adLoader3 = (RewardedAdLoader) obj;
+                return adLoader3.describe().concat(" onAdHidden");
         }
     }
 }

@@ -111,7 +111,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
         if (adLoader3 == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.debug(adLoader3.tag, () -> adLoader3.describe().concat(" onAdHidden"));
+        XMediatorLogger.INSTANCE.debug(adLoader3.tag, new DeferredActionSupplier(adLoader3, 13));
         if (AdUtils.creativeJsonEnabled) {
             DebugHelper.release();
         }
