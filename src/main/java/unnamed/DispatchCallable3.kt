@@ -22,6 +22,11 @@ class DispatchCallable3(@JvmField val payload: Any?, @JvmField val tag: Int) : (
                 Unit
             }
         }
+        16 -> {
+            val adLoader = payload as RewardedAdLoader
+            // Builds and returns the message without logging it.
+            adLoader.describe() + " onAdDisplayed"
+        }
         else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -24,6 +24,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -99,7 +100,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
         if (adLoader3 == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.debug(adLoader3.tag, () -> adLoader3.describe() + " onAdDisplayed");
+        XMediatorLogger.INSTANCE.debug(adLoader3.tag, (Function0) new DispatchCallable3(adLoader3, 16));
         AdapterShowListener adapterShowListener = adLoader3.showListener;
         if (adapterShowListener == null) return;
         adapterShowListener.onShowed();
