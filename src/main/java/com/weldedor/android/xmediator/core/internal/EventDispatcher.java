@@ -40,7 +40,7 @@ public final class EventDispatcher implements EventTracker {
     public final void trackPurchase(final PurchaseEvent event) {
         // Each event gets its own launch and the code imposes no order between them, so forwarding
         // of two events may overlap.
-        BuildersKt.launch(this.scope, this.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new PurchaseEventForwardCoroutine(this, event).run(continuation));
+        BuildersKt.launch(this.scope, this.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new PurchaseEventForwardCoroutine(this, event).track(continuation));
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.weldedor.android.xmediator.core.internal
 
 import com.drabenex.xmediator.core.api.entities.PurchaseEvent
 
-/**
- * Runs from a coroutine and passes one purchase event to the dispatcher's purchase handler.
- */
 internal class PurchaseEventForwardCoroutine(
-    private val repository: EventDispatcher,
-    private val event: PurchaseEvent
+    private val service: EventDispatcher,
+    private val event: PurchaseEvent,
 ) {
-    suspend fun run() {
-        repository.eventSource.handle(event)
+    /**
+     * Passes the purchase event straight to the dispatcher's event source.
+     */
+    suspend fun track() {
+        service.eventSource.handle(event)
     }
 }
