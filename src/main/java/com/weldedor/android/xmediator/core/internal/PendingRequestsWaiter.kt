@@ -3,17 +3,17 @@ package com.weldedor.android.xmediator.core.internal
 import kotlinx.coroutines.delay
 
 internal class PendingRequestsWaiter(
-    private val waiter: CacheKey,
+    private val waiter: DelayedActionScheduler,
     private val action: suspend () -> Unit,
 ) {
     suspend fun run() {
         // Counts down in 200 ms steps; a value already at or below zero skips the wait entirely.
-        while (waiter.pendingMillis.get() > 0) {
+        while (waiter.delayMillis.get() > 0) {
             delay(PEND_INTERVAL)
-            waiter.pendingMillis.addAndGet(-PEND_INTERVAL)
+            waiter.delayMillis.addAndGet(-PEND_INTERVAL)
         }
         action.invoke()
-        waiter.release()
+        waiter.cancel()
     }
 
     companion object {
