@@ -31,6 +31,3 @@ internal object MrecBannerKind : BannerKind()
 internal object PhoneBannerKind : BannerKind()
 
 internal object TabletBannerKind : BannerKind()
-
-/** An adaptive banner, with the width it adapts to when one is known. */
-internal class AdaptiveBannerKind(val width: Int?) : BannerKind()
