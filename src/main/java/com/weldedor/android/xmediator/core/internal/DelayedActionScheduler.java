@@ -1,6 +1,6 @@
 /*
  * Holds one pending delayed action per instance: schedule records the delay and action and, while
- * enabled is true, starts a PendingRequestsWaiter in a scope built from the stored coroutine
+ * enabled is true, starts a ScheduledActionCoroutine in a scope built from the stored coroutine
  * context, keeping the returned job. cancel clears the stored action and delay and hands a
  * still-active job cancel(null). Only the newest job is kept, because each schedule call first passes
  * any previous job cancel(null) before replacing it.
@@ -43,7 +43,7 @@ public final class DelayedActionScheduler {
         // When enabled is false the delay and action are still stored, but nothing is started and
         // job keeps its old value.
         if (enabled) {
-            this.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(this.coroutineContext), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PendingRequestsWaiter(this, action).run(continuation));
+            this.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(this.coroutineContext), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ScheduledActionCoroutine(this, action).run(continuation));
         }
     }
 

@@ -2,7 +2,7 @@ package com.weldedor.android.xmediator.core.internal
 
 import kotlinx.coroutines.delay
 
-internal class PendingRequestsWaiter(
+internal class ScheduledActionCoroutine(
     private val waiter: DelayedActionScheduler,
     private val action: suspend () -> Unit,
 ) {
