@@ -155,6 +155,6 @@ public final class AutoLoadScheduler {
         // The new job replaces the stored reference. The previous job is not cancelled here;
         // callers reach this point only through updateSchedule, which checks that no job is
         // active.
-        this.scheduledJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduledRun(this, function0, null));
+        this.scheduledJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ScheduledRun(this, function0).run(continuation));
     }
 }

@@ -2,9 +2,9 @@ package com.weldedor.android.xmediator.core.internal
 
 import kotlinx.coroutines.delay
 
-internal class TriggerLoopCoroutine(private val trigger: AutoRefreshScheduler, val action: () -> Unit) {
+internal class ScheduledRun(private val trigger: AutoLoadScheduler, val action: () -> Unit) {
     companion object {
-        private fun describeTrigger(scheduler: AutoRefreshScheduler) = "Triggering ${scheduler.name}..."
+        private fun describeTrigger(scheduler: AutoLoadScheduler) = "Triggering ${scheduler.name}..."
     }
 
     suspend fun run() {
@@ -14,8 +14,8 @@ internal class TriggerLoopCoroutine(private val trigger: AutoRefreshScheduler, v
             delay(trigger.delayMillis)
             trigger.remainingMillis.addAndGet(-trigger.delayMillis)
         }
-        trigger.logAction { describeTrigger(trigger) }
+        trigger.log { describeTrigger(trigger) }
         action()
-        trigger.cancelSchedule()
+        trigger.cancel()
     }
 }
