@@ -45,7 +45,7 @@ public final class EventDispatcher implements EventTracker {
 
     @Override
     public final void trackAdOpportunity(final AdOpportunityEvent event) {
-        BuildersKt.launch(this.scope, this.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new AdOpportunityEventForwardCoroutine(this, event).run(continuation));
+        BuildersKt.launch(this.scope, this.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new AdOpportunityEventForwardCoroutine(this, event).send(continuation));
     }
 
     @Override
