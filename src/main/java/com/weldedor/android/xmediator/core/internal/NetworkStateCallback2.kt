@@ -78,6 +78,6 @@ internal class NetworkStateCallback2(
             "PRIVATE_DNS_ACTIVE".lowercase(locale = Locale.US),
             "PRIVATE_DNS_SERVER".lowercase(locale = Locale.US)
         )
-        onNetworkUpdate(ConnectionType.UNAVAILABLE.toConnectionTypeMap(), removeTypes)
+        onNetworkUpdate(ConnectionTypes.toConnectionTypeMap(ConnectionType.UNAVAILABLE), removeTypes)
     }
 }

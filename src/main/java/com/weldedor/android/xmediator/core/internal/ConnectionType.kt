@@ -2,7 +2,6 @@ package com.weldedor.android.xmediator.core.internal
 
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import java.util.Locale
 
 /**
  * The kind of connection the device info reports (ConnectionState was its other name).
@@ -16,13 +15,6 @@ internal enum class ConnectionType {
 }
 
 /**
- * Gives one entry whose value is the lower-case constant name, e.g. MOBILE becomes "mobile".
- * Locale.US keeps the casing independent of the device locale.
- */
-internal fun ConnectionType.toConnectionTypeMap(): Map<String, Any?> =
-    mapOf(DeviceInfoKey.CONNECTION_TYPE.toString() to name.lowercase(Locale.US))
-
-/**
  * The connection type of the active network: unavailable without a connected one.
  */
 @Suppress("DEPRECATION")
@@ -34,5 +26,5 @@ internal fun NetworkInfo?.toConnectionInfoMap(): Map<String, Any?> {
         type == ConnectivityManager.TYPE_ETHERNET -> ConnectionType.ETHERNET
         else -> ConnectionType.UNKNOWN
     }
-    return type.toConnectionTypeMap()
+    return ConnectionTypes.toConnectionTypeMap(type)
 }
