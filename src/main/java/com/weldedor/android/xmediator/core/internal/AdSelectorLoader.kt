@@ -86,7 +86,7 @@ internal class AdSelectorLoader(
             if (continuation.isActive) {
                 continuation.resumeWith(Result.success(result.success()))
             } else {
-                runOnMainThread { result.loadable.destroy() }
+                AdapterLoaderUtils.runOnMainThread { result.loadable.destroy() }
             }
         }
 

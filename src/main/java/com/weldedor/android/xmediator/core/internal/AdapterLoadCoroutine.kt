@@ -5,6 +5,7 @@ import com.drabenex.xmediator.core.domain.core.error
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterLoadInfo
 import com.drabenex.xmediator.core.domain.mediation.adapters.Loadable
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
+import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -19,7 +20,7 @@ internal class AdapterLoadCoroutine(
      */
     suspend fun load(): Either<AdapterLoadError, Pair<Loadable, AdapterLoadInfo>> = suspendCancellableCoroutine { continuation ->
         loadable.loadListener = LoadableResumeListener(loadable, continuation)
-        val tag = loaderTag
+        val tag = Category(AdapterLoaderUtils.loaderTag)
         try {
             loadable.load()
         } catch (ex: Throwable) {

@@ -46,7 +46,7 @@ internal class AdapterLoader2(
     private var timeoutHandle: DelayedCallbackTimer? = null
     private var partnerName: String? = null
 
-    val errorMapper: (() -> Unit) -> Unit = ::runOnMainThread
+    val errorMapper: (() -> Unit) -> Unit = AdapterLoaderUtils::runOnMainThread
     private val clock: Clock2 = clock
 
     suspend fun load(
