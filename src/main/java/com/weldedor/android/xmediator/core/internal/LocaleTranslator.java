@@ -1,7 +1,7 @@
 /*
  * Lower-cases a value (the R8-outlined String.lowercase(Locale) that LocaleStringConverter.convert
- * stood for): the Java decompile of ConnectionTypes calls it where the built ConnectionTypes.kt has
- * DeviceInfoKey.CONNECTION_TYPE.toString(), that is "CONNECTION_TYPE".lowercase(Locale.US).
+ * stood for): ConnectionTypes.toConnectionTypeMap calls it for the key, that is
+ * "CONNECTION_TYPE".lowercase(Locale.US).
  */
 package com.weldedor.android.xmediator.core.internal;
 
