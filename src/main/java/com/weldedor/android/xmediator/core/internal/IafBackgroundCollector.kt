@@ -1,10 +1,11 @@
 /*
  * Suspends until the background controller is ready (the background activity finished), then
- * completes the sequence on the loadable's main dispatcher: the end-of-sequence reward, then the
+ * runs ShowDismissAction on the loadable's main dispatcher: the end-of-sequence reward, then the
  * dismissal to its show listener.
  */
 package com.weldedor.android.xmediator.core.internal
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 internal suspend fun IafFullscreenLoadable.runIafBackgroundCollector() {
@@ -12,8 +13,5 @@ internal suspend fun IafFullscreenLoadable.runIafBackgroundCollector() {
 
     val context = coroutineConfig.mainDispatcher.value
 
-    withContext(context) {
-        earnRewardIfEligible()
-        showListener?.onDismissed()
-    }
+    withContext(context, ShowDismissAction(this, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -2,24 +2,23 @@ package com.weldedor.android.xmediator.core.internal;
 
 import com.drabenex.xmediator.core.domain.fullscreen.listeners.AdapterShowListener;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-
 /**
- * Coroutine body run on dismissal: the bridge is cleaned up first, then the show listener is told.
+ * Coroutine body run on dismissal: the end-of-sequence reward first, then the show listener is told.
  */
-public final class ShowDismissAction extends SuspendLambda implements Function2 {
-    public final FullscreenAdapterBridge owner;
-    public ShowDismissAction(final FullscreenAdapterBridge owner, final Continuation continuation) {
-        this.owner = owner;
+public final class ShowDismissAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final IafFullscreenLoadable owner;
+    public ShowDismissAction(final IafFullscreenLoadable owner, final Continuation continuation) {
         super(2, continuation);
+        this.owner = owner;
     }
     @Override
     public final Continuation create(final Object o, final Continuation continuation) {
@@ -34,9 +33,8 @@ public final class ShowDismissAction extends SuspendLambda implements Function2 
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
-        // Cleanup comes first, so a listener reacting to dismissal finds the bridge already
-        // cleaned up.
-        this.owner.cleanUp();
+        // The reward comes first, so listeners see the reward before the close.
+        this.owner.earnRewardIfEligible();
         final AdapterShowListener showListener = this.owner.showListener;
         // With no listener set, the dismissal is not reported.
         if (showListener != null) {
