@@ -18,7 +18,7 @@ internal class NetworkAwareRetryGate(
     /**
      * Copy-on-write lets listeners be added from other threads while state changes iterate them.
      */
-    val listeners = CopyOnWriteArrayList<RetryCallback>()
+    val listeners = CopyOnWriteArrayList<DelayedActionScheduler>()
 
     val secondaryScope =
      CoroutineScope(SupervisorJob() + dispatcherProvider.unconfinedDispatcher.value)
@@ -41,14 +41,13 @@ internal class NetworkAwareRetryGate(
     }
 
     private fun applyNetworkState() {
-        // When the network-aware toggle is off, only foreground state gates retries.
-        val shouldRun = enabled && (!XMediatorToggles.isNetworkAwareRetryEnabled || networkAvailable)
+        val shouldRun = retriesAllowed()
         if (shouldRun) {
             listeners.forEach { cache ->
                 cache.enabled = true
                 // Only listeners without a running job and with a stored callback are rescheduled,
                 // using their current key.
-                if (cache.job?.isActive != true) cache.callback?.let { cache.reschedule(cache.key.get(), it) }
+                if (cache.job?.isActive != true) cache.action?.let { cache.schedule(cache.delayMillis.get(), it) }
             }
         } else {
             listeners.forEach { cache ->
@@ -60,23 +59,28 @@ internal class NetworkAwareRetryGate(
         }
     }
 
-    /**
-     * The retry of this gate's owner: one at a time, a new one replacing the one scheduled.
-     */
-    private val retryCallback = RetryCallback(secondaryScope).also { listeners.add(it) }
+    // When the network-aware toggle is off, only foreground state gates retries.
+    private fun retriesAllowed() = enabled && (!XMediatorToggles.isNetworkAwareRetryEnabled || networkAvailable)
 
     /**
-     * Runs block after delayMillis, unless cancelled first; while the gate holds retries it runs
-     * once they are allowed again.
+     * Runs block after delayMillis, unless cancelled first: each retry has a scheduler of its own,
+     * which leaves the gate's list when it runs; while the gate holds retries it waits with the time
+     * left.
      */
     fun retry(delayMillis: Long, block: suspend () -> Unit) {
-        retryCallback.key.set(delayMillis)
-        retryCallback.callback = block
-        if (retryCallback.enabled) retryCallback.reschedule(delayMillis, block)
+        val scheduler = DelayedActionScheduler(secondaryScope.coroutineContext)
+        scheduler.enabled = retriesAllowed()
+        listeners.add(scheduler)
+        val action: suspend () -> Unit = { RemoveSessionCoroutine(this, scheduler, block).run() }
+        @Suppress("UNCHECKED_CAST")
+        scheduler.schedule(delayMillis, action as (Any?) -> Any?)
     }
 
     fun cancel(message: String) {
-        retryCallback.callback = null
-        retryCallback.job?.cancel(CancellationException(message))
+        listeners.forEach {
+            it.job?.cancel(CancellationException(message))
+            it.cancel()
+        }
+        listeners.clear()
     }
 }

@@ -5,12 +5,12 @@
 package com.weldedor.android.xmediator.core.internal
 
 internal class RemoveSessionCoroutine(
-    private val store: RetryScheduler,
-    private val key : RetryListener,
-    private val action: SessionAction
+    private val store: NetworkAwareRetryGate,
+    private val key : DelayedActionScheduler,
+    private val action: suspend () -> Unit
 ) {
     suspend fun run() {
-        store.retryListeners.remove(key)
-        action.run()
+        store.listeners.remove(key)
+        action()
     }
 }
