@@ -39,7 +39,9 @@ internal class AppLovinCreativeDetector(
      * unregistered; it is null while nothing is registered.
      */
     private var lifecycleCallback: ActivityLifecycleObserver? = null
+    @JvmField
     internal val scope = CoroutineScope(SupervisorJob() + contextProvider.context.value)
+    @JvmField
     internal var isDetecting = false
 
     /**
@@ -362,6 +364,7 @@ internal class AppLovinCreativeDetector(
          * detectorTag carries status and error messages, and jsonTag carries the extracted
          * response text.
          */
+        @get:JvmName("getDetectorTag")
         internal val detectorTag = Category("CREATIVE-DETECTOR")
         private val jsonTag = Category("MAX-JSON")
         private val webViewTag = Category("CREATIVE-WEBVIEW")
@@ -371,6 +374,7 @@ internal class AppLovinCreativeDetector(
      * Every message gets a prefix built from the ad info's name and lid, in the form
      * "[name](lid:lid) text".
      */
+    @JvmName("formatMessage")
     internal fun formatMessage(message: String) = "[${adInfo.name}](lid:${adInfo.lid}) $message"
 
     private fun noWebViewMessage() = formatMessage("AppLovin creative not found - no WebView")

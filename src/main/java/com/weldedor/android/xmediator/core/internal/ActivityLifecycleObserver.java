@@ -14,8 +14,9 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ActivityLogMessage;
-import unnamed.ch0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ActivityLifecycleObserver implements Application.ActivityLifecycleCallbacks {
     public final AppLovinCreativeDetector tracker;
@@ -49,11 +50,11 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
         if (this.tracker.isDetecting) return;
         this.tracker.isDetecting = true;
         new WeakReference<>(activity);
-        XMediatorLogger.INSTANCE.debug_brL6HTI(
-                AppLovinCreativeDetector.detectorTag,
-                new ActivityLogMessage(3, this.tracker, activity));
-        ch0.f(this.tracker.scope, null, null,
-                new LaunchOnActivityAction(this.tracker, activity, null), 3);
+        XMediatorLogger.INSTANCE.debug(
+                AppLovinCreativeDetector.Companion.getDetectorTag(),
+                () -> buildResumedLog(this.tracker, activity));
+        BuildersKt.launch(this.tracker.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new LaunchOnActivityAction(this.tracker, activity).run(continuation));
     }
 
     @Override
@@ -74,11 +75,11 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
 
     /**
      * Builds "Activity resumed: " plus the activity's simple class name, e.g. "Activity resumed:
-     * MainActivity", and returns it after passing it through the detector's logMessage.
+     * MainActivity", and returns it after passing it through the detector's formatMessage.
      */
     public static final String buildResumedLog(AppLovinCreativeDetector tracker, Activity activity) {
         String message = "Activity resumed: ".concat(activity.getClass().getSimpleName());
-        String tag = AppLovinCreativeDetector.detectorTag;
-        return tracker.logMessage(message);
+        String tag = AppLovinCreativeDetector.Companion.getDetectorTag();
+        return tracker.formatMessage(message);
     }
 }
