@@ -288,9 +288,9 @@ internal class DefaultAdRepositoryMetrics(private val clock: Clock2 = SystemCloc
                 iafStats = settings.iafConfig?.let {
                     IafStats(iafLoads, iafShowsWithTarget + iafShowsWithoutTarget, iafShowsWithTarget, iafShowsWithoutTarget)
                 },
-                instances = CachedInstances(
+                instances = InstancesMetrics(
                     cached.map {
-                        CachedInstance(
+                        InstanceMetrics(
                             it.instance.config.instanceId,
                             it.instance.networkName(),
                             it.instance.ecpm.toDouble(),

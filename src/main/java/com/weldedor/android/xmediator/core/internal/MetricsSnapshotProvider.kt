@@ -32,7 +32,7 @@ internal data class MetricsSection(
     val loadDemand: LoadDemandStats,
     val showDemand: ShowDemandStats,
     val iafStats: IafStats?,
-    val instances: CachedInstances,
+    val instances: InstancesMetrics,
 )
 
 /**
@@ -147,10 +147,3 @@ internal data class ShowDemandStats(val consumeAttempts: Long, val emptyAttempts
  * of the format to compare with.
  */
 internal data class IafStats(val loads: Long, val shows: Long, val showsWithTarget: Long, val showsWithoutTarget: Long)
-
-/**
- * The ads now cached.
- */
-internal data class CachedInstances(val items: List<CachedInstance>)
-
-internal data class CachedInstance(val id: String, val partner: String, val ecpm: Double, val priority: Int, val placement: String)

@@ -255,7 +255,7 @@ internal class SdkStateEmitter(
                         )
                     }
 
-                    section.instances.items.let { instances ->
+                    section.instances.instances.filterNotNull().let { instances ->
                         sectionPayload["instances"] = instances.map { instance ->
                             mapOf(
                                 "id" to instance.id,
@@ -309,7 +309,7 @@ internal class SdkStateEmitter(
                         )
                     }
 
-                    section.instances.items.forEach { instance ->
+                    section.instances.instances.filterNotNull().forEach { instance ->
                         val instanceParams = metricsMapper.buildSnapshot(
                             channel,
                             timestamp,
