@@ -11,7 +11,7 @@ public abstract class AdEventHelper {
     public static final Unit logMessage(AdFormat channel, String message) {
         // A null message throws here, before anything is logged.
         message.getClass();
-        AdRepoLog.INSTANCE.logDebug(channel + "(filler)", () -> fillerMessage(message));
+        LazyLogger.debug(channel + "(filler)", () -> fillerMessage(message));
         return Unit.INSTANCE;
     }
 

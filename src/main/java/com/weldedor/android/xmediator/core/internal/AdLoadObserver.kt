@@ -20,7 +20,7 @@ internal class AdLoadObserver(
         adapters.values.forEach { (it as AdCache).unregisterObserver(this) }
         metrics.resolved()
         val promise = repository.service.createPromise(added, repository.items, repository.placementId) { format ->
-            AdRepoLog.logDebug(repository.logTag) { "promise from $format" }
+            LazyLogger.debug(repository.logTag) { "promise from $format" }
         }
         resume(promise)
     }

@@ -29,7 +29,7 @@ internal class AdRepository(
 
     override suspend fun handleKey(adKey: String) {
         // The key is logged as a close, then enqueued on the controller.
-        AdRepoLog.logDebug(logTag) { describeClose(adKey) }
+        LazyLogger.debug(logTag) { describeClose(adKey) }
         adController.enqueueTask(adKey)
     }
 

@@ -164,7 +164,7 @@ internal class AdRepositoryFillerServiceDefault(
      */
     suspend fun promotePendingLazy() {
         if (pendingFills.isEmpty()) return
-        AdRepoLog.logInfo(tag) { describeReplay(this) }
+        LazyLogger.info(tag) { describeReplay(this) }
         pendingFills.forEach { placementId -> fillerState.enablePlacement(placementId) }
         pendingFills.clear()
     }
@@ -174,7 +174,7 @@ internal class AdRepositoryFillerServiceDefault(
      * new state.
      */
     override suspend fun restartWith(x: EventSource) {
-        AdRepoLog.logInfo(tag) { describeStart(x) }
+        LazyLogger.info(tag) { describeStart(x) }
         fillerState = stateFactory.create(x)
         serialQueue.runExclusive("") { InitializeItemsAction(this)() }
     }
@@ -186,17 +186,17 @@ internal class AdRepositoryFillerServiceDefault(
     private fun scheduleRetry(delay: Duration) {
         // Fractions of a millisecond are dropped here and in the retry call.
         fillerTracker.onRetryScheduled(delay.inWholeMilliseconds)
-        AdRepoLog.logInfo(tag) { formatRetryWait(delay) }
+        LazyLogger.info(tag) { formatRetryWait(delay) }
         retryService.retry(delay.inWholeMilliseconds) { runFillCycle(this@AdRepositoryFillerServiceDefault) }
     }
 
     fun onLoadSuccess(s: String) {
-        AdRepoLog.logInfo(tag) { describeLoadSuccess(s) }
+        LazyLogger.info(tag) { describeLoadSuccess(s) }
         fillerState.markSuccess(s)
     }
 
     suspend fun onLoadFailure(s: String, qo: Any) {
-        AdRepoLog.logInfo(tag) { describeLoadFailure(s, qo) }
+        LazyLogger.info(tag) { describeLoadFailure(s, qo) }
         fillerState.markFailure(s, qo)
     }
 }

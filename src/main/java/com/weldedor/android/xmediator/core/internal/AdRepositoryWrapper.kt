@@ -26,7 +26,7 @@ internal class AdRepositoryWrapper(
      * Returns cache.load's result. repository appears only in the log message.
      */
     override suspend fun load(adLoad: AdLoadData) = run {
-        AdRepoLog.logDebug("") { "$repository ad repository load - ${adLoad.placement}" }
+        LazyLogger.debug("") { "$repository ad repository load - ${adLoad.placement}" }
         cache.handleLog(adLoad)
     }
 

@@ -6,11 +6,11 @@ private fun fillLogMessage(adName: String): String = "fill ad $adName"
 private suspend fun AdRepositoryFillerServiceDefault.fillAd(adName: String) {
     // Before start the name is only queued and runFills is not called.
     if (!started.get()) {
-        AdRepoLog.logInfo(tag) { queueFillLogMessage(adName) }
+        LazyLogger.info(tag) { queueFillLogMessage(adName) }
         pendingFills.add(adName)
         return
     }
-    AdRepoLog.logInfo(tag) { fillLogMessage(adName) }
+    LazyLogger.info(tag) { fillLogMessage(adName) }
     // A lazily registered slot is moved to idle with high priority.
     val slot = fillerState.placements[adName]
     // Only LAZY slots are promoted to IDLE with HIGH priority. Unknown names still reach runFills.

@@ -36,7 +36,7 @@ internal class GetAdCoroutine(
         data: AdLoadData,
         continuation: SafeContinuation<Either<Any, BannerResultCallback>>
     ) {
-        AdRepoLog.logDebug(loader.logTag) { describeAdRequest(data) }
+        LazyLogger.debug(loader.logTag) { describeAdRequest(data) }
 
         val metrics = loader.adMetrics.newRequestMetrics()
         val observer = AdRequestObserver(

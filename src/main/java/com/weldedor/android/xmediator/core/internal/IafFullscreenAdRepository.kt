@@ -50,7 +50,7 @@ internal class IafFullscreenAdRepository(
      * Restarts this format's filler with its settings.
      */
     override suspend fun handleConfig(config: EventSource) {
-        AdRepoLog.logDebug(logTag) {
+        LazyLogger.debug(logTag) {
             "#start"
         }
 
@@ -58,7 +58,7 @@ internal class IafFullscreenAdRepository(
     }
 
     override suspend fun handleLog(log: AdLoadData): Either<Any, BannerResultCallback> {
-        AdRepoLog.logDebug(logTag) {
+        LazyLogger.debug(logTag) {
             "#getAd $log"
         }
 
@@ -87,7 +87,7 @@ internal class IafFullscreenAdRepository(
     }
 
     override suspend fun handleKey(key: String) {
-        AdRepoLog.logDebug(logTag) {
+        LazyLogger.debug(logTag) {
             "#onClose $key"
         }
     }

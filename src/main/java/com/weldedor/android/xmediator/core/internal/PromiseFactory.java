@@ -24,10 +24,10 @@ public final class PromiseFactory {
      */
     public static BannerResultCallback createPromise(BannerResultCallback callbackPromise, BannerResultCallback bestInstancePromise) {
         if (callbackPromise != null) {
-            AdRepoLog.INSTANCE.logDebug("", () -> createPromise$lambda$1(callbackPromise));
+            LazyLogger.debug("", () -> createPromise$lambda$1(callbackPromise));
             return callbackPromise;
         } else {
-            AdRepoLog.INSTANCE.logInfo("", () -> createPromise$lambda$4(bestInstancePromise));
+            LazyLogger.info("", () -> createPromise$lambda$4(bestInstancePromise));
             return bestInstancePromise;
         }
     }
