@@ -6,6 +6,7 @@
 package com.weldedor.android.xmediator.core.internal
 
 import android.app.Activity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class BackgroundActivityLauncher(
@@ -20,8 +21,6 @@ class BackgroundActivityLauncher(
 
         IAFBackgroundActivityControl.awaitActivityFinished()
 
-        withContext(parent.coroutineConfig.mainDispatcher.value) {
-            parent.showFirstAd()
-        }
+        withContext(parent.coroutineConfig.mainDispatcher.value, ServiceCoroutine(parent, null) as suspend CoroutineScope.() -> Unit)
     }
 }

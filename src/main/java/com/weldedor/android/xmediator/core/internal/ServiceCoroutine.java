@@ -5,36 +5,35 @@
  */
 package com.weldedor.android.xmediator.core.internal;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.l91;
-import unnamed.nz6;
-import unnamed.va1;
-import unnamed.zw5;
-
-public final class ServiceCoroutine extends nz6 implements Function2 {
+public final class ServiceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IafFullscreenLoadable this$0;
 
-    public ServiceCoroutine(IafFullscreenLoadable loadable, l91 completion) {
+    public ServiceCoroutine(IafFullscreenLoadable loadable, Continuation completion) {
         super(2, completion);
         this.this$0 = loadable;
     }
 
     @Override
-    public final l91 create(Object value, l91 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ServiceCoroutine(this.this$0, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return new ServiceCoroutine(this.this$0, (l91) continuation).invokeSuspend(Unit.INSTANCE);
+        return new ServiceCoroutine(this.this$0, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        va1 coroutineSingletons = va1.COROUTINE_SUSPENDED;
-        zw5.b(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         this.this$0.showFirstAd();
         return Unit.INSTANCE;
     }
