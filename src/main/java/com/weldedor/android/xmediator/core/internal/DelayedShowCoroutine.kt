@@ -1,5 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -14,9 +15,6 @@ internal class DelayedShowCoroutine(
 ) {
     suspend fun run() {
         delay(delayMillis)
-        withContext(owner.coroutineConfig.mainDispatcher.value) {
-            owner.currentAd = nextAd
-            owner.showAd(nextAd, true)
-        }
+        withContext(owner.coroutineConfig.mainDispatcher.value, InitialLoadStarter(owner, nextAd, null) as suspend CoroutineScope.() -> Unit)
     }
 }
