@@ -8,17 +8,5 @@ import com.drabenex.xmediator.core.api.entities.ConsentInformation
 
 internal data class ConsentData(
     val consentInformation: ConsentInformation,
-    val privacySignals: PrivacySignals,
-)
-
-/**
- * The IAB signals as stored; null (gdprApplies -1) when not stored.
- */
-internal data class PrivacySignals(
-    val gdprApplies: Int,
-    val tcString: String?,
-    val usPrivacyString: String?,
-    val acString: String?,
-    val gppString: String?,
-    val gppSectionId: String?,
+    val privacySignals: CMPConsent,
 )

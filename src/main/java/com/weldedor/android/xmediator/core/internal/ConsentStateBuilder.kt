@@ -66,7 +66,7 @@ internal class ConsentStateBuilder(
     private companion object {
         fun logGdprApplies(consentData: ConsentData) {
             // A null field logs nothing, and the info line never includes the value itself.
-            consentData.privacySignals.gdprApplies.takeIf { it != -1 }?.let { value ->
+            consentData.privacySignals.gdprApplies?.takeIf { it != -1 }?.let { value ->
                 XMediatorLogger.info(Category.consent) { "IABTCF_gdprApplies is present" }
                 XMediatorLogger.debug(Category.consent) { "IABTCF_gdprApplies contents: $value" }
             }

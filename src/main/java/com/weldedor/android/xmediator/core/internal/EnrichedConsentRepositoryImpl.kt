@@ -11,7 +11,7 @@ internal class EnrichedConsentRepositoryImpl(
 
     override suspend fun fetch(): ConsentData = ConsentData(
         consentInfoProvider.fetchConsentInformation(),
-        PrivacySignals(
+        CMPConsent(
             gdprApplies = consentState.gdprApplies(),
             tcString = consentState.tcString(),
             usPrivacyString = consentState.usPrivacyString(),

@@ -56,7 +56,7 @@ class EventBatchProcessorTest {
         userProperties = UserProperties(userId = "user-7"),
         consent = ConsentData(
             ConsentInformation(hasUserConsent = true, doNotSell = false),
-            PrivacySignals(1, "tc-string", null, null, null, null),
+            CMPConsent(1, "tc-string", null, null, null, null),
         ),
         sessionScope = null,
         globalStatsReport = GlobalStatsReport(LifetimeStatsReport(Duration.ZERO, Duration.ZERO, 0, null, null)),

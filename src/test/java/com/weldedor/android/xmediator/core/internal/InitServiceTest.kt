@@ -84,7 +84,7 @@ class InitServiceTest {
             "ifa", "x-ifa", "wifi", 4096, 2048, 256, "en", null, null, null, null, null, null, null,
         ),
         appStatus = AppStatusDto(),
-        consent = ConsentData(ConsentInformation(), PrivacySignals(-1, null, null, null, null, null)),
+        consent = ConsentData(ConsentInformation(), CMPConsent(-1, null, null, null, null, null)),
         globalStatsReport = GlobalStatsReport(LifetimeStatsReport(Duration.ZERO, Duration.ZERO, 0, null, null)),
         behavioralStatsReportTimeSeries = null,
         debugging = null,
