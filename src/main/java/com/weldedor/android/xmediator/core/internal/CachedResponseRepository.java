@@ -20,8 +20,8 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
      */
     public final Clock2 clock;
     /**
-     * Maps a placement to its CachedResponse, which pairs the stored response with the clock time
-     * it was saved.
+     * Maps a placement to its WaterfallResponseDTOCacheable, which pairs the stored response with
+     * the clock time it was saved.
      */
     public final ConcurrentHashMap responses;
     /**
@@ -65,7 +65,7 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
         Long ttlValue = (Long) this.ttls.get(placement);
         if (ttlValue != null) {
             long ttl = ttlValue;
-            CachedResponse response = (CachedResponse) this.responses.get(placement);
+            WaterfallResponseDTOCacheable response = (WaterfallResponseDTOCacheable) this.responses.get(placement);
             if (response == null) {
                 XMediatorLogger companion = XMediatorLogger.INSTANCE;
                 Category.Companion companion2 = Category.Companion;
@@ -77,7 +77,7 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
             // Age is measured at read time: with a ttl of 500 and a response saved 500 units ago,
             // age equals ttl and the entry counts as expired, while 499 units would still return
             // it.
-            long age = this.clock.now() - response.timestamp;
+            long age = this.clock.now() - response.getTimestamp();
             if (age >= ttl) {
                 XMediatorLogger companion3 = XMediatorLogger.INSTANCE;
                 Category.Companion companion4 = Category.Companion;
@@ -94,7 +94,7 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
             String tag3 = CategoryLoggersKt.getWaterfallCache(Category.Companion);
             companion6.getClass();
             companion5.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> cachedResponseMessage(placement));
-            return response.value;
+            return response.getWaterfall();
         }
         XMediatorLogger companion7 = XMediatorLogger.INSTANCE;
         Category.Companion companion8 = Category.Companion;
@@ -149,7 +149,7 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
             String tag = CategoryLoggersKt.getWaterfallCache(Category.Companion);
             companion2.getClass();
             companion.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> savingResponseMessage(placement));
-            this.responses.put(placement, new CachedResponse(waterfallResponse, this.clock.now()));
+            this.responses.put(placement, new WaterfallResponseDTOCacheable(waterfallResponse, this.clock.now()));
         }
     }
 

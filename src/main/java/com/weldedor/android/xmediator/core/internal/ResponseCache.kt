@@ -10,8 +10,3 @@ internal interface ResponseCache
  * CachedResponseRepository).
  */
 internal interface ResponseTtlStore
-
-/**
- * A cached waterfall response and the clock time it was saved.
- */
-internal class CachedResponse(@JvmField val value: WaterfallResponseDTO, @JvmField val timestamp: Long)
