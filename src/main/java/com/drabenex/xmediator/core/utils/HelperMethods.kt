@@ -43,6 +43,7 @@ internal inline fun <reified T> Any.asTypeOrDefault(value: T): T = this as? T ?:
 
 internal inline fun <reified T> Any.asTypeOrNull(): T? = this as? T
 
+@get:JvmName("getApiRequestCategory")
 internal val apiRequestCategory = Category("API-REQUEST")
 internal val dtoParseCategory = Category("DTO-PARSE")
 

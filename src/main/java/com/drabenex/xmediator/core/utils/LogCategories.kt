@@ -14,6 +14,3 @@ val Category.Companion.initRequest: Category
 
 val Category.Companion.network: Category
     get() = Category("NETWORK")
-
-val Category.Companion.apiRequest: Category
-    @JvmName("getApiRequest") get() = Category("API-REQUEST")

@@ -5,7 +5,7 @@
  */
 package com.weldedor.android.xmediator.core.internal;
 
-import com.drabenex.xmediator.core.utils.LogCategoriesKt;
+import com.drabenex.xmediator.core.utils.HelperMethodsKt;
 import com.drabenex.xmediator.core.utils.logging.Category;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
@@ -38,7 +38,7 @@ public final class InterceptorOrder {
         } else {
             XMediatorLogger logger = XMediatorLogger.INSTANCE;
             Category.Companion companion = Category.Companion;
-            String category = LogCategoriesKt.getApiRequest(companion);
+            String category = HelperMethodsKt.getApiRequestCategory();
             companion.getClass();
             logger.warning(category, () -> unknownInterceptorMessage(kClass));
             priority = InterceptorPriority.LowestPriority;

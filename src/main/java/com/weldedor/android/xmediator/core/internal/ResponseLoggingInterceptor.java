@@ -1,7 +1,6 @@
 package com.weldedor.android.xmediator.core.internal;
 
-import com.drabenex.xmediator.core.utils.LogCategoriesKt;
-import com.drabenex.xmediator.core.utils.logging.Category;
+import com.drabenex.xmediator.core.utils.HelperMethodsKt;
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger;
 
 import java.io.IOException;
@@ -46,7 +45,7 @@ public final class ResponseLoggingInterceptor implements Interceptor {
                 // body is not JSON: the default message is logged
             }
             String message = errorMessage;
-            XMediatorLogger.INSTANCE.info(LogCategoriesKt.getApiRequest(Category.Companion),
+            XMediatorLogger.INSTANCE.info(HelperMethodsKt.getApiRequestCategory(),
                     () -> buildFailureMessage(httpResponse, message));
         }
     }
@@ -69,7 +68,7 @@ public final class ResponseLoggingInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
         if (response.isSuccessful()) {
-            XMediatorLogger.INSTANCE.debug(LogCategoriesKt.getApiRequest(Category.Companion), () -> describeSuccess$lambda$0(response));
+            XMediatorLogger.INSTANCE.debug(HelperMethodsKt.getApiRequestCategory(), () -> describeSuccess$lambda$0(response));
             return response;
         }
         ResponseBody responseBody = response.body();
