@@ -4,7 +4,7 @@ package com.weldedor.android.xmediator.core.internal
  * Records capping events with the clock's time and the current session.
  */
 internal class CappingEventsRecorder(
-    private val clock: Clock2,
-    private val sessionManager: SessionManager,
+    val clock: Clock2,
+    val sessionManager: SessionManager,
     private val timeProvider: CappingTimeProvider,
 )

@@ -1,11 +1,16 @@
 package com.weldedor.android.xmediator.core.internal
 
 /**
- * The four capping rules: by ad type, placement, session and globally.
+ * Routes each capping metric to its step: the purchase metrics go to the purchases step.
  */
 internal class CappingRuleSet(
     val adTypeRule: CappingRule,
     val placementRule: CappingRule,
-    val sessionRule: CappingRule,
+    val purchasesRule: EventProcessor,
     val globalRule: CappingRule,
-)
+) : EventProcessor {
+    override suspend fun process(request: AdapterRequest, context: EvaluationContext): NumericCondition =
+        when (request.type) {
+            AdapterType.COUNT_PURCHASE, AdapterType.AMOUNT_PURCHASE -> purchasesRule.process(request, context)
+        }
+}

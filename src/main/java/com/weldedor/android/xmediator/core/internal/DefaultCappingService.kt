@@ -11,10 +11,12 @@ internal class DefaultCappingService(
 
     /**
      * Puts the capping settings in force: the impressions store trims and records by the request's
-     * impression settings, and the rules engine checks the request's rules.
+     * impression settings, the rules engine checks the request's rules, and the capping manager
+     * counts their metrics.
      */
     override suspend fun resolve(request: ResolveRequest) {
         impressionsRepository.applyRecord(request.impressionRecord)
         DefaultConfig.defaultConfig = request
+        cappingManager.loadAllBids()
     }
 }

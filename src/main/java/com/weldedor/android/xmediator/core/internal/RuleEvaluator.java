@@ -11,9 +11,9 @@ import java.util.Set;
  * Decides whether a rule applies, using the metric values recorded in the capping state.
  */
 public final class RuleEvaluator {
-    public final CappingStateRepository context;
+    public final AdPartnerLoader context;
 
-    public RuleEvaluator(CappingStateRepository context) {
+    public RuleEvaluator(AdPartnerLoader context) {
         this.context = context;
     }
 
@@ -59,7 +59,7 @@ public final class RuleEvaluator {
             index++;
             MetricCondition condition = (MetricCondition) item;
             AdapterRequest metric = condition.getMetric();
-            NumericCondition value = this.context.values.get(metric);
+            NumericCondition value = this.context.getLoadedPartners().get(metric);
             if (value == null) {
                 // A metric with no recorded value is still tested, as EmptyCondition, which no
                 // predicate accepts.

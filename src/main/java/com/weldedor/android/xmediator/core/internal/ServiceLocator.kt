@@ -321,11 +321,11 @@ internal object ServiceLocator : Mediator {
     val cappingTimeProvider: CappingTimeProvider by lazy { createCappingTimeProvider() }
     val cappingEvaluator: RuleEvaluator by lazy { createCappingEvaluator() }
     val cappingEventsRecorder: CappingEventsRecorder by lazy { createCappingEventsRecorder() }
-    val cappingStateRepository: CappingStateRepository by lazy { createCappingStateRepository() }
+    val cappingStateRepository: AdPartnerLoader by lazy { createCappingStateRepository() }
     val cappingRuleSet: CappingRuleSet by lazy { createCappingRuleSet() }
     val placementCappingRule: CappingRule by lazy { createPlacementCappingRule() }
     val adTypeCappingRule: CappingRule by lazy { createAdTypeCappingRule() }
-    val sessionCappingRule: CappingRule by lazy { createSessionCappingRule() }
+    val sessionCappingRule: EventProcessor by lazy { createSessionCappingRule() }
     val globalCappingRule: CappingRule by lazy { createGlobalCappingRule() }
     val eventsReporter: SdkEventFactory by lazy { createEventsReporter() }
     val networkStatusMapperService: NetworkStatusMapperService by lazy { createNetworkStatusMapperService() }
@@ -694,8 +694,8 @@ internal object ServiceLocator : Mediator {
         return builder.build()
     }
 
-    fun createSessionCappingRule(): SessionCappingRule {
-        return SessionCappingRule()
+    fun createSessionCappingRule(): PurchaseMetricsProcessor {
+        return PurchaseMetricsProcessor(purchasesTracker)
     }
 
     fun createNetworkLogsConfig(): NetworkLogsConfig {
@@ -1346,8 +1346,8 @@ internal object ServiceLocator : Mediator {
         return LastImpressionProvider(impressionHistory)
     }
 
-    fun createCappingStateRepository(): CappingStateRepository {
-        return CappingStateRepository(cappingRuleSet, cappingTimeProvider, cappingEventsRecorder)
+    fun createCappingStateRepository(): AdPartnerLoader {
+        return AdPartnerLoader(cappingRuleSet, DefaultConfig, cappingEventsRecorder)
     }
 
     fun createShowAttemptsRegistry(): ShowAttemptsRegistry {

@@ -3,14 +3,14 @@ package com.weldedor.android.xmediator.core.internal
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 
-class AdPartnerLoader(
-    bidLoader: MetricRouterImpl,
+internal class AdPartnerLoader(
+    bidLoader: CappingRuleSet,
     config: DefaultConfig,
-    private val clock: EvaluationContextFactory
+    private val clock: CappingEventsRecorder
 ) : PartnerLoader {
 
-    private val bidLoader: MetricRouter = bidLoader
-    private val config: ConfigProvider = config
+    private val bidLoader: EventProcessor = bidLoader
+    private val config: DefaultConfig = config
 
     val loadedPartners: ConcurrentHashMap<AdapterRequest, NumericCondition> = ConcurrentHashMap()
 
@@ -20,16 +20,16 @@ class AdPartnerLoader(
         // One context is built per pass, so every condition in every rule is evaluated against the
         // same timestamp, session id and window.
         val evaluationContext = EvaluationContext(
-            now = Date(clock.timeSource.currentTimeMillis()),
-            sessionId = clock.configurationSource.currentSession.id,
-            configWindow = DefaultConfig.defaultConfig.window.durationMs
+            now = Date(clock.clock.now()),
+            sessionId = clock.sessionManager.currentSession.id,
+            rollingWindowLimit = DefaultConfig.defaultConfig.window
         )
 
         rules.forEach { rule ->
             rule.conditions.forEach { condition ->
-                val loadedMetric = loadBid(condition.metric, evaluationContext)
+                val loadedMetric = loadBid((condition as MetricCondition).metric, evaluationContext)
 
-                loadedMetric.isSatisfiedBy(condition.predicate)
+                loadedMetric.satisfiesThreshold(condition.predicate)
             }
         }
     }
