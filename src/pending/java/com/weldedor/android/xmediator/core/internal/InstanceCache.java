@@ -36,7 +36,7 @@ import unnamed.TaskScopes;
  * Cache of loaded ad instances for one ad format. Observers are kept per format in a shared
  * static registry and are notified when entries are added, removed or expire.
  */
-public final class InstanceCache implements CacheSource {
+public final class InstanceCache implements AdUnitMeta {
     /**
      * Receives a track call for every entry passed to notifyAdded, whose callback leads to expire;
      * it is told to discard Loadables that leave through pop or expire and to release those

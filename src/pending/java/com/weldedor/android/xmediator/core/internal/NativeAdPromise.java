@@ -3,7 +3,7 @@
  * asks pollReadyNative for a ready entry. When one is found, its Loadable becomes current and its
  * placement becomes owner. Otherwise both keep their earlier values, which start as an
  * EmptyNativeAdapter and the owner passed to the constructor. pollReadyNative casts cache to
- * InstanceCache, so any other CacheSource throws ClassCastException.
+ * InstanceCache, so any other AdUnitMeta throws ClassCastException.
  */
 package com.weldedor.android.xmediator.core.internal;
 
@@ -20,11 +20,11 @@ import unnamed.ValueRef;
 public final class NativeAdPromise implements AdObserverSource {
     public Loadable current;
     public WaterfallRequest owner;
-    public final CacheSource cache;
+    public final AdUnitMeta cache;
     public final CacheEvents tracker;
 
     public NativeAdPromise(
-            CacheSource cache,
+            AdUnitMeta cache,
             WaterfallRequest owner,
             CacheEvents tracker
     ) {
