@@ -2,7 +2,8 @@ package com.weldedor.android.xmediator.core.internal
 
 /**
  * The consent requests and events carry: what the app set, enriched with the IAB signals the
- * consent platform stored on the device (the CmpConsentRepository ServiceLocator builds once).
+ * consent platform stored on the device and the last CMP automation result (the
+ * CmpConsentRepository ServiceLocator builds once).
  */
 internal class EnrichedConsentRepositoryImpl(
     private val consentInfoProvider: ConsentInfoProvider,
@@ -19,5 +20,6 @@ internal class EnrichedConsentRepositoryImpl(
             gppString = consentState.gppString(),
             gppSectionId = consentState.gppSectionId(),
         ),
+        consentInfoProvider.consentSource,
     )
 }

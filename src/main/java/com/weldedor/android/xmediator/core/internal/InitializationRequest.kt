@@ -20,8 +20,8 @@ internal data class InitializationRequest(
     val debugging: Debugging?,
 ) {
     /**
-     * The body of the init call. The stats snapshot carries no values in this build, so lts is
-     * not sent, and neither are a CMP result or the last sessions' report.
+     * The body of the init call: lts is the stats snapshot's lifetime report, cmp_result the
+     * consent's CMP result. No last sessions' report is built in this build, so lss is not sent.
      */
     fun toDto(userContext: UserContextDto?): InitializationRequestDTO = InitializationRequestDTO(
         sessionId = sessionId,
@@ -49,8 +49,8 @@ internal data class InitializationRequest(
             gppString = consent.privacySignals.gppString,
             gppSectionId = consent.privacySignals.gppSectionId,
         ),
-        lifeTimeScopeDto = null,
-        cmpAutomationResult = null,
+        lifeTimeScopeDto = TimeoutConfigMapper.toConfig(globalStatsReport.value),
+        cmpAutomationResult = consent.cmpAutomationResult,
         behavioralStatsReportTimeSeries = behavioralStatsReportTimeSeries,
         lastSessionsReport = null,
         debugging = debugging?.let { DebuggingDto(it.targetedABs.map { ab -> TargetedAb(ab.id, ab.group) }, it.excludeEps) },

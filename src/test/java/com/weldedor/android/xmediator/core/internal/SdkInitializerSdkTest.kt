@@ -11,6 +11,7 @@ import com.drabenex.xmediator.core.utils.HostSupplier
 import com.drabenex.xmediator.core.utils.XMediatorToggles
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
  * The SDK's start as XMediatorSdk.initialize runs it (ServiceLocator's initializer, its mediation
  * core and the init chain) against the backend stand-in: a backend refusal gives RequestFailed, an
  * answer gives the session id and the early-init networks' report (its switches are kept for the
- * next start), and another (empty) key after that is refused. ServiceLocator is one per process, so the steps run in this order in one test.
+ * next start; its request counted both starts), and another (empty) key after that is refused. ServiceLocator is one per process, so the steps run in this order in one test.
  */
 @RunWith(RobolectricTestRunner::class)
 class SdkInitializerSdkTest {
@@ -76,6 +77,9 @@ class SdkInitializerSdkTest {
         val networks = awaitOnMain(mediation).networks
         assertEquals(listOf("max"), networks.map { it.name })
         assertTrue(networks.single() is NetworkInitResult.Success)
+        // The request's lifetime stats count this second start as the second session.
+        val sent = JsonParser.parseString(backend.calls().last { it.path == "/xmediator/init" && it.status == 200 }.body)
+        assertEquals(2, sent.asJsonObject.getAsJsonObject("lts")["sc"].asInt)
 
         assertEquals(InitResult.Error.ReInit, initialize(""))
 
