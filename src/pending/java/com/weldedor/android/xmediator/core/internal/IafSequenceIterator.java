@@ -97,7 +97,7 @@ public final class IafSequenceIterator {
             if (loadable instanceof Showable && ((Showable) loadable).isReady()) {
                 AdapterExpirationState current = (AdapterExpirationState) valueHolder.value;
                 current.ensureInitialized();
-                WaterfallRequest adInfo = current.adInfo;
+                AdPlacement adInfo = current.adInfo;
                 AdSequence adSequence = this.realmSwapConfig;
                 // The swap extras are added only when the IAF v2 extras toggle is on; SwapInfo is
                 // attached either way, in a copy of the request that also holds the extras map.
@@ -105,14 +105,14 @@ public final class IafSequenceIterator {
                     SwapInfo swapInfo = new SwapInfo(size, this.sequenceId, adFormat, adSequence);
                     AdapterExpirationState swapped = (AdapterExpirationState) valueHolder.value;
                     swapped.ensureInitialized();
-                    WaterfallRequest original = swapped.adInfo;
+                    AdPlacement original = swapped.adInfo;
                     Map extras = kotlin.collections.b.o(original.extras);
                     if (XMediatorToggles.INSTANCE.isIAFV2ExtrasEnabled$com_weldedor_android_xmediator_core()) {
                         extras.put("swapped", Boolean.TRUE);
                         extras.put("swap_index", size);
                         extras.put("swap_adtype", AdFormatMapper.toAdType(adFormat).getValue());
                     }
-                    adInfo = WaterfallRequest.copy$default(original, null, null, null, extras, swapInfo, 4063);
+                    adInfo = AdPlacement.copy$default(original, null, null, null, extras, swapInfo, 4063);
                 }
                 Loadable itemLoadable = ((AdapterExpirationState) valueHolder.value).loadable;
                 return EitherKt.success(new SequenceAdItem(adFormat, itemLoadable, (Showable) itemLoadable, adInfo, arrayList));

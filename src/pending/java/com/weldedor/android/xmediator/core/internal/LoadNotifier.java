@@ -18,9 +18,9 @@ import unnamed.zw5;
 
 public final class LoadNotifier extends nz6 implements Function2 {
     public final ListenerHolder listenerHolder;
-    public final WaterfallRequest result;
+    public final AdPlacement result;
 
-    public LoadNotifier(ListenerHolder listenerHolder, WaterfallRequest waterfallRequest, l91 continuation) {
+    public LoadNotifier(ListenerHolder listenerHolder, AdPlacement waterfallRequest, l91 continuation) {
         super(2, continuation);
         this.listenerHolder = listenerHolder;
         this.result = waterfallRequest;

@@ -29,7 +29,7 @@ public abstract class LoadResultMapper {
      * The output list has exactly one entry per outcome, in the same order. Three outcomes
      * (failed, loaded, unused) give three matching InstanceResult entries.
      */
-    public static final LoadResult toLoadResult(WaterfallRequest waterfallRequest) {
+    public static final LoadResult toLoadResult(AdPlacement waterfallRequest) {
         String requestId = waterfallRequest.requestId;
         Iterable iterable = waterfallRequest.outcomes;
         // Pre-sizes the list from the outcome count, or to 10 when the iterable's size is not

@@ -19,13 +19,13 @@ import unnamed.ValueRef;
  */
 public final class NativeAdPromise implements AdObserverSource {
     public Loadable current;
-    public WaterfallRequest owner;
+    public AdPlacement owner;
     public final AdUnitMeta cache;
     public final CacheEvents tracker;
 
     public NativeAdPromise(
             AdUnitMeta cache,
-            WaterfallRequest owner,
+            AdPlacement owner,
             CacheEvents tracker
     ) {
         this.cache = cache;
@@ -61,7 +61,7 @@ public final class NativeAdPromise implements AdObserverSource {
     }
 
     @Override
-    public final WaterfallRequest getOwner() {
+    public final AdPlacement getOwner() {
         return owner;
     }
 
