@@ -33,12 +33,12 @@ public final class AdRepositoryLoader implements AdRepository {
     /**
      * Builds the text logged for a load: the logger tag, the fixed phrase, then the request id.
      */
-    public static final String describeLoad(AdRepositoryLoader adRepositoryLoader, LoadRequest loadRequest) {
-        return adRepositoryLoader.logger + " ad repository load - " + loadRequest.id;
+    public static final String describeLoad(AdRepositoryLoader adRepositoryLoader, AdLoadData loadRequest) {
+        return adRepositoryLoader.logger + " ad repository load - " + loadRequest.getPlacement();
     }
 
     @Override
-    public final Object load(LoadRequest loadRequest, SuspendContinuation continuation) {
+    public final Object load(AdLoadData loadRequest, SuspendContinuation continuation) {
         AdLog.log(new LoadLogLambda(3, this, loadRequest));
         return this.waterfallManager.load(loadRequest, continuation);
     }

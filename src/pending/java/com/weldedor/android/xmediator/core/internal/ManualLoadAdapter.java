@@ -16,12 +16,12 @@ public final class ManualLoadAdapter implements TrackingSink {
         this.adFormat = adFormat;
     }
 
-    public static final String manualLoadMessage(ManualLoadAdapter adapter, LoadRequest request) {
-        return adapter.adFormat + " ad manual load - " + request.id;
+    public static final String manualLoadMessage(ManualLoadAdapter adapter, AdLoadData request) {
+        return adapter.adFormat + " ad manual load - " + request.getPlacement();
     }
 
     @Override
-    public final Object load(LoadRequest request, l91 continuation) {
+    public final Object load(AdLoadData request, l91 continuation) {
         LoadLog.log(() -> manualLoadMessage(this, request));
         return this.loader.load(request, continuation);
     }

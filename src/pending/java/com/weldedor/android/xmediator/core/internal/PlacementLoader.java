@@ -65,9 +65,9 @@ public final class PlacementLoader {
         return StringConcat.concat("Placement disabled, placement_id = ", placementId, " is not valid skipping load");
     }
 
-    public final Object load(LoadRequest request, l91 continuation) {
-        String placementId = request.placementId;
-        CustomProperties customProperties = request.customProperties;
+    public final Object load(AdLoadData request, l91 continuation) {
+        String placementId = request.getPlacement();
+        CustomProperties customProperties = request.getCustomProperties();
         XMediatorToggles toggles = XMediatorToggles.INSTANCE;
         boolean appDisabled = toggles.isAppDisabled$com_weldedor_android_xmediator_core();
         // The app-wide switch is checked before the placement list, so a disabled app reports
