@@ -17,8 +17,8 @@ import unnamed.TimeUnit2;
  */
 public final class ClientSessionTimerAction extends SuspendLambda implements Function2 {
     public Object sessionState;
-    public final SessionManager2 holder;
-    public ClientSessionTimerAction(final SessionManager2 holder, final Continuation continuation) {
+    public final SessionManager holder;
+    public ClientSessionTimerAction(final SessionManager holder, final Continuation continuation) {
         this.holder = holder;
         super(2, continuation);
     }

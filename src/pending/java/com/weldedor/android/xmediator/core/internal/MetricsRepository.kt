@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
  */
 internal class MetricsRepository(
     db: XMediatorDatabase,
-    sessionManager: SessionManager2,
+    sessionManager: SessionManager,
     private val context: CoroutineContext,
     private val limitProvider: (Int) -> Long,
 ) : Launchable {

@@ -12,7 +12,7 @@ internal class ReportGenerator(
     private val reportClient: ReportConfigurationReader,
     private val clock: CoroutineDispatchers,
     private val timeProvider: Clock2,
-    private val timeSource: SessionManager2,
+    private val timeSource: SessionManager,
     private val reportRepository: SessionStatsTracker,
 ) : AnalyticsHost {
 

@@ -15,7 +15,7 @@ internal class RequestRetrier(
     private val store: ErrorReportApi?,
     private val clock: ConsentSettings,
     private val policy: UserPropertiesManager,
-    private val handler: SessionManager2,
+    private val handler: SessionManager,
     private val dispatcher: ConsentRepository,
     private val listener: PolicyProvider,
     private val enabled: Boolean,

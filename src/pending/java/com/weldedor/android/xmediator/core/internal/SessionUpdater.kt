@@ -16,7 +16,7 @@ class SessionUpdater(
     private val scope: CoroutineScope,
     private val foregroundMonitor: ForegroundMonitor,
     private val periodicTask: PeriodicTask,
-    private val sessionManager: SessionManager2,
+    private val sessionManager: SessionManager,
     private val sessionRepository: SessionRepository,
     private val configStore: ConfigurationSource,
     private val dispatchers: CoroutineDispatchers,
