@@ -24,7 +24,7 @@ internal class AdRequestFactory(
     private val eventRegistry: EventFactory,
     private val timing: BannerStatsBuilder,
     private val idGenerator: IdGenerator,
-    private val networkClient: CacheConfig,
+    private val networkClient: DiscardedInstancesStore,
     private val clock: AnalyticsHost,
     private val abTestService: ABTestService
 ) {

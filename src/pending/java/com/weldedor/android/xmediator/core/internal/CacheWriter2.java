@@ -18,7 +18,7 @@ import unnamed.SelectedMessageSupplier;
  * The queue is concurrent, so callers on different threads can add entries without a lock. This
  * class only ever appends, and duplicates are kept.
  */
-public final class CacheWriter2 implements CacheConfig {
+public final class CacheWriter2 implements DiscardedInstancesStore {
     public final ConcurrentLinkedQueue queue = new ConcurrentLinkedQueue();
 
     /** Logs the discarded instances being reported. */

@@ -15,14 +15,14 @@ import unnamed.EmptyList;
  * collects discarded instances and reports them with the winning eCPM.
  */
 public final class NeverConfigurationCache implements AnalyticsSink {
-    public final CacheConfig config;
+    public final DiscardedInstancesStore config;
     /**
      * A concurrent queue, so additions may overlap report iteration. Its iterator is weakly
      * consistent.
      */
     public final ConcurrentLinkedQueue discardedInstances;
 
-    public NeverConfigurationCache(CacheConfig config) {
+    public NeverConfigurationCache(DiscardedInstancesStore config) {
         this.config = config;
         discardedInstances = new ConcurrentLinkedQueue<>();
     }
@@ -120,7 +120,7 @@ public final class NeverConfigurationCache implements AnalyticsSink {
             logger.debug_brL6HTI(category, NeverConfigurationCache::missingEcpmLogMessage);
             return;
         }
-        CacheConfig config = this.config;
+        DiscardedInstancesStore config = this.config;
         ConcurrentLinkedQueue instances = this.discardedInstances;
         ArrayList reports = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(instances, 10));
         // Every queued instance is reported at the same successEcpm, not its own. For example,
