@@ -26,7 +26,7 @@ internal data class MetricsSection(
     val cacheCount: Long,
     val settings: AdUnitConfigs,
     val starvation: StarvationStats,
-    val flow: FlowStats,
+    val flow: CacheFlowMetrics,
     val waterfall: WaterfallStats,
     val retryStats: RetryStats,
     val loadDemand: LoadDemandStats,
@@ -69,21 +69,6 @@ internal data class StarvationStats(
     val emptyTimeMaxMs: Long,
     val emptyTimeBackoffMs: Long,
     val emptyTimeIdleMs: Long,
-)
-
-/**
- * The ads added, used (popped), expired and dropped (evicted), with the eCPM of those added and of
- * those dropped.
- */
-internal data class FlowStats(
-    val adsAdded: Long,
-    val adsUsed: Long,
-    val adsExpired: Long,
-    val adsDropped: Long,
-    val ecpmAvg: Double?,
-    val ecpmMax: Double?,
-    val ecpmMin: Double?,
-    val ecpmLostAvg: Double?,
 )
 
 /**

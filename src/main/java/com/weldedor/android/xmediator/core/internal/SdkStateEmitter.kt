@@ -201,10 +201,10 @@ internal class SdkStateEmitter(
                                 put("flow_ads_expired", adsExpired)
                                 put("flow_ads_dropped", adsDropped)
                                 // A missing eCPM stays null instead of being rounded.
-                                put("flow_ecpm_avg", ecpmAvg?.let { metricsMapper.roundTo2Decimals(it) })
-                                put("flow_ecpm_max", ecpmMax?.let { metricsMapper.roundTo2Decimals(it) })
-                                put("flow_ecpm_min", ecpmMin?.let { metricsMapper.roundTo2Decimals(it) })
-                                put("flow_ecpm_lost_avg", ecpmLostAvg?.let { metricsMapper.roundTo2Decimals(it) })
+                                put("flow_ecpm_avg", ecpmAddedAverage?.let { metricsMapper.roundTo2Decimals(it) })
+                                put("flow_ecpm_max", ecpmAddedMax?.let { metricsMapper.roundTo2Decimals(it) })
+                                put("flow_ecpm_min", ecpmAddedMin?.let { metricsMapper.roundTo2Decimals(it) })
+                                put("flow_ecpm_lost_avg", ecpmLostAverage?.let { metricsMapper.roundTo2Decimals(it) })
                             }
 
                             waterfall.run {

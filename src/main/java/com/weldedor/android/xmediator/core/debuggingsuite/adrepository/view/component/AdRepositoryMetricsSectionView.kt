@@ -22,7 +22,7 @@ internal class AdRepositoryMetricsSectionView(context: Context) : LinearLayout(c
         addLine("Cached now: ${section.cacheCount}")
         section.flow.run {
             addLine("Added $adsAdded · used $adsUsed · expired $adsExpired · dropped $adsDropped")
-            addLine("eCPM avg ${ecpmAvg.format()} · max ${ecpmMax.format()} · min ${ecpmMin.format()} · lost avg ${ecpmLostAvg.format()}")
+            addLine("eCPM avg ${ecpmAddedAverage.format()} · max ${ecpmAddedMax.format()} · min ${ecpmAddedMin.format()} · lost avg ${ecpmLostAverage.format()}")
         }
         section.waterfall.run { addLine("Loads $attempts · fills $fills · no fills $noFills · failures $failures") }
         section.retryStats.run { addLine("Retries $activations · longest delay $delayMaxMs ms") }
