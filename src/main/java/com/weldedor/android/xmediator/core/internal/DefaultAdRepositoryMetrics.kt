@@ -276,7 +276,7 @@ internal class DefaultAdRepositoryMetrics(private val clock: Clock2 = SystemCloc
                     ecpmLostAverage = droppedEcpm.takeIf { it.isNotEmpty() }?.average(),
                 ),
                 waterfall = WaterfallStats(attempts, fills, noFills, failures, placements.map { it.value.build(it.key) }),
-                retryStats = RetryStats(retries, retryWait, retryWaitWhileEmpty, retryDelayMax, resets),
+                retryStats = RetryMetrics(retries, retryWait, retryWaitWhileEmpty, retryDelayMax, resets),
                 loadDemand = LoadDemandStats(
                     requests = requests,
                     deferredRequests = deferredRequests,

@@ -28,7 +28,7 @@ internal data class MetricsSection(
     val starvation: StarvationStats,
     val flow: CacheFlowMetrics,
     val waterfall: WaterfallStats,
-    val retryStats: RetryStats,
+    val retryStats: RetryMetrics,
     val loadDemand: LoadDemandStats,
     val showDemand: ShowDemandStats,
     val iafStats: IafStats?,
@@ -96,18 +96,6 @@ internal data class AdStatsRecord(
     val ecpmAvg: Double?,
     val ecpmMin: Double?,
     val ecpmMax: Double?,
-)
-
-/**
- * The retries scheduled, the time spent waiting for them (in all and while the cache was empty),
- * their longest delay, and those a new fill cycle replaced before they were due (resets).
- */
-internal data class RetryStats(
-    val activations: Long,
-    val waitTotalMs: Long,
-    val waitWhileEmptyMs: Long,
-    val delayMaxMs: Long,
-    val resets: Long,
 )
 
 /**

@@ -216,9 +216,9 @@ internal class SdkStateEmitter(
 
                             retryStats.run {
                                 put("retry_activations", activations)
-                                put("retry_wait_total_ms", waitTotalMs)
-                                put("retry_wait_while_empty_ms", waitWhileEmptyMs)
-                                put("retry_delay_max_ms", delayMaxMs)
+                                put("retry_wait_total_ms", waitTotalMillis)
+                                put("retry_wait_while_empty_ms", waitWhileEmptyMillis)
+                                put("retry_delay_max_ms", delayMaxMillis)
                                 put("retry_resets", resets)
                             }
 

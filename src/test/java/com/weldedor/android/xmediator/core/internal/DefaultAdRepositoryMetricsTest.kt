@@ -49,7 +49,7 @@ class DefaultAdRepositoryMetricsTest {
         val section = section()
         assertEquals(StarvationStats(400, 2, 1, 0, 1, 500, 500, 300, 200), section.starvation)
         // Both retry waits fell while the cache was empty (the first before its first ad).
-        assertEquals(RetryStats(2, 500, 500, 1_000, 1), section.retryStats)
+        assertEquals(RetryMetrics(2, 500, 500, 1_000, 1), section.retryStats)
         assertEquals(AdStatsRecord("p1", 2, 1, 1, 0, 100, 100, 2.5, 2.5, 2.5), section.waterfall.statsRecords.single())
         assertEquals(ShowDemandStats(1, 0), section.showDemand)
     }

@@ -25,7 +25,7 @@ internal class AdRepositoryMetricsSectionView(context: Context) : LinearLayout(c
             addLine("eCPM avg ${ecpmAddedAverage.format()} · max ${ecpmAddedMax.format()} · min ${ecpmAddedMin.format()} · lost avg ${ecpmLostAverage.format()}")
         }
         section.waterfall.run { addLine("Loads $attempts · fills $fills · no fills $noFills · failures $failures") }
-        section.retryStats.run { addLine("Retries $activations · longest delay $delayMaxMs ms") }
+        section.retryStats.run { addLine("Retries $activations · longest delay $delayMaxMillis ms") }
         addLine("Pops of an empty cache: ${section.showDemand.emptyAttempts}")
         section.loadDemand.run { addLine("Ad requests $requests · longest wait $resolutionWaitMaxMs ms") }
     }
