@@ -1,7 +1,7 @@
 package com.weldedor.android.xmediator.core.internal
 
 internal class Placement2(
-    private val id: String,
+    val id: String,
     val showLoading: Boolean,
     val focusable: Boolean,
 ) {

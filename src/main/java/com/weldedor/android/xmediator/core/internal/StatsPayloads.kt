@@ -13,7 +13,7 @@ internal object StatsPayloads {
     fun buildAdStats(
         status: WaterfallStats,
         id: String,
-        cfg: PlacementConfig,
+        cfg: Placement2,
         lazy: Boolean
     ): Map<String, Any> {
         // With no record for this id, a zeroed record keeps the counters reported as 0 instead of
@@ -24,7 +24,7 @@ internal object StatsPayloads {
         val result: MutableMap<String, Any?> = linkedMapOf(
             "id" to id,
             "lazy" to lazy,
-            "single_load" to cfg.singleLoad,
+            "single_load" to cfg.showLoading,
             "fill_on_close" to cfg.focusable,
             "attempts" to liveSummary.attempts,
             "fills" to liveSummary.fills,
@@ -96,5 +96,5 @@ internal object StatsPayloads {
 /**
  * One placement of an ad format's settings, and whether it is lazy.
  */
-internal data class AdConfigEntry(val adConfig: PlacementConfig, val lazy: Boolean)
+internal data class AdConfigEntry(val adConfig: Placement2, val lazy: Boolean)
 

@@ -130,7 +130,7 @@ class InitializationApiTest {
         // fill-on-close falls back to its single-load flag; without a retry section the default applies.
         val formats = config.adRepositoryConfig!!.adTypeConfigs
         assertEquals(listOf("ban-phone", "rew"), formats.map { it.adType.toString() })
-        assertEquals(PlacementConfig("p1", true, true), formats.first().fillPlacements.single())
+        formats.first().fillPlacements.single().run { assertEquals(listOf<Any>("p1", true, true), listOf(id, showLoading, focusable)) }
         assertEquals(3000L, formats.last().retry.initialDelay)
         assertEquals(30.seconds, config.maxSessionBackgroundTime)
         // The rule with an unknown operator is dropped, the other kept; without exclude_ban banners

@@ -100,7 +100,7 @@ internal class AdRepositoryInspectorDataProviderDefault(
                         id = placement.id,
                         name = runCatching { placementRepository.get(placement.id)?.name }.getOrNull(),
                         isFillOnClose = true,
-                        showLoading = placement.singleLoad,
+                        showLoading = placement.showLoading,
                         isImmediateFocus = placement.focusable,
                         cache = fillPlacements[placement.id]
                     )
@@ -109,7 +109,7 @@ internal class AdRepositoryInspectorDataProviderDefault(
                         id = placement.id,
                         name = runCatching { placementRepository.get(placement.id)?.name }.getOrNull(),
                         isFillOnClose = false,
-                        showLoading = placement.singleLoad,
+                        showLoading = placement.showLoading,
                         isImmediateFocus = placement.focusable,
                         cache = fillPlacements[placement.id]
                     )
