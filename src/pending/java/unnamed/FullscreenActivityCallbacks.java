@@ -54,7 +54,7 @@ public final class FullscreenActivityCallbacks implements Application.ActivityLi
         // Compares the class name as a string, so the check never needs that class to be loaded.
         if (activity.getClass().getName().equals("com.applovin.adview.AppLovinFullscreenActivity")) {
             XMediatorLogger.INSTANCE.debug_brL6HTI(logTag,
-                    new com.weldedor.android.xmediator.core.internal.cv0(adId, 1));
+                    new com.weldedor.android.xmediator.core.internal.AppLovinDestroyMessage(adId, 1));
             // Shared debug state is cleared when the ad activity is destroyed.
             DebugHelper.clear();
         }
@@ -70,7 +70,7 @@ public final class FullscreenActivityCallbacks implements Application.ActivityLi
                 int identityHashCode = System.identityHashCode(activity);
                 Integer lastHash = DebugHelper.lastResumedHash;
                 if (lastHash != null && lastHash.intValue() == identityHashCode) {
-                    XMediatorLogger.INSTANCE.debug_brL6HTI(logTag, new DuplicateResumeMessage(adId, 5));
+                    XMediatorLogger.INSTANCE.debug_brL6HTI(logTag, new com.weldedor.android.xmediator.core.internal.LazyMessageSupplier(adId, 5));
                     return;
                 }
                 // Recorded before the enabled check, so this instance counts as seen even when
@@ -82,12 +82,12 @@ public final class FullscreenActivityCallbacks implements Application.ActivityLi
             // Keeps only a weak reference so that the activity can still be garbage collected
             // after it closes.
             DebugHelper.activityRef = new WeakReference<>(activity);
-            XMediatorLogger.INSTANCE.debug_brL6HTI(logTag, new ActivityResumedMessage(adId, 14));
+            XMediatorLogger.INSTANCE.debug_brL6HTI(logTag, new com.weldedor.android.xmediator.core.internal.LogMessageSupplier(adId, 14));
             String obj = logTag;
             Function1 obj10 = callback;
             // When disabled, the activity reference is still recorded but no WebView scan runs.
             if (!DebugHelper.enabled) {
-                XMediatorLogger.INSTANCE.debug_brL6HTI(obj, new DisabledMessage(adId, 2));
+                XMediatorLogger.INSTANCE.debug_brL6HTI(obj, new DeferredStringCall(adId, 2));
                 return;
             }
             Window window = activity.getWindow();
@@ -97,14 +97,14 @@ public final class FullscreenActivityCallbacks implements Application.ActivityLi
             }
 
             if (decor == null) {
-                XMediatorLogger.INSTANCE.debug_brL6HTI(obj, new NoDecorViewMessage(adId, 2));
+                XMediatorLogger.INSTANCE.debug_brL6HTI(obj, new DeferredStringTask(adId, 2));
                 return;
             }
 
             // With no WebView yet, a checker holding no WebView is posted to look again.
             WebView webView = DebugHelper.findWebView(decor);
             if (webView == null) {
-                XMediatorLogger.INSTANCE.debug_brL6HTI(obj, new NoWebViewMessage(adId, 3));
+                XMediatorLogger.INSTANCE.debug_brL6HTI(obj, new StringSupplier(adId, 3));
                 WebViewStateChecker checker = new WebViewStateChecker(null, obj, adId, obj10);
                 WebViewStateChecker pending = DebugHelper.pendingCheck;
                 // Any pending check is removed first so at most one is queued.
@@ -123,18 +123,18 @@ public final class FullscreenActivityCallbacks implements Application.ActivityLi
                 }
             } else {
                 try {
-                    MediationInfo info = DebugHelper.readMediationInfo(webView);
-                    if (info.json != null) {
+                    MaxAdInfo info = DebugHelper.readMediationInfo(webView);
+                    if (info.getJson() != null) {
                         Category.Companion.getClass();
                         XMediatorLogger.INSTANCE.debug_brL6HTI(DebugHelper.infoCategory,
                                 new MediationJsonMessage(info, 15));
                     }
 
-                    String mediationInfoHtml = info.html;
+                    String mediationInfoHtml = info.getHtml();
                     // Only non-empty html leads to classification and the callback. Null or empty
                     // html ends here silently.
                     if (mediationInfoHtml != null && mediationInfoHtml.length() != 0) {
-                        CreativeType2 creativeType = DebugHelper.detectCreativeType(info.html, obj, adId);
+                        CreativeType2 creativeType = DebugHelper.detectCreativeType(info.getHtml(), obj, adId);
                         XMediatorLogger.INSTANCE.debug_brL6HTI(obj,
                                 new DispatchingThunk2(adId, 2, info, creativeType));
                         if (DebugHelper.logDetails) {

@@ -12,6 +12,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Polling task that reposts itself every 1500 ms while debugging is enabled and a handler exists.
@@ -72,14 +73,14 @@ public final class WebViewStateChecker implements Runnable {
             }
          }
 
-         ObjectHolder holder = new ObjectHolder<>();
+         Ref.ObjectRef<CreativeType2> holder = new Ref.ObjectRef<>();
          // UNKNOWN stays the value when there is no view or the inspected content is empty.
-         CreativeType2 unknown = (CreativeType2)(holder.value = CreativeType2.UNKNOWN);
+         CreativeType2 unknown = (CreativeType2)(holder.element = CreativeType2.UNKNOWN);
          if (view != null) {
-            MaxAdInfo info = DebugHelper.inspect(view);
-            String content = info.content;
+            MaxAdInfo info = DebugHelper.readMediationInfo(view);
+            String content = info.getHtml();
             if (content != null && content.length() != 0) {
-               holder.value = DebugHelper.detectCreativeType(info.content, this.tag, this.message);
+               holder.element = DebugHelper.detectCreativeType(info.getHtml(), this.tag, this.message);
                XMediatorLogger.INSTANCE
                   .debug_brL6HTI(
                      this.tag,
@@ -87,11 +88,11 @@ public final class WebViewStateChecker implements Runnable {
                   );
             } else {
                XMediatorLogger.INSTANCE
-                  .debug_brL6HTI(this.tag, new com.weldedor.android.xmediator.core.api.f(this.message, 2));
+                  .debug_brL6HTI(this.tag, new com.weldedor.android.xmediator.core.api.BannerStringFunction(this.message, 2));
             }
          }
 
-         Object state = holder.value;
+         Object state = holder.element;
          // The callback fires only for a known type that differs from the last reported one.
          // UNKNOWN never replaces lastState, so returning to a type reported before it does not
          // fire the callback again.
@@ -100,7 +101,7 @@ public final class WebViewStateChecker implements Runnable {
             this.lastState = newState;
             CreativeType2 previous = ConsentStatusHolder.consentStatus;
             ConsentStatusHolder.consentStatus = newState;
-            this.callback.invoke(holder.value);
+            this.callback.invoke(holder.element);
          }
 
          // Reposting happens whether or not the state changed.
