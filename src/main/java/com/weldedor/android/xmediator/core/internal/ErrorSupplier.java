@@ -1,6 +1,5 @@
 package com.weldedor.android.xmediator.core.internal;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
 public final class ErrorSupplier implements Function0 {
@@ -14,12 +13,13 @@ public final class ErrorSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // kind selects the message builder for error: 2 is the ad revenue error.
+        // kind selects the message builder for error: 2 is the ad revenue error, any other kind
+        // the stored user context's read error.
         switch (kind) {
             case 2:
                 return AnalyticsEventRouter.adRevenueErrorMessage(error);
             default:
-                throw new NoWhenBranchMatchedException();
+                return ApiResponseStorage.errorMessage(error);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.weldedor.android.xmediator.core.internal
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
 import backend.MediationBackend
 import com.drabenex.xmediator.core.api.entities.ConsentInformation
 import com.drabenex.xmediator.core.api.entities.UserProperties
@@ -9,9 +10,12 @@ import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Rule
 import org.junit.Test
@@ -140,5 +144,33 @@ class InitServiceTest {
         val item = JsonParser.parseString(body).asJsonObject.getAsJsonObject("context").getAsJsonArray("values")[0].asJsonObject
         assertEquals("hash-1", item["hash"].asString)
         assertEquals("data-1", item["data"].asString)
+    }
+
+    @Test
+    fun anEmptyUserContextInAnAnswerClearsTheStoredOne() = runBlocking {
+        XMediatorToggles.setInternalToggles(setOf("user_context_data_enabled"))
+        val storage = ApiResponseStorage(
+            PreferencesDataStore(PreferenceDataStoreFactory.create { folder.newFile("context.preferences_pb") })
+        )
+        storage.saveUserContext(UserContext(listOf(UserContextItem("base64", 2, "hash-1", "data-1"))))
+        val handler = ApiResponseHandler(storage)
+        handler.syncUserContext(UserContext.EMPTY)
+
+        service(handler).initWithFallback(request("app-key"))
+
+        val body = backend.calls().last { it.path.endsWith("xmediator/init") }.body
+        assertFalse(JsonParser.parseString(body).asJsonObject.has("context"))
+    }
+
+    @Test
+    fun anUnreadableStoredUserContextIsDroppedAndTheInitRequestStillGoesOut() = runBlocking {
+        val store = PreferencesDataStore(PreferenceDataStoreFactory.create { folder.newFile("context.preferences_pb") })
+        store.edit { it[ApiResponseStorage.USER_CONTEXT_KEY] = "not json" }
+
+        service(ApiResponseHandler(ApiResponseStorage(store))).initWithFallback(request("app-key"))
+
+        val body = backend.calls().last { it.path.endsWith("xmediator/init") }.body
+        assertFalse(JsonParser.parseString(body).asJsonObject.has("context"))
+        assertNull(store.data.first()[ApiResponseStorage.USER_CONTEXT_KEY])
     }
 }

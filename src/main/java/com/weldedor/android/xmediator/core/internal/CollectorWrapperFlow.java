@@ -1,12 +1,11 @@
 package com.weldedor.android.xmediator.core.internal;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-
-import unnamed.ib0;
-import unnamed.zb0;
 
 /**
  * Collects the source flow through a [PreferencesFlowCollector] that forwards to the given collector.
@@ -19,13 +18,13 @@ public final class CollectorWrapperFlow implements Flow {
     }
 
     @Override
-    public Object collect(FlowCollector flowCollector, ib0 continuation) {
+    public Object collect(FlowCollector flowCollector, Continuation continuation) {
         Object collect = source.collect(new PreferencesFlowCollector(flowCollector), continuation);
         // The suspended marker is passed up unchanged so the caller suspends too. Otherwise
         // collection has finished and Unit is returned.
-        if (collect == zb0.COROUTINE_SUSPENDED) {
+        if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

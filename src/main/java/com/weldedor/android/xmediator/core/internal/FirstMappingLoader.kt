@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.firstOrNull
  * Reads only the first stored user context value, or null if the flow completes empty.
  */
 internal class FirstMappingLoader(
-    private val owner: DataStoreUserContextStorage
+    private val owner: ApiResponseStorage
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        StoredUserContextFlow(owner.dataStore.data).firstOrNull()
+        CollectorWrapperFlow(owner.dataStore.data).firstOrNull()
 }

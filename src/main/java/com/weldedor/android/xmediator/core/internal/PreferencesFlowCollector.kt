@@ -9,6 +9,6 @@ internal class PreferencesFlowCollector(
 
     override suspend fun emit(value: Preferences) {
         // Forwards only the user context value, which is null when the key is unset.
-        collector.emit(value[DataStoreUserContextStorage.USER_CONTEXT_KEY])
+        collector.emit(value[ApiResponseStorage.USER_CONTEXT_KEY])
     }
 }

@@ -7,27 +7,26 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.IterablesKt;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
 
 /**
  * Edit block that stores the whole user context as one JSON string under USER_CONTEXT_KEY,
  * replacing the previous value.
  */
-public final class PersistSettingsAction extends SuspendLambda implements Function2 {
+public final class PersistSettingsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserContext settings;
     public Object mutablePreferences;
-    public final DataStoreUserContextStorage storage;
-    public PersistSettingsAction(final DataStoreUserContextStorage storage, final UserContext settings, final Continuation continuation) {
+    public final ApiResponseStorage storage;
+    public PersistSettingsAction(final ApiResponseStorage storage, final UserContext settings, final Continuation continuation) {
+        super(2, continuation);
         this.storage = storage;
         this.settings = settings;
-        super(2, continuation);
     }
     @Override
     public final Continuation create(final Object mutablePreferences, final Continuation continuation) {
@@ -44,19 +43,19 @@ public final class PersistSettingsAction extends SuspendLambda implements Functi
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         final MutablePreferences preferences = (MutablePreferences) this.mutablePreferences;
-        final Preferences.Key key = DataStoreUserContextStorage.USER_CONTEXT_KEY;
-        final Gson gson = this.storage.gson;
-        // The list is presized to the entry count, or to 10 when entries is not a Collection.
-        final Iterable entries = this.settings.entries;
+        final Preferences.Key key = ApiResponseStorage.USER_CONTEXT_KEY;
+        final Gson gson = this.storage.getGson();
+        // The list is presized to the entry count, or to 10 when values is not a Collection.
+        final Iterable entries = this.settings.getValues();
         // Convert each entry to its serializable form
-        final ArrayList list = new ArrayList<>(IterablesKt.collectionSizeOrDefault(entries, 10));
-        // The JSON follows the DTO layout, not UserContextEntry; an empty context stores an empty
+        final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
+        // The JSON follows the DTO layout, not UserContextItem; an empty context stores an empty
         // list.
-        for (final UserContextEntry entry : (Iterable<UserContextEntry>) entries) {
-            list.add(new UserContextEntryDto(entry.key, entry.value, entry.kind, entry.updatedAt));
+        for (final UserContextItem entry : (Iterable<UserContextItem>) entries) {
+            list.add(new UserContextItemDto(entry.getEncoding(), entry.getVersion(), entry.getHash(), entry.getData()));
         }
         // All entries share one key, so they are always written together.
-        preferences.set(key, gson.toJson(new UserContextDto(list)));
+        preferences.set(key, gson.toJson(new UserContextDto(list, null)));
         return Unit.INSTANCE;
     }
 }
