@@ -3,7 +3,8 @@
  * CREATED once attached, STARTED while an activity is started and RESUMED while one is resumed;
  * it moves back as the last activity pauses and stops. Observers are brought up to the current
  * state when added, as the lifecycle runtime does. It attaches to the running application on first
- * use and counts the activities that are already started and resumed then.
+ * use, and again when that application changes, and counts the activities that are already started
+ * and resumed then.
  */
 package androidx.lifecycle
 
@@ -21,14 +22,21 @@ class ProcessLifecycleOwner private constructor() : LifecycleOwner {
     private var startedCounter = 0
     private var resumedCounter = 0
     private var attached = false
+    private var attachedTo: Application? = null
 
     @Synchronized
     private fun attachIfNeeded() {
-        if (attached) return
+        val thread = runCatching { activityThread.getMethod("currentActivityThread").invoke(null) }.getOrNull()
+        val application = thread?.let { activityThread.getMethod("currentApplication").invoke(null) as? Application }
+        if (attached && (application == null || application === attachedTo)) return
+        if (!attached) registry.handle(Lifecycle.Event.ON_CREATE)
+        // A new application (each test's own under Robolectric) starts from its own activities.
+        if (registry.currentState.isAtLeast(Lifecycle.State.RESUMED)) registry.handle(Lifecycle.Event.ON_PAUSE)
+        if (registry.currentState.isAtLeast(Lifecycle.State.STARTED)) registry.handle(Lifecycle.Event.ON_STOP)
+        startedCounter = 0
+        resumedCounter = 0
         attached = true
-        registry.handle(Lifecycle.Event.ON_CREATE)
-        val thread = runCatching { activityThread.getMethod("currentActivityThread").invoke(null) }.getOrNull() ?: return
-        val application = activityThread.getMethod("currentApplication").invoke(null) as? Application ?: return
+        attachedTo = application ?: return
         runCatching {
             val records = activityThread.getDeclaredField("mActivities").apply { isAccessible = true }.get(thread) as Map<*, *>
             for (record in records.values) {
@@ -43,21 +51,25 @@ class ProcessLifecycleOwner private constructor() : LifecycleOwner {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
             override fun onActivityStarted(activity: Activity) {
+                if (activity.application !== attachedTo) return
                 startedCounter++
                 if (startedCounter == 1) registry.handle(Lifecycle.Event.ON_START)
             }
 
             override fun onActivityResumed(activity: Activity) {
+                if (activity.application !== attachedTo) return
                 resumedCounter++
                 if (resumedCounter == 1) registry.handle(Lifecycle.Event.ON_RESUME)
             }
 
             override fun onActivityPaused(activity: Activity) {
+                if (activity.application !== attachedTo) return
                 resumedCounter--
                 if (resumedCounter == 0) registry.handle(Lifecycle.Event.ON_PAUSE)
             }
 
             override fun onActivityStopped(activity: Activity) {
+                if (activity.application !== attachedTo) return
                 startedCounter--
                 if (startedCounter == 0) registry.handle(Lifecycle.Event.ON_STOP)
             }
