@@ -143,7 +143,13 @@ class XMediatorProxySdkTest {
     fun eventsReachTheBackendWithTheUserProperties() {
         XMediatorAdsProxy.setUserId("player-7")
         XMediatorAdsProxy.setCustomPropertyInt("level", 7)
-        assertEquals("player-7", offMain { XMediatorAdsProxy.getUserProperties() }.userId)
+        // The SDK stores the user id on a worker of its own after setUserId returns.
+        val deadline = System.currentTimeMillis() + 10_000
+        var userId = offMain { XMediatorAdsProxy.getUserProperties() }.userId
+        while (userId == null && System.currentTimeMillis() < deadline) {
+            userId = offMain { XMediatorAdsProxy.getUserProperties() }.userId
+        }
+        assertEquals("player-7", userId)
         // One at a time, as the game reaches each moment.
         EventTrackerProxy.trackAdOpportunity(AdOpportunityEventDto("interstitial", "level_end"))
         awaitSent("AdOpportunity")
