@@ -28,19 +28,33 @@ public final class LayoutCallback extends PrintDocumentAdapter.LayoutResultCallb
         }
         ParcelFileDescriptor fileDescriptor = null;
         File destFile = new File(file, fileName);
-        // If creating or opening the file fails, the error is only logged and onWrite still runs
-        // with a null descriptor.
+        // If creating or opening the file fails, the error is logged and the write is reported
+        // as failed.
         try {
-            // An existing file is reused rather than replaced.
+            // An existing file is reused, with its old content cleared.
             destFile.createNewFile();
-            fileDescriptor = ParcelFileDescriptor.open(destFile, ParcelFileDescriptor.MODE_READ_WRITE);
+            fileDescriptor = ParcelFileDescriptor.open(destFile, ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_TRUNCATE);
         } catch (Exception e) {
             Log.e("MeltatiaPdfPrinter", "Failed to open ParcelFileDescriptor", e);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
         // The write callback reads the directory, file name and listener from this object.
         WriteCallback writeResultCallback = new WriteCallback(this);
+        if (fileDescriptor == null) {
+            writeResultCallback.onWriteFailed("Failed to open ParcelFileDescriptor");
+            return;
+        }
         this.adapter.onWrite(pages, fileDescriptor, cancellationSignal, writeResultCallback);
+    }
+
+    @Override
+    public void onLayoutFailed(CharSequence error) {
+        new WriteCallback(this).onWriteFailed(error);
+    }
+
+    @Override
+    public void onLayoutCancelled() {
+        new WriteCallback(this).onWriteCancelled();
     }
 
     public final PrintDocumentAdapter adapter;
