@@ -23,9 +23,8 @@ public final class InvokeOnceRunnable implements Runnable {
         // invoke the target at most once between them.
         final var state = this.handler.state;
         final AtomicBoolean invoked = state.invoked;
-        if (!invoked.get()) {
+        if (invoked.compareAndSet(false, true)) {
             // The flag is set before invoking, so a target that throws is not retried.
-            invoked.set(true);
             state.target.invoke(this.argument);
         }
     }
