@@ -315,8 +315,12 @@ internal class AppsFlyerRpcHandler(
         }
     }
 
-    private fun createDeepLinkListener(): DeepLinkListener = DeepLinkListener { result ->
-        notifyPlugin(DEEP_LINK_EVENT_NAME, buildDeepLinkResultMap(result))
+    private fun createDeepLinkListener(): DeepLinkListener = object : DeepLinkListener {
+        override fun onDeepLinking(result: DeepLinkResult) {
+            if (deepLinkListener === this) {
+                notifyPlugin(DEEP_LINK_EVENT_NAME, buildDeepLinkResultMap(result))
+            }
+        }
     }
 
     /**
@@ -644,7 +648,8 @@ internal class AppsFlyerRpcHandler(
     }
 
     /**
-     * Only the held reference is cleared. The next subscribe creates a new listener instance.
+     * Only the held reference is cleared, which stops the old listener from emitting events. The
+     * next subscribe creates a new listener instance.
      */
     private fun handleUnsubscribeForDeepLink(): RpcResponse {
         deepLinkListener = null
