@@ -28,6 +28,7 @@ internal abstract class XMediatorDatabase : RoomDatabase() {
     companion object {
         private val scope = CoroutineScope(Dispatchers.IO)
 
+        @Volatile
         var instance: XMediatorDatabase? = null
 
         fun getInstance(context: Context): XMediatorDatabase = instance ?: synchronized(this) {
