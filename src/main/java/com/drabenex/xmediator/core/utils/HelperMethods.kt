@@ -11,6 +11,7 @@ import com.weldedor.android.xmediator.core.internal.AdPlacement
 import com.weldedor.android.xmediator.core.internal.LogCategories
 import java.net.SocketTimeoutException
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A NullPointerException is logged as a parse error, under the DTO-PARSE category. Any other
@@ -26,6 +27,8 @@ internal suspend fun <T> executeRequest(
     XMediatorLogger.error(dtoParseCategory) { parsingErrorMessage(requestName, exception) }
     XMediatorLogger.debug(dtoParseCategory) { parsingErrorStackTrace(requestName, exception) }
     error(HttpError.Unexpected(exception.message.orEmpty()))
+} catch (cancellation: CancellationException) {
+    throw cancellation
 } catch (throwable: Throwable) {
     XMediatorLogger.error(apiRequestCategory) { requestFailedMessage(requestName, throwable) }
     // Only socket timeouts get their own error type. Every other failure maps to Unexpected.
