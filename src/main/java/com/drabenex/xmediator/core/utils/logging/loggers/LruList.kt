@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 class LruList<T>(private val capacity: Int, private val delegate: Queue<T> = ConcurrentLinkedQueue()) : Queue<T> by delegate {
 
+    @Synchronized
     override fun add(element: T): Boolean {
         if (delegate.size == capacity) {
             delegate.poll()
