@@ -92,6 +92,9 @@ class DevServiceSession(private val context: Context, val tag: String) {
             service.expired = true
             try {
                 service.devService?.unregister(service.tag, service.sessionId)
+            } catch (ignore: Exception) {
+            }
+            try {
                 service.context.unbindService(service.serviceConnection)
             } catch (ignore: Exception) {
             }
@@ -134,6 +137,7 @@ class DevServiceSession(private val context: Context, val tag: String) {
         contentKindList.clear()
         serviceKindList.clear()
         requestData.clear()
+        resultValues.clear()
 
         resultCallback = null
 
