@@ -37,9 +37,13 @@ internal class AdRepositoryInspectorViewModel(
 
             // Registers this listener only once per subscription and only after the first refresh,
             // so repeated loadData calls never add duplicate listeners.
-            if (!subscribed) {
+            if (!subscribed && isActive) {
                 dataProvider.subscribeToCacheServices(this@AdRepositoryInspectorViewModel)
                 subscribed = true
+                if (!isActive) {
+                    dataProvider.unsubscribeFromCacheServices(this@AdRepositoryInspectorViewModel)
+                    subscribed = false
+                }
             }
         }
     }
