@@ -194,8 +194,8 @@ object DeveloperSettingsHelper {
                 }
             }
             // Runs even when dataStore is null and the edit was skipped, so the in-memory value
-            // still changes; a null argument clears it.
-            customCountryCode = countryCode?.uppercase()
+            // still changes; a null or empty argument clears it.
+            customCountryCode = countryCode?.takeIf { it.isNotEmpty() }?.uppercase()
         }
     }
 
