@@ -11,6 +11,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.domain.rep
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 
 /**
  * In Memory implementation of EventViewerRepository.
@@ -23,7 +24,7 @@ internal class InMemoryEventViewerRepository : EventViewerRepository {
     private val events: MutableStateFlow<List<ViewerEvent>> = MutableStateFlow(emptyList())
 
     override fun saveEvent(event: ViewerEvent) {
-        events.value += event
+        events.update { it + event }
     }
 
     override fun getPlacementDetails(placementId: String): Flow<List<PlacementDetails>> {
