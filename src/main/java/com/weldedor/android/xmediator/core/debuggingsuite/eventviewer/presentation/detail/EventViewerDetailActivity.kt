@@ -68,8 +68,8 @@ class EventViewerDetailActivity : Activity() {
         setContentView(R.layout.com_weldedor_layout_activity_event_viewer_detail)
         configureActionBar(R.string.com_weldedor_string_event_viewer, isLoomit)
 
-        uiScope = CoroutineScope(CoroutineDispatchers().defaultDispatcher.value)
-        visibilityScope = CoroutineScope(CoroutineDispatchers().defaultDispatcher.value)
+        uiScope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value)
+        visibilityScope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value)
         appVisibility = ForegroundMonitor()
 
         val serviceLocator = ServiceLocator
@@ -140,10 +140,11 @@ class EventViewerDetailActivity : Activity() {
     private fun onAppVisibilityChanged(event: LifecycleEvent) {
         when (event) {
             // Cancels only the children, so visibilityScope stays usable for later launches.
-            LifecycleEvent.Foreground -> visibilityScope?.coroutineContext?.cancelChildren()
+            LifecycleEvent.Background -> visibilityScope?.coroutineContext?.cancelChildren()
             else -> {
-                tickerFlow(500.milliseconds)
-                adapter?.notifyDataSetChanged()
+                visibilityScope?.launch {
+                    tickerFlow(500.milliseconds).collect { adapter?.notifyDataSetChanged() }
+                }
             }
         }
     }
