@@ -73,7 +73,7 @@ internal class InMemoryHealthCheckRepository(
                 previousEvents + event
             } else {
                 XMediatorLogger.debug(Category.healthCheck) {
-                    "HealthCheck removed event because of max capacity: ${previousEvents.last()}"
+                    "HealthCheck removed event because of max capacity: ${previousEvents.first()}"
                 }
                 previousEvents.drop(1) + event
             }
