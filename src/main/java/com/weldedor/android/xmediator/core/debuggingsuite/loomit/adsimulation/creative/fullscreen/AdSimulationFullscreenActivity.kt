@@ -90,6 +90,7 @@ internal class AdSimulationFullscreenActivity : Activity() {
      */
     private val scope = CoroutineScope(Dispatchers.Default)
     private var closeJob: Job? = null
+    private var showReported: Boolean = false
 
     @Suppress("Deprecation") // For systemUiVisibility backwards compatibility
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -251,6 +252,7 @@ internal class AdSimulationFullscreenActivity : Activity() {
      * onDismissed. The job is kept so onDestroy can cancel it.
      */
     fun launchClose(activity: AdSimulationFullscreenActivity, view: View) {
+        if (activity.closeJob != null) return
         activity.closeJob = activity.scope.launch {
             activity.rewardListener?.onEarnReward()
             delay(50)
@@ -261,7 +263,8 @@ internal class AdSimulationFullscreenActivity : Activity() {
 
     override fun onStart() {
         super.onStart()
-        if (!developMode) {
+        if (!developMode && !showReported) {
+            showReported = true
             // The 50 ms delays keep onShowed ahead of onNetworkImpression and after the activity
             // has started.
             scope.launch {
