@@ -502,9 +502,11 @@ class LoomitDebuggingSuiteActivity : Activity() {
         // The listener is rebound on every redraw so the click always acts on the latest ui, not
         // on one captured earlier.
         button.setOnClickListener { onResetGroupClick(ui) }
+        button.visibility = View.VISIBLE
 
         // Set the forced group text
         groupView.text = upperCaseGroupName
+        groupView.visibility = View.VISIBLE
 
         // Clear existing mediator icons and add new ones
         val mediatorResourceNames = ui.mediators.map { it.resourceName }
