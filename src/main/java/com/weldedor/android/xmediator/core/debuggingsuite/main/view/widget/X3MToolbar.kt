@@ -61,7 +61,7 @@ class X3MToolbar @JvmOverloads constructor(
 
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            R.styleable.X3MToolbar, defStyleRes, 0
+            R.styleable.X3MToolbar, defStyleAttr, defStyleRes
         )
         typedArray.getString(R.styleable.X3MToolbar_title)?.let { setTitle(it) }
         if (typedArray.getBoolean(R.styleable.X3MToolbar_showNavigationAsArrow, false)) {
