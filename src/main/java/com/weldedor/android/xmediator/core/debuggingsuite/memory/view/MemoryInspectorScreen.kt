@@ -413,7 +413,7 @@ internal class MemoryInspectorScreen(
         super.onAttachedToWindow()
         // A new scope is created on every attach and cancelled in onDetachedFromWindow, so each
         // attach gets a fresh collector.
-        this.scope = CoroutineScope(CoroutineDispatchers().defaultDispatcher.value)
+        this.scope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value)
         viewModel.startPolling()
         this.scope?.launch {
             viewModel.state.collect { state -> render(state) }
