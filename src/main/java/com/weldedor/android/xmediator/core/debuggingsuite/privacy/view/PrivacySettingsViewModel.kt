@@ -10,6 +10,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.
 import com.weldedor.android.xmediator.core.internal.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 internal class PrivacySettingsViewModel(
     private val consentAction: GetConsent,
     private val networksConsentAction: GetNetworksConsent,
-    private val scope: CoroutineScope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value),
+    private val scope: CoroutineScope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value + SupervisorJob()),
 ) {
     /**
      * Starts as not-available so observers get a value before the first consent emission.
