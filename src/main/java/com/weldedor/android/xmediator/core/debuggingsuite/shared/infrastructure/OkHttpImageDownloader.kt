@@ -72,8 +72,8 @@ internal class OkHttpImageDownloader(
             // Perform a network call and update the in-memory image repository and in-progress downloads map
             bitmapFlow = flow {
                 val request = Request.Builder().url(url).build()
-                // Suspends until OkHttp answers; an IOException thrown here ends the flow through
-                // the catch below without an emission.
+                // Suspends until OkHttp answers; an IOException thrown here is turned into a null
+                // emission by the catch below.
                 val response = okHttpClient.newCall(request).await()
 
                 // Responses outside the 2xx range emit null instead of throwing.
@@ -84,13 +84,14 @@ internal class OkHttpImageDownloader(
                     val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
                     emit(bitmap)
                 } else {
+                    response.close()
                     // A null bitmap is never cached and leaves the URL in downloadsInProgress, so
                     // later callers get this replayed null rather than a new request.
                     emit(null)
                 }
             }.flowOn(ioDispatcher)
-                // Errors end the flow without emitting
-                .catch { }
+                // Errors emit null
+                .catch { emit(null) }
                 .shareIn(scope, SharingStarted.Eagerly, 1).also {
                     // Eagerly starts the download at once without waiting for a subscriber. The
                     // replay of 1 lets callers that collect after it finished still receive the
