@@ -17,12 +17,13 @@ internal class CacheNetworkStatusMapperService(
 ) : NetworkStatusMapperService {
     private var savedPartners: List<AdPartner> = listOf()
     private var cachedNetworksStatus: List<NetworkStatus> = listOf()
+    private var hasCachedStatuses: Boolean = false
 
     override suspend fun toNetworksStatus(partners: List<AdPartner>): List<NetworkStatus> =
         withContext(coroutineDispatchers.unconfinedDispatcher.value) {
             // On a miss, the mapper's statuses come first and the providers' extra entries are
             // appended after them. Both the list and the partners are replaced together.
-            if (!areSaved(partners)) {
+            if (!hasCachedStatuses || !areSaved(partners)) {
                 val baseStatuses = networkStatusProviders
                     .map { it.provideFor(partners) }
                     .flatten()
@@ -30,6 +31,7 @@ internal class CacheNetworkStatusMapperService(
                     .plus(baseStatuses)
                 cachedNetworksStatus = networkStatuses
                 savedPartners = partners
+                hasCachedStatuses = true
             }
 
             cachedNetworksStatus
