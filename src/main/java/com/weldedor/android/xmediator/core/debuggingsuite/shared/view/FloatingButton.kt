@@ -46,16 +46,20 @@ internal class FloatingButton {
             containerRef?.get()
 
         // The flag can stay set after the views are gone (weak refs cleared or view detached).
-        // Only a live, attached button is reused; otherwise state is reset and a new one is built.
+        // Only a live, attached button in this activity's window is reused; otherwise state is
+        // reset and a new one is built.
         if (showing.get()) {
             // Si ya hay una instancia válida adjunta a la ventana, solo la reconectamos
-            if (existingButton != null && existingContainer != null && existingButton.isAttachedToWindow) {
+            if (existingButton != null && existingContainer != null && existingButton.isAttachedToWindow &&
+                existingContainer === activity.findViewById<ViewGroup>(android.R.id.content).rootView
+            ) {
                 // Reuse swaps the click handler and restarts the timer. A null indicator id leaves
                 // any earlier indicator visible.
                 attachButton(existingContainer, existingButton, autoHide, indicatorDrawableId, onClick)
                 return
             } else {
                 // estado “pegado”, liberamos
+                if (existingButton != null) existingContainer?.removeView(existingButton)
                 autoHideJob?.cancel()
                 autoHideJob = null
                 showing.set(false)
