@@ -165,12 +165,13 @@ class IntegrationReportActivity : Activity() {
                 findViewById<View>(R.id.x3m_missing_integrations_view).visibility = View.GONE
             } else {
                 findViewById<View>(R.id.x3m_missing_integrations_view).visibility = View.VISIBLE
+                view.removeAllViews()
                 missingAdapters.forEach { network ->
                     XMediatorLogger.debug(Category.debuggingSuite) { missingMessage(network) }
 
                     // Inflating against the container with attachToRoot false gives the row the
-                    // container's layout params. The row is then added explicitly. Rows are
-                    // appended and never removed here.
+                    // container's layout params. The row is then added explicitly. Earlier rows
+                    // are removed first, so each emission shows the current list once.
                     LayoutInflater.from(this)
                         .inflate(R.layout.com_weldedor_layout_list_item_missing_partner, view, false)
                         .apply {
@@ -196,6 +197,7 @@ class IntegrationReportActivity : Activity() {
                 }
             } else {
                 findViewById<TextView>(R.id.sdk_integrations_error_message).visibility = View.GONE
+                view.removeAllViews()
                 successAdapters.forEach { network ->
                     XMediatorLogger.debug(Category.debuggingSuite) { successMessage(network) }
 
