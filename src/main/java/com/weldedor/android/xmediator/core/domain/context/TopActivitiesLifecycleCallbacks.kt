@@ -26,7 +26,7 @@ internal object TopActivitiesLifecycleCallbacks : Application.ActivityLifecycleC
      */
     private var topActivityRef: WeakReference<Activity>? = null
     /**
-     * Entries leave this map only through pruneActivities, since onActivityDestroyed does nothing.
+     * Entries leave this map through onActivityDestroyed and pruneActivities.
      */
     private val activities = ConcurrentHashMap<Int, Activity>()
 
@@ -42,7 +42,9 @@ internal object TopActivitiesLifecycleCallbacks : Application.ActivityLifecycleC
         XMediatorLogger.info(Category.contextProvider) { resumedMessage(activity) }
     }
 
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        activities.remove(activity.hashCode(), activity)
+    }
     override fun onActivityStarted(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
