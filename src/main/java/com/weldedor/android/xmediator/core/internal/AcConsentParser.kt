@@ -12,6 +12,7 @@ internal class AcConsentParser : ConsentDecoder {
     private var values: List<String>? = null
 
     override fun parse(acConsent: String?) {
+        values = null
         if (acConsent == null) {
             version = null
             return
