@@ -29,6 +29,7 @@ public final class AdRepositoryFactory {
 
     public final AdUnitStatus getOrCreate(AdFormat channel) {
         channel.getClass();
+        synchronized (instanceCache) {
         AdRepositoryFactory adRepositoryFactory = this;
         // Channels whose toString() values are equal share a single instance.
         AdUnitStatus adUnitStatus = instanceCache.get(channel.toString());
@@ -48,5 +49,6 @@ public final class AdRepositoryFactory {
         AdRepositoryFillerServiceDefault adRepositoryFillerServiceDefault = new AdRepositoryFillerServiceDefault(channel, centralAdState, adUnitContext, coroutineDispatchers, adSdkInitializer, (AdCache) adUnitMeta, adCallbacks);
         instanceCache.put(channel.toString(), adRepositoryFillerServiceDefault);
         return adRepositoryFillerServiceDefault;
+        }
     }
 }
