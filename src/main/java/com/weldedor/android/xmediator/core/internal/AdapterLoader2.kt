@@ -147,6 +147,7 @@ internal class AdapterLoader2(
             is Either.Success -> loaded.value.success()
             is Either.Error -> when (val destroyed = withContext(coroutineContexts.mainDispatcher.value) {
                 loadable.destroy()
+                adapter = null
                 Unit.success()
             }) {
                 is Either.Error -> destroyed.error.error()
