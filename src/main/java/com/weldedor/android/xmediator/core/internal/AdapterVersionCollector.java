@@ -36,6 +36,9 @@ public final class AdapterVersionCollector {
                 applicationInfo = packageManager.getApplicationInfo(packageName, 128);
             }
             applicationInfo.getClass();
+            if (applicationInfo.metaData == null) {
+                return;
+            }
             Iterable packageNames = applicationInfo.metaData.keySet();
             packageNames.getClass();
             ArrayList list = new ArrayList<>();
