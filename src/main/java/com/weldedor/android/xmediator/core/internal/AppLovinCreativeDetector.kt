@@ -252,8 +252,14 @@ internal class AppLovinCreativeDetector(
         // Searches the fields first, then evaluates the page's outer HTML, both on the provider's
         // coroutine context.
         withContext(contextProvider.context.value) {
-            findHtmlInFields(webView)
-            evaluateOuterHtml(webView)
+            val fieldHtml = findHtmlInFields(webView)
+            if (!fieldHtml.isNullOrEmpty()) {
+                XMediatorLogger.debug(webViewTag) { fieldHtml }
+            }
+            val outerHtml = evaluateOuterHtml(webView)
+            if (!outerHtml.isNullOrEmpty()) {
+                XMediatorLogger.debug(webViewTag) { outerHtml }
+            }
         }
     }
 
