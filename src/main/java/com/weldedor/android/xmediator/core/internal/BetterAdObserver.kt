@@ -142,6 +142,7 @@ internal class BetterAdObserver(
      * toggle is off.
      */
     fun attachNotifier() {
+        detachNotifier()
         val activeAdCache = defaultState.currentInstance() ?: return
         val activeIdentifier = InstanceValue(activeAdCache.ecpm, activeAdCache.config.priority)
         val notifier =
