@@ -166,7 +166,7 @@ public abstract class CappingRuleMapper {
             XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> invalidTargetMessage(config));
             return null;
         }
-        ArrayList conditions = toConditions(config.conditions());
+        ArrayList conditions = config.conditions() != null ? toConditions(config.conditions()) : null;
         if (conditions == null) {
             XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> invalidConditionsMessage(config));
             return null;
