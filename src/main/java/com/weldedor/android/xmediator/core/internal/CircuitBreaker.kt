@@ -35,6 +35,7 @@ internal class CircuitBreaker(
      * Only failures whose code is in settings.errorCodes increase this. Only reset() clears it,
      * and reset() runs after a success; opening the circuit leaves it unchanged.
      */
+    @Volatile
     private var errorCount = 0
     /**
      * Each failure path reads the settings again, so a config the init answer updated applies.
@@ -61,7 +62,7 @@ internal class CircuitBreaker(
 
     private fun reset() {
         XMediatorLogger.debug(Category.circuitBreaker) { resetStateMessage() }
-        errorCount = 0
+        synchronized(this) { errorCount = 0 }
         state.set(CircuitState.Closed)
     }
 
@@ -241,7 +242,7 @@ internal class CircuitBreaker(
         // Example: with errorCodes {500}, a 500 raises errorCount by one and a 404 leaves it
         // unchanged.
         if (settings.errorCodes.contains(errorCode)) {
-            errorCount++
+            synchronized(this) { errorCount++ }
             XMediatorLogger.info(Category.circuitBreaker) { errorCountMessage(errorCode) }
         }
     }
