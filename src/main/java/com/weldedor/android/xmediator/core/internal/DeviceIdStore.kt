@@ -22,10 +22,13 @@ class DeviceIdStore(
 
         // A new id is written to the store before it is cached, so after a restart the same value
         // is read back.
-        val id = storedId ?: idGenerator.generate().also { newId ->
+        val id = storedId ?: idGenerator.generate().let { newId ->
+            var result = newId
             dataStore.edit { prefs ->
-                prefs[idKey] = newId
+                val existing = prefs[idKey]
+                if (existing != null) result = existing else prefs[idKey] = newId
             }
+            result
         }
 
         cachedId = id
