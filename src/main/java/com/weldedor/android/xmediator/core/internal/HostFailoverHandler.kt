@@ -90,8 +90,7 @@ internal class HostFailoverHandler(
     private fun switchToMainHost(response: Response) {
         val strategy = response.header("x3m-host-strategy")
         // A missing header gives null, which never equals the case-sensitive check-main.
-        if (strategy.equals("check-main", ignoreCase = false) && canCheckMainHost) {
-            canCheckMainHost = false
+        if (strategy.equals("check-main", ignoreCase = false) && claimMainHostCheck()) {
             // The first configured host is taken as the main host; first() throws on an empty
             // list.
             val mainHost = hostProvider.hosts.first().toHttpUrl()
@@ -101,6 +100,12 @@ internal class HostFailoverHandler(
                 scope.launch { MainHostSwitchCoroutine(this@HostFailoverHandler, originalHost, mainHost).run() }
             }
         }
+    }
+
+    private fun claimMainHostCheck(): Boolean = synchronized(this) {
+        if (!canCheckMainHost) return@synchronized false
+        canCheckMainHost = false
+        true
     }
 
     internal fun String.ensureHttps(): String {
