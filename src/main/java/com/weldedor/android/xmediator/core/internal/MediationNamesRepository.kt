@@ -8,6 +8,7 @@ import com.drabenex.xmediator.core.infrastructure.repositories.MediationNetworkM
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.firstOrNull
 
 internal class MediationNamesRepository(
@@ -46,7 +47,16 @@ internal class MediationNamesRepository(
     suspend fun loadMappings(): Map<String, MediationNetworkMapping> {
         // Yields an empty map when the store emits nothing or the key was never written.
         return dataStore.data.firstOrNull()?.get(mappingsKey)?.let { json ->
-            gson.fromJson(json, Map::class.java) as Map<String, MediationNetworkMapping>
+            try {
+                val type = object : TypeToken<Map<String, MediationNetworkMappingSerializable>>() {}.type
+                gson.fromJson<Map<String, MediationNetworkMappingSerializable>>(json, type)
+                    ?.mapValues { (_, stored) -> MediationNetworkMapping(stored.name, stored.networks) }
+            } catch (throwable: Throwable) {
+                XMediatorLogger.warning(Category.core) {
+                    "Failed to load mediation names mappings: $throwable"
+                }
+                null
+            }
         } ?: mapOf()
     }
 }
