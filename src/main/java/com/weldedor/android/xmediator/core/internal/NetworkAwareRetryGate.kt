@@ -23,7 +23,9 @@ internal class NetworkAwareRetryGate(
     val secondaryScope =
      CoroutineScope(SupervisorJob() + dispatcherProvider.unconfinedDispatcher.value)
 
+    @Volatile
     var enabled = true
+    @Volatile
     var networkAvailable = adSdkInitializer.isConnected()
 
     init {
@@ -40,6 +42,7 @@ internal class NetworkAwareRetryGate(
             }.launchIn(primaryScope)
     }
 
+    @Synchronized
     private fun applyNetworkState() {
         val shouldRun = retriesAllowed()
         if (shouldRun) {
