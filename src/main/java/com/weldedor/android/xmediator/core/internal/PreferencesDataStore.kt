@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.emptyPreferences
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
@@ -32,6 +33,8 @@ class PreferencesDataStore(private val dataStore: DataStore<Preferences>) :
     override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
         return try {
             dataStore.updateData(transform)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             XMediatorLogger.warning(Category.TAG_DATA_STORE) { "DataStore write failed: $exception" }
             XMediatorLogger.debug(Category.TAG_DATA_STORE) { "DataStore write failed: ${exception.toPrintableString()}" }
