@@ -2,6 +2,7 @@ package com.weldedor.android.xmediator.core.internal
 
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Notifies the backend of a purchase through the purchases API, sending the stored user context and
@@ -55,6 +56,8 @@ internal class PurchaseNotifier2(
                     XMediatorLogger.warning(Category.purchases) { currencyInvalidMessage(event) }
                     return null
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 XMediatorLogger.warning(Category.purchases) {
                     notifyErrorMessage(event, e)
