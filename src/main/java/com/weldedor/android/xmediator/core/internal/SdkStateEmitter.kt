@@ -71,6 +71,7 @@ internal class SdkStateEmitter(
             "Starting SDK state emitter with interval=$interval, maxEmissions=${maxEmissions ?: "unlimited"}"
         }
 
+        val startCount = emissionCount
         emitterJob = scope.launch {
             while (true) {
                 // The first emission happens right away, and the delay only separates later ones.
@@ -78,10 +79,10 @@ internal class SdkStateEmitter(
 
                 // The count is read under the same lock that increments it in emitSnapshots.
                 val emissions = synchronized(this@SdkStateEmitter) { emissionCount }
-                // A null maxEmissions never equals a Long, so the loop runs until cancelled. With
-                // maxEmissions = 3, it breaks right after the third emission, with no trailing
-                // delay.
-                val limitReached = emissions == maxEmissions?.toLong()
+                // A null maxEmissions never reaches the limit, so the loop runs until cancelled. With
+                // maxEmissions = 3, it breaks right after the third emission of this run, with no
+                // trailing delay.
+                val limitReached = maxEmissions?.let { emissions - startCount >= it } ?: false
 
                 if (limitReached) {
                     break
