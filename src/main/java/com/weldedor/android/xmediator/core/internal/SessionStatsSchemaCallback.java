@@ -75,4 +75,9 @@ public final class SessionStatsSchemaCallback extends RoomOpenHelper.Delegate {
     @Override
     public final void onPostMigrate(SupportSQLiteDatabase connection) {
     }
+
+    @Override
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase connection) {
+        return new RoomOpenHelper.ValidationResult(true, null);
+    }
 }
