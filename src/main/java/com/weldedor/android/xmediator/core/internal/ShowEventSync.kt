@@ -63,8 +63,8 @@ internal class ShowEventSync(
                 else -> {
                     XMediatorLogger.warning(logCategory) { describeAwaitRegistered() }
                     pendingActions.add(action)
-                    // Only the first registration starts the timer, so later actions share its
-                    // 2-second deadline instead of getting their own.
+                    // Only a registration made while no timer is pending starts one, so later actions
+                    // share its 2-second deadline instead of getting their own.
                     if (timeoutJob == null) {
                         timeoutJob = scope.launch {
                             delay(timeoutMillis)
@@ -75,6 +75,7 @@ internal class ShowEventSync(
                             synchronized(lock) {
                                 actionsOnTimeout = pendingActions.toList()
                                 pendingActions.clear()
+                                timeoutJob = null
                             }
                             fireActions(actionsOnTimeout, ShowSyncTrigger.TIMEOUT)
                         }
