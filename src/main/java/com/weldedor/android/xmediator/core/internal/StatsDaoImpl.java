@@ -42,7 +42,11 @@ public final class StatsDaoImpl implements ImpressionDao {
                 statement.bindString(3, entity.getAdUnitId());
                 statement.bindString(4, entity.getType());
                 statement.bindDouble(5, entity.getEcpm());
-                statement.bindString(6, entity.getPlacement());
+                if (entity.getPlacement() == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindString(6, entity.getPlacement());
+                }
                 if (entity.getDurationMillis() == null) {
                     statement.bindNull(7);
                 } else {
