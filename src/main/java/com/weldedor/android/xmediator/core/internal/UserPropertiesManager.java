@@ -139,12 +139,16 @@ public final class UserPropertiesManager {
     /**
      * Stores the caller's object itself, not a copy. If that object has no attribution it takes
      * the current one, so a replacement never erases attribution gathered earlier. Under
-     * contention keepAttribution may run more than once on the same object, and after the first
-     * run its attribution is no longer null.
+     * contention keepAttribution may run more than once on the same object, so each run first
+     * restores the attribution the caller passed.
      */
     public final void replaceUserProperties(UserProperties properties) {
         properties.getClass();
-        updateUserProperties((Function1<UserProperties, UserProperties>) current -> keepAttribution(properties, current));
+        CustomProperties given = properties.getAttribution();
+        updateUserProperties((Function1<UserProperties, UserProperties>) current -> {
+            properties.setAttribution(given);
+            return keepAttribution(properties, current);
+        });
     }
 
     /**
