@@ -68,7 +68,7 @@ internal open class ViewabilityFrameLayout(context: Context) : FrameLayout(conte
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        updateShownState()
+        shownState.value = ViewVisibilityState.NotShown
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
