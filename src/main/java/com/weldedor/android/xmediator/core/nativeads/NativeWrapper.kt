@@ -89,7 +89,6 @@ internal class NativeWrapper(
             // These errors are not reported to listeners. A fresh Native is loaded after the retry
             // delay.
             LoadError.AlreadyUsed, LoadError.NoFill, is LoadError.RequestFailed -> {
-                showPending = true
                 scheduleRetry()
             }
             // No retry here. The error is kept so that a later show fails at once.
