@@ -31,11 +31,10 @@ internal class RewardedAdsBackgroundListener(
     }
 
     /**
-     * This callback alone is forwarded directly on the calling thread instead of through the
-     * background executor.
+     * This callback is forwarded through the background executor, like the other callbacks.
      */
     override fun onEarnedReward(placementId: String) {
-        rewardedListener.onEarnedReward(placementId)
+        runOnBackgroundThread { rewardedListener.onEarnedReward(placementId) }
     }
 
     override fun onFailedToShow(placementId: String, showError: ShowError) {
