@@ -33,7 +33,7 @@ public abstract class AdUtils {
      * Defaults until applyFlags runs; the flags set to true here stay on unless their matching
      * disabling key is present.
      */
-    public static boolean htmlLogEnabled;
+    public static boolean htmlLogEnabled = true;
     public static boolean jsonLogEnabled = true;
     public static boolean creativeJsonEnabled;
     public static boolean schedulePollEnabled;
