@@ -20,7 +20,7 @@ public final class CueStyle {
     public String fontFamily;
     public boolean hasFontColor;
     public boolean hasBackgroundColor;
-    public final int lineStyle;
+    public int lineStyle;
     public int underlineStyle;
     public int boldStyle;
     public int italicStyle;
