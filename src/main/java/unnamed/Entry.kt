@@ -17,8 +17,7 @@ class Entry<Key, Value>(override val key: Key, private var currentValue: Value) 
     }
     
     override fun setValue(newValue: Value): Value {
-        currentValue = newValue
-        return currentValue
+        return currentValue.also { currentValue = newValue }
     }
     
     override fun toString(): String {
