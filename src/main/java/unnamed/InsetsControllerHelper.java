@@ -4,7 +4,7 @@ import android.view.WindowInsetsController;
 
 public final class InsetsControllerHelper {
     public static void setLightStatusBars(WindowInsetsController windowInsetsController) {
-        // Value 0 under mask 8 (APPEARANCE_LIGHT_STATUS_BARS) clears only that flag.
-        windowInsetsController.setSystemBarsAppearance(0, 8);
+        // Value 8 under mask 8 (APPEARANCE_LIGHT_STATUS_BARS) sets only that flag.
+        windowInsetsController.setSystemBarsAppearance(8, 8);
     }
 }
