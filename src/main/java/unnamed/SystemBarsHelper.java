@@ -16,6 +16,8 @@ public final class SystemBarsHelper {
      * WindowInsetsController exists only from API 30.
      */
     public static void clearSystemBarsAppearance(final WindowInsetsController windowInsetsController) {
-        windowInsetsController.setSystemBarsAppearance(0, 0);
+        windowInsetsController.setSystemBarsAppearance(0,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+                        | WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 }
