@@ -4,11 +4,11 @@ import java.io.Serializable
 import kotlin.random.Random
 
 public class XorWowRandom : Random(), Serializable {
-    private var x: Int = 0
-    private var y: Int = 0
-    private var z: Int = 0
-    private var w: Int = 0
-    private var v: Int = 0
+    private var x: Int = Random.Default.nextInt()
+    private var y: Int = Random.Default.nextInt()
+    private var z: Int = Random.Default.nextInt()
+    private var w: Int = Random.Default.nextInt()
+    private var v: Int = Random.Default.nextInt()
     private var addend: Int = 0
 
     public override fun nextBits(bitCount: Int): Int {
