@@ -164,7 +164,7 @@ internal class RecordApiHandler(private val apiClient: ProviderHolder,
             val sessionStartTimestamp = json.getLong("session_start_timestamp")
             // This is the only optional timestamp. It is null when the key is absent, and then
             // timeClose is left out of the session JSON.
-            val sessionEndTimestamp = JsonHelper.optFloat("session_end_timestamp", json)?.toLong()
+            val sessionEndTimestamp = if (json.isNull("session_end_timestamp")) null else json.getLong("session_end_timestamp")
             val videoWidth = json.getInt("videoWidth")
             val videoHeight = json.getInt("videoHeight")
             val screenXdpi = json.getInt("screenX")
