@@ -8,6 +8,7 @@ package com.drabenex.xmediator.core.utils.logging.loggers
 
 import com.weldedor.android.xmediator.core.internal.LogMessage
 import com.weldedor.android.xmediator.core.internal.LogScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +46,13 @@ class PapertrailLogger(
             for (tick in sendTicker) {
                 val logs = scope.flush()
                 if (logs.isNotEmpty()) {
-                    sendLogs(logs)
+                    try {
+                        sendLogs(logs)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        // A failed batch is skipped so later batches are still sent
+                    }
                 }
             }
         }
