@@ -90,7 +90,7 @@ internal class DevServiceClient(val context: Context, val tag: String) {
             client.expired = true
 
             try {
-                client.serviceBinder?.detach(client.tag, client.instanceId)
+                try { client.serviceBinder?.detach(client.tag, client.instanceId) } catch (_: Exception) {}
                 client.context.unbindService(client.connection)
             } catch (_: Exception) {}
         }
@@ -107,6 +107,7 @@ internal class DevServiceClient(val context: Context, val tag: String) {
         contentKinds.clear()
         serviceKinds.clear()
         this@DevServiceClient.extras.clear()
+        results.clear()
         this@DevServiceClient.onResult = null
 
         // Split kinds between the content provider and the service
