@@ -92,7 +92,7 @@ internal class AdPlacementProvider(
             filterCandidates(Strings.NO_FILL, instancesInCache)?.let { placementsWithoutFill ->
                 if (instancesInCache.size >= cacheConfig.cache.targetSize) {
                     if (anotherChanceEnabledCheck()) {
-                        (placementsWithoutFill.firstOrNull { (it.attempts ?: 1) > 0 })
+                        (placementsWithoutFill.firstOrNull { (it.attempts ?: 0) < 1 })
                             ?.let {
                                 return listOf(it)
                             }
