@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -167,7 +168,7 @@ internal class AdWaterfallLoader(
             // Only a cancelled adapter job has its load cancelled. Normal completion and other
             // failures leave it alone.
             if (cause is CancellationException) {
-                coroutineScope.launch {
+                coroutineScope.launch(NonCancellable) {
                     loadCallback.cancel()
                 }
             }
