@@ -66,7 +66,7 @@ public final class CacheRepository implements CacheOperations, CacheLookup {
         if (expired) {
             XMediatorLogger.INSTANCE.debug_brL6HTI(CacheLogTags.TAG, () -> expiredCacheMessage(placementId, diff, ttl));
             // Only the entry goes. The TTL stays, so the next save caches again.
-            entries.remove(placementId);
+            entries.remove(placementId, entry);
             return null;
         }
         XMediatorLogger.INSTANCE.debug_brL6HTI(CacheLogTags.TAG, () -> cachedResponseMessage(placementId));
