@@ -46,6 +46,7 @@ internal class CircuitBreakerWaterfallSource(
      * Counts only failures whose code is in errorCodes. Only resetBreaker clears it; opening the
      * circuit does not.
      */
+    @Volatile
     private var errorCount = 0
 
     private val timer =
@@ -219,8 +220,8 @@ internal class CircuitBreakerWaterfallSource(
 
     private fun countError(code: Int, config: CircuitBreakerConfig) {
         if (config.errorCodes.contains(code)) {
-            errorCount++
-            XMediatorLogger.info(tag) { "currentErrorCount: $errorCount - error code received: $code" }
+            val currentCount = synchronized(this) { ++errorCount }
+            XMediatorLogger.info(tag) { "currentErrorCount: $currentCount - error code received: $code" }
         }
     }
 
@@ -241,7 +242,7 @@ internal class CircuitBreakerWaterfallSource(
 
     private fun resetBreaker() {
         XMediatorLogger.debug(tag) { "Circuit Breaker state: Closed" }
-        errorCount = 0
+        synchronized(this) { errorCount = 0 }
         state.set(CircuitState.Closed)
     }
 
