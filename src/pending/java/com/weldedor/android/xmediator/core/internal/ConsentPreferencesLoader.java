@@ -47,12 +47,12 @@ public final class ConsentPreferencesLoader extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DefaultConsentReader defaultConsentReader = this.reader;
-        AtomicReference atomicReference = defaultConsentReader.lastAcString;
+        AtomicReference atomicReference = defaultConsentReader.lastTcString;
         // Missing string keys are stored as null, not as an empty string.
         atomicReference.set(((SharedPreferences) defaultConsentReader.preferencesLazy.getValue()).getString("IABTCF_TCString", null));
-        AtomicReference atomicReference2 = defaultConsentReader.lastUsPrivacy;
+        AtomicReference atomicReference2 = defaultConsentReader.lastAcString;
         atomicReference2.set(((SharedPreferences) defaultConsentReader.preferencesLazy.getValue()).getString("IABTCF_AddtlConsent", null));
-        AtomicReference atomicReference3 = defaultConsentReader.lastGppString;
+        AtomicReference atomicReference3 = defaultConsentReader.lastUsPrivacy;
         atomicReference3.set(((SharedPreferences) defaultConsentReader.preferencesLazy.getValue()).getString("IABUSPrivacy_String", null));
         AtomicInteger atomicInteger = defaultConsentReader.lastGdprApplies;
         // A missing gdprApplies key is stored as -1, which keeps "unknown" apart from the stored 0
@@ -61,7 +61,7 @@ public final class ConsentPreferencesLoader extends SuspendLambda implements Fun
         // With the toggle off, these two fields keep whatever they held before rather than being
         // cleared.
         if (XMediatorToggles.INSTANCE.isConsentGppStringEnabled$com_weldedor_android_xmediator_core()) {
-            AtomicReference atomicReference4 = defaultConsentReader.lastTcString;
+            AtomicReference atomicReference4 = defaultConsentReader.lastGppString;
             atomicReference4.set(((SharedPreferences) defaultConsentReader.preferencesLazy.getValue()).getString("IABGPP_HDR_GppString", null));
             AtomicReference atomicReference5 = defaultConsentReader.lastGppSectionId;
             atomicReference5.set(((SharedPreferences) defaultConsentReader.preferencesLazy.getValue()).getString("IABGPP_GppSID", null));
