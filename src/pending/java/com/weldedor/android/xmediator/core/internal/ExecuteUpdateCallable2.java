@@ -39,7 +39,7 @@ public final class ExecuteUpdateCallable2 implements Callable {
             try {
                 acquire.executeUpdate();
                 database.db.setTransactionSuccessful();
-                result = Unit.a;
+                result = Unit.INSTANCE;
             } finally {
                 database.db.endTransaction();
             }
