@@ -164,16 +164,17 @@ internal class InstanceCache2(
         }
         // Every entry is priced at the same successEcpm rather than its own ecpm, and keeps its
         // own reportValue.
-        val snapshot = discardedInstances.toList().map { discarded ->
+        val pending = discardedInstances.toList()
+        val snapshot = pending.map { discarded ->
             DiscardedInstance(
                 network = discarded.settings.network,
                 price = successEcpm,
                 reportValue = discarded.settings.reportValue
             )
         }
-        // Clearing after the snapshot stops the same instances from being reported on the next
+        // Removing the snapshot entries stops the same instances from being reported on the next
         // call.
-        discardedInstances.clear()
+        pending.forEach { discardedInstances.remove(it) }
         reporter.addDiscardedInstances(snapshot)
     }
 
