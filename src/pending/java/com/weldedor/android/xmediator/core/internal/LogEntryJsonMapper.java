@@ -75,7 +75,7 @@ public abstract class LogEntryJsonMapper {
         json.putOpt("component", logEntry.component);
         json.putOpt("message", logEntry.message);
         json.putOpt("stacktrace", logEntry.stacktrace);
-        json.putOpt("toggles", logEntry.toggles);
+        json.putOpt("toggles", logEntry.toggles == null ? null : new JSONArray(logEntry.toggles));
         Iterable abTests = logEntry.abTests;
         JSONArray abTestsJson = null;
         if (abTests != null) {
