@@ -50,7 +50,7 @@ public final class MemoryStatsProvider implements SystemStatsSource {
         if (System.currentTimeMillis() - this.lastRefresh > this.refreshInterval) {
             this.lastRefresh = System.currentTimeMillis();
             ActivityManager activityManager = this.activityManager;
-            if (activityManager != null) {
+            if (activityManager != null && this.memoryInfo != null) {
                 activityManager.getMemoryInfo(this.memoryInfo);
             }
         }
