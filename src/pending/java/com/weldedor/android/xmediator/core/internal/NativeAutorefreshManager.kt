@@ -105,6 +105,7 @@ internal class NativeAutorefreshManager(
             refreshPending = false
             nativeAd = null
             listener?.shouldPresentAd(ad)
+            loadNativeAd()
         }
     }
 
@@ -124,6 +125,7 @@ internal class NativeAutorefreshManager(
                 logger.log(Level.DEBUG) { "Load autorefresh success { na_id: ${nativeAd.uuid} }" }
                 // Success resets the backoff, so the next failure retries from the initial delay.
                 backoff.reset()
+                presentRefreshedAd()
             }
         }
     }
