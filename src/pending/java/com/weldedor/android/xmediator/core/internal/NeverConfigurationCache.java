@@ -125,7 +125,8 @@ public final class NeverConfigurationCache implements AnalyticsSink {
         ArrayList reports = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(instances, 10));
         // Every queued instance is reported at the same successEcpm, not its own. For example,
         // three queued instances and 1.5 give three reports at 1.5.
-        for (WaterfallInstanceResolution resolution : (ConcurrentLinkedQueue<WaterfallInstanceResolution>) instances) {
+        WaterfallInstanceResolution resolution;
+        while ((resolution = (WaterfallInstanceResolution) instances.poll()) != null) {
             float ecpm = successEcpm;
             AdapterConfiguration adapterConfiguration = resolution.adapterConfiguration;
             reports.add(new ReportedPurchase(adapterConfiguration.id, ecpm, adapterConfiguration.reportingKey));
