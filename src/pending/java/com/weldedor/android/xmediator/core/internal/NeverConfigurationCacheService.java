@@ -28,8 +28,8 @@ import unnamed.ReportDiscardedMessage;
 public final class NeverConfigurationCacheService implements ConfigurationCacheService {
    public final DiscardedInstancesStore repository;
    /**
-    * reportDiscarded reads this queue without removing anything, so each report includes every
-    * instance queued so far.
+    * reportDiscarded drains this queue, so each report includes only the instances queued since
+    * the previous report.
     */
    public final ConcurrentLinkedQueue pending;
 
@@ -133,7 +133,8 @@ public final class NeverConfigurationCacheService implements ConfigurationCacheS
          DiscardedInstancesStore store = this.repository;
          ConcurrentLinkedQueue queue = this.pending;
          ArrayList entries = new ArrayList(CollectionSizes.collectionSizeOrDefault(queue, 10));
-         for (Object item : queue) {
+         Object item;
+         while ((item = queue.poll()) != null) {
             ScoredInstance instance = (ScoredInstance) item;
             float floatValue = ecpm;
             InstanceSettings settings = instance.settings;
