@@ -25,7 +25,7 @@ public final class ResultCallbackCollector extends SuspendLambda implements Func
 
     public static final Unit invokeSuspend$lambda$0(Function1 function1, MediationResult result) {
         function1.invoke(result);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ResultCallbackCollector extends SuspendLambda implements Func
     public final Object invoke(Object obj, Object continuation) {
         // Each invoke builds a fresh instance, so separate runs share no progress.
         return new ResultCallbackCollector(this.$holder, this.$callback, (ContinuationCallback) continuation)
-                .invokeSuspend(Unit.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -53,6 +53,6 @@ public final class ResultCallbackCollector extends SuspendLambda implements Func
         if (mediationResult != null) {
             invokeSuspend$lambda$0(function1, mediationResult);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
