@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
@@ -33,6 +34,8 @@ internal class SafeDataStore(
     ): Preferences =
         try {
             delegate.updateData(transform)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // The warning carries only the exception summary; the full stack trace goes to debug
             // level.
