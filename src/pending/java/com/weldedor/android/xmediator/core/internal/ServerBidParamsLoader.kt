@@ -69,7 +69,7 @@ internal class ServerBidParamsLoader(
         // 250 ms.
         val start = SystemClock.uptimeMillis()
         val networkParams = adapter.getServerParams()
-        val duration = (timeSource.now() - start).toDuration(DurationUnit.MILLISECONDS)
+        val duration = (SystemClock.uptimeMillis() - start).toDuration(DurationUnit.MILLISECONDS)
 
         XMediatorLogger.info(Category.prebid) { describeResolveTime(config, duration) }
         val serverParams = toServerParams(config, networkParams)
@@ -121,7 +121,7 @@ internal class ServerBidParamsLoader(
             application = application,
             activity = WeakReference(activityProvider.provide())
         )
-        val duration = (timeSource.now() - start).toDuration(DurationUnit.MILLISECONDS)
+        val duration = (SystemClock.uptimeMillis() - start).toDuration(DurationUnit.MILLISECONDS)
 
         val network = adapter.adapter
         return if (network is ServerBidderNetwork) {
