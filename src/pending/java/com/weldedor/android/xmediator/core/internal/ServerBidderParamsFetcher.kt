@@ -40,8 +40,8 @@ class ServerBidderParamsFetcher(
                 val partner = request.partner
                 XMediatorLogger.info(Category.prebid) { startMessage(this@ServerBidderParamsFetcher, partner) }
                 XMediatorLogger.debug(Category.prebid) { logLabel(this@ServerBidderParamsFetcher, partner) }
-                // Start is taken from the system uptime, end from the injected clock.
-                val startTime = SystemClock.uptimeMillis()
+                // Start and end are both taken from the injected clock.
+                val startTime = clock.now()
                 val paramsResult = adapterResult.value.getServerParams()
                 val duration = (clock.now() - startTime).toDuration(DurationUnit.MILLISECONDS)
                 XMediatorLogger.info(Category.prebid) { resolveDurationMessage(this@ServerBidderParamsFetcher, partner, duration) }
@@ -113,7 +113,7 @@ suspend fun loadNetworkParams(
 ): ServerBidWrapper? {
     val loadResult = fetcher.networkLoader.load(partner.networkKey)
     if (loadResult !is Either.Success) return null
-    val startTime = SystemClock.uptimeMillis()
+    val startTime = fetcher.clock.now()
     val adapter = loadResult.value
     adapter.load(
         PartnerRequest(partner.networkKey, partner.name, partner.initParams),
