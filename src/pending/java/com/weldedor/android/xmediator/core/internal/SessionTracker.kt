@@ -10,6 +10,9 @@ package com.weldedor.android.xmediator.core.internal
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
 import com.drabenex.xmediator.core.utils.XMediatorToggles
 import kotlinx.coroutines.flow.first
@@ -17,6 +20,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import java.util.concurrent.ConcurrentHashMap
@@ -33,6 +38,7 @@ internal class SessionTracker(
      * snapshot and onForeground still run.
      */
     private val scope = CoroutineScope(SupervisorJob() + dispatchers.mainDispatcher)
+    private val sessionCountMutex = Mutex()
 
     private var lastActivityTime: Duration? = null
     /**
@@ -102,7 +108,7 @@ internal class SessionTracker(
         // Keys are built per ad type, and ad types with no stored value are left out of the map.
         contextProvider.data.first()?.let { prefs ->
             AdType.entries.forEach { adType ->
-                Preferences.Key<Float>("x3m_fcpm_${adType.value}").let { key ->
+                floatPreferencesKey("x3m_fcpm_${adType.value}").let { key ->
                     prefs[key]?.let { sessionData[adType] = it }
                 }
             }
@@ -120,7 +126,7 @@ internal class SessionTracker(
         val viewsData = ConcurrentHashMap<AdType, Duration>()
         contextProvider.data.first()?.let { prefs ->
             AdType.entries.forEach { adType ->
-                val key = Preferences.Key<Long>("x3m_tslv_${adType.value}")
+                val key = longPreferencesKey("x3m_tslv_${adType.value}")
                 prefs[key]?.let { viewsData[adType] = it.milliseconds }
             }
         }
@@ -153,17 +159,19 @@ internal class SessionTracker(
     }
 
     private suspend fun incrementSessionCount() {
-        val storedCount = contextProvider.data
-            .map { it?.get(sessionCountKey) }
-            .first()
-        if (storedCount != null) {
-            // With no stored count, counting continues from the in-memory value, which is 0 on a
-            // first run. With 4 stored, this session becomes 5 and 5 is written back.
-            sessionCount = storedCount
-        }
+        sessionCountMutex.withLock {
+            val storedCount = contextProvider.data
+                .map { it?.get(sessionCountKey) }
+                .first()
+            if (storedCount != null) {
+                // With no stored count, counting continues from the in-memory value, which is 0 on a
+                // first run. With 4 stored, this session becomes 5 and 5 is written back.
+                sessionCount = storedCount
+            }
 
-        sessionCount++
-        contextProvider.edit { prefs -> prefs[sessionCountKey] = sessionCount }
+            sessionCount++
+            contextProvider.edit { prefs -> prefs[sessionCountKey] = sessionCount }
+        }
     }
 
     private suspend fun refreshAfterSdkEvent() {
@@ -179,8 +187,8 @@ internal class SessionTracker(
     }
 
     companion object {
-        private val installTimeKey = Preferences.Key<Long>("x3m_install_time")
-        private val lastActivityTimeKey = Preferences.Key<Long>("x3m_last_activity_time")
-        private val sessionCountKey = Preferences.Key<Int>("x3m_session_count")
+        private val installTimeKey = longPreferencesKey("x3m_install_time")
+        private val lastActivityTimeKey = longPreferencesKey("x3m_last_activity_time")
+        private val sessionCountKey = intPreferencesKey("x3m_session_count")
     }
 }
