@@ -5,6 +5,7 @@
 package com.weldedor.android.xmediator.core.internal
 
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class SessionsFetchContinuation(
@@ -17,6 +18,7 @@ class SessionsFetchContinuation(
             withContext(dispatcher) { fetchSessions(key) }
         }
     }.onFailure {
+        if (it is CancellationException) throw it
         XMediatorLogger.warning { "Failed to fetch sessions: ${it.message}" }
         XMediatorLogger.debug { "Failed to fetch sessions: ${it.message}" }
     }.getOrNull()
