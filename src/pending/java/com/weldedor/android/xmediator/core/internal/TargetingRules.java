@@ -61,9 +61,9 @@ public abstract class TargetingRules {
         } else {
             adTypes = null;
         }
-        // An ad type list that is present but has no valid entries rejects the whole matcher. An
+        // An ad type list that has entries but no valid ones rejects the whole matcher. An
         // absent list just stays null.
-        if (adTypeNames != null && (adTypes == null || adTypes.isEmpty())) {
+        if (adTypeNames != null && adTypeNames.iterator().hasNext() && (adTypes == null || adTypes.isEmpty())) {
             XMediatorLogger.INSTANCE.warning_brL6HTI(TargetingRulesLog.CATEGORY, new InvalidMatcherAdTypesMessageSupplier(13));
             return null;
         }
