@@ -127,7 +127,11 @@ public final class UserPropertiesStore {
     * onto it first.
     */
    public final void mergeUserProperties(UserProperties given) {
-      this.updateUserProperties((Function1<UserProperties, UserProperties>) current -> keepAttribution(given, current));
+      CustomProperties givenAttribution = given.getAttribution$com_weldedor_android_xmediator_core();
+      this.updateUserProperties((Function1<UserProperties, UserProperties>) current -> {
+         given.setAttribution$com_weldedor_android_xmediator_core(givenAttribution);
+         return keepAttribution(given, current);
+      });
    }
 
    /**
