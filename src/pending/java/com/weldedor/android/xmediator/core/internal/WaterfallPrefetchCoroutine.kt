@@ -10,7 +10,7 @@ internal fun AdWaterfallLoader.prefetchWaterfall(request: PrefetchRequest): susp
         // Runs under the loader's semaphore, so this fetch never overlaps other work guarded by
         // the same lock.
         val result = waterfallRepository.getWaterfall(waterfallResolverHelper.createRequestDTO(request))
-        if (result.b != null && !result.a.n()) {
+        if (result.b == null || !result.a.n()) {
             waterfallRepositoryLogger.onErrorWaterfallFetchFailed(result)
         }
     }
