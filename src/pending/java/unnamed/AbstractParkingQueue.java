@@ -68,12 +68,11 @@ public abstract class AbstractParkingQueue extends TaskExecutor {
         } else {
             result = 1;
         }
-        // A disposed task (2) is dropped without further action. A shut-down loop (1) repeats the
-        // whole scheduling attempt.
+        // A disposed task (2) is dropped without further action. A shut-down loop (1) cannot
+        // accept the task, so the attempt is rejected.
         if (result != 0) {
             if (result == 1) {
-                reschedule(now, task);
-                return;
+                throw new IllegalStateException("Fallback event loop was shut down");
             }
             if (result != 2) {
                 Logger2.fail("unexpected result");
