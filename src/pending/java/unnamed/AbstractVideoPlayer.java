@@ -61,6 +61,8 @@ public abstract class AbstractVideoPlayer implements AdView {
      */
     public final void release() {
         if (!released.compareAndSet(false, true)) return;
+        ticker.active.set(false);
+        MainHandler.mainHandler.removeCallbacks(ticker);
         AudioFocusController focus = audioFocus;
         focus.focusWanted.set(false);
         AudioManager manager = focus.audioManager;
@@ -295,6 +297,7 @@ public abstract class AbstractVideoPlayer implements AdView {
             Long l = 0L;
             resumePending.set(true);
             start(false, l);
+            if (ticker.active.compareAndSet(false, true)) ChoreographerHolder.schedule(ticker);
         } catch (Exception e) {
             onError(new DataSourceException(e));
         }
