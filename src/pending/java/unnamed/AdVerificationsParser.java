@@ -35,6 +35,7 @@ public final class AdVerificationsParser extends VastElement {
                             if (XmlUtils.areEqual(name, "JavaScriptResource")) {
                                 JavaScriptResource javaScriptResource = new JavaScriptResource();
                                 javaScriptResource.readAttributes(openRequireValue);
+                                XmlUtils.skip(openRequireValue);
                                 verification.javaScriptResource = javaScriptResource;
                             } else if (XmlUtils.areEqual(name, "VerificationParameters")) {
                                 verification.verificationParameters = XmlUtils.readText(openRequireValue);
