@@ -57,10 +57,10 @@ public final class AspectRatioView extends AutoSizeTextView {
       }
       lastWidth = currentWidth;
       lastHeight = currentHeight;
-      // Width cancels out, so the height becomes currentHeight times aspectRatio. For example,
-      // height 200 at ratio 0.5 gives 100. A zero width gives NaN, which the int cast turns into
+      // The height becomes currentWidth times aspectRatio. For example,
+      // width 400 at ratio 0.5 gives 200. A zero width gives a height of
       // 0.
-      float newHeight = currentHeight * currentWidth * aspectRatio / currentWidth;
+      float newHeight = currentWidth * aspectRatio;
       ViewGroup.LayoutParams lp = target.getLayoutParams();
       // A target without layout params gets plain ViewGroup.LayoutParams.
       if (lp == null) {
