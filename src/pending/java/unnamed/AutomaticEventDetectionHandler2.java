@@ -225,9 +225,13 @@ public final class AutomaticEventDetectionHandler2 implements NamedHolder {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                // Until the next start, focus tracking does nothing and checkOrientationChange
-                // reads rotation 0.
-                AutomaticEventDetectionHandler2.this.activityReference = null;
+                // If the stopped activity is the current one, until the next start focus tracking
+                // does nothing and checkOrientationChange reads rotation 0.
+                WeakReference<Activity> currentReference = AutomaticEventDetectionHandler2.this.activityReference;
+                Activity currentActivity = currentReference == null ? null : currentReference.get();
+                if (currentActivity == null || currentActivity == activity) {
+                    AutomaticEventDetectionHandler2.this.activityReference = null;
+                }
                 if (AutomaticEventDetectionHandler2.this.started.get()) {
                     ScreenTracker screenTracker = AutomaticEventDetectionHandler2.this.screenTracker;
                     String screenName = ViewHierarchy.getScreenName(activity);
@@ -236,8 +240,11 @@ public final class AutomaticEventDetectionHandler2 implements NamedHolder {
                     screenTracker.trackView(screenName, viewType, viewState, false);
                 }
                 // Every stop unregisters and clears registered, so the next start registers
-                // against the new activity.
+                // against the new activity. An activity that already started is registered here.
                 AutomaticEventDetectionHandler2.this.unregister2(activity);
+                if (currentActivity != null && currentActivity != activity && AutomaticEventDetectionHandler2.isStartedNotRegistered(AutomaticEventDetectionHandler2.this)) {
+                    AutomaticEventDetectionHandler2.register2(AutomaticEventDetectionHandler2.this, currentActivity);
+                }
             }
 
             @Override
