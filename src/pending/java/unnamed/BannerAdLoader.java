@@ -43,6 +43,7 @@ public final class BannerAdLoader extends AdManagerBase {
     public final void loadAd(Context activity, AdLoadController.LoadTask.CountDownCallback callback) {
         // Each call creates a new view and overwrites the field, so release any earlier view
         // first.
+        release();
         adView = new AdManagerAdView(activity);
         // -1 is MATCH_PARENT, so the banner fills its container in both directions.
         adView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
