@@ -227,8 +227,11 @@ public final class CalendarEventParser {
                     final String until = recurrence3.until;
                     if (until != null) {
                         final Date utcDate3 = DateParseUtils.parseUtcDate(until);
-                        // If until cannot be parsed, this throws NullPointerException out of the
-                        // method instead of returning null, because it sits outside the try.
+                        // If until cannot be parsed, the event is rejected with null.
+                        if (utcDate3 == null) {
+                            Logger3.warn("calendar recurrence expiration time is malformed");
+                            return null;
+                        }
                         Objects.requireNonNull(utcDate3);
                         String format;
                         try {
