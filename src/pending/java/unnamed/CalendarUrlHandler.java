@@ -20,7 +20,7 @@ public final class CalendarUrlHandler implements UriHandler {
     MraidCalendarEvent calendarEvent;
     try {
       // Any read or parse failure is logged and handled like a missing event.
-      String eventJson = Uri.decode(uri.getQueryParameter("eventJson"));
+      String eventJson = uri.getQueryParameter("eventJson");
       cache.cache.getClass();
       calendarEvent = CalendarEventJson.parse(eventJson);
     } catch (Exception e) {
