@@ -40,7 +40,7 @@ public final class CeaUtil {
                 position = byteReader.limit;
             } else if (payloadType == 4 && payloadSize >= 8) {
                 int headerByte = byteReader.readUnsignedByte();
-                int providerCode = byteReader.readByte();
+                int providerCode = (byteReader.readUnsignedByte() << 8) | byteReader.readUnsignedByte();
                 if (providerCode == 49) {
                     identifier = byteReader.readInt();
                 }
