@@ -26,12 +26,12 @@ public final class EbmlVarintReader {
             // 0x01, then (1 << 8) + 2 = 258.
             i &= i2 ^ -1;
             extractorInput.peekFully(parsableByteArray.data, 1, i3, false);
-            int i4 = i;
+            long i4 = i;
             for (int i5 = 0; i5 < i3; i5++) {
                 i4 = (i4 << 8) + (parsableByteArray.data[i5 + 1] & 255);
             }
             this.bytesRead = i3 + 1 + this.bytesRead;
-            return (long) i4;
+            return i4;
         }
         // A zero first byte has no marker bit within eight bits.
         return Long.MIN_VALUE;
