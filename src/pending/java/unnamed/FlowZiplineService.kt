@@ -57,7 +57,7 @@ internal class FlowZiplineService<T>(
     private val invoker: CallbackInvoker,
   ) : FlowEmitter<T> {
     override suspend fun emit(value: T) {
-      val result = invoker.callSuspending(this, value)
+      val result = invoker.callSuspending(this, 0, value)
       return result as Unit
     }
 
