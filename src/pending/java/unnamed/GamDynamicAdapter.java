@@ -49,7 +49,10 @@ public final class GamDynamicAdapter implements AdNetwork {
 			@NonNull NetworkCallback callback) {
 		String SDK = config.a;
 		// Retrieve or create a shared FormatResolver instance in thread-safe manner
-		FormatResolver resolver = sharedCache.get(SDK);
+		FormatResolver resolver;
+		synchronized (cacheLock) {
+			resolver = sharedCache.get(SDK);
+		}
 		if (resolver == null) {
 			// Checks again under the lock so two constructors racing on a new key put only one
 			// resolver.
