@@ -314,6 +314,7 @@ implements Runnable {
             FormatResolver cache = loader.cache;
             int maxLoadCount = loader.maxLoadCount;
             StoredAd dequeued;
+            boolean rejected = false;
             // when the cache for this format is full, the loaded ad only replaces a cheaper one and is otherwise not stored
             cacheUpdate: {
                 synchronized (cache.lock) {
@@ -325,6 +326,7 @@ implements Runnable {
                         dequeued = cache.findCheapest(format);
                         if (dequeued == null || dequeued.adUnit.getPrice() > storedAd.adUnit.getPrice()) {
                             dequeued = null;
+                            rejected = true;
                             break cacheUpdate;
                         }
                         LogRouter.logLazyTagged(cache.logLabel, new DelegatingCallback2(dequeued, 0));
@@ -339,6 +341,9 @@ implements Runnable {
             if (dequeued != null) {
                 GamWaterfallLoader.this.trackEvent(TrackEventType.AdUnitCheapestDequeued, dequeued.adUnit, dequeued, null);
                 dequeued.destroy(dequeued.status.ordinal() >= 4);
+            }
+            if (rejected) {
+                storedAd.destroy(storedAd.status.ordinal() >= 4);
             }
             WaterfallManager.LoaderListener state = GamWaterfallLoader.this.state;
             // One loaded unit marks the pass as loaded and resets failedLoads. The waterfall then
