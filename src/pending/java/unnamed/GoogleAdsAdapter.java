@@ -47,7 +47,7 @@ public final class GoogleAdsAdapter extends AdNetworkAdapter {
                 // is present.
                 int i = AdManagerAdView.b;
                 return true;
-            } catch (Exception unused2) {
+            } catch (Exception | LinkageError unused2) {
             }
         }
         return false;
