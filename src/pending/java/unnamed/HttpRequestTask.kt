@@ -5,6 +5,7 @@ import java.io.InputStream
 import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun <T> httpRequestTask(
     url: String,
@@ -62,11 +63,13 @@ suspend fun <T> httpRequestTask(
 
             HttpResult(data, responseCode, headers)
         } finally {
-            code.value = connection.responseCode
+            code.value = runCatching { connection.responseCode }.getOrDefault(code.value)
             connection.disconnect()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception, including one thrown by processBlock, becomes an HttpFailure with the
+        // Any other exception, including one thrown by processBlock, becomes an HttpFailure with the
         // exception text and the last response code.
         HttpFailure("$e", code.value)
     }
