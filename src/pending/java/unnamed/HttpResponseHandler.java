@@ -88,7 +88,7 @@ public final class HttpResponseHandler implements Function1 {
                 }
             }
             Map<String, List<String>> headerFields = httpURLConnection.getHeaderFields();
-            // Names are lowercased with the default locale. HttpURLConnection files the status
+            // Names are lowercased with the root locale. HttpURLConnection files the status
             // line under a null key, which becomes "" here and is dropped below. Names differing
             // only in case collapse, and the later entry wins.
             LinkedHashMap lowercased = new LinkedHashMap<>(MapsKt.mapCapacity(headerFields.size()));
@@ -96,7 +96,7 @@ public final class HttpResponseHandler implements Function1 {
                 String key = (String) entry.getKey();
                 String lowerKey;
                 if (key != null) {
-                    lowerKey = key.toLowerCase(Locale.getDefault());
+                    lowerKey = key.toLowerCase(Locale.ROOT);
                 } else {
                     lowerKey = "";
                 }
