@@ -37,8 +37,8 @@ public final class ImageSaver {
          ContentValues values = new ContentValues();
          values.put("_display_name", fileName);
          Uri fileUri = Uri.fromFile(file);
-         // The MIME type is guessed from the extension of fileName, and an unknown extension
-         // leaves mime_type null, though the bytes are always JPEG.
+         // The MIME type is always JPEG to match the written bytes, whatever the extension
+         // of fileName.
          String extension = MimeTypeMap.getFileExtensionFromUrl(fileUri.toString());
          String mimeType;
          if (extension != null) {
@@ -47,7 +47,7 @@ public final class ImageSaver {
             mimeType = null;
          }
 
-         values.put("mime_type", mimeType);
+         values.put("mime_type", "image/jpeg");
          values.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
          Context appContext = this.context;
          ContentResolver resolver = appContext.getContentResolver();
