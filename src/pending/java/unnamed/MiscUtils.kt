@@ -136,7 +136,7 @@ object MiscUtils {
                 1L -> {
                     input.peekFully(reader.data, 8, 8)
                     consumedHeader = 16
-                    reader.setPosition(16)
+                    reader.setPosition(8)
                     longBoxSize = reader.readUnsignedLongToLong()
                 }
                 // A size of 0 means the box runs to the end of the input, if that is known
