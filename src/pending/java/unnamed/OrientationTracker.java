@@ -84,8 +84,8 @@ public final class OrientationTracker implements SensorEventListener {
         // before being multiplied by the offset.
         System.arraycopy(this.rotationMatrix, 0, this.remappedMatrix, 0, this.remappedMatrix.length);
         Matrix.multiplyMM(this.rotationMatrix, 0, this.remappedMatrix, 0, this.offsetMatrix, 0);
-        // Only the first two listeners are notified, so the array must hold at least two.
-        for (int i = 0; i < 2; i++) {
+        // Every listener in the array is notified.
+        for (int i = 0; i < listeners.length; i++) {
             listeners[i].onOrientationChanged(this.rotationMatrix, roll);
         }
     }
