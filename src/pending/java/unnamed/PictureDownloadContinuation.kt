@@ -8,6 +8,7 @@ import android.os.Build
 import android.webkit.URLUtil
 import androidx.core.content.ContextCompat
 import com.hyprmx.android.sdk.utility.HyprMXLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -61,8 +62,10 @@ internal suspend fun BrowserBinding.downloadPicture(context: Context, imageUrl: 
             }
             is ResultNetFailure -> FailureResult("Picture failed to download", 2, null)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception from the request, decoding or saving ends here as code 3.
+        // Any other exception from the request, decoding or saving ends here as code 3.
         HyprMXLog.e("StorePictureManagerImpl", "Error making request to image url: ${e.message}")
         FailureResult("Picture failed to download", 3, null)
     }
