@@ -14,7 +14,7 @@ public final class ProtobufClassHolder {
          }
          loaded = com.explorestack.protobuf.q.class;
          com.explorestack.protobuf.q defaultInstance = com.explorestack.protobuf.q.h;
-      } catch (ClassNotFoundException e) {
+      } catch (ClassNotFoundException | NoClassDefFoundError e) {
          loaded = null;
       }
       protobufClass = loaded;
