@@ -19,7 +19,7 @@ class RandomAccessFileSource(isNetwork: Boolean, private val file: RandomAccessF
         file.seek(position)
         var total = 0
         while (total < length) {
-            val n = file.read(buffer, offset, length - total)
+            val n = file.read(buffer, offset + total, length - total)
             if (n != -1) {
                 total += n
             } else if (total == 0) {
