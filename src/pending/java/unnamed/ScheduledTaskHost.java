@@ -74,6 +74,7 @@ public abstract class ScheduledTaskHost implements PlaybackListener, ProgressLis
         // Posts each task with the delay saved at pause time.
         for (ScheduledTask task : tasks) {
             long pending = task.delay;
+            task.deadline = System.currentTimeMillis() + pending;
             if (pending > 0L) {
                 ChoreographerHolder.instance.getClass();
                 try {
