@@ -65,9 +65,7 @@ public final class SemanticVersion implements Comparable<SemanticVersion> {
 
     @Override
     public final int hashCode() {
-        int i = ((((this.major * 31) + this.minor) * 31) + this.patch) * 31;
-        String str = this.preRelease;
-        return ((i + (str != null ? str.hashCode() : 0)) * 31) + (this.build != null ? this.build.hashCode() : 0);
+        return (((this.major * 31) + this.minor) * 31) + this.patch;
     }
 
     @Override
@@ -121,9 +119,9 @@ public final class SemanticVersion implements Comparable<SemanticVersion> {
                         preRelease.length() == 0 ? null : preRelease,
                         build.length() == 0 ? null : build);
             }
-            // When nothing matches, the input is reported and null is returned.
+            // When nothing matches, the input is reported and 0.0.0 is returned.
             ErrorReporter.report(TextUtil.concat(']', "Invalid version string [", version));
-            return null;
+            return new SemanticVersion();
         }
     }
 }
