@@ -219,7 +219,7 @@ class SmartlookBridge : MediaPlayerControls {
     }
 
     override fun setMuted(z: Boolean) {
-        (bridge as MessageBridge).sendEvent("containerVisibleChange", mapOf("visible" to true))
+        (bridge as MessageBridge).sendEvent("containerVisibleChange", mapOf("visible" to z))
     }
 
     override fun getIdentifier(): String {
