@@ -20,6 +20,6 @@ public final class StringListCallback implements Function2 {
         key.getClass();
         values.getClass();
         this.owner.consumer.accept(key, (Iterable) values);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
