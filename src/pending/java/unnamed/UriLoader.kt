@@ -52,7 +52,9 @@ class UriLoader(
         // Blocks the calling thread until the loading coroutine has finished
         try {
             done.await()
-        } catch (e: Throwable) {
+        } catch (e: InterruptedException) {
+            job.cancel()
+            Thread.currentThread().interrupt()
         }
     }
 
