@@ -48,8 +48,8 @@ public final class UserData implements JsonConvertible {
   public static final class Deserializer implements JsonDeserializer {
     @Override
     public final Object fromJson(JSONObject json) throws JSONException {
-      // user_id is required here. getString throws JSONException when the key is missing.
-      String userId = json.getString("user_id");
+      // user_id is optional here. A missing key means the user id is null.
+      String userId = json.has("user_id") ? json.getString("user_id") : null;
       JSONObject mutableProperties = json.getJSONObject("mutable_user_properties");
       mutableProperties.getClass();
       JSONObject immutableProperties = json.getJSONObject("immutable_user_properties");
