@@ -80,7 +80,7 @@ public final class VideoRenderLoop {
                 }
 
                 this.lastRenderedTimeUs = bufferTimeUs;
-                continue;
+                return;
             }
 
             this.lastRenderedTimeUs = bufferTimeUs;
