@@ -104,8 +104,16 @@ public final class VideoSurfaceView extends FrameLayout {
                     player.fail(new PlaybackError("Surface Destroyed"));
                 }
             }
-            // Returning false tells TextureView not to release the SurfaceTexture itself.
-            return false;
+            // Detaches and frees the stored surface, since a new one is created when the texture
+            // becomes available again.
+            applySurface(null);
+            Surface surface = VideoSurfaceView.this.surface;
+            VideoSurfaceView.this.surface = null;
+            if (surface != null) {
+                surface.release();
+            }
+            // Returning true tells TextureView to release the SurfaceTexture itself.
+            return true;
         }
     }
 
