@@ -110,7 +110,7 @@ class ViewBoundsHelper {
                                 5,
                                 true
                             )
-                            BitmapHolder(scaledBitmap)
+                            BitmapHolder(scaledBitmap, recycle = scaledBitmap !== drawable.bitmap)
                         } else {
                             // Drawing a clone built from constantState means the setBounds and
                             // colorFilter calls below never touch the drawable being shown.
@@ -499,8 +499,8 @@ class ViewBoundsHelper {
                 }
                 // The gravity-placed block gives the offset that moves every line's bounds from
                 // layout coordinates into view coordinates.
-                val dx = textRect.left - gravityRect.left
-                val dy = textRect.top - gravityRect.top
+                val dx = gravityRect.left - textRect.left
+                val dy = gravityRect.top - textRect.top
 
                 val left = textRect.left + dx
                 val top = textRect.top + dy
