@@ -83,6 +83,7 @@ public final class VisibilityTracker2 {
                 // Nothing starts when duration is 0 or the time has already run out. This keeps
                 // the division in progressRunnable off zero.
                 if (duration == 0 || elapsed >= duration || !adView.isShown()) {
+                    this.visible = false;
                     return;
                 }
                 if (duration != 0) {
