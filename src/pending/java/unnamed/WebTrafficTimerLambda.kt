@@ -61,7 +61,7 @@ class WebTrafficTimerLambda(
                 val minutes = totalMinutes % 60
                 val hours = (totalMinutes - minutes) / 60
                 val timeRemaining = when {
-                    hours > 0 -> String.format(Locale.US, "%d:%2d:%02d", hours, minutes, seconds)
+                    hours > 0 -> String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds)
                     minutes > 0 -> String.format(Locale.US, "%d:%02d", minutes, seconds)
                     else -> String.format(Locale.US, ":%02d", seconds)
                 }
