@@ -291,14 +291,16 @@ class WebViewPresenter(
                 if (showCancel) {
                     ad.setNegativeButton(R.string.cancel, JsResultCancelListener(result))
                         .setCancelable(true)
-
-                    //If this cancelled via touch outside, we treat it as a cancel
-                    ad.setOnCancelListener(JsDialogCancelListener(result))
                 }
+
+                //If this cancelled via touch outside, we treat it as a cancel
+                ad.setOnCancelListener(JsDialogCancelListener(result))
                 val dialog = ad.create()
                 dialog.setCanceledOnTouchOutside(true)
 
                 dialog.show()
+            } else {
+                result.cancel()
             }
 
             true
