@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import kotlin.math.roundToInt
 
@@ -53,9 +54,19 @@ class WeightedRelativeLayout(context: Context) : RelativeLayout(context) {
                     params.baseWidth == 0 -> null
                     params.baseWidth < 0 -> when (params.baseWidth) {
                         LayoutParams.MATCH_PARENT -> widthSize
-                        // This uses the measured width from the previous pass; a zero there is
+                        // This measures the child's own wrap width afresh; a zero there is
                         // skipped below.
-                        LayoutParams.WRAP_CONTENT -> child.measuredWidth
+                        LayoutParams.WRAP_CONTENT -> {
+                            child.measure(
+                                ViewGroup.getChildMeasureSpec(
+                                    widthMeasureSpec,
+                                    paddingLeft + paddingRight,
+                                    LayoutParams.WRAP_CONTENT,
+                                ),
+                                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                            )
+                            child.measuredWidth
+                        }
                         else -> null
                     }
                     else -> params.baseWidth
@@ -71,7 +82,21 @@ class WeightedRelativeLayout(context: Context) : RelativeLayout(context) {
                     params.baseHeight == 0 -> null
                     params.baseHeight < 0 -> when (params.baseHeight) {
                         LayoutParams.MATCH_PARENT -> heightSize
-                        LayoutParams.WRAP_CONTENT -> child.measuredHeight
+                        LayoutParams.WRAP_CONTENT -> {
+                            child.measure(
+                                ViewGroup.getChildMeasureSpec(
+                                    widthMeasureSpec,
+                                    paddingLeft + paddingRight,
+                                    params.width,
+                                ),
+                                ViewGroup.getChildMeasureSpec(
+                                    heightMeasureSpec,
+                                    paddingTop + paddingBottom,
+                                    LayoutParams.WRAP_CONTENT,
+                                ),
+                            )
+                            child.measuredHeight
+                        }
                         else -> null
                     }
                     else -> params.baseHeight
