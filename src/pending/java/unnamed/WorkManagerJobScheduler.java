@@ -44,9 +44,6 @@ public final class WorkManagerJobScheduler extends ScopedAction {
         RecordUploadTask recordUploadTask = ((JobCommand.Upload) jobCommand).task;
         int keyTag = RequestKeys.keyFor(recordUploadTask.key, recordUploadTask.type);
         Context context = this.context;
-        // Runs before the size check, so earlier work with this tag is cancelled even when the new
-        // request is not enqueued.
-        WorkManager.getInstance(context).cancelAllWorkByTag(String.valueOf(keyTag));
         // The worker class is stored and instantiated by WorkManager through its name.
         WorkRequest.Builder workRequest = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(a.a.b.a.e.e.e.c.class).addTag(String.valueOf(keyTag));
         // The whole task goes in as one JSON string under "DATA". WorkManager's input size limit
@@ -94,6 +91,8 @@ public final class WorkManagerJobScheduler extends ScopedAction {
             }
             WorkManager enqueueManager = WorkManager.getInstance(context);
             enqueueManager.getClass();
+            // Earlier work with this tag is cancelled only once the new request is about to be enqueued.
+            enqueueManager.cancelAllWorkByTag(String.valueOf(keyTag));
             enqueueManager.enqueue(oneTimeWorkRequest).getClass();
         } catch (Exception unused) {
             LogListener logListener = AsyncHost.logListener;
