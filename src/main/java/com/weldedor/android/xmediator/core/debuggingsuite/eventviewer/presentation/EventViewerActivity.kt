@@ -100,7 +100,7 @@ internal class EventViewerActivity : Activity() {
             mapper = ViewerEventMapper(ServiceLocator.mediationNetworkMappingService)
         )
 
-        viewScope = CoroutineScope(CoroutineDispatchers().defaultDispatcher.value)
+        viewScope = CoroutineScope(CoroutineDispatchers().mainDispatcher.value)
         // The adapter lambda captures this scope, so every row collector is a child of it and
         // stops when the app goes to the background.
         val scope = CoroutineScope(CoroutineDispatchers().defaultDispatcher.value)
