@@ -47,6 +47,17 @@ public class MeltatiaPdfPrinterTest {
     }
 
     @Test
+    public void reprintOverALongerPdfLeavesNoOldBytes() throws Exception {
+        new MeltatiaPdfPrinter(attributes).print(new PluginsExample.TwoPageAdapter("A much longer document title"), temp.getRoot(), "doc.pdf", completion);
+        new MeltatiaPdfPrinter(attributes).print(new PluginsExample.TwoPageAdapter("Doc"), temp.getRoot(), "doc.pdf", completion);
+
+        File pdf = new File(temp.getRoot(), "doc.pdf");
+        assertEquals(List.of("success " + pdf.getAbsolutePath(), "success " + pdf.getAbsolutePath()), results);
+        String text = new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1");
+        assertEquals(text.length() - "%%EOF\n".length(), text.indexOf("%%EOF"));
+    }
+
+    @Test
     public void unwritableFolderOrNoPagesFail() throws Exception {
         File notAFolder = temp.newFile("taken");
         new MeltatiaPdfPrinter(attributes).print(new PluginsExample.TwoPageAdapter("Doc"), notAFolder, "doc.pdf", completion);
