@@ -58,6 +58,24 @@ public class MeltatiaPdfPrinterTest {
     }
 
     @Test
+    public void failedLayoutFails() {
+        PrintDocumentAdapter failsLayout = new PrintDocumentAdapter() {
+            @Override
+            public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes,
+                    CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle extras) {
+                callback.onLayoutFailed("no layout");
+            }
+
+            @Override
+            public void onWrite(PageRange[] pages, ParcelFileDescriptor destination,
+                    CancellationSignal cancellationSignal, WriteResultCallback callback) {
+            }
+        };
+        new MeltatiaPdfPrinter(attributes).print(failsLayout, temp.getRoot(), "doc.pdf", completion);
+        assertEquals(List.of("fail"), results);
+    }
+
+    @Test
     public void unwritableFolderOrNoPagesFail() throws Exception {
         File notAFolder = temp.newFile("taken");
         new MeltatiaPdfPrinter(attributes).print(new PluginsExample.TwoPageAdapter("Doc"), notAFolder, "doc.pdf", completion);
