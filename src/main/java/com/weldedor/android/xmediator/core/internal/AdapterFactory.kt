@@ -20,6 +20,7 @@ internal class AdapterFactory(
     }
 
     fun getOrCreateAdapter(adSpace: AdFormat): AdUnitMeta {
+        synchronized(instanceCache) {
         instanceCache[adSpace.toString()]?.let { return it }
         val instance = AdCache.createInstance(adSpace)
         val cacheSize =
@@ -39,5 +40,6 @@ internal class AdapterFactory(
             )
         instanceCache[adSpace.toString()] = adCache
         return adCache
+        }
     }
 }
