@@ -89,6 +89,19 @@ class ConsentSignalsTest {
     }
 
     @Test
+    fun additionalConsentAnswersNothingOnceTheStoredStringIsRemoved() {
+        val application = RuntimeEnvironment.getApplication()
+        val provider = CmpConsentProvider(application)
+        val preferences = application.getSharedPreferences(application.packageName + "_preferences", Context.MODE_PRIVATE)
+        preferences.edit().putString("IABTCF_AddtlConsent", "2~1.35.41").commit()
+        assertEquals(true, provider.hasAcConsent(35))
+
+        preferences.edit().remove("IABTCF_AddtlConsent").commit()
+
+        assertNull(provider.hasAcConsent(35))
+    }
+
+    @Test
     fun theMediationStateFollowsConsentStringsStoredAfterItIsBuilt() {
         val application = RuntimeEnvironment.getApplication()
         val state = MediationStateProvider(application)
