@@ -58,4 +58,23 @@ class AdSimulationFullscreenActivityTest {
         assertEquals(listOf("showed", "impression", "reward", "dismissed"), recorder.events)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun aSecondTapOnCloseRewardsAndDismissesOnlyOnce() {
+        val recorder = Recorder()
+        val params = AdSimulationLoadParams.createFrom(mapOf("develop_mode" to "false")).value!!
+        val intent = AdSimulationFullscreenActivity.newAdSimulationFullscreenActivity(
+            RuntimeEnvironment.getApplication(), params, recorder, "Rewarded", recorder,
+        )
+        val activity = Robolectric.buildActivity(AdSimulationFullscreenActivity::class.java, intent).create().start().get()
+        await { recorder.events.size >= 2 }
+
+        val close = activity.findViewById<View>(R.id.com_weldedor_btn_close)
+        close.performClick()
+        close.performClick()
+        await { recorder.events.size >= 4 && activity.isFinishing }
+        // Time for a second close sequence, if one was started, to report too.
+        Thread.sleep(200)
+        assertEquals(listOf("showed", "impression", "reward", "dismissed"), recorder.events)
+    }
 }
