@@ -2,6 +2,7 @@ package com.weldedor.android.xmediator.core.internal
 
 import okhttp3.Request
 import okhttp3.Response
+import java.util.Collections
 
 /**
  * Records network logs locally, as the network-logs config allows; never uploads.
@@ -13,5 +14,5 @@ internal class LocalNetworkLogsRecorder(internal val config: NetworkLogsConfig) 
         }
     }
 
-    internal val entries = mutableListOf<String>()
+    internal val entries: MutableList<String> = Collections.synchronizedList(mutableListOf<String>())
 }
