@@ -39,7 +39,7 @@ internal class MainHostBatchSender(
      * this scope.
      */
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatchers.ioDispatcher)
-    private var canCheckMain: Boolean = true
+    private val canCheckMain = AtomicBoolean(true)
 
     private val paused = AtomicBoolean(false)
 
@@ -102,11 +102,10 @@ internal class MainHostBatchSender(
         // Exact, case-sensitive match; a missing header or any other value leaves the main host
         // unchecked.
         if (response.headers.get("x3m-host-strategy").equals("check-main", ignoreCase = false)
-            && canCheckMain
+            && canCheckMain.compareAndSet(true, false)
         ) {
             // Cleared before the switch is launched, so the switch is tried at most once per
             // instance, even if later responses repeat the strategy header.
-            canCheckMain = false
             // hostSwitcher.hosts must not be empty, since first() throws otherwise; its first
             // entry is taken as the main host.
             val mainHost = ComponentKey.HttpUrlBuilder().parse(null, hostSwitcher.hosts.first()).build()
