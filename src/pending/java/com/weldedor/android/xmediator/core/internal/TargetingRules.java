@@ -161,7 +161,8 @@ public abstract class TargetingRules {
     }
 
     /**
-     * Expects a non-null target and condition list, because both are used without a null check.
+     * Expects a non-null target, because it is used without a null check; a null condition list
+     * is rejected like invalid conditions.
      * The target is validated first, so a bad target is reported even when the conditions are also
      * bad.
      */
@@ -171,7 +172,7 @@ public abstract class TargetingRules {
             XMediatorLogger.INSTANCE.warning_brL6HTI(TargetingRulesLog.CATEGORY, new InvalidTargetMessageSupplier(rule, 8));
             return null;
         }
-        ArrayList conditions = parseConditions(rule.getConditions());
+        ArrayList conditions = rule.getConditions() != null ? parseConditions(rule.getConditions()) : null;
         if (conditions == null) {
             XMediatorLogger.INSTANCE.warning_brL6HTI(TargetingRulesLog.CATEGORY, new InvalidConditionsMessageSupplier(rule, 7));
             return null;
