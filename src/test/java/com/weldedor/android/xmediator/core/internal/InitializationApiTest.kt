@@ -143,6 +143,23 @@ class InitializationApiTest {
     }
 
     @Test
+    fun aCappingRuleWithoutConditionsIsDroppedAndTheOthersKept() {
+        XMediatorToggles.setInternalToggles(setOf("capping_enabled"))
+        val json = """
+            {"partners": [], "init_timeout": 5000, "auction_timeout": 3000, "stats": {}, "toggles": [],
+             "capping": {"snapshot_sec": 30, "imp_ret": {"max_sec": 60, "ban_max_rec": 10}, "rules": [
+               {"name": "open", "target": {"ad_types": ["interstitial"]}},
+               {"name": "good", "target": {"ad_types": ["interstitial"]},
+                "conditions": [{"metric": {"name": "count_purchase", "timespan": {"type": "lifetime"}},
+                                "operator": "ge", "value": 2}]}]}}
+        """.trimIndent()
+
+        val config = Gson().fromJson(json, InitResponseDTO::class.java).toDomain(FallbackStrategy.NONE)
+
+        assertEquals(listOf("good"), config.cappingConfiguration!!.rules.map { it.id })
+    }
+
+    @Test
     fun aPartnerWithAnUnknownModeFailsTheMapping() {
         val json = """{"id": "1", "name": "max", "classname": "$maxAdapter", "params": {}, "early_init": true, "mode": "auction"}"""
         val error = assertThrows(IllegalStateException::class.java) {
