@@ -52,4 +52,17 @@ class ShowEventSyncTest {
         Thread.sleep(2_500)
         assertEquals(emptyList<String>(), dropped)
     }
+
+    @Test
+    fun anActionHeldAfterAnEarlierTimeoutFiresAtItsOwnTimeout() {
+        val sync = sync()
+        val first = CountDownLatch(1)
+        sync.awaitShowed { first.countDown() }
+        assertEquals(true, first.await(5, TimeUnit.SECONDS))
+
+        val second = CountDownLatch(1)
+        sync.awaitShowed { second.countDown() }
+        assertEquals(true, second.await(5, TimeUnit.SECONDS))
+        sync.dispose()
+    }
 }
