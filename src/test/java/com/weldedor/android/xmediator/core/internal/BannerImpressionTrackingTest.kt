@@ -43,6 +43,15 @@ class BannerImpressionTrackingTest {
     }
 
     @Test
+    fun aFrameRemovedFromItsWindowIsNoLongerShown() {
+        val frame = ViewabilityFrameLayout(activity)
+        show(frame)
+        assertEquals(ViewVisibilityState.Shown, frame.beingShownFlow.value)
+        root.removeView(frame)
+        assertEquals(ViewVisibilityState.NotShown, frame.beingShownFlow.value)
+    }
+
+    @Test
     fun theNetworkImpressionCountsOnceTheFrameWasShown() {
         val frame = ViewabilityFrameLayout(activity)
         val results = mutableListOf<ImpressionResult>()
