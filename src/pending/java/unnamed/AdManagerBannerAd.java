@@ -85,6 +85,7 @@ public final class AdManagerBannerAd extends BaseBannerAd {
 
     @Override // unnamed.BaseBannerAd
     public final void load(Context context, AdLoadController.LoadTask.CountDownCallback countDownCallback) {
+        destroy();
         AdManagerAdView adManagerAdView = new AdManagerAdView(context);
         this.adView = adManagerAdView;
         // The view fills its parent; -1 is MATCH_PARENT.
