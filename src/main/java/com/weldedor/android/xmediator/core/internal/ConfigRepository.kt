@@ -9,6 +9,7 @@ package com.weldedor.android.xmediator.core.internal
 
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.time.Duration.Companion.milliseconds
@@ -135,9 +136,11 @@ internal class ConfigRepository(
                 savedAt = clock.now(),
                 ttl = configResponse.getTtl().seconds
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, a failed body cast included, becomes null, so one broken mirror does
-            // not stop the loop.
+            // Any other exception, a failed body cast included, becomes null, so one broken mirror
+            // does not stop the loop.
             XMediatorLogger.error(TAG) { "CDN fallback request failed: $e" }
             XMediatorLogger.debug(TAG) { "exception: $e" }
             null
