@@ -1,11 +1,11 @@
 package unnamed
 
 class RequestRenderContinuation(private val hook: suspend (RetryAttempt, Any?) -> StreamResult?) {
-    private var session: ScopedProcessor? = null
+    private var session: ScopedProcessor<Any, RetryAttempt>? = null
     private var body: Any? = null
 
     // Each call runs on a fresh instance, so concurrent calls never share session or body.
-    suspend operator fun invoke(processor: ScopedProcessor, content: Any?) {
+    suspend operator fun invoke(processor: ScopedProcessor<Any, RetryAttempt>, content: Any?) {
         val continuation = RequestRenderContinuation(hook)
         continuation.session = processor
         continuation.body = content
