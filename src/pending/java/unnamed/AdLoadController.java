@@ -294,6 +294,10 @@ public final class AdLoadController {
       } catch (Throwable e) {
         // Unexpected error loading ad - continue to next in waterfall
         latch.countDown();
+        // An interrupt is kept, so the waterfall stops at its next wait.
+        if (e instanceof InterruptedException) {
+          Thread.currentThread().interrupt();
+        }
       }
 
       final boolean loaded = ad.state == LoadableAd.State.Loaded;
