@@ -41,7 +41,7 @@ public final class PreferenceSetter extends ua3 implements Function2 {
         // The first argument must be MutablePreferences; anything else fails with a
         // ClassCastException.
         return ((PreferenceSetter) create((MutablePreferences) preferences, (ib0) continuation))
-                .invokeSuspend(Unit.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class PreferenceSetter extends ua3 implements Function2 {
         MutablePreferences mutablePreferences = (MutablePreferences) preferences;
         // Overwrites whatever value was stored under owner.mappingsKey before.
         mutablePreferences.set(owner.mappingsKey, value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
