@@ -48,7 +48,7 @@ public final class SnapshotUpdater {
 
     public static final Unit launchUpdate(SnapshotUpdater snapshotUpdater, long duration) {
         ch0.f(snapshotUpdater.scope, (CoroutineContext) snapshotUpdater.settings.defaultDispatcher.getValue(), null, new SnapshotRefreshTask(snapshotUpdater, null), 2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void start() {
