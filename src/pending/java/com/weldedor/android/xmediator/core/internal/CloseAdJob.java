@@ -29,7 +29,7 @@ public final class CloseAdJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CloseAdJob) create(obj, (ContinuationCallback) continuation)).invokeSuspend(Unit.a);
+        return ((CloseAdJob) create(obj, (ContinuationCallback) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -45,6 +45,6 @@ public final class CloseAdJob extends SuspendLambda implements Function2 {
         if (missingCloseDetectionCallback != null) {
             missingCloseDetectionCallback.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
