@@ -29,7 +29,7 @@ public final class DestroyScopeAction extends ua3 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DestroyScopeAction) create((CoroutineScope) obj, (ib0) obj2)).invokeSuspend(Unit.a);
+        return ((DestroyScopeAction) create((CoroutineScope) obj, (ib0) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class DestroyScopeAction extends ua3 implements Function2 {
         // Runs without suspending and without catching, so an exception from destroy reaches the
         // caller of the block.
         this.candidate.ad.destroy();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
