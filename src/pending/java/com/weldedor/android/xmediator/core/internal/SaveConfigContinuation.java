@@ -59,7 +59,7 @@ public final class SaveConfigContinuation extends nz6 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SaveConfigContinuation saveConfigContinuation = (SaveConfigContinuation) create((ev4) obj, (l91) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         saveConfigContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -87,6 +87,6 @@ public final class SaveConfigContinuation extends nz6 implements Function2 {
             ErrorLogMessageLambda couldNotSaveMessage = new ErrorLogMessageLambda(e, 4);
             xMediatorLogger2.warning_brL6HTI(LogTags.TAG, couldNotSaveMessage);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
