@@ -23,6 +23,6 @@ public final class DiscardingFlow implements bp2 {
       Object collected = this.upstream.collect(new ValueMappingCollector(coll), $completion);
       // The suspension marker passes through so the caller suspends. Any other upstream return is
       // replaced by Unit.
-      return collected == va1.COROUTINE_SUSPENDED ? collected : Unit.a;
+      return collected == va1.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
    }
 }
