@@ -26,7 +26,7 @@ public final class PurchaseEventTracker implements PurchaseEventSink {
 
     @Override
     public final Object flush(Continuation continuation) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -43,12 +43,12 @@ public final class PurchaseEventTracker implements PurchaseEventSink {
     public final Object track(PurchaseEvent purchaseEvent, Continuation continuation) {
         // Returns before any logging, so with the toggle disabled nothing is written.
         if (!XMediatorToggles.INSTANCE.isPurchasesSegmentationEnabled$com_weldedor_android_xmediator_core()) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
         Category.Companion.getClass();
         xMediatorLogger.error_brL6HTI(PurchaseLogging.CATEGORY, new PurchaseErrorMessage(purchaseEvent, 5));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
