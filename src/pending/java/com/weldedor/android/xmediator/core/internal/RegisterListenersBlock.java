@@ -36,7 +36,7 @@ public final class RegisterListenersBlock extends nz6 implements Function2 {
    @Override
    public final Object invoke(Object mutablePreferences, Object continuation) {
       // The block body never suspends, so it is started directly with Unit as the resumed value.
-      return ((RegisterListenersBlock)this.create((ev4)mutablePreferences, (l91)continuation)).invokeSuspend(Unit.a);
+      return ((RegisterListenersBlock)this.create((ev4)mutablePreferences, (l91)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -48,6 +48,6 @@ public final class RegisterListenersBlock extends nz6 implements Function2 {
       mutablePreferences.e(this.this$0.scopedSavedAtKey);
       mutablePreferences.e(InitFallbackCache.fallbackKey);
       mutablePreferences.e(InitFallbackCache.fallbackSavedAtKey);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
