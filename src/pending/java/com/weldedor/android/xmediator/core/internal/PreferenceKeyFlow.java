@@ -34,6 +34,6 @@ public final class PreferenceKeyFlow implements Flow {
         if (collect == zb0.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
