@@ -57,13 +57,13 @@ public final class RepositoryEventHandler implements TrackingService {
         Object result = ((AdRepositoryImpl) this.repository).close(str, (nz6) continuation);
         // COROUTINE_SUSPENDED is passed up so the caller suspends; any other result is replaced by
         // Unit.
-        return result == va1.COROUTINE_SUSPENDED ? result : Unit.a;
+        return result == va1.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
     public final Object reportEvent(RepositoryEvent event, EventContinuation continuation) {
         Object result = ((AdRepositoryImpl) this.repository).reportEvent(event, continuation);
-        return result == va1.COROUTINE_SUSPENDED ? result : Unit.a;
+        return result == va1.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     /**
