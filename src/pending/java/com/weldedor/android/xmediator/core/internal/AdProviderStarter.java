@@ -29,7 +29,7 @@ public final class AdProviderStarter {
         if (a == va1.COROUTINE_SUSPENDED) {
             return a;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final String startMessage() {
