@@ -33,7 +33,7 @@ public final class ClearPreferencesAction2 extends ua3 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearPreferencesAction2) create((MutablePreferences) obj, (ib0) obj2)).invokeSuspend(Unit.a);
+        return ((ClearPreferencesAction2) create((MutablePreferences) obj, (ib0) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class ClearPreferencesAction2 extends ua3 implements Function2 {
         // entries that every instance shares.
         mutablePreferences.remove(InitFallbackCache.tierKey);
         mutablePreferences.remove(InitFallbackCache.tierSavedAtKey);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
