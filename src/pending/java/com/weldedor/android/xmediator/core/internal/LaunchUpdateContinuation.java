@@ -40,7 +40,7 @@ public final class LaunchUpdateContinuation extends nz6 implements Function2 {
         // The scope argument is unused; a new instance with the same updater is built directly
         // instead of going through create.
         LaunchUpdateContinuation launchUpdateContinuation = new LaunchUpdateContinuation(snapshotUpdater, continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         launchUpdateContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -61,6 +61,6 @@ public final class LaunchUpdateContinuation extends nz6 implements Function2 {
             // next call.
             snapshotState.job = ch0.f(snapshotState.scope, (CoroutineContext) snapshotState.contextProvider.context.getValue(), null, new TimerTickLoop(0L, snapshotState, null), 2);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
