@@ -37,7 +37,7 @@ public final class TimerStateCollector extends nz6 implements Function2 {
         TimerEvent event = (TimerEvent) obj;
         TimerStateCollector timerStateCollector = new TimerStateCollector(this.controller, (l91) continuation);
         timerStateCollector.state = event;
-        return timerStateCollector.invokeSuspend(Unit.a);
+        return timerStateCollector.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -66,6 +66,6 @@ public final class TimerStateCollector extends nz6 implements Function2 {
                 ElapsedTimeTracker.accumulatePause(controller);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
