@@ -32,7 +32,7 @@ public final class AppStartCoroutine extends nz6 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppStartCoroutine) create((ta1) obj, (l91) obj2)).invokeSuspend(Unit.a);
+        return ((AppStartCoroutine) create((ta1) obj, (l91) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class AppStartCoroutine extends nz6 implements Function2 {
         for (AttributesProvider provider : (Iterable<AttributesProvider>) AdapterRegistry.providers) {
             provider.initialize(this.application);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
