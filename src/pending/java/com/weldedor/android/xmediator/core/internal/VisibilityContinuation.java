@@ -36,7 +36,7 @@ public final class VisibilityContinuation extends nz6 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         VisibilityContinuation visibilityContinuation = (VisibilityContinuation) create((VisibilityState) obj, (l91) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         visibilityContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -50,6 +50,6 @@ public final class VisibilityContinuation extends nz6 implements Function2 {
             this.this$0.lifecycle.getClass();
             LifecycleState lifecycleState = LifecycleState.Created;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
