@@ -39,7 +39,7 @@ public final class TransactionalUpdateCallable implements Callable {
                 // This runs only after w() returns, so a throwing write ends the transaction
                 // without it being marked successful.
                 dao.database.setTransactionSuccessful();
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
             } finally {
                 dao.database.endTransaction();
             }
