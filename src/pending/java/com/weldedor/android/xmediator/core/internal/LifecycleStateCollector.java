@@ -37,7 +37,7 @@ public final class LifecycleStateCollector extends SuspendLambda implements Func
         Continuation continuation = (Continuation) obj2;
         LifecycleStateCollector lifecycleStateCollector = new LifecycleStateCollector(this.controller, continuation);
         lifecycleStateCollector.state = lifecycleEvent;
-        return lifecycleStateCollector.invokeSuspend(Unit.a);
+        return lifecycleStateCollector.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class LifecycleStateCollector extends SuspendLambda implements Func
             }
             this.controller.onExit();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
