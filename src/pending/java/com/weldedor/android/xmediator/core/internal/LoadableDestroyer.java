@@ -31,7 +31,7 @@ public final class LoadableDestroyer extends nz6 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return new LoadableDestroyer(this.loadable, (l91) continuation).invokeSuspend(Unit.a);
+        return new LoadableDestroyer(this.loadable, (l91) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class LoadableDestroyer extends nz6 implements Function2 {
         // An exception thrown by destroy propagates out of the coroutine and is not turned into a
         // failure value.
         this.loadable.destroy();
-        return EitherKt.success(Unit.a);
+        return EitherKt.success(Unit.INSTANCE);
     }
 }
