@@ -20,6 +20,6 @@ public final class AdCacheTypeListener extends ly2 implements Function1 {
         AdCacheType cacheType = (AdCacheType) obj;
         cacheType.getClass();
         ((AdCacheTypeResolver) this.receiver).onResolved(cacheType);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
