@@ -49,7 +49,7 @@ public final class RemovePrefixedPreferences extends ua3 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemovePrefixedPreferences) create((MutablePreferences) obj, (ib0) obj2)).invokeSuspend(Unit.a);
+        return ((RemovePrefixedPreferences) create((MutablePreferences) obj, (ib0) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -97,6 +97,6 @@ public final class RemovePrefixedPreferences extends ua3 implements Function2 {
         while (it2.hasNext()) {
             mutablePreferences.remove(PreferencesKeys.stringKey((String) it2.next()));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
