@@ -33,7 +33,7 @@ public final class EmitIntCoroutine extends nz6 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitIntCoroutine) create((ev4) obj, (l91) obj2)).invokeSuspend(Unit.a);
+        return ((EmitIntCoroutine) create((ev4) obj, (l91) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class EmitIntCoroutine extends nz6 implements Function2 {
         va1 coroutineSingletons = va1.COROUTINE_SUSPENDED;
         zw5.b(obj);
         ((ev4) this.value).f(SessionTracker.sessionCountKey, new Integer(this.tracker.sessionCount));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
