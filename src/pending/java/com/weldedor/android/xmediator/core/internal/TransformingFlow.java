@@ -29,6 +29,6 @@ public final class TransformingFlow implements bp2 {
         if (collect == va1.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
