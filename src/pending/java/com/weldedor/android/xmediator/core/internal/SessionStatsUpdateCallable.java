@@ -34,7 +34,7 @@ public final class SessionStatsUpdateCallable implements Callable {
                 // change back, and the outer finally still releases the statement.
                 acquire.w();
                 this.this$0.database.setTransactionSuccessful();
-                return Unit.a;
+                return Unit.INSTANCE;
             } finally {
                 this.this$0.database.endTransaction();
             }
