@@ -31,7 +31,7 @@ public final class DismissLambda extends ua3 implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object continuation) {
-        return ((DismissLambda) create((CoroutineScope) obj, (ib0) continuation)).invokeSuspend(Unit.a);
+        return ((DismissLambda) create((CoroutineScope) obj, (ib0) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class DismissLambda extends ua3 implements Function2 {
             adapterShowListener.onDismissed();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
