@@ -36,7 +36,7 @@ public final class RecordSampleContinuation extends nz6 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RecordSampleContinuation recordSampleContinuation = (RecordSampleContinuation) create((ta1) obj, (l91) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so its result is dropped and Unit is returned straight away.
         recordSampleContinuation.invokeSuspend(unit);
         return unit;
@@ -48,6 +48,6 @@ public final class RecordSampleContinuation extends nz6 implements Function2 {
         zw5.b(obj);
         String tag = MemorySampler.TAG;
         this.this$0.recordSample(SampleTrigger.TRIM_MEMORY, this.$count, this.$sample);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
