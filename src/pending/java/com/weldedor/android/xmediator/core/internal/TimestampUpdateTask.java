@@ -29,7 +29,7 @@ public final class TimestampUpdateTask implements Callable {
             try {
                 statement.w();
                 this.database.roomDatabase.setTransactionSuccessful();
-                final Unit unit = Unit.a;
+                final Unit unit = Unit.INSTANCE;
                 return unit;
             } finally {
                 // If statement.w() throws, setTransactionSuccessful is skipped and endTransaction
