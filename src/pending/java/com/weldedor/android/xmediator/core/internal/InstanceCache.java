@@ -313,7 +313,7 @@ public final class InstanceCache implements AdUnitMeta {
      */
     public static final Unit onAdapterExpired(InstanceCache cache, CacheEntry entry, AdapterExpirationInfo expirationInfo) {
         cache.expire(entry);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void expire(CacheEntry entry) {
