@@ -26,6 +26,6 @@ public final class DiscardingFlow2 implements bp2 {
         if (collect == va1.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
