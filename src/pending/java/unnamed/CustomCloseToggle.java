@@ -41,7 +41,7 @@ public final class CustomCloseToggle extends SuspendLambda implements Function2 
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         ContinuationCallback continuationCallback = (ContinuationCallback) obj2;
         return new CustomCloseToggle(this.$isCustomCloseAllowed, this.controller, continuationCallback)
-                .invokeSuspend(Unit.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -143,6 +143,6 @@ public final class CustomCloseToggle extends SuspendLambda implements Function2 
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
