@@ -31,7 +31,7 @@ public final class GaidFetcher extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        return new GaidFetcher(this.context, continuation).invokeSuspend(Unit.a);
+        return new GaidFetcher(this.context, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
