@@ -32,6 +32,6 @@ public final class LoadFailureNotifier implements Function0 {
         LoadErrorDto errorDto = LoadErrorDtoKt.toErrorDto(this.error);
         LoadResult result = this.result;
         unityListener.onFailedToLoad(errorDto, result != null ? LoadResultDto.Companion.from(result) : null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
