@@ -35,7 +35,7 @@ public final class ScheduleEventCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((ScheduleEventCoroutine) create((CoroutineScope) obj, (ContinuationCallback) obj2))
-                .invokeSuspend(Unit.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ScheduleEventCoroutine extends SuspendLambda implements Funct
         Object s = store.find(str);
         if (s == null) {
             ObjectStore.reportMissing(store, "schedule", str);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         ConstantHolder constantHolder = DensityUtils.constants;
         Object delayedEvent = null;
@@ -62,11 +62,11 @@ public final class ScheduleEventCoroutine extends SuspendLambda implements Funct
         }
         if (delayedEvent == null) {
             ObjectStore.reportWrongType(store, "schedule", str, ScheduledTask.class.getSimpleName());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         // Scheduling is handed off and nothing suspends, so the body always finishes in one pass.
         ChoreographerHolder.execute(new ScheduledEventRunnable(delayedEvent,
                 coroutineScope, this.$triggerDelayMillis));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
