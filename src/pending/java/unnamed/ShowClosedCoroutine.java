@@ -24,7 +24,7 @@ public final class ShowClosedCoroutine extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowClosedCoroutine) create((CoroutineScope) obj, (ContinuationCallback) obj2)).invokeSuspend(Unit.a);
+        return ((ShowClosedCoroutine) create((CoroutineScope) obj, (ContinuationCallback) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class ShowClosedCoroutine extends SuspendLambda implements Function
         JsonUtils3.activeAdState = null;
         JsonUtils3.activeAdHandler = null;
         JsonUtils3.activeAdContext = null;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
