@@ -34,7 +34,7 @@ public final class SimulateClickCoroutine extends SuspendLambda implements Funct
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SimulateClickCoroutine) create((CoroutineScope) obj, (ContinuationCallback) obj2)).invokeSuspend(Unit.a);
+        return ((SimulateClickCoroutine) create((CoroutineScope) obj, (ContinuationCallback) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class SimulateClickCoroutine extends SuspendLambda implements Funct
         // An unknown id is logged, and the coroutine ends without an error.
         if (element == null) {
             ElementRegistry.logNotFound(elementRegistry, "simulateClick", str);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         DensityConstants constants = DensityUtils.DEFAULT_CONSTANTS;
         Object castElement = null;
@@ -61,10 +61,10 @@ public final class SimulateClickCoroutine extends SuspendLambda implements Funct
         AdViewController adViewController = (AdViewController) castElement;
         if (adViewController == null) {
             ElementRegistry.logWrongType(elementRegistry, "simulateClick", str, AdViewController.class.getSimpleName());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         // The coroutine returns right after posting and does not wait for the task to run.
         ChoreographerHolder.post(new SimulateClickTask(adViewController, coroutineScope, this.params));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
