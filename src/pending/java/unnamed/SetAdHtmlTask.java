@@ -31,7 +31,7 @@ public final class SetAdHtmlTask extends ua3 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Every call runs on a fresh copy built by create.
-        Object invokeSuspend = ((SetAdHtmlTask) create(obj, (ContinuationCallback) obj2)).invokeSuspend(Unit.a);
+        Object invokeSuspend = ((SetAdHtmlTask) create(obj, (ContinuationCallback) obj2)).invokeSuspend(Unit.INSTANCE);
         return invokeSuspend;
     }
 
@@ -63,7 +63,7 @@ public final class SetAdHtmlTask extends ua3 implements Function2 {
             webViewContainer.webView.loadDataWithBaseURL(optString2, optString, optString3, optString4, null);
         }
         ((EventEmitter) this.owner.events.emitter).emit("onLoadData", null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Rethrows a checked exception unchanged, without declaring it
