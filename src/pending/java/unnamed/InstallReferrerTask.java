@@ -63,7 +63,7 @@ public final class InstallReferrerTask implements SafeRunnable {
                         SharedPreferences.Editor editor = preferences.edit();
                         writer.invoke(editor);
                         editor.apply();
-                        Unit unit = Unit.a;
+                        Unit unit = Unit.INSTANCE;
                     } catch (Throwable ignored) {
                     }
                 }
