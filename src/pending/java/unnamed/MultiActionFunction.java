@@ -38,11 +38,11 @@ public final class MultiActionFunction implements Function0 {
             }
             case 1: {
                 ((ShowEventSource.Holder)payload).listener.onShowed();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((ClickEventSource.Holder)payload).listener.onClicked();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 return com.inmobi.media.a1.c((com.inmobi.media.a1)payload);
