@@ -21,7 +21,7 @@ public final class LazyInvoker extends FunctionBase implements Function0 {
         switch (this.type) {
             case 0:
                 ((Continuations.ResultCallback) target).complete();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ViewController controller = (ViewController) target;
                 return new ContentLoader(Objects.requireNonNull(controller.payload), (ContentFetcher) controller.fetcher.getValue());
