@@ -58,7 +58,7 @@ public final class TargetingFunction extends LambdaBase implements Function0 {
                 if (s != null) {
                     userBuilder.setKeywords(s);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Every mode other than 0 lands here. Source must be a String and target a Ref.
             default: {
