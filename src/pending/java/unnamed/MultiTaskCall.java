@@ -46,7 +46,7 @@ public final class MultiTaskCall implements Function0 {
                 // Fires onClicked with no arguments and returns Unit.
                 UnityLoadListener unityListener = ((UnityListenerBridge.RewardedListenerAdapter) this.payload).unityListener;
                 unityListener.onClicked();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 UriHolder receiver = (UriHolder) this.payload;
                 // A negative index makes hashIndex + 1 non-positive, and the result is an empty
