@@ -25,7 +25,7 @@ public final class AudioAdEndCoroutine extends SuspendLambda implements Function
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         ContinuationCallback continuation = (ContinuationCallback) obj2;
         // Each invoke builds a new instance and runs it at once.
-        return new AudioAdEndCoroutine(2, continuation).invokeSuspend(Unit.a);
+        return new AudioAdEndCoroutine(2, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class AudioAdEndCoroutine extends SuspendLambda implements Function
         if (hyprMXAudioAdListener != null) {
             hyprMXAudioAdListener.onAdAudioEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
