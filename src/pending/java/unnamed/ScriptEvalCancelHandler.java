@@ -25,6 +25,6 @@ public final class ScriptEvalCancelHandler extends FunctionBase implements Funct
         Throwable cause = (Throwable) obj;
         HyprMXLog.d("DefaultContinuationController", "asyncEvaluateScriptForResponse cancelled for Id: " + this.requestId);
         this.controller.resumeWithError(this.requestId, cause);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
