@@ -43,6 +43,6 @@ public final class TargetingSignalsAction extends Lambda implements Function0 {
             builder.setUserLat(Base64Utils.toBase64(encoder.encode(BytesConverter.floatToBytes((float) deviceLocation.getLatitude()))));
             builder.setUserLon(Base64Utils.toBase64(encoder.encode(BytesConverter.floatToBytes((float) deviceLocation.getLongitude()))));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
