@@ -35,7 +35,7 @@ public final class PermissionRequestJob extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh copy bound to the given completion and runs it at once. The scope
         // argument is only cast, never used.
-        return ((PermissionRequestJob) create((CoroutineScope) obj, (ContinuationCallback) obj2)).invokeSuspend(Unit.a);
+        return ((PermissionRequestJob) create((CoroutineScope) obj, (ContinuationCallback) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class PermissionRequestJob extends SuspendLambda implements Functio
             // requesting anything.
             HyprMXBrowserActivity hyprMXBrowserActivity = this.controller.activity;
             if (hyprMXBrowserActivity == null) {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // A malformed string throws JSONException, which is rethrown below. For example,
             // "[\"android.permission.CAMERA\"]" gives a one-element array.
@@ -67,7 +67,7 @@ public final class PermissionRequestJob extends SuspendLambda implements Functio
             permissionArray.getClass();
             // An empty JSON array still reaches this call, with an empty permission array.
             ActivityCompat.requestPermissions(hyprMXBrowserActivity, permissionArray, this.requestCode);
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (JSONException e) {
             // The exception is rethrown unchecked, so invokeSuspend needs no throws clause.
             throw sneakyThrow(e);
