@@ -19,7 +19,7 @@ public final class TargetInvoker extends ev1 implements Function0 {
     @Override
     public final Object invoke() {
         this.target.invoke(this.listener);
-        Unit result = Unit.a;
+        Unit result = Unit.INSTANCE;
         return result;
     }
 }
