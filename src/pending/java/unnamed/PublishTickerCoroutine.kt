@@ -1,6 +1,7 @@
 package unnamed
 
 import com.drabenex.xmediator.core.utils.logging.loggers.PapertrailLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.consumeEach
 
@@ -14,7 +15,13 @@ class PublishTickerCoroutine(private val channel: ReceiveChannel<Unit>, private 
             val logs = logger.sender.pollLogs()
             // An empty poll sends nothing.
             if (logs.isNotEmpty()) {
-                logger.sendLogs(logs)
+                try {
+                    logger.sendLogs(logs)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // A failed batch is skipped so later batches are still sent
+                }
             }
         }
     }
