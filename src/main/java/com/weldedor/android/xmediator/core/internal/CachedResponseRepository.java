@@ -86,7 +86,7 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
                 companion3.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> cacheExpiredMessage(placement, age, ttl));
                 // Only the expired response is dropped; the ttl stays, so the next saveResponse
                 // for this placement caches again.
-                this.responses.remove(placement);
+                this.responses.remove(placement, response);
                 return null;
             }
             XMediatorLogger companion5 = XMediatorLogger.INSTANCE;
