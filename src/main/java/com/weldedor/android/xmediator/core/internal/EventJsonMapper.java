@@ -34,7 +34,7 @@ public abstract class EventJsonMapper {
         jsonObject.putOpt("component", errorReport.component);
         jsonObject.putOpt("message", errorReport.message);
         jsonObject.putOpt("stacktrace", errorReport.stacktrace);
-        jsonObject.putOpt("toggles", errorReport.toggles);
+        jsonObject.putOpt("toggles", errorReport.toggles == null ? null : new JSONArray(errorReport.toggles));
 
         // A null list leaves out ab_tests entirely, while an empty list writes [].
         Iterable iterable = errorReport.abTests;
