@@ -2,6 +2,7 @@ package com.weldedor.android.xmediator.core.internal
 
 import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 internal class WaterfallInstancesLoader(
@@ -17,6 +18,7 @@ internal class WaterfallInstancesLoader(
             collectCpmStats(config, placement)
         }
     }.onFailure { throwable ->
+        if (throwable is CancellationException) throw throwable
         XMediatorLogger.warning { throwable.toString() }
         // The full stack trace is logged only at debug level.
         XMediatorLogger.debug { throwable.stackTraceToString() }
