@@ -55,9 +55,9 @@ public abstract class CappingRuleMapper {
         } else {
             set = null;
         }
-        // An adTypes list that is present but yields no valid type rejects the whole matcher, even
-        // when adSpaces or adUnits have entries.
-        if (adTypeNames != null && (set == null || set.isEmpty())) {
+        // An adTypes list that has entries but no valid type rejects the whole matcher, even when
+        // adSpaces or adUnits have entries. An empty list is kept as an empty set.
+        if (adTypeNames != null && adTypeNames.iterator().hasNext() && (set == null || set.isEmpty())) {
             XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> invalidMatcherAdTypesMessage());
             return null;
         }
