@@ -60,9 +60,8 @@ public final class AdViewEventBridge implements MaxAdViewAdListener, MaxAdRevenu
    public final void onAdClicked(MaxAd ad) {
       AdapterAdHolder holder = (AdapterAdHolder) AdUtils.findAdapter(this.registry, this.adKey, "onAdClicked");
       if (holder != null) {
-         XMediatorLogger logger = XMediatorLogger.INSTANCE;
          String tag = holder.logCategory;
-         logger.debug(tag, () -> holder.describe().concat(" onAdClicked"));
+         XMediatorLogger.INSTANCE.debug(tag, () -> holder.describe().concat(" onAdClicked"));
          // Each listener can be absent. An event that arrives without one is logged and then
          // discarded.
          AdapterShowListener showListener = holder.showListener;
@@ -84,9 +83,8 @@ public final class AdViewEventBridge implements MaxAdViewAdListener, MaxAdRevenu
    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
       AdapterAdHolder holder = (AdapterAdHolder) AdUtils.findAdapter(this.registry, this.adKey, "onAdDisplayFailed");
       if (holder != null) {
-         XMediatorLogger logger = XMediatorLogger.INSTANCE;
          String tag = holder.logCategory;
-         logger.error(tag, () -> holder.describe() + " onAdDisplayFailed with error: " + AdUtils.formatError(error));
+         XMediatorLogger.INSTANCE.error(tag, () -> holder.describe() + " onAdDisplayFailed with error: " + AdUtils.formatError(error));
          AdapterShowListener showListener = holder.showListener;
          if (showListener != null) {
             // The MAX error code and message are passed through unchanged as a show failure.
@@ -121,12 +119,11 @@ public final class AdViewEventBridge implements MaxAdViewAdListener, MaxAdRevenu
    public final void onAdLoadFailed(String adUnitId, MaxError error) {
       AdapterAdHolder holder = (AdapterAdHolder) AdUtils.findAdapter(this.registry, this.adKey, "onAdLoadFailed");
       if (holder != null) {
-         XMediatorLogger logger = XMediatorLogger.INSTANCE;
          String tag = holder.logCategory;
-         logger.info(tag, () -> holder.describe() + " onAdLoadFailed with error: " + AdUtils.formatError(error));
+         XMediatorLogger.INSTANCE.info(tag, () -> holder.describe() + " onAdLoadFailed with error: " + AdUtils.formatError(error));
          // The failure is logged twice: once under the holder tag and once under the
          // InitLogCategory category.
-         logger.info(InitLogCategory.INSTANCE.getAdapters(), new ProviderSupplier(error, 14));
+         XMediatorLogger.INSTANCE.info(InitLogCategory.INSTANCE.getAdapters(), new ProviderSupplier(error, 14));
          MaxLoadCallback loadCallback = holder.loadCallback;
          if (loadCallback != null) {
             loadCallback.onFailed(new AdapterLoadError.RequestFailed(error.getCode(), error.getMessage(), error.getMediatedNetworkErrorMessage()));
@@ -150,11 +147,10 @@ public final class AdViewEventBridge implements MaxAdViewAdListener, MaxAdRevenu
                loadCallback.onFailed(new AdapterLoadError.RequestFailed(100301, "invalid_ad", null));
             }
          } else {
-            XMediatorLogger logger = XMediatorLogger.INSTANCE;
-            logger.info(tag, () -> holder.describe() + " - Loaded  with bidInfo: " + AdUtils.bidInfoOf(ad));
+            XMediatorLogger.INSTANCE.info(tag, () -> holder.describe() + " - Loaded  with bidInfo: " + AdUtils.bidInfoOf(ad));
             // A successful load is logged under the InitLogCategory category as well as the holder
             // tag.
-            logger.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Load: " + ad.getWaterfall());
+            XMediatorLogger.INSTANCE.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Load: " + ad.getWaterfall());
             loadCallback = holder.loadCallback;
             if (loadCallback != null) {
                loadCallback.onLoaded(ad);

@@ -96,10 +96,9 @@ public final class MaxAdListenerAdapter implements MaxAdListener, MaxAdRevenueLi
         AppOpenAdAdapter o = (AppOpenAdAdapter) AdUtils.findAdapter(this.mediator, this.placementId, "onAdLoadFailed");
         if (o != null) {
             String adNetworkId = o.logCategory;
-            XMediatorLogger logger = XMediatorLogger.INSTANCE;
             // Logged twice: under the adapter's unit id and under the shared adapter category.
-            logger.info(adNetworkId, () -> o.describe() + " onAdLoadFailed with error: " + AdUtils.formatError(maxError));
-            logger.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Failed: " + maxError.getWaterfall());
+            XMediatorLogger.INSTANCE.info(adNetworkId, () -> o.describe() + " onAdLoadFailed with error: " + AdUtils.formatError(maxError));
+            XMediatorLogger.INSTANCE.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Failed: " + maxError.getWaterfall());
             // Load failures go to the owner's load listener through adData, not to the show
             // listener. A missing adData or listener drops the failure.
             LoadCallbackAdapter loadCallbackAdapter = o.adData;
@@ -138,9 +137,8 @@ public final class MaxAdListenerAdapter implements MaxAdListener, MaxAdRevenueLi
                 }
                 return;
             }
-            XMediatorLogger logger = XMediatorLogger.INSTANCE;
-            logger.info(adNetworkId, () -> o.describe() + " - Loaded " + " with bidInfo: " + AdUtils.bidInfoOf(maxAd));
-            logger.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Load: " + maxAd.getWaterfall());
+            XMediatorLogger.INSTANCE.info(adNetworkId, () -> o.describe() + " - Loaded " + " with bidInfo: " + AdUtils.bidInfoOf(maxAd));
+            XMediatorLogger.INSTANCE.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Load: " + maxAd.getWaterfall());
             LoadCallbackAdapter loadCallbackAdapter2 = o.adData;
             if (loadCallbackAdapter2 != null) {
                 LoadableListener loadListener2 = ((MaxAppOpenAdapter) loadCallbackAdapter2.target).getLoadListener();

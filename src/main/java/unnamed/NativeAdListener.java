@@ -92,9 +92,8 @@ public final class NativeAdListener extends MaxNativeAdListener {
         String unitId = this.adUnitId;
         AppLovinNativeAdapter adapter = (AppLovinNativeAdapter)AdUtils.findAdapter(this.adStore, unitId, "onNativeAdLoadFailed");
         if (adapter != null) {
-            XMediatorLogger logger = XMediatorLogger.INSTANCE;
-            logger.info(adapter.tag, () -> adapter.logMessage("Load failed with error: " + AdUtils.formatError(error)));
-            logger.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Failed: " + error.getWaterfall());
+            XMediatorLogger.INSTANCE.info(adapter.tag, () -> adapter.logMessage("Load failed with error: " + AdUtils.formatError(error)));
+            XMediatorLogger.INSTANCE.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Failed: " + error.getWaterfall());
             // Readiness is cleared even when no load listener is attached.
             adapter.ready = false;
             // Passes MAX's error code, message and mediated-network message through to the
@@ -126,9 +125,8 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 }
 
             } else {
-                XMediatorLogger logger = XMediatorLogger.INSTANCE;
-                logger.info(tag, new AdLogMessage(adapter, ad, 0));
-                logger.info(InitLogCategory.INSTANCE.getAdapters(), new DeferredInvoker3(7, adapter, ad));
+                XMediatorLogger.INSTANCE.info(tag, new AdLogMessage(adapter, ad, 0));
+                XMediatorLogger.INSTANCE.info(InitLogCategory.INSTANCE.getAdapters(), new DeferredInvoker3(7, adapter, ad));
                 AdQualityService service = AdQualityServiceProvider.INSTANCE.getService();
                 String adUnitId = ad.getAdUnitId();
                 // A null unit id on the ad throws here, before ad-quality monitoring.
@@ -137,7 +135,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 // into a Blocked failure, and the ad is never marked ready.
                 if (!service.monitor(new AdQualityAdInfo(ad, adUnitId, AdType.NATIVE, AdQualityMediation.MAX)).canShow()) {
                     AdapterLoadError.Blocked blocked = new AdapterLoadError.Blocked("Blocked by ad quality");
-                    logger.warning(tag, () -> adapter.logMessage("Blocked: " + blocked.getReason()));
+                    XMediatorLogger.INSTANCE.warning(tag, () -> adapter.logMessage("Blocked: " + blocked.getReason()));
                     LoadableListener loadListener = adapter.loadListener;
                     if (loadListener != null) {
                         loadListener.onFailedToLoad((AdapterLoadError)blocked);

@@ -27,10 +27,9 @@ public final class NotifyLoadedAction implements Function0 {
           bannerAdContainer.runInBackground(new BannerShowAtPositionCommand(bannerAdContainer, position));
         }
         UnityLoadListener listener = listenerAdapter.unityListener;
-        LoadResultDto.Companion companion = LoadResultDto.Companion;
         LoadResult result = loadResult;
         // Throws NullPointerException if the adapter has no Unity listener.
-        listener.onLoaded(companion.from(result), result.getExtras());
+        listener.onLoaded(LoadResultDto.Companion.from(result), result.getExtras());
         return Unit.INSTANCE;
     }
 }

@@ -129,9 +129,8 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
         if (adLoader3 == null) {
             return;
         }
-        XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-        xMediatorLogger.info(adLoader3.tag, () -> adLoader3.describe() + " onAdLoadFailed with error: " + AdUtils.formatError(maxError));
-        xMediatorLogger.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Failed: " + maxError.getWaterfall());
+        XMediatorLogger.INSTANCE.info(adLoader3.tag, () -> adLoader3.describe() + " onAdLoadFailed with error: " + AdUtils.formatError(maxError));
+        XMediatorLogger.INSTANCE.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Failed: " + maxError.getWaterfall());
         // The failed loader is released before the load callback, whether or not one is set.
         RewardedAdLoader.Companion.release(adLoader3.key, adLoader3);
         MaxLoadCallback loadCallback = adLoader3.loadListener;
@@ -156,9 +155,8 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
             loadCallback.onFailed(new AdapterLoadError.RequestFailed(Integer.valueOf(100301), "invalid_ad", null));
             return;
         }
-        XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-        xMediatorLogger.info(string, () -> adLoader3.describe() + " - Loaded " + " with bidInfo: " + AdUtils.bidInfoOf(maxAd));
-        xMediatorLogger.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Load: " + maxAd.getWaterfall());
+        XMediatorLogger.INSTANCE.info(string, () -> adLoader3.describe() + " - Loaded " + " with bidInfo: " + AdUtils.bidInfoOf(maxAd));
+        XMediatorLogger.INSTANCE.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Load: " + maxAd.getWaterfall());
         MaxLoadCallback loadCallback = adLoader3.loadListener;
         if (loadCallback == null) return;
         loadCallback.onLoaded(maxAd);
@@ -170,8 +168,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
         if (adLoader3 == null) {
             return;
         }
-        XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-        xMediatorLogger.info(adLoader3.tag, () -> adLoader3.describe() + " onAdRevenuePaid: " + AdUtils.bidInfoOf(maxAd));
+        XMediatorLogger.INSTANCE.info(adLoader3.tag, () -> adLoader3.describe() + " onAdRevenuePaid: " + AdUtils.bidInfoOf(maxAd));
         AdapterImpressionInfo adapterImpressionInfo = AdUtils.toImpressionInfo(maxAd);
         // With the debug flag off, the impression info goes through unchanged. With it on, the
         // extras are copied and tagged with creative_type.
@@ -187,7 +184,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
         int ordinal = ConsentStatusHolder.consentStatus.ordinal();
         // Consent ordinal 0 maps to "cta", 1 to "nxt", and any other value to "unk".
         hashMap.put("creative_type", ordinal != 0 ? ordinal != 1 ? "unk" : "nxt" : "cta");
-        xMediatorLogger.debug(adLoader3.tag, () -> adLoader3.describe() + " impression extras: " + hashMap);
+        XMediatorLogger.INSTANCE.debug(adLoader3.tag, () -> adLoader3.describe() + " impression extras: " + hashMap);
         AdapterShowListener adapterShowListener = adLoader3.showListener;
         if (adapterShowListener == null) return;
         adapterShowListener.onNetworkImpression(new AdapterImpressionInfo(adapterImpressionInfo.getEcpm(), hashMap));

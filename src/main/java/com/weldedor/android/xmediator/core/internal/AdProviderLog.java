@@ -19,8 +19,7 @@ public abstract class AdProviderLog {
      * is built.
      */
     public static final void logInfo(@NotNull Function0 debugMessage) {
-        XMediatorLogger logger = XMediatorLogger.INSTANCE;
-        logger.info(AdProviderLog.CATEGORY, () -> (String) debugMessage.invoke());
+        XMediatorLogger.INSTANCE.info(AdProviderLog.CATEGORY, () -> (String) debugMessage.invoke());
     }
 
     /**
@@ -41,7 +40,6 @@ public abstract class AdProviderLog {
     }
 
     public static final void logDebug(@NotNull String providerId, @NotNull Function0 debugMessage) {
-        XMediatorLogger logger = XMediatorLogger.INSTANCE;
-        logger.debug(AdProviderLog.CATEGORY, () -> prefixedDebugMessage(providerId, debugMessage));
+        XMediatorLogger.INSTANCE.debug(AdProviderLog.CATEGORY, () -> prefixedDebugMessage(providerId, debugMessage));
     }
 }

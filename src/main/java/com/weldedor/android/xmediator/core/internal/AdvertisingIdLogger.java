@@ -14,11 +14,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class AdvertisingIdLogger {
    public static void log(Function0 message) {
-      XMediatorLogger logger = XMediatorLogger.INSTANCE;
-      Category.Companion companion = Category.Companion;
       String tag = LogTags.advertisingId;
       // message isn't invoked here. It is handed on inside a wf5 to the debug call.
-      logger.debug(tag, () -> formatAdvertisingIdLog(message));
+      XMediatorLogger.INSTANCE.debug(tag, () -> formatAdvertisingIdLog(message));
    }
 
    /**

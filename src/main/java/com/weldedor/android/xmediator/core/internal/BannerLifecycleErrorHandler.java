@@ -37,10 +37,9 @@ public final class BannerLifecycleErrorHandler extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Throwable error = this.error;
-        XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
         String tag = CategoryLoggersKt.getBannerLifecycle(Category.Companion);
 
-        xMediatorLogger.error(tag, (Function0<String>) () -> errorMessage(error));
+        XMediatorLogger.INSTANCE.error(tag, (Function0<String>) () -> errorMessage(error));
         return Unit.INSTANCE;
     }
 

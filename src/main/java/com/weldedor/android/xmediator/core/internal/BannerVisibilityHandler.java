@@ -47,10 +47,8 @@ public final class BannerVisibilityHandler extends SuspendLambda implements Func
         // Copied to a local so the logging lambda captures the value itself rather than this
         // instance.
         boolean visible = this.visible;
-        XMediatorLogger logger = XMediatorLogger.INSTANCE;
-        Category.Companion companion = Category.Companion;
-        String category = CategoryLoggersKt.getBannerLifecycle(companion);
-        logger.debug(category, () -> visibilityMessage(visible));
+        String category = CategoryLoggersKt.getBannerLifecycle(Category.Companion);
+        XMediatorLogger.INSTANCE.debug(category, () -> visibilityMessage(visible));
         return Unit.INSTANCE;
     }
 }

@@ -67,11 +67,7 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
             long ttl = ttlValue;
             WaterfallResponseDTOCacheable response = (WaterfallResponseDTOCacheable) this.responses.get(placement);
             if (response == null) {
-                XMediatorLogger companion = XMediatorLogger.INSTANCE;
-                Category.Companion companion2 = Category.Companion;
-                String tag = CategoryLoggersKt.getWaterfallCache(Category.Companion);
-                companion2.getClass();
-                companion.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> emptyResponseMessage(placement));
+                XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> emptyResponseMessage(placement));
                 return null;
             }
             // Age is measured at read time: with a ttl of 500 and a response saved 500 units ago,
@@ -79,28 +75,16 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
             // it.
             long age = this.clock.now() - response.getTimestamp();
             if (age >= ttl) {
-                XMediatorLogger companion3 = XMediatorLogger.INSTANCE;
-                Category.Companion companion4 = Category.Companion;
-                String tag2 = CategoryLoggersKt.getWaterfallCache(Category.Companion);
-                companion4.getClass();
-                companion3.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> cacheExpiredMessage(placement, age, ttl));
+                XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> cacheExpiredMessage(placement, age, ttl));
                 // Only the expired response is dropped; the ttl stays, so the next saveResponse
                 // for this placement caches again.
                 this.responses.remove(placement, response);
                 return null;
             }
-            XMediatorLogger companion5 = XMediatorLogger.INSTANCE;
-            Category.Companion companion6 = Category.Companion;
-            String tag3 = CategoryLoggersKt.getWaterfallCache(Category.Companion);
-            companion6.getClass();
-            companion5.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> cachedResponseMessage(placement));
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> cachedResponseMessage(placement));
             return response.getWaterfall();
         }
-        XMediatorLogger companion7 = XMediatorLogger.INSTANCE;
-        Category.Companion companion8 = Category.Companion;
-        String tag4 = CategoryLoggersKt.getWaterfallCache(Category.Companion);
-        companion8.getClass();
-        companion7.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> missingTtlMessage(placement));
+        XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> missingTtlMessage(placement));
         return null;
     }
 
@@ -119,18 +103,10 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
      */
     public final void setTtl(String placement, Long ttl) {
         if (ttl != null) {
-            XMediatorLogger companion = XMediatorLogger.INSTANCE;
-            Category.Companion companion2 = Category.Companion;
-            String tag = CategoryLoggersKt.getWaterfallCache(Category.Companion);
-            companion2.getClass();
-            companion.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> savingTtlMessage(ttl, placement));
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> savingTtlMessage(ttl, placement));
             this.ttls.put(placement, ttl);
         } else if (this.ttls.containsKey(placement)) {
-            XMediatorLogger companion3 = XMediatorLogger.INSTANCE;
-            Category.Companion companion4 = Category.Companion;
-            String tag2 = CategoryLoggersKt.getWaterfallCache(Category.Companion);
-            companion4.getClass();
-            companion3.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> ttlRemovedMessage(placement));
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> ttlRemovedMessage(placement));
             this.responses.remove(placement);
             this.ttls.remove(placement);
         }
@@ -144,11 +120,7 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
         Long numTtlPerSession = (Long) this.ttls.get(placement);
         // Responses are only cached for placements that have a ttl
         if (numTtlPerSession != null) {
-            XMediatorLogger companion = XMediatorLogger.INSTANCE;
-            Category.Companion companion2 = Category.Companion;
-            String tag = CategoryLoggersKt.getWaterfallCache(Category.Companion);
-            companion2.getClass();
-            companion.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> savingResponseMessage(placement));
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> savingResponseMessage(placement));
             this.responses.put(placement, new WaterfallResponseDTOCacheable(waterfallResponse, this.clock.now()));
         }
     }
@@ -164,11 +136,7 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
      * placement.
      */
     public final void clear() {
-        XMediatorLogger companion = XMediatorLogger.INSTANCE;
-        Category.Companion companion2 = Category.Companion;
-        String tag = CategoryLoggersKt.getWaterfallCache(Category.Companion);
-        companion2.getClass();
-        companion.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> clearingMessage());
+        XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> clearingMessage());
         this.responses.clear();
         this.ttls.clear();
     }

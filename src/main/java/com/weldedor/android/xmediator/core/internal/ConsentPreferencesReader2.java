@@ -76,49 +76,29 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
     public final void applyTo(ConsentChangeListener target) {
         String acString2 = (String) this.acString.get();
         if (acString2 != null) {
-            XMediatorLogger companion = XMediatorLogger.INSTANCE;
-            Category.Companion companion2 = Category.Companion;
-            String tag = CategoryLoggersKt.getConsent(Category.Companion);
-            companion2.getClass();
-            companion.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastAcStringMessage(acString2));
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastAcStringMessage(acString2));
             target.state.acString.set(acString2);
             target.state.acDecoder.parse(acString2);
         }
         String usPrivacy2 = (String) this.usPrivacy.get();
         if (usPrivacy2 != null) {
-            XMediatorLogger companion3 = XMediatorLogger.INSTANCE;
-            Category.Companion companion4 = Category.Companion;
-            String tag2 = CategoryLoggersKt.getConsent(Category.Companion);
-            companion4.getClass();
-            companion3.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastUsPrivacyMessage(usPrivacy2));
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastUsPrivacyMessage(usPrivacy2));
             target.state.usPrivacy.set(usPrivacy2);
             target.state.tcfDecoder.decodeConsent(usPrivacy2);
         }
         String gppSectionId2 = (String) this.gppSectionId.get();
         if (gppSectionId2 != null) {
-            XMediatorLogger companion5 = XMediatorLogger.INSTANCE;
-            Category.Companion companion6 = Category.Companion;
-            String tag3 = CategoryLoggersKt.getConsent(Category.Companion);
-            companion6.getClass();
-            companion5.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastGppSectionIdMessage(gppSectionId2));
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastGppSectionIdMessage(gppSectionId2));
             target.state.gppSectionId.set(gppSectionId2);
         }
         String gppString2 = (String) this.gppString.get();
         if (gppString2 != null) {
-            XMediatorLogger companion7 = XMediatorLogger.INSTANCE;
-            Category.Companion companion8 = Category.Companion;
-            String tag4 = CategoryLoggersKt.getConsent(Category.Companion);
-            companion8.getClass();
-            companion7.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastGppStringMessage(gppString2));
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastGppStringMessage(gppString2));
             target.state.gppString.set(gppString2);
         }
         String tcString2 = (String) this.tcString.get();
         if (tcString2 != null) {
-            XMediatorLogger companion9 = XMediatorLogger.INSTANCE;
-            Category.Companion companion10 = Category.Companion;
-            String tag5 = CategoryLoggersKt.getConsent(Category.Companion);
-            companion10.getClass();
-            companion9.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastTcStringMessage(tcString2));
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastTcStringMessage(tcString2));
             target.state.tcString.set(tcString2);
         }
         int it = this.gdprApplies.get();
@@ -141,11 +121,7 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
                         // A missing key yields -1, the same marker as never read. getInt throws
                         // ClassCastException if the key holds a non-integer value.
                         int value = sharedPreferences.getInt(key, -1);
-                        XMediatorLogger companion = XMediatorLogger.INSTANCE;
-                        Category.Companion companion2 = Category.Companion;
-                        String tag = CategoryLoggersKt.getConsent(Category.Companion);
-                        companion2.getClass();
-                        companion.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> intKeyChangedMessage(key, value));
+                        XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> intKeyChangedMessage(key, value));
                         this.gdprApplies.set(value);
                         ArrayList<ConsentChangeListener> listeners = this.listeners;
                         int size = listeners.size();
@@ -199,11 +175,7 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
             }
         } else {
             // A null key means the shared preferences were cleared
-            XMediatorLogger companion5 = XMediatorLogger.INSTANCE;
-            Category.Companion companion6 = Category.Companion;
-            String tag3 = CategoryLoggersKt.getConsent(Category.Companion);
-            companion6.getClass();
-            companion5.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> preferencesClearedMessage());
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> preferencesClearedMessage());
             // Every field returns to its empty state, and each listener gets the same reset below.
             this.acString.set(null);
             this.gdprApplies.set(-1);
@@ -238,11 +210,7 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
      */
     public static void readAndDispatch(SharedPreferences sharedPreferences, String key, Function1 function1) {
         String value = sharedPreferences.getString(key, null);
-        XMediatorLogger companion = XMediatorLogger.INSTANCE;
-        Category.Companion companion2 = Category.Companion;
-        String tag = CategoryLoggersKt.getConsent(Category.Companion);
-        companion2.getClass();
-        companion.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> stringKeyChangedMessage(key, value));
+        XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> stringKeyChangedMessage(key, value));
         function1.invoke(value);
     }
 
@@ -378,11 +346,7 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
      * must stay referenced elsewhere to keep receiving changes.
      */
     public final void register() {
-        XMediatorLogger companion = XMediatorLogger.INSTANCE;
-        Category.Companion companion2 = Category.Companion;
-        String tag = CategoryLoggersKt.getConsent(Category.Companion);
-        companion2.getClass();
-        companion.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> initMessage());
+        XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> initMessage());
         ((SharedPreferences) this.preferences$delegate.getValue()).registerOnSharedPreferenceChangeListener(this);
     }
 }

@@ -34,10 +34,9 @@ public abstract class EcpmOverride {
             // 1.2 with reported "0.85" gives 0.85. With reported "0" and the toggle on, it gives
             // 1.2.
             if (reportedEcpm != null && (!xMediatorToggles.isIgnoreReportedEcpmZeroEnabled() || reportedEcpm.floatValue() != 0.0f)) {
-                XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
                 String str = CategoryLoggersKt.getXMediatorCore(Category.Companion);
                 Float replacement = reportedEcpm;
-                xMediatorLogger.info(str, () -> ecpmReplacedMessage(adaptedBidMachineId, ecpm, replacement));
+                XMediatorLogger.INSTANCE.info(str, () -> ecpmReplacedMessage(adaptedBidMachineId, ecpm, replacement));
                 return reportedEcpm.floatValue();
             }
         }

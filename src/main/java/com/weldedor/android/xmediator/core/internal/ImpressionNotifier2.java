@@ -150,10 +150,9 @@ public final class ImpressionNotifier2 {
         // ImpressionData.
         this.showCallback.onShowRequested(this.adUnitId);
         String impressionId = this.showCallback.reportImpression(this.impressionInfo);
-        ImpressionData.Companion companion = ImpressionData.Companion;
         LoadResult result = LoadResultMapper.toLoadResult(this.placement);
         AdPlacement adPlacement = this.placement;
-        ImpressionData data = companion.from(impressionId, result, adPlacement.getPlacementId(), this.adUnitId, adPlacement.getAdType().getValue());
+        ImpressionData data = ImpressionData.Companion.from(impressionId, result, adPlacement.getPlacementId(), this.adUnitId, adPlacement.getAdType().getValue());
         log(Level.INFO, () -> impressionSuccessMessage(this));
         // If data is null, neither the router nor the listener is told. The router is used only
         // when its instance exists.

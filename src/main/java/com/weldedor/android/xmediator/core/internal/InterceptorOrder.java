@@ -36,11 +36,8 @@ public final class InterceptorOrder {
         } else if (kClass.equals(JvmClassMappingKt.getKotlinClass(RoundTripLatencyInterceptor.class))) {
             priority = InterceptorPriority.RoundTripLatency;
         } else {
-            XMediatorLogger logger = XMediatorLogger.INSTANCE;
-            Category.Companion companion = Category.Companion;
             String category = HelperMethodsKt.getApiRequestCategory();
-            companion.getClass();
-            logger.warning(category, () -> unknownInterceptorMessage(kClass));
+            XMediatorLogger.INSTANCE.warning(category, () -> unknownInterceptorMessage(kClass));
             priority = InterceptorPriority.LowestPriority;
         }
         // The result follows the declaration order of InterceptorPriority, so reordering its

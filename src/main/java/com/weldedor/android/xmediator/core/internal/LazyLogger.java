@@ -13,8 +13,7 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class LazyLogger {
     public static final void debug(String str, Function0 function0) {
-        XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-        xMediatorLogger.debug(CategoryLoggersKt.getAdRepoTag(Category.Companion), () -> debug$lambda$0(str, function0));
+        XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getAdRepoTag(Category.Companion), () -> debug$lambda$0(str, function0));
     }
 
     public static final String debug$lambda$0(String str, Function0 function0) {
@@ -23,8 +22,7 @@ public abstract class LazyLogger {
     }
 
     public static final void info(String str, Function0 function0) {
-        XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-        xMediatorLogger.info(CategoryLoggersKt.getAdRepoTag(Category.Companion), () -> info$lambda$0(str, function0));
+        XMediatorLogger.INSTANCE.info(CategoryLoggersKt.getAdRepoTag(Category.Companion), () -> info$lambda$0(str, function0));
     }
 
     public static final String info$lambda$0(String str, Function0 function0) {
@@ -32,8 +30,7 @@ public abstract class LazyLogger {
     }
 
     public static final void warning(String str, Function0 function0) {
-        XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-        xMediatorLogger.warning(CategoryLoggersKt.getAdRepoTag(Category.Companion), () -> warning$lambda$1(str, function0));
+        XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getAdRepoTag(Category.Companion), () -> warning$lambda$1(str, function0));
     }
 
     public static final String warning$lambda$1(String str, Function0 function0) {

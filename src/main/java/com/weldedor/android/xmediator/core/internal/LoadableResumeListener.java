@@ -31,7 +31,6 @@ public final class LoadableResumeListener implements LoadableListener {
       // reaches this listener and cannot resume the continuation a second time.
       this.loadable.setLoadListener((LoadableListener)null);
       Continuation continuation = this.continuation;
-      Result.Companion companion = Result.Companion;
       continuation.resumeWith(EitherKt.success(TuplesKt.to(this.loadable, loadInfo)));
    }
 
@@ -42,7 +41,6 @@ public final class LoadableResumeListener implements LoadableListener {
       // defaults. Both load callbacks then deliver the same pair shape.
       AdapterLoadInfo loadInfo = new AdapterLoadInfo(null, adNetworkName, null);
       Continuation continuation = this.continuation;
-      Result.Companion companion = Result.Companion;
       continuation.resumeWith(EitherKt.success(TuplesKt.to(this.loadable, loadInfo)));
    }
 
@@ -50,7 +48,6 @@ public final class LoadableResumeListener implements LoadableListener {
    public final void onFailedToLoad(AdapterLoadError exception) {
       this.loadable.setLoadListener((LoadableListener)null);
       Continuation continuation = this.continuation;
-      Result.Companion companion = Result.Companion;
       // The failure carries the adapter's error object unchanged.
       continuation.resumeWith(EitherKt.error(exception));
    }

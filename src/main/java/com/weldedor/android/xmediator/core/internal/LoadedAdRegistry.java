@@ -33,14 +33,13 @@ public final class LoadedAdRegistry {
     }
 
     public final void add(String str, String str2, AdType adType) {
-        XMediatorLogger logger = XMediatorLogger.INSTANCE;
         String tag = LoadedAdLogTagsKt.getLoadedAds(Category.Companion);
         // add("id1", "net", type) logs "Adding loaded ad object: <type> net: id1", because
         // addingAdMessage takes the arguments in a different order.
-        logger.info(tag, () -> addingAdMessage(adType, str2, str));
+        XMediatorLogger.INSTANCE.info(tag, () -> addingAdMessage(adType, str2, str));
         // TuplesKt.to builds the Pair(adType, str2) stored for the id.
         this.loadedAds.put(str, TuplesKt.to(adType, str2));
-        logger.debug(tag, () -> loadedAdsMessage(this));
+        XMediatorLogger.INSTANCE.debug(tag, () -> loadedAdsMessage(this));
     }
 
     public static final String removingAdMessage(String str) {
@@ -56,12 +55,11 @@ public final class LoadedAdRegistry {
     }
 
     public final void remove(String str) {
-        XMediatorLogger logger = XMediatorLogger.INSTANCE;
         String tag = LoadedAdLogTagsKt.getLoadedAds(Category.Companion);
-        logger.info(tag, () -> removingAdMessage(str));
+        XMediatorLogger.INSTANCE.info(tag, () -> removingAdMessage(str));
         // Removing an id that is not present changes nothing, but both log lines are still
         // written.
         this.loadedAds.remove(str);
-        logger.debug(tag, () -> currentAdsMessage(this));
+        XMediatorLogger.INSTANCE.debug(tag, () -> currentAdsMessage(this));
     }
 }

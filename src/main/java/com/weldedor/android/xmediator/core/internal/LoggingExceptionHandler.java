@@ -24,10 +24,8 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
 
     @Override
     public final void handleException(CoroutineContext coroutineContext, Throwable th) {
-        XMediatorLogger logger = XMediatorLogger.INSTANCE;
-        Category.Companion companion = Category.Companion;
         // The throwable is wrapped in the message object and handed to the logger; handling stops
         // here.
-        logger.error(CategoryLoggersKt.getCore(companion), new CoroutineErrorMessage(th));
+        XMediatorLogger.INSTANCE.error(CategoryLoggersKt.getCore(Category.Companion), new CoroutineErrorMessage(th));
     }
 }

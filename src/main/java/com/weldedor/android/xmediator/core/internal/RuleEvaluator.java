@@ -40,14 +40,12 @@ public final class RuleEvaluator {
             applies = 0;
         }
         if (applies == 0) {
-            XMediatorLogger logger = XMediatorLogger.INSTANCE;
-            logger.debug(CategoryLoggersKt.getMetrics(Category.Companion), new AdQualityLogMessage(rule, 0, type, adSpace));
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getMetrics(Category.Companion), new AdQualityLogMessage(rule, 0, type, adSpace));
             return RuleMatch.NO_MATCH;
         }
         // A rule with no conditions matches without consulting any metric.
         if (rule.getConditions().isEmpty()) {
-            XMediatorLogger logger = XMediatorLogger.INSTANCE;
-            logger.info(CategoryLoggersKt.getMetrics(Category.Companion), () -> noConditionsMessage(rule));
+            XMediatorLogger.INSTANCE.info(CategoryLoggersKt.getMetrics(Category.Companion), () -> noConditionsMessage(rule));
             return RuleMatch.MATCH;
         }
         ArrayList conditions = rule.getConditions();
@@ -66,19 +64,16 @@ public final class RuleEvaluator {
                 value = EmptyCondition.INSTANCE;
             }
             if (!value.satisfiesThreshold(condition.getPredicate())) {
-                XMediatorLogger logger = XMediatorLogger.INSTANCE;
                 // Copied into a separate local because value is reassigned above, and the lambda
                 // needs an effectively final capture.
                 NumericCondition failedValue = value;
-                logger.info(CategoryLoggersKt.getMetrics(Category.Companion), () -> conditionFailsMessage(rule, condition, failedValue));
+                XMediatorLogger.INSTANCE.info(CategoryLoggersKt.getMetrics(Category.Companion), () -> conditionFailsMessage(rule, condition, failedValue));
                 return RuleMatch.NO_MATCH;
             }
-            XMediatorLogger logger = XMediatorLogger.INSTANCE;
             NumericCondition matchedValue = value;
-            logger.debug(CategoryLoggersKt.getMetrics(Category.Companion), () -> conditionMatchesMessage(rule, condition, matchedValue));
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getMetrics(Category.Companion), () -> conditionMatchesMessage(rule, condition, matchedValue));
         }
-        XMediatorLogger logger = XMediatorLogger.INSTANCE;
-        logger.info(CategoryLoggersKt.getMetrics(Category.Companion), () -> matchesMessage(rule));
+        XMediatorLogger.INSTANCE.info(CategoryLoggersKt.getMetrics(Category.Companion), () -> matchesMessage(rule));
         return RuleMatch.MATCH;
     }
 

@@ -34,10 +34,7 @@ public final class TcfConsentDecoder implements VendorConsentProvider {
             // A negative vendor id answers false without reading the bits.
             return i < 0 ? false : vendorConsent.contains(i);
         } catch (TCStringDecodeException e) {
-            XMediatorLogger logger = XMediatorLogger.INSTANCE;
-            Category.Companion companion = Category.Companion;
-            companion.getClass();
-            logger.error(CategoryLoggersKt.getConsent(companion), () -> vendorConsentErrorMessage(e));
+            XMediatorLogger.INSTANCE.error(CategoryLoggersKt.getConsent(Category.Companion), () -> vendorConsentErrorMessage(e));
             return null;
         }
     }
@@ -55,10 +52,7 @@ public final class TcfConsentDecoder implements VendorConsentProvider {
         try {
             this.consent = TCString.decode(str);
         } catch (Throwable th) {
-            XMediatorLogger logger = XMediatorLogger.INSTANCE;
-            Category.Companion companion = Category.Companion;
-            companion.getClass();
-            logger.error(CategoryLoggersKt.getConsent(companion), () -> decodeErrorMessage(th, str));
+            XMediatorLogger.INSTANCE.error(CategoryLoggersKt.getConsent(Category.Companion), () -> decodeErrorMessage(th, str));
         }
     }
 

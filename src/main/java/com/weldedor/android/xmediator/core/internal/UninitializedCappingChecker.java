@@ -21,8 +21,7 @@ public final class UninitializedCappingChecker implements PlacementResolver {
         // The warning is logged only while capping is enabled. The empty decision is returned
         // either way.
         if (XMediatorToggles.INSTANCE.isCappingEnabled()) {
-            XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-            xMediatorLogger.warning(CategoryLoggersKt.getMetrics(Category.Companion), new PairDispatcher(2, type, placement));
+            XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getMetrics(Category.Companion), new PairDispatcher(2, type, placement));
         }
         return new Decision(CollectionsKt.emptyList());
     }

@@ -30,23 +30,17 @@ public final class UninitializedEventTracker implements EventTracker {
 
     @Override
     public final void trackAdOpportunity(AdOpportunityEvent adOpportunityEvent) {
-        XMediatorLogger logger = XMediatorLogger.INSTANCE;
-        Category.Companion companion = Category.Companion;
-        logger.warning(CategoryLoggersKt.getEvents(companion), UninitializedEventTracker::adOpportunityBeforeInitMessage);
+        XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getEvents(Category.Companion), UninitializedEventTracker::adOpportunityBeforeInitMessage);
     }
 
     @Override
     public final void trackAppEvent(AppEvent appEvent) {
         // Logs the warning under the same tag as the other two calls; the event is dropped.
-        XMediatorLogger logger = XMediatorLogger.INSTANCE;
-        Category.Companion companion = Category.Companion;
-        logger.warning(CategoryLoggersKt.getEvents(companion), UninitializedEventTracker::appEventBeforeInitMessage);
+        XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getEvents(Category.Companion), UninitializedEventTracker::appEventBeforeInitMessage);
     }
 
     @Override
     public final void trackPurchase(PurchaseEvent purchaseEvent) {
-        XMediatorLogger logger = XMediatorLogger.INSTANCE;
-        Category.Companion companion = Category.Companion;
-        logger.warning(CategoryLoggersKt.getEvents(companion), UninitializedEventTracker::purchaseBeforeInitMessage);
+        XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getEvents(Category.Companion), UninitializedEventTracker::purchaseBeforeInitMessage);
     }
 }

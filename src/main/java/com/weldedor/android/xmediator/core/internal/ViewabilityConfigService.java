@@ -95,8 +95,7 @@ public final class ViewabilityConfigService {
      */
     public static void updateConfigurations(Map map) {
         map.getClass();
-        XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-        xMediatorLogger.debug(CategoryLoggersKt.getXMediatorCore(Category.Companion), () -> configUpdateMessage(map));
+        XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getXMediatorCore(Category.Companion), () -> configUpdateMessage(map));
         MapHolder.values = map;
     }
 

@@ -22,8 +22,6 @@ public final class WarningExceptionHandler extends kotlin.coroutines.AbstractCor
 
     @Override
     public final void handleException(CoroutineContext coroutineContext, Throwable throwable) {
-        XMediatorLogger logger = XMediatorLogger.INSTANCE;
-        Category.Companion companion = Category.Companion;
-        logger.warning(CategoryLoggersKt.getCore(companion), () -> ExceptionsKt.stackTraceToString(throwable));
+        XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getCore(Category.Companion), () -> ExceptionsKt.stackTraceToString(throwable));
     }
 }

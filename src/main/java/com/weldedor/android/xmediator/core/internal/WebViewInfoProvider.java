@@ -54,8 +54,7 @@ public final class WebViewInfoProvider implements InfoProvider {
             pairArr[1] = TuplesKt.to(lowerCase2, versionName);
             return MapsKt.mapOf(pairArr);
         } catch (Exception e) {
-            XMediatorLogger xMediatorLogger = XMediatorLogger.INSTANCE;
-            xMediatorLogger.warning(Category.Companion.getDefault(), () -> errorMessage$lambda$2(e));
+            XMediatorLogger.INSTANCE.warning(Category.Companion.getDefault(), () -> errorMessage$lambda$2(e));
             return MapsKt.emptyMap();
         }
     }
