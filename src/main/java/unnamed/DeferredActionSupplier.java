@@ -29,8 +29,8 @@ public final class DeferredActionSupplier implements Function0 {
                 // Returns a description of the adapter followed by " onAdHidden".
                 return ((AppOpenAdAdapter) obj).describe().concat(" onAdHidden");
             default:
-                RewardedAdLoader adLoader3 = (RewardedAdLoader) obj;
-                return adLoader3.describe().concat(" onAdHidden");
+                RewardedAdLoader adLoader = (RewardedAdLoader) obj;
+                return adLoader.describe().concat(" onAdHidden");
         }
     }
 }

@@ -43,12 +43,12 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
 
     @Override
     public final void onAdBlocked(AdQualityAdInfo adQualityAdInfo, AdQualityAdBlockedInfo adQualityAdBlockedInfo) {
-        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdBlocked");
-        if (adLoader3 == null) {
+        RewardedAdLoader adLoader = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdBlocked");
+        if (adLoader == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.info(adLoader3.tag, new com.weldedor.android.xmediator.core.internal.DeferredLogSupplier(adLoader3, 2, adQualityAdInfo, adQualityAdBlockedInfo));
-        ExpirationHolder expirationHolder = adLoader3.expirationHolder;
+        XMediatorLogger.INSTANCE.info(adLoader.tag, new com.weldedor.android.xmediator.core.internal.DeferredLogSupplier(adLoader, 2, adQualityAdInfo, adQualityAdBlockedInfo));
+        ExpirationHolder expirationHolder = adLoader.expirationHolder;
         Map<String, Object> map;
         AdapterExpirationInfo adapterExpirationInfo = new AdapterExpirationInfo(new ExpirationReason.BlockedByAdQuality(adQualityAdBlockedInfo.getReason()),
                 (map = adQualityAdBlockedInfo.getExtras()) != null ? MapsKt.toMap(map) : null);
@@ -64,23 +64,23 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
 
     @Override
     public final void onAdClicked(MaxAd maxAd) {
-        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdClicked");
-        if (adLoader3 == null) {
+        RewardedAdLoader adLoader = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdClicked");
+        if (adLoader == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.debug(adLoader3.tag, () -> adLoader3.describe().concat(" onAdClicked"));
-        AdapterShowListener adapterShowListener = adLoader3.showListener;
+        XMediatorLogger.INSTANCE.debug(adLoader.tag, () -> adLoader.describe().concat(" onAdClicked"));
+        AdapterShowListener adapterShowListener = adLoader.showListener;
         if (adapterShowListener == null) return;
         adapterShowListener.onClicked();
     }
 
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdDisplayFailed");
-        if (adLoader3 == null) {
+        RewardedAdLoader adLoader = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdDisplayFailed");
+        if (adLoader == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.error(adLoader3.tag, () -> adLoader3.describe() + " onAdDisplayFailed with error: " + AdUtils.formatError(maxError));
+        XMediatorLogger.INSTANCE.error(adLoader.tag, () -> adLoader.describe() + " onAdDisplayFailed with error: " + AdUtils.formatError(maxError));
         // A display failure ends the fullscreen session the same way onAdHidden does, so the same
         // debug hook and release run.
         if (AdUtils.creativeJsonEnabled) {
@@ -88,92 +88,92 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
         }
         // The release happens before the listener check, so the loader is released even when no
         // show listener is set.
-        RewardedAdLoader.Companion.release(adLoader3.key, adLoader3);
-        AdapterShowListener adapterShowListener = adLoader3.showListener;
+        RewardedAdLoader.Companion.release(adLoader.key, adLoader);
+        AdapterShowListener adapterShowListener = adLoader.showListener;
         if (adapterShowListener == null) return;
         adapterShowListener.onFailedToShow(new AdapterShowError.ShowFailed(Integer.valueOf(maxError.getCode()), maxError.getMessage()));
     }
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
-        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdDisplayed");
-        if (adLoader3 == null) {
+        RewardedAdLoader adLoader = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdDisplayed");
+        if (adLoader == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.debug(adLoader3.tag, (Function0) new DispatchCallable3(adLoader3, 16));
-        AdapterShowListener adapterShowListener = adLoader3.showListener;
+        XMediatorLogger.INSTANCE.debug(adLoader.tag, (Function0) new DispatchCallable3(adLoader, 16));
+        AdapterShowListener adapterShowListener = adLoader.showListener;
         if (adapterShowListener == null) return;
         adapterShowListener.onShowed();
     }
 
     @Override
     public final void onAdHidden(MaxAd maxAd) {
-        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdHidden");
-        if (adLoader3 == null) {
+        RewardedAdLoader adLoader = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdHidden");
+        if (adLoader == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.debug(adLoader3.tag, new DeferredActionSupplier(adLoader3, 13));
+        XMediatorLogger.INSTANCE.debug(adLoader.tag, new DeferredActionSupplier(adLoader, 13));
         if (AdUtils.creativeJsonEnabled) {
             DebugHelper.release();
         }
         // Release comes before onDismissed and does not depend on a show listener being present.
-        RewardedAdLoader.Companion.release(adLoader3.key, adLoader3);
-        AdapterShowListener adapterShowListener = adLoader3.showListener;
+        RewardedAdLoader.Companion.release(adLoader.key, adLoader);
+        AdapterShowListener adapterShowListener = adLoader.showListener;
         if (adapterShowListener == null) return;
         adapterShowListener.onDismissed();
     }
 
     @Override
     public final void onAdLoadFailed(String string, MaxError maxError) {
-        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdLoadFailed");
-        if (adLoader3 == null) {
+        RewardedAdLoader adLoader = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdLoadFailed");
+        if (adLoader == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.info(adLoader3.tag, () -> adLoader3.describe() + " onAdLoadFailed with error: " + AdUtils.formatError(maxError));
+        XMediatorLogger.INSTANCE.info(adLoader.tag, () -> adLoader.describe() + " onAdLoadFailed with error: " + AdUtils.formatError(maxError));
         XMediatorLogger.INSTANCE.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Failed: " + maxError.getWaterfall());
         // The failed loader is released before the load callback, whether or not one is set.
-        RewardedAdLoader.Companion.release(adLoader3.key, adLoader3);
-        MaxLoadCallback loadCallback = adLoader3.loadListener;
+        RewardedAdLoader.Companion.release(adLoader.key, adLoader);
+        MaxLoadCallback loadCallback = adLoader.loadListener;
         if (loadCallback == null) return;
         loadCallback.onFailed(new AdapterLoadError.RequestFailed(Integer.valueOf(maxError.getCode()), maxError.getMessage(), maxError.getMediatedNetworkErrorMessage()));
     }
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
-        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdLoaded");
-        if (adLoader3 == null) {
+        RewardedAdLoader adLoader = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdLoaded");
+        if (adLoader == null) {
             return;
         }
-        String string = adLoader3.tag;
+        String string = adLoader.tag;
         // An invalid ad is reported as a load failure with code 100301 and "invalid_ad". Unlike
         // onAdLoadFailed, this path does not release the loader.
         boolean bl = AdUtils.isInvalidAd(maxAd);
         if (bl) {
-            XMediatorLogger.INSTANCE.error(string, () -> adLoader3.describe() + " - Loaded but ad is invalid: " + AdUtils.bidInfoOf(maxAd));
-            MaxLoadCallback loadCallback = adLoader3.loadListener;
+            XMediatorLogger.INSTANCE.error(string, () -> adLoader.describe() + " - Loaded but ad is invalid: " + AdUtils.bidInfoOf(maxAd));
+            MaxLoadCallback loadCallback = adLoader.loadListener;
             if (loadCallback == null) return;
             loadCallback.onFailed(new AdapterLoadError.RequestFailed(Integer.valueOf(100301), "invalid_ad", null));
             return;
         }
-        XMediatorLogger.INSTANCE.info(string, () -> adLoader3.describe() + " - Loaded " + " with bidInfo: " + AdUtils.bidInfoOf(maxAd));
+        XMediatorLogger.INSTANCE.info(string, () -> adLoader.describe() + " - Loaded " + " with bidInfo: " + AdUtils.bidInfoOf(maxAd));
         XMediatorLogger.INSTANCE.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Load: " + maxAd.getWaterfall());
-        MaxLoadCallback loadCallback = adLoader3.loadListener;
+        MaxLoadCallback loadCallback = adLoader.loadListener;
         if (loadCallback == null) return;
         loadCallback.onLoaded(maxAd);
     }
 
     @Override
     public final void onAdRevenuePaid(MaxAd maxAd) {
-        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdRevenuePaid");
-        if (adLoader3 == null) {
+        RewardedAdLoader adLoader = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onAdRevenuePaid");
+        if (adLoader == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.info(adLoader3.tag, () -> adLoader3.describe() + " onAdRevenuePaid: " + AdUtils.bidInfoOf(maxAd));
+        XMediatorLogger.INSTANCE.info(adLoader.tag, () -> adLoader.describe() + " onAdRevenuePaid: " + AdUtils.bidInfoOf(maxAd));
         AdapterImpressionInfo adapterImpressionInfo = AdUtils.toImpressionInfo(maxAd);
         // With the debug flag off, the impression info goes through unchanged. With it on, the
         // extras are copied and tagged with creative_type.
         if (!AdUtils.creativeJsonEnabled) {
-            AdapterShowListener adapterShowListener = adLoader3.showListener;
+            AdapterShowListener adapterShowListener = adLoader.showListener;
             if (adapterShowListener == null) return;
             adapterShowListener.onNetworkImpression(adapterImpressionInfo);
             return;
@@ -184,35 +184,35 @@ public final class RewardedAdListener implements MaxRewardedAdListener, MaxAdRev
         int ordinal = ConsentStatusHolder.consentStatus.ordinal();
         // Consent ordinal 0 maps to "cta", 1 to "nxt", and any other value to "unk".
         hashMap.put("creative_type", ordinal != 0 ? ordinal != 1 ? "unk" : "nxt" : "cta");
-        XMediatorLogger.INSTANCE.debug(adLoader3.tag, () -> adLoader3.describe() + " impression extras: " + hashMap);
-        AdapterShowListener adapterShowListener = adLoader3.showListener;
+        XMediatorLogger.INSTANCE.debug(adLoader.tag, () -> adLoader.describe() + " impression extras: " + hashMap);
+        AdapterShowListener adapterShowListener = adLoader.showListener;
         if (adapterShowListener == null) return;
         adapterShowListener.onNetworkImpression(new AdapterImpressionInfo(adapterImpressionInfo.getEcpm(), hashMap));
     }
 
     @Override
     public final void onExpiredAdReloaded(MaxAd maxAd, MaxAd maxAd2) {
-        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onExpiredAdReloaded");
-        if (adLoader3 == null) {
+        RewardedAdLoader adLoader = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onExpiredAdReloaded");
+        if (adLoader == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.info(adLoader3.tag, () -> adLoader3.describe() + " onExpiredAdReloaded: " + AdUtils.bidInfoOf(maxAd) + " -> " + AdUtils.bidInfoOf(maxAd2));
+        XMediatorLogger.INSTANCE.info(adLoader.tag, () -> adLoader.describe() + " onExpiredAdReloaded: " + AdUtils.bidInfoOf(maxAd) + " -> " + AdUtils.bidInfoOf(maxAd2));
         // Only the replacement ad (maxAd2) goes to the reload callback. The expired one is only
         // logged.
-        Function1<? super MaxAd, Unit> reloadCallback = adLoader3.reloadCallback;
+        Function1<? super MaxAd, Unit> reloadCallback = adLoader.reloadCallback;
         if (reloadCallback == null) return;
         reloadCallback.invoke(maxAd2);
     }
 
     @Override
     public final void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
-        RewardedAdLoader adLoader3 = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onUserRewarded");
-        if (adLoader3 == null) {
+        RewardedAdLoader adLoader = (RewardedAdLoader)AdUtils.findAdapter(this.registry, this.adId, "onUserRewarded");
+        if (adLoader == null) {
             return;
         }
-        XMediatorLogger.INSTANCE.debug(adLoader3.tag, () -> adLoader3.describe().concat(" onUserRewarded"));
+        XMediatorLogger.INSTANCE.debug(adLoader.tag, () -> adLoader.describe().concat(" onUserRewarded"));
         // If no reward listener is set, the reward is dropped without notice.
-        RewardListener rewardListener = adLoader3.rewardListener;
+        RewardListener rewardListener = adLoader.rewardListener;
         if (rewardListener == null) return;
         rewardListener.onEarnReward();
     }

@@ -96,30 +96,30 @@ public final class AppExitReporter implements AppExitInfoSource {
             Iterable exitInfos = manager.getHistoricalProcessExitReasons(this.application.getPackageName(), 0, 0);
             exitInfos.getClass();
             // The list is pre-sized from the iterable, with 10 passed as the default size.
-            List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(exitInfos, 10));
+            List records = new ArrayList(CollectionsKt.collectionSizeOrDefault(exitInfos, 10));
             for (ApplicationExitInfo info : (Iterable<ApplicationExitInfo>) exitInfos) {
                 info.getClass();
-                arrayList.add(ApplicationExitMapper.toExitRecord(info));
+                records.add(ApplicationExitMapper.toExitRecord(info));
             }
             // A null or empty set means no filtering, and every mapped record is kept.
             if (set != null && !set.isEmpty()) {
-                List arrayList2 = new ArrayList();
-                for (Object next : arrayList) {
+                List filtered = new ArrayList();
+                for (Object next : records) {
                     if (set.contains(((ExitRecord) next).reason)) {
-                        arrayList2.add(next);
+                        filtered.add(next);
                     }
                 }
                 // Instead of an empty list, a single EMPTY record with timestamp 0 and UNKNOWN
                 // importance is returned, so getLastExit selects that record rather than null.
-                if (arrayList2.isEmpty()) {
+                if (filtered.isEmpty()) {
                     return CollectionsKt.listOf(new ExitRecord(ExitReason.EMPTY, 0L, null, ImportanceLevel.UNKNOWN, 0, null));
                 }
-                return arrayList2;
+                return filtered;
             }
-            if (arrayList.isEmpty()) {
+            if (records.isEmpty()) {
                 return CollectionsKt.listOf(new ExitRecord(ExitReason.EMPTY, 0L, null, ImportanceLevel.UNKNOWN, 0, null));
             }
-            return arrayList;
+            return records;
         } catch (SecurityException e) {
             XMediatorLogger.INSTANCE.warning(this.tag, () -> securityErrorMessage(e));
             empty = CollectionsKt.emptyList();

@@ -93,9 +93,9 @@ public final class AutoLoadScheduler {
         Job job = this.scheduledJob;
         if (job != null && job.isActive()) {
             log(() -> cancel$lambda$0(this));
-            Job job2 = this.scheduledJob;
-            if (job2 != null) {
-                job2.cancel((java.util.concurrent.CancellationException) null);
+            Job currentJob = this.scheduledJob;
+            if (currentJob != null) {
+                currentJob.cancel((java.util.concurrent.CancellationException) null);
             }
         }
     }
@@ -111,9 +111,9 @@ public final class AutoLoadScheduler {
                 if (this.pendingAction != null) {
                     log(() -> resumingMessage(this));
                 }
-                Function0 function0 = this.pendingAction;
-                if (function0 != null) {
-                    schedule(function0);
+                Function0 action = this.pendingAction;
+                if (action != null) {
+                    schedule(action);
                     return;
                 }
             }
@@ -123,9 +123,9 @@ public final class AutoLoadScheduler {
             if (this.pendingAction != null) {
                 log(() -> pausedMessage(this));
             }
-            Job job2 = this.scheduledJob;
-            if (job2 != null) {
-                job2.cancel((java.util.concurrent.CancellationException) null);
+            Job job = this.scheduledJob;
+            if (job != null) {
+                job.cancel((java.util.concurrent.CancellationException) null);
             }
         }
     }

@@ -63,25 +63,20 @@ public final class ConsentPreferencesReader extends SuspendLambda implements Fun
         // leave it stale.
         tcString.set(sharedPreferences.getString("IABTCF_TCString", (String) null));
         AtomicReference additionalConsent = state.acString;
-        SharedPreferences sharedPreferences2 = (SharedPreferences) state.preferences$delegate.getValue();
-        additionalConsent.set(sharedPreferences2.getString("IABTCF_AddtlConsent", (String) null));
+        additionalConsent.set(sharedPreferences.getString("IABTCF_AddtlConsent", (String) null));
         AtomicReference usPrivacy = state.usPrivacy;
-        SharedPreferences sharedPreferences3 = (SharedPreferences) state.preferences$delegate.getValue();
-        usPrivacy.set(sharedPreferences3.getString("IABUSPrivacy_String", (String) null));
-        AtomicInteger atomicInteger = state.gdprApplies;
-        SharedPreferences sharedPreferences4 = (SharedPreferences) state.preferences$delegate.getValue();
+        usPrivacy.set(sharedPreferences.getString("IABUSPrivacy_String", (String) null));
+        AtomicInteger gdprApplies = state.gdprApplies;
         // -1 stands for an absent key, so it stays distinct from the 0 and 1 values that the IAB
         // TCF stores for gdprApplies.
-        atomicInteger.set(sharedPreferences4.getInt("IABTCF_gdprApplies", -1));
+        gdprApplies.set(sharedPreferences.getInt("IABTCF_gdprApplies", -1));
         // When the toggle is off, gppString and gppSid are not touched and keep whatever they held
         // before.
         if (XMediatorToggles.INSTANCE.isConsentGppStringEnabled()) {
             AtomicReference gppString = state.gppString;
-            SharedPreferences sharedPreferences5 = (SharedPreferences) state.preferences$delegate.getValue();
-            gppString.set(sharedPreferences5.getString("IABGPP_HDR_GppString", (String) null));
+            gppString.set(sharedPreferences.getString("IABGPP_HDR_GppString", (String) null));
             AtomicReference gppSid = state.gppSectionId;
-            SharedPreferences sharedPreferences6 = (SharedPreferences) state.preferences$delegate.getValue();
-            gppSid.set(sharedPreferences6.getString("IABGPP_GppSID", (String) null));
+            gppSid.set(sharedPreferences.getString("IABGPP_GppSID", (String) null));
         }
         // Must stay after all the reads above so the sink never sees a half-updated state.
         this.consentState.applyTo(this.sink);

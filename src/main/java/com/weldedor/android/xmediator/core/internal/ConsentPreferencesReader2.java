@@ -74,37 +74,37 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
      * observers; the GPP, TC and gdprApplies values are set without any notification.
      */
     public final void applyTo(ConsentChangeListener target) {
-        String acString2 = (String) this.acString.get();
-        if (acString2 != null) {
-            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastAcStringMessage(acString2));
-            target.state.acString.set(acString2);
-            target.state.acDecoder.parse(acString2);
+        String storedAcString = (String) this.acString.get();
+        if (storedAcString != null) {
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastAcStringMessage(storedAcString));
+            target.state.acString.set(storedAcString);
+            target.state.acDecoder.parse(storedAcString);
         }
-        String usPrivacy2 = (String) this.usPrivacy.get();
-        if (usPrivacy2 != null) {
-            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastUsPrivacyMessage(usPrivacy2));
-            target.state.usPrivacy.set(usPrivacy2);
-            target.state.tcfDecoder.decodeConsent(usPrivacy2);
+        String storedUsPrivacy = (String) this.usPrivacy.get();
+        if (storedUsPrivacy != null) {
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastUsPrivacyMessage(storedUsPrivacy));
+            target.state.usPrivacy.set(storedUsPrivacy);
+            target.state.tcfDecoder.decodeConsent(storedUsPrivacy);
         }
-        String gppSectionId2 = (String) this.gppSectionId.get();
-        if (gppSectionId2 != null) {
-            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastGppSectionIdMessage(gppSectionId2));
-            target.state.gppSectionId.set(gppSectionId2);
+        String storedGppSectionId = (String) this.gppSectionId.get();
+        if (storedGppSectionId != null) {
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastGppSectionIdMessage(storedGppSectionId));
+            target.state.gppSectionId.set(storedGppSectionId);
         }
-        String gppString2 = (String) this.gppString.get();
-        if (gppString2 != null) {
-            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastGppStringMessage(gppString2));
-            target.state.gppString.set(gppString2);
+        String storedGppString = (String) this.gppString.get();
+        if (storedGppString != null) {
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastGppStringMessage(storedGppString));
+            target.state.gppString.set(storedGppString);
         }
-        String tcString2 = (String) this.tcString.get();
-        if (tcString2 != null) {
-            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastTcStringMessage(tcString2));
-            target.state.tcString.set(tcString2);
+        String storedTcString = (String) this.tcString.get();
+        if (storedTcString != null) {
+            XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getConsent(Category.Companion), () -> lastTcStringMessage(storedTcString));
+            target.state.tcString.set(storedTcString);
         }
-        int it = this.gdprApplies.get();
+        int storedGdprApplies = this.gdprApplies.get();
         // -1 means the value was never read
-        if (it != -1) {
-            target.state.gdprApplies.set(it);
+        if (storedGdprApplies != -1) {
+            target.state.gdprApplies.set(storedGdprApplies);
         }
     }
 

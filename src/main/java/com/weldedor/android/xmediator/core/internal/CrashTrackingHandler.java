@@ -60,27 +60,27 @@ public final class CrashTrackingHandler implements Thread.UncaughtExceptionHandl
             if (!booleanValue) {
                 StackTraceMatcher stackTraceMatcher = this.stackTraceClassifier;
                 stackTraceMatcher.getClass();
-                Throwable th2 = th;
+                Throwable current = th;
                 AdCategory adCategory;
-                Throwable th3 = null;
+                Throwable lastChecked = null;
                 // Walks the cause chain and uses the first throwable whose frames match an entry.
                 // It stops at a null cause or a cause equal to the one just checked, which
                 // prevents looping on self-referencing causes. With no match, the crash counts as
                 // APPLICATION.
                 while (true) {
-                    if (th2 == null || th2.equals(th3)) {
+                    if (current == null || current.equals(lastChecked)) {
                         adCategory = AdCategory.APPLICATION;
                         break;
                     }
-                    StackTraceElement[] stackTrace = th2.getStackTrace();
+                    StackTraceElement[] stackTrace = current.getStackTrace();
                     stackTrace.getClass();
                     AdCategory matchingEntry = stackTraceMatcher.findMatchingEntry(stackTrace);
                     if (matchingEntry != null) {
                         adCategory = matchingEntry;
                         break;
                     }
-                    th3 = th2;
-                    th2 = th2.getCause();
+                    lastChecked = current;
+                    current = current.getCause();
                 }
                 crashReporter.reportCrash(th, adCategory);
             } else {

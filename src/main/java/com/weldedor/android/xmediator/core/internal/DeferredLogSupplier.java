@@ -30,19 +30,19 @@ public final class DeferredLogSupplier implements Function0 {
         // ad-blocked message. The casts depend on kind, so a mismatched argument throws
         // ClassCastException here, not at construction.
         int i = this.$kind;
-        Object obj = this.$value2;
-        Object obj2 = this.$value;
+        Object value2 = this.$value2;
+        Object value = this.$value;
         switch (i) {
             case 0:
-                return ((FullscreenAdController) obj2).describeShowError((ShowError) this.$this_deferredLog, (String) obj);
+                return ((FullscreenAdController) value).describeShowError((ShowError) this.$this_deferredLog, (String) value2);
             case 1:
-                return ((AdapterLoader2) this.$this_deferredLog).logMessage((WaterfallInstanceResolutionInfo) obj2, (Function0) obj);
+                return ((AdapterLoader2) this.$this_deferredLog).logMessage((WaterfallInstanceResolutionInfo) value, (Function0) value2);
             default:
-                RewardedAdLoader adLoader3 = (RewardedAdLoader) this.$this_deferredLog;
-                AdQualityAdInfo adQualityAdInfo = (AdQualityAdInfo) obj2;
-                AdQualityAdBlockedInfo adQualityAdBlockedInfo = (AdQualityAdBlockedInfo) obj;
+                RewardedAdLoader adLoader = (RewardedAdLoader) this.$this_deferredLog;
+                AdQualityAdInfo adQualityAdInfo = (AdQualityAdInfo) value;
+                AdQualityAdBlockedInfo adQualityAdBlockedInfo = (AdQualityAdBlockedInfo) value2;
                 StringBuilder sb = new StringBuilder();
-                sb.append(adLoader3.describe());
+                sb.append(adLoader.describe());
                 sb.append(" onAdBlocked for adUnit: ");
                 sb.append(adQualityAdInfo.getAdUnitId());
                 sb.append(". Info: ");

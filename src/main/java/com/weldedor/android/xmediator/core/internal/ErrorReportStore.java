@@ -54,23 +54,22 @@ public final class ErrorReportStore implements ErrorReportRepository {
         String[] paths = errorDir.list();
         if (paths != null) {
             List<String> errorFileNames = new ArrayList<>();
-            for (String str : paths) {
-                String str2 = str;
+            for (String fileName : paths) {
                 // Only names matching both the "error-" and ".json" parts written by writeError
                 // are kept.
-                if (StringsKt.startsWith(str2, "error-", false)) {
-                    errorFileNames.add(str2);
+                if (StringsKt.startsWith(fileName, "error-", false)) {
+                    errorFileNames.add(fileName);
                 }
             }
             List<String> jsonFiles = new ArrayList<>();
-            for (String str3 : errorFileNames) {
-                if (StringsKt.endsWith(str3, ".json", false)) {
-                    jsonFiles.add(str3);
+            for (String fileName : errorFileNames) {
+                if (StringsKt.endsWith(fileName, ".json", false)) {
+                    jsonFiles.add(fileName);
                 }
             }
             List<File> errorFiles = new ArrayList<>();
-            for (String str4 : jsonFiles) {
-                errorFiles.add(new File(errorDir, str4));
+            for (String fileName : jsonFiles) {
+                errorFiles.add(new File(errorDir, fileName));
             }
             return errorFiles;
         }

@@ -40,16 +40,16 @@ public abstract class EventJsonMapper {
         Iterable iterable = errorReport.abTests;
         JSONArray jsonArray = null;
         if (iterable != null) {
-            JSONArray jSONArray2 = new JSONArray();
+            JSONArray abTestsArray = new JSONArray();
             for (ABTest abTestEntry : (Iterable<ABTest>) iterable) {
-                JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put("id", abTestEntry.getId());
-                jSONObject2.put("type", abTestEntry.getType());
-                jSONObject2.put("name", abTestEntry.getName());
-                jSONObject2.put("group", abTestEntry.getGroup());
-                jSONArray2.put(jSONObject2);
+                JSONObject abTestJson = new JSONObject();
+                abTestJson.put("id", abTestEntry.getId());
+                abTestJson.put("type", abTestEntry.getType());
+                abTestJson.put("name", abTestEntry.getName());
+                abTestJson.put("group", abTestEntry.getGroup());
+                abTestsArray.put(abTestJson);
             }
-            jsonArray = jSONArray2;
+            jsonArray = abTestsArray;
         }
 
         jsonObject.putOpt("ab_tests", jsonArray);
@@ -61,52 +61,52 @@ public abstract class EventJsonMapper {
 
     public static final ErrorReport parseEvent(final JSONObject jsonObject, final long j) throws JSONException {
         // id is required, and a missing id throws JSONException.
-        String string = jsonObject.getString("id");
-        String string2 = jsonObject.getString("type");
-        long optLong = jsonObject.optLong("date", 0L);
-        if (optLong > 0) {
-            new Date(optLong);
+        String id = jsonObject.getString("id");
+        String type = jsonObject.getString("type");
+        long date = jsonObject.optLong("date", 0L);
+        if (date > 0) {
+            new Date(date);
         }
         // A missing timestamp_seconds falls back to j.
-        long optLong2 = jsonObject.optLong("timestamp_seconds", j);
+        long timestampSeconds = jsonObject.optLong("timestamp_seconds", j);
         // optString returns an empty string for missing keys, so component, message and stacktrace
         // never come back null here.
-        String optString = jsonObject.optString("component");
-        String optString2 = jsonObject.optString("message");
+        String component = jsonObject.optString("component");
+        String message = jsonObject.optString("message");
         // optInt gives 0 when threads_count is missing. Since toJson omits a null count, a round
         // trip turns an absent count into 0.
-        Integer optInt = jsonObject.optInt("threads_count");
-        String optString3 = jsonObject.optString("stacktrace");
-        JSONArray optJSONArray = jsonObject.optJSONArray("toggles");
-        Set parseToggles = parseToggles(optJSONArray);
-        JSONArray optJSONArray2 = jsonObject.optJSONArray("ab_tests");
-        String optString4 = null;
-        List list = null;
-        if (optJSONArray2 != null) {
+        Integer threadsCount = jsonObject.optInt("threads_count");
+        String stacktrace = jsonObject.optString("stacktrace");
+        JSONArray togglesJson = jsonObject.optJSONArray("toggles");
+        Set toggles = parseToggles(togglesJson);
+        JSONArray abTestsJson = jsonObject.optJSONArray("ab_tests");
+        String threadName = null;
+        List abTests = null;
+        if (abTestsJson != null) {
             ArrayList arrayList = new ArrayList();
-            int length = optJSONArray2.length();
+            int length = abTestsJson.length();
             for (int i = 0; i < length; i++) {
                 // Every ab_tests element must be an object with id and group, or JSONException
                 // aborts the whole parse. A missing type defaults to placement.
-                JSONObject jSONObject = optJSONArray2.getJSONObject(i);
+                JSONObject abTestJson = abTestsJson.getJSONObject(i);
 
-                jSONObject.getClass();
+                abTestJson.getClass();
                 String abType;
-                arrayList.add(new ABTest(jSONObject.getLong("id"), abType = jSONObject.optString("type", "placement"), jSONObject.getString("name"), Objects.requireNonNull(jSONObject.getString("group"))));
+                arrayList.add(new ABTest(abTestJson.getLong("id"), abType = abTestJson.optString("type", "placement"), abTestJson.getString("name"), Objects.requireNonNull(abTestJson.getString("group"))));
             }
-            list = arrayList;
+            abTests = arrayList;
         }
-        String optString5 = jsonObject.optString("fallback_strategy");
-        optString5.getClass();
+        String fallbackStrategyValue = jsonObject.optString("fallback_strategy");
+        fallbackStrategyValue.getClass();
         // Empty fallback_strategy and thread_name become null, so an empty value and a missing key
         // read the same.
-        String str = optString5.length() > 0 ? optString5 : null;
-        String optString6 = jsonObject.optString("thread_name");
-        optString6.getClass();
-        if (optString6.length() > 0) {
-            optString4 = optString6;
+        String fallbackStrategy = fallbackStrategyValue.length() > 0 ? fallbackStrategyValue : null;
+        String threadNameValue = jsonObject.optString("thread_name");
+        threadNameValue.getClass();
+        if (threadNameValue.length() > 0) {
+            threadName = threadNameValue;
         }
-        return new ErrorReport(string, string2, optLong2, optString, optString2, optInt, optString3, parseToggles, list, str, optString4);
+        return new ErrorReport(id, type, timestampSeconds, component, message, threadsCount, stacktrace, toggles, abTests, fallbackStrategy, threadName);
     }
 
     public static final Set parseToggles(final JSONArray jsonArray) {

@@ -40,12 +40,12 @@ public final class HardwareInfoProvider implements InfoProvider {
         // example, "HARDWARE_MODEL" becomes "hardware_model".
         Locale locale = Locale.US;
         basicPairs[0] = TuplesKt.to("HARDWARE_MANUFACTURER".toLowerCase(locale), Build.MANUFACTURER);
-        String lowerCase2 = "HARDWARE_MODEL".toLowerCase(locale);
-        lowerCase2.getClass();
-        basicPairs[1] = TuplesKt.to(lowerCase2, Build.MODEL);
-        String lowerCase3 = "HARDWARE_BRAND".toLowerCase(locale);
-        lowerCase3.getClass();
-        basicPairs[2] = TuplesKt.to(lowerCase3, Build.BRAND);
+        String modelKey = "HARDWARE_MODEL".toLowerCase(locale);
+        modelKey.getClass();
+        basicPairs[1] = TuplesKt.to(modelKey, Build.MODEL);
+        String brandKey = "HARDWARE_BRAND".toLowerCase(locale);
+        brandKey.getClass();
+        basicPairs[2] = TuplesKt.to(brandKey, Build.BRAND);
         Map<String, Object> result = MapsKt.mapOf(basicPairs);
 
         Resources r = this.resources;

@@ -11,18 +11,18 @@ public final class MemoryInfoCollector {
         Debug.getMemoryInfo(memoryInfo);
         MemoryStatFunction memoryStatFunction = new MemoryStatFunction(memoryInfo);
         int totalPss = memoryInfo.getTotalPss();
-        String str = (String) memoryStatFunction.invoke("summary.java-heap");
+        String javaHeapStat = (String) memoryStatFunction.invoke("summary.java-heap");
         // A null stat, or null from toLongOrNull, falls back to -1.
-        Long javaHeapValue = str != null ? StringsKt.toLongOrNull(str) : null;
+        Long javaHeapValue = javaHeapStat != null ? StringsKt.toLongOrNull(javaHeapStat) : null;
         long javaHeap = javaHeapValue != null ? javaHeapValue.longValue() : -1L;
-        String str2 = (String) memoryStatFunction.invoke("summary.native-heap");
-        Long nativeHeapValue = str2 != null ? StringsKt.toLongOrNull(str2) : null;
+        String nativeHeapStat = (String) memoryStatFunction.invoke("summary.native-heap");
+        Long nativeHeapValue = nativeHeapStat != null ? StringsKt.toLongOrNull(nativeHeapStat) : null;
         long nativeHeap = nativeHeapValue != null ? nativeHeapValue.longValue() : -1L;
-        String str3 = (String) memoryStatFunction.invoke("summary.graphics");
-        Long graphicsValue = str3 != null ? StringsKt.toLongOrNull(str3) : null;
+        String graphicsStat = (String) memoryStatFunction.invoke("summary.graphics");
+        Long graphicsValue = graphicsStat != null ? StringsKt.toLongOrNull(graphicsStat) : null;
         long graphics = graphicsValue != null ? graphicsValue.longValue() : -1L;
-        String str4 = (String) memoryStatFunction.invoke("summary.total-pss");
-        Long totalValue = str4 != null ? StringsKt.toLongOrNull(str4) : null;
+        String totalPssStat = (String) memoryStatFunction.invoke("summary.total-pss");
+        Long totalValue = totalPssStat != null ? StringsKt.toLongOrNull(totalPssStat) : null;
         if (totalValue != null) {
             total = totalValue.longValue();
         } else {

@@ -91,24 +91,16 @@ public final class MemoryInfoProvider implements InfoProvider {
         Pair totalPair = TuplesKt.to(totalKey, Long.valueOf(memoryInfo.totalMem / 1048576));
         String freeKey = "MEMORY_FREE".toLowerCase(locale);
         freeKey.getClass();
-        ActivityManager.MemoryInfo memoryInfo2 = this.memoryInfo;
-        memoryInfo2.getClass();
-        Pair freePair = TuplesKt.to(freeKey, Long.valueOf(memoryInfo2.availMem / 1048576));
+        Pair freePair = TuplesKt.to(freeKey, Long.valueOf(this.memoryInfo.availMem / 1048576));
         String freePercentageKey = "MEMORY_FREE_PERCENTAGE".toLowerCase(locale);
         freePercentageKey.getClass();
-        ActivityManager.MemoryInfo memoryInfo3 = this.memoryInfo;
-        memoryInfo3.getClass();
-        double availMem = memoryInfo3.availMem;
-        ActivityManager.MemoryInfo memoryInfo4 = this.memoryInfo;
-        memoryInfo4.getClass();
+        double availMem = this.memoryInfo.availMem;
         // Computed in double, then truncated. For example, 1 GiB free of 4 GiB gives 25. If
         // totalMem is still 0, 0/0 is NaN and the cast yields 0.
-        Pair freePercentagePair = TuplesKt.to(freePercentageKey, Integer.valueOf((int) ((availMem / memoryInfo4.totalMem) * 100)));
+        Pair freePercentagePair = TuplesKt.to(freePercentageKey, Integer.valueOf((int) ((availMem / this.memoryInfo.totalMem) * 100)));
         String thresholdKey = "MEMORY_THRESHOLD".toLowerCase(locale);
         thresholdKey.getClass();
-        ActivityManager.MemoryInfo memoryInfo5 = this.memoryInfo;
-        memoryInfo5.getClass();
-        Map systemInfo = MapsKt.mapOf(totalPair, freePair, freePercentagePair, TuplesKt.to(thresholdKey, Long.valueOf(memoryInfo5.threshold / 1048576)));
+        Map systemInfo = MapsKt.mapOf(totalPair, freePair, freePercentagePair, TuplesKt.to(thresholdKey, Long.valueOf(this.memoryInfo.threshold / 1048576)));
         if (level.ordinal() >= 2) {
             Runtime runtime = Runtime.getRuntime();
             LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -145,18 +137,18 @@ public final class MemoryInfoProvider implements InfoProvider {
                 }
             }
             LinkedHashMap statsInMb = new LinkedHashMap(MapsKt.mapCapacity(knownStats.size()));
-            for (Map.Entry entry2 : (Set<Map.Entry>) knownStats.entrySet()) {
-                Object key = entry2.getKey();
-                Object value = entry2.getValue();
+            for (Map.Entry entry : (Set<Map.Entry>) knownStats.entrySet()) {
+                Object key = entry.getKey();
+                Object value = entry.getValue();
                 value.getClass();
                 // Values are kB strings, so dividing by 1024 gives MB; "204800" becomes 200. A
                 // non-numeric value throws NumberFormatException.
                 statsInMb.put(key, Long.valueOf(Long.parseLong((String) value) / 1024));
             }
             LinkedHashMap namedStats = new LinkedHashMap(MapsKt.mapCapacity(statsInMb.size()));
-            for (Map.Entry entry3 : (Set<Map.Entry>) statsInMb.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) statsInMb.entrySet()) {
                 // Replaces each stat key with its metric name.
-                namedStats.put(toMetricName(entry3), entry3.getValue());
+                namedStats.put(toMetricName(entry), entry.getValue());
             }
             detailInfo = namedStats;
         } else {

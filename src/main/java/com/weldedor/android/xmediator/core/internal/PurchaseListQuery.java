@@ -26,8 +26,7 @@ public final class PurchaseListQuery implements Callable {
 
     @Override
     public final Object call() {
-        SessionStatsRepository2 sessionStatsRepository2 = this.database;
-        Cursor cursor = DBUtil.query(sessionStatsRepository2.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.database.database, this.statement, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "session_id");

@@ -55,9 +55,9 @@ public final class RuleSelector {
         while (iterator.hasNext()) {
             AdSequence rule = iterator.next();
             LazyLogger.info("IAFRuleSelector", () -> fillRuleMessage(rule));
-            AdSequence rule1 = fillRule(rule, targetValue, instanceCache);
-            if (rule1 != null) {
-                return rule1;
+            AdSequence filledRule = fillRule(rule, targetValue, instanceCache);
+            if (filledRule != null) {
+                return filledRule;
             }
         }
         return null;
@@ -84,9 +84,9 @@ public final class RuleSelector {
                     }
                     ArrayList<AdapterEntry> instanceList = new ArrayList<>();
                     List<AdFormat> localList = rule.getChain();
-                    Iterator<AdFormat> iterator2 = localList.iterator();
-                    while (iterator2.hasNext()) {
-                        AdFormat t = iterator2.next();
+                    Iterator<AdFormat> chainIterator = localList.iterator();
+                    while (chainIterator.hasNext()) {
+                        AdFormat t = chainIterator.next();
                         // Entries are taken from the copies, so a source listed twice takes its
                         // next entry the second time. Source A with [a1, a2] gives a1, then a2.
                         List<AdapterEntry> next = copyMap.get(t);
@@ -122,50 +122,50 @@ public final class RuleSelector {
                                 b.add(a);
                             }
                             ArrayList<InstanceValue> ruleAccumulated = new ArrayList<>();
-                            Set<Map.Entry<Integer, List<AdapterEntry>>> entrySet2 = localCache.entrySet();
-                            Iterator<Map.Entry<Integer, List<AdapterEntry>>> iterator3 = entrySet2.iterator();
-                            while (iterator3.hasNext()) {
-                                Map.Entry<Integer, List<AdapterEntry>> b = iterator3.next();
+                            Set<Map.Entry<Integer, List<AdapterEntry>>> priorityGroups = localCache.entrySet();
+                            Iterator<Map.Entry<Integer, List<AdapterEntry>>> groupIterator = priorityGroups.iterator();
+                            while (groupIterator.hasNext()) {
+                                Map.Entry<Integer, List<AdapterEntry>> b = groupIterator.next();
                                 int accum = b.getKey();
                                 Iterable<AdapterEntry> cur = b.getValue();
                                 // Each priority group sums the prices of its entries. Prices 1.5
                                 // and 2.0 at priority 3 give InstanceValue(3.5, 3).
                                 ArrayList<Float> tmp_total = new ArrayList<>();
-                                Iterator<AdapterEntry> iterator5 = cur.iterator();
-                                while (iterator5.hasNext()) {
-                                    tmp_total.add(iterator5.next().getInstance().getEcpm());
+                                Iterator<AdapterEntry> entryIterator = cur.iterator();
+                                while (entryIterator.hasNext()) {
+                                    tmp_total.add(entryIterator.next().getInstance().getEcpm());
                                 }
                                 float total_current = 0.0f;
-                                Iterator<Float> iterator6 = tmp_total.iterator();
-                                while (iterator6.hasNext()) {
-                                    total_current += iterator6.next();
+                                Iterator<Float> priceIterator = tmp_total.iterator();
+                                while (priceIterator.hasNext()) {
+                                    total_current += priceIterator.next();
                                 }
                                 ruleAccumulated.add(new InstanceValue(total_current, accum));
                             }
                             // The best of the accumulated values (by priority, then value) is
                             // compared with the target. The other groups do not take part.
-                            InstanceValue instanceValue3 = null;
+                            InstanceValue bestValue = null;
                             for (InstanceValue accumulated : ruleAccumulated) {
-                                if (instanceValue3 == null || accumulated.compareTo(instanceValue3) > 0) {
-                                    instanceValue3 = accumulated;
+                                if (bestValue == null || accumulated.compareTo(bestValue) > 0) {
+                                    bestValue = accumulated;
                                 }
                             }
-                            InstanceValue instanceValue4 = null;
-                            if (instanceValue3 != null) {
+                            InstanceValue requiredValue = null;
+                            if (bestValue != null) {
                                 // The target is scaled by the rule's multiplier and keeps its own
                                 // priority. A target of 2.0 with multiplier 1.5 becomes 3.0.
-                                instanceValue4 = new InstanceValue(instanceValue.getEcpm() * rule.getMinValueRatio(), instanceValue.getPriority());
+                                requiredValue = new InstanceValue(instanceValue.getEcpm() * rule.getMinValueRatio(), instanceValue.getPriority());
                             } else {
-                                instanceValue3 = null;
+                                bestValue = null;
                             }
-                            if (instanceValue3 != null) {
-                                final InstanceValue best = instanceValue3;
-                                final InstanceValue required = instanceValue4;
+                            if (bestValue != null) {
+                                final InstanceValue best = bestValue;
+                                final InstanceValue required = requiredValue;
                                 // Only a result above 0 selects the rule. An equal comparison
                                 // discards it, and fillRule returns null without trying anything
                                 // else.
-                                if (instanceValue3.compareByPriority(instanceValue4) > 0) {
-                                    LazyLogger.info("IAFRuleSelector", new DispatchingCallable2(rule, 1, instanceValue3, instanceValue4));
+                                if (bestValue.compareByPriority(requiredValue) > 0) {
+                                    LazyLogger.info("IAFRuleSelector", new DispatchingCallable2(rule, 1, bestValue, requiredValue));
                                     return rule;
                                 }
                                 LazyLogger.info("IAFRuleSelector", () -> discardedRuleMessage(rule, best, required));
