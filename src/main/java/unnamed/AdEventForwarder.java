@@ -174,11 +174,11 @@ public final class AdEventForwarder implements MaxAdListener, MaxAdRevenueListen
         }
         XMediatorLogger.INSTANCE.info(str, new com.weldedor.android.xmediator.core.api.ApiArgsFunction(7, findAdapter, maxAd));
         XMediatorLogger.INSTANCE.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Load: " + maxAd.getWaterfall());
-        MaxLoadCallback loadCallback2 = findAdapter.loadResponder;
-        if (loadCallback2 == null) {
+        MaxLoadCallback loadCallback = findAdapter.loadResponder;
+        if (loadCallback == null) {
             return;
         }
-        loadCallback2.onLoaded(maxAd);
+        loadCallback.onLoaded(maxAd);
     }
 
     @Override // com.applovin.mediation.MaxAdRevenueListener
@@ -202,16 +202,16 @@ public final class AdEventForwarder implements MaxAdListener, MaxAdRevenueListen
         // The extras are copied into a new map, so adding creative_type leaves the received
         // impression's map untouched.
         HashMap hashMap = new HashMap(impressionInfo.getExtras());
-        CreativeType2 creativeType2 = ConsentStatusHolder.consentStatus;
-        int ordinal = creativeType2.ordinal();
+        CreativeType2 creativeType = ConsentStatusHolder.consentStatus;
+        int ordinal = creativeType.ordinal();
         // Ordinal 0 maps to cta, 1 to nxt and any other to unk. The eCPM is carried over as is.
         hashMap.put("creative_type", ordinal != 0 ? ordinal != 1 ? "unk" : "nxt" : "cta");
         AdapterImpressionInfo adapterImpressionInfo = new AdapterImpressionInfo(impressionInfo.getEcpm(), hashMap);
-        AdapterShowListener adapterShowListener2 = findAdapter.showListener;
-        if (adapterShowListener2 == null) {
+        AdapterShowListener adapterShowListener = findAdapter.showListener;
+        if (adapterShowListener == null) {
             return;
         }
-        adapterShowListener2.onNetworkImpression(adapterImpressionInfo);
+        adapterShowListener.onNetworkImpression(adapterImpressionInfo);
     }
 
     @Override // com.applovin.mediation.MaxAdExpirationListener

@@ -141,10 +141,10 @@ public final class AppLovinInterstitialAdapter
         // This throws if there is no monitor or start returns null, so the load never begins. The
         // object start returns becomes the main listener, while the revenue and expiration
         // listeners stay on the forwarder.
-        MaxAdListener listener2 = (MaxAdListener) Objects.requireNonNull(started);
+        MaxAdListener mainListener = (MaxAdListener) Objects.requireNonNull(started);
         MaxInterstitialAd adForListener = this.interstitialAd;
         if (adForListener != null) {
-            adForListener.setListener(listener2);
+            adForListener.setListener(mainListener);
         }
 
         MaxInterstitialAd adForRevenue = this.interstitialAd;

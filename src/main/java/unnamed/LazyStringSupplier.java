@@ -19,31 +19,25 @@ public final class LazyStringSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.type;
-        Object obj = this.fourthArg;
-        Serializable serializable = this.thirdArg;
-        Serializable serializable2 = this.secondArg;
-        Object obj2 = this.firstArg;
-        String str = this.stringArg;
         // Every type is treated as the log-line case and casts all four holders.
-        switch (i) {
+        switch (this.type) {
             default:
-                BooleanHolder booleanHolder = (BooleanHolder) obj2;
-                BooleanHolder booleanHolder2 = (BooleanHolder) serializable2;
-                BooleanHolder booleanHolder3 = (BooleanHolder) serializable;
-                BooleanHolder booleanHolder4 = (BooleanHolder) obj;
+                BooleanHolder twoArrows = (BooleanHolder) this.firstArg;
+                BooleanHolder textIsNext = (BooleanHolder) this.secondArg;
+                BooleanHolder textIsGooglePlay = (BooleanHolder) this.thirdArg;
+                BooleanHolder actionsHasRedirect = (BooleanHolder) this.fourthArg;
                 // Produces a line like "tag - classifyHtml signals: twoArrows=true,
                 // textIsNext=false, textIsGooglePlay=false, actionsHasRedirect=true".
                 StringBuilder sb = new StringBuilder();
-                sb.append(str);
+                sb.append(this.stringArg);
                 sb.append(" - classifyHtml signals: twoArrows=");
-                sb.append(booleanHolder.value);
+                sb.append(twoArrows.value);
                 sb.append(", textIsNext=");
-                sb.append(booleanHolder2.value);
+                sb.append(textIsNext.value);
                 sb.append(", textIsGooglePlay=");
-                sb.append(booleanHolder3.value);
+                sb.append(textIsGooglePlay.value);
                 sb.append(", actionsHasRedirect=");
-                sb.append(booleanHolder4.value);
+                sb.append(actionsHasRedirect.value);
                 return sb.toString();
         }
     }

@@ -139,13 +139,13 @@ public final class MaxAdListenerAdapter implements MaxAdListener, MaxAdRevenueLi
             }
             XMediatorLogger.INSTANCE.info(adNetworkId, () -> o.describe() + " - Loaded " + " with bidInfo: " + AdUtils.bidInfoOf(maxAd));
             XMediatorLogger.INSTANCE.info(InitLogCategory.INSTANCE.getAdapters(), () -> "Load: " + maxAd.getWaterfall());
-            LoadCallbackAdapter loadCallbackAdapter2 = o.adData;
-            if (loadCallbackAdapter2 != null) {
-                LoadableListener loadListener2 = ((MaxAppOpenAdapter) loadCallbackAdapter2.target).getLoadListener();
-                if (loadListener2 != null) {
+            LoadCallbackAdapter loadCallbackAdapter = o.adData;
+            if (loadCallbackAdapter != null) {
+                LoadableListener loadListener = ((MaxAppOpenAdapter) loadCallbackAdapter.target).getLoadListener();
+                if (loadListener != null) {
                     // The eCPM from AdUtils is passed on under the key "reported_ecpm", next to
                     // the creative id and network name.
-                    loadListener2.onLoaded(new AdapterLoadInfo(maxAd.getCreativeId(), maxAd.getNetworkName(), MapsKt.mapOf(TuplesKt.to("reported_ecpm", Float.valueOf(AdUtils.reportedEcpm(maxAd))))));
+                    loadListener.onLoaded(new AdapterLoadInfo(maxAd.getCreativeId(), maxAd.getNetworkName(), MapsKt.mapOf(TuplesKt.to("reported_ecpm", Float.valueOf(AdUtils.reportedEcpm(maxAd))))));
                 }
             }
         }

@@ -36,10 +36,10 @@ public final class ConnectivityChangeCollector extends SuspendLambda implements 
         Continuation cont = (Continuation) value2;
         // Each emitted value gets a fresh instance, so values handled one after another share no
         // coroutine state.
-        ConnectivityChangeCollector cont2 = new ConnectivityChangeCollector(monitor, cont);
-        cont2.online = val;
+        ConnectivityChangeCollector collector = new ConnectivityChangeCollector(monitor, cont);
+        collector.online = val;
         Unit result = Unit.INSTANCE;
-        return cont2.invokeSuspend(result);
+        return collector.invokeSuspend(result);
     }
 
     @Override

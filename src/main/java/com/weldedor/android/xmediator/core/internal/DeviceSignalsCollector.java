@@ -31,7 +31,7 @@ public final class DeviceSignalsCollector {
     public final ErrorReport createRequest(String adKey, String itemId, String placementId, String placementEventScene, String requestId) {
         // An id is generated on every call, even though the caller also passes requestId. Both ids
         // go into the ErrorReport.
-        String requestId2 = (String) this.idGenerator.invoke();
+        String reportId = (String) this.idGenerator.invoke();
         // Integer division drops the milliseconds, so 12999 ms gives 12.
         long requestMs = this.clock.now() / 1000L;
         // Thread.activeCount is only an estimate of live threads in the current thread's group.
@@ -40,7 +40,7 @@ public final class DeviceSignalsCollector {
         List segmentationExtras = AdConfigDefaults.abTests;
 
         return new ErrorReport(
-            requestId2, adKey, requestMs, itemId, placementId,
+            reportId, adKey, requestMs, itemId, placementId,
             activeThreadNumbers, placementEventScene, enabledToggles,
             segmentationExtras, null, requestId
         );

@@ -24,9 +24,9 @@ public abstract class EcpmOverride {
                 if (extras != null && (obj = extras.get("reported_ecpm")) != null) {
                     // The extra may be any type. Its text form is parsed, so a value that does not
                     // parse falls back to ecpm.
-                    String obj2 = obj.toString();
-                    if (obj2 != null) {
-                        reportedEcpm = StringsKt.toFloatOrNull(obj2);
+                    String ecpmText = obj.toString();
+                    if (ecpmText != null) {
+                        reportedEcpm = StringsKt.toFloatOrNull(ecpmText);
                     }
                 }
             }
@@ -34,9 +34,9 @@ public abstract class EcpmOverride {
             // 1.2 with reported "0.85" gives 0.85. With reported "0" and the toggle on, it gives
             // 1.2.
             if (reportedEcpm != null && (!xMediatorToggles.isIgnoreReportedEcpmZeroEnabled() || reportedEcpm.floatValue() != 0.0f)) {
-                String str = CategoryLoggersKt.getXMediatorCore(Category.Companion);
+                String tag = CategoryLoggersKt.getXMediatorCore(Category.Companion);
                 Float replacement = reportedEcpm;
-                XMediatorLogger.INSTANCE.info(str, () -> ecpmReplacedMessage(adaptedBidMachineId, ecpm, replacement));
+                XMediatorLogger.INSTANCE.info(tag, () -> ecpmReplacedMessage(adaptedBidMachineId, ecpm, replacement));
                 return reportedEcpm.floatValue();
             }
         }

@@ -51,13 +51,13 @@ public final class GzipRequestInterceptor implements Interceptor {
             return chain.proceed(input);
         }
 
-        GzipRequestBody body2 = new GzipRequestBody(body);
-        this.logger.log(Level.INFO, CompressionLog.TAG, () -> compressionMessage(body, body2));
+        GzipRequestBody gzipBody = new GzipRequestBody(body);
+        this.logger.log(Level.INFO, CompressionLog.TAG, () -> compressionMessage(body, gzipBody));
 
         Request.Builder builder = input.newBuilder();
         builder.header("Content-Encoding", "gzip");
         // Keeps the original HTTP method; only the body and the header change.
-        builder.method(input.method(), body2);
+        builder.method(input.method(), gzipBody);
 
         return chain.proceed(builder.build());
     }

@@ -20,9 +20,9 @@ public final class InstanceKeyLog implements Function0 {
                 String str = this.value;
                 return CappingRuleMapper.unknownOperatorMessage(str);
             default:
-                String instanceKey2 = this.value;
+                String instanceKey = this.value;
                 StringBuilder sb = new StringBuilder("MaxPreloadedAd: Instance Key: ");
-                sb.append(instanceKey2).append(" added in use");
+                sb.append(instanceKey).append(" added in use");
                 return sb.toString();
         }
     }

@@ -52,8 +52,8 @@ public final class InterceptorRegistry implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         SortedSet list = CollectionsKt.toSortedSet(interceptors);
-        InterceptorChain chain3 = new InterceptorChain(chain, list);
-        return chain3.proceed(chain.request());
+        InterceptorChain interceptorChain = new InterceptorChain(chain, list);
+        return interceptorChain.proceed(chain.request());
     }
 
     public static void addInterceptor(Interceptor interceptor) {

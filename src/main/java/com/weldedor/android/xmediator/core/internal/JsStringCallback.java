@@ -38,11 +38,11 @@ public final class JsStringCallback implements ValueCallback {
                 // Wrapping the raw value in brackets lets JSONArray parse any JSON scalar.
                 // "\"xyz\"" becomes ["xyz"] and yields xyz, and 123 yields "123".
                 JSONArray jsonArray = new JSONArray("[" + raw + "]");
-                String string2 = jsonArray.getString(0);
-                string2.getClass();
+                String parsed = jsonArray.getString(0);
+                parsed.getClass();
                 // An empty decoded string resumes with null, the same as the literal null.
-                if (string2.length() > 0) {
-                    result = string2;
+                if (parsed.length() > 0) {
+                    result = parsed;
                 }
             } catch (Exception e) {
                 // After a parse failure, the fallback text still has to be non-empty and must not

@@ -29,9 +29,9 @@ public final class PreferenceRemover extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object preferences, Object continuationCallback) {
-        MutablePreferences preferences2 = (MutablePreferences) preferences;
+        MutablePreferences mutablePreferences = (MutablePreferences) preferences;
         // A new instance per call keeps each run's preferences separate.
-        return ((PreferenceRemover) create((Object) preferences2, (Continuation) continuationCallback)).invokeSuspend(Unit.INSTANCE);
+        return ((PreferenceRemover) create((Object) mutablePreferences, (Continuation) continuationCallback)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

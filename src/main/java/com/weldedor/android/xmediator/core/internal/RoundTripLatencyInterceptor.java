@@ -43,8 +43,7 @@ public final class RoundTripLatencyInterceptor implements Interceptor {
             jSONObject.put("rtt", valueConverter.latency);
             jSONObject.put("tt", valueConverter.timestamp);
             jSONObject.put("p", valueConverter.path);
-            String jSONObject2 = jSONObject.toString();
-            return jSONObject2;
+            return jSONObject.toString();
         } catch (Throwable e) {
             // Rethrows a checked JSONException unchanged, without wrapping it.
             throw rethrow(e);
@@ -72,16 +71,15 @@ public final class RoundTripLatencyInterceptor implements Interceptor {
                     break;
                 }
             }
-            String str = (String) last;
-            if (str == null) {
-                str = "";
+            String path = (String) last;
+            if (path == null) {
+                path = "";
             }
-            String str2 = str;
             long longValue = valueOf.longValue();
             // Server time is subtracted from the total: 350 elapsed with x3m-pt 120 gives 230. A
             // negative result is clamped to 0.
             long j2 = j - longValue;
-            RoundTripMetric valueConverter = new RoundTripMetric(j2 < 0 ? 0L : j2, j, str2);
+            RoundTripMetric valueConverter = new RoundTripMetric(j2 < 0 ? 0L : j2, j, path);
             XMediatorLogger.INSTANCE.debug(RoundTripLogTags.debugTag, () -> addingMetricMessage(valueConverter));
             XMediatorLogger.INSTANCE.info(RoundTripLogTags.tag, () -> toJson(valueConverter));
             ((PendingMetricStore) this.store).getClass();

@@ -31,9 +31,9 @@ public final class StackTraceMatcher {
                     Set stackTraceAssets = ((AdCategory) obj).types;
                     // Entries with an empty asset set never match.
                     if (stackTraceAssets == null || !stackTraceAssets.isEmpty()) {
-                        Iterator it2 = stackTraceAssets.iterator();
-                        while (it2.hasNext()) {
-                            if (StringsKt.startsWith(stackTraceElement.getClassName(), (String) it2.next(), false)) {
+                        Iterator assetIterator = stackTraceAssets.iterator();
+                        while (assetIterator.hasNext()) {
+                            if (StringsKt.startsWith(stackTraceElement.getClassName(), (String) assetIterator.next(), false)) {
                                 break search;
                             }
                         }

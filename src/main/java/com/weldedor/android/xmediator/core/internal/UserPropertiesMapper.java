@@ -14,22 +14,20 @@ public abstract class UserPropertiesMapper {
         UserPropertiesDto userData;
         String userId = $this$toUserData.getUserId();
         // A null or blank user id is sent as null.
-        String userId2 = (userId == null || StringsKt.isBlank(userId)) ? null : userId;
+        String sentUserId = (userId == null || StringsKt.isBlank(userId)) ? null : userId;
         Date installDate = $this$toUserData.getInstallDate();
         // Install date is sent in seconds.
-        Long valueOf = installDate != null ? Long.valueOf(installDate.getTime() / 1000) : null;
+        Long installDateSeconds = installDate != null ? Long.valueOf(installDate.getTime() / 1000) : null;
         // Purchase count, total amount and currency are each null when no purchase summary is set.
         InAppPurchaseSummary purchaseSummary = $this$toUserData.getPurchaseSummary();
         Integer numberOfPurchases = purchaseSummary != null ? purchaseSummary.getNumberOfPurchases() : null;
-        InAppPurchaseSummary purchaseSummary2 = $this$toUserData.getPurchaseSummary();
-        Double totalAmountSpent = purchaseSummary2 != null ? purchaseSummary2.getTotalAmountSpent() : null;
-        InAppPurchaseSummary purchaseSummary3 = $this$toUserData.getPurchaseSummary();
-        String currencyCode = purchaseSummary3 != null ? purchaseSummary3.getCurrencyCode() : null;
+        Double totalAmountSpent = purchaseSummary != null ? purchaseSummary.getTotalAmountSpent() : null;
+        String currencyCode = purchaseSummary != null ? purchaseSummary.getCurrencyCode() : null;
         // Custom properties are always read. Attribution is optional and maps to null when absent.
-        Map<String, Object> all = $this$toUserData.getCustomProperties().getAll();
+        Map<String, Object> customProperties = $this$toUserData.getCustomProperties().getAll();
         CustomProperties attribution = $this$toUserData.getAttribution();
-        Map<String, Object> all2 = attribution != null ? attribution.getAll() : null;
-        userData = new UserPropertiesDto(userId2, valueOf, numberOfPurchases, totalAmountSpent, currencyCode, all, all2);
+        Map<String, Object> attributionProperties = attribution != null ? attribution.getAll() : null;
+        userData = new UserPropertiesDto(sentUserId, installDateSeconds, numberOfPurchases, totalAmountSpent, currencyCode, customProperties, attributionProperties);
         return userData;
     }
 }

@@ -39,9 +39,9 @@ public final class ViewabilityConfigService {
                 viewabilityConfiguration = ViewabilityConfiguration.Companion.getDEFAULT();
                 break;
             }
-            ViewabilityConfiguration viewabilityConfiguration2 = (ViewabilityConfiguration) MapHolder.values.get((String) it.next());
-            if (viewabilityConfiguration2 != null) {
-                viewabilityConfiguration = viewabilityConfiguration2;
+            ViewabilityConfiguration configured = (ViewabilityConfiguration) MapHolder.values.get((String) it.next());
+            if (configured != null) {
+                viewabilityConfiguration = configured;
                 break;
             }
         }

@@ -46,12 +46,12 @@ public final class WebViewInfoProvider implements InfoProvider {
             // Keys are the constant names lowercased with Locale.US, giving
             // "web_view_package_name" and "web_view_package_version", so the result does not
             // depend on the device locale.
-            String lowerCase = "WEB_VIEW_PACKAGE_NAME".toLowerCase(locale);
-            lowerCase.getClass();
-            pairArr[0] = TuplesKt.to(lowerCase, packageName);
-            String lowerCase2 = "WEB_VIEW_PACKAGE_VERSION".toLowerCase(locale);
-            lowerCase2.getClass();
-            pairArr[1] = TuplesKt.to(lowerCase2, versionName);
+            String nameKey = "WEB_VIEW_PACKAGE_NAME".toLowerCase(locale);
+            nameKey.getClass();
+            pairArr[0] = TuplesKt.to(nameKey, packageName);
+            String versionKey = "WEB_VIEW_PACKAGE_VERSION".toLowerCase(locale);
+            versionKey.getClass();
+            pairArr[1] = TuplesKt.to(versionKey, versionName);
             return MapsKt.mapOf(pairArr);
         } catch (Exception e) {
             XMediatorLogger.INSTANCE.warning(Category.Companion.getDefault(), () -> errorMessage$lambda$2(e));
