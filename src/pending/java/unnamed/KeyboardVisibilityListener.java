@@ -35,10 +35,10 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         int height = rootView.getHeight();
         // The keyboard counts as shown when it hides more than 15% of the root view.
         boolean keyboardVisible = (height - this.visibleFrame.height()) > height * 0.15d;
-        // owner.registered holds the last reported state, so repeated passes without a change
+        // owner.keyboardVisible holds the last reported state, so repeated passes without a change
         // record nothing.
-        if (keyboardVisible != this.owner.registered) {
-            this.owner.registered = keyboardVisible;
+        if (keyboardVisible != this.owner.keyboardVisible) {
+            this.owner.keyboardVisible = keyboardVisible;
             String str = keyboardVisible ? "show" : "hide";
             JsonRect jsonRect;
             if (keyboardVisible) {
@@ -46,11 +46,11 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                 int bottom = this.visibleFrame.bottom;
                 // The keyboard frame runs from the visible bottom to the root bottom. It is stored
                 // so the later hide event reports the same frame.
-                this.owner.callback = new JsonRect(left, bottom, this.visibleFrame.right - left, height - bottom);
+                this.owner.keyboardFrame = new JsonRect(left, bottom, this.visibleFrame.right - left, height - bottom);
                 jsonRect = new JsonRect(left, bottom, this.visibleFrame.right - left, height - bottom);
             } else {
                 // A hide with no earlier show reports an empty rect.
-                jsonRect = this.owner.callback != null ? this.owner.callback : new JsonRect();
+                jsonRect = this.owner.keyboardFrame != null ? this.owner.keyboardFrame : new JsonRect();
             }
             LogListener logListener = AsyncHost.logListener;
             LogAspect logAspect = LogAspect.AUTOMATIC_EVENT_DETECTION;

@@ -19,10 +19,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class ActivityLifecycleObserver implements Application.ActivityLifecycleCallbacks {
-    public final AppLovinCreativeDetector tracker;
+    public final AppLovinCreativeDetector detector;
 
     public ActivityLifecycleObserver(AppLovinCreativeDetector detector) {
-        this.tracker = detector;
+        this.detector = detector;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
     public final void onActivityDestroyed(Activity activity) {
         activity.getClass();
         // This runs for every destroyed activity, not only the one seen on resume.
-        this.tracker.unregisterLifecycle();
+        this.detector.unregisterLifecycle();
     }
 
     @Override
@@ -47,14 +47,14 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
         activity.getClass();
         // Detection starts once: while isDetecting stays true, later resumes return here without
         // logging or launching.
-        if (this.tracker.isDetecting) return;
-        this.tracker.isDetecting = true;
+        if (this.detector.isDetecting) return;
+        this.detector.isDetecting = true;
         new WeakReference<>(activity);
         XMediatorLogger.INSTANCE.debug(
                 AppLovinCreativeDetector.Companion.getDetectorTag(),
-                () -> buildResumedLog(this.tracker, activity));
-        BuildersKt.launch(this.tracker.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new LaunchOnActivityAction(this.tracker, activity).run(continuation));
+                () -> buildResumedLog(this.detector, activity));
+        BuildersKt.launch(this.detector.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new LaunchOnActivityAction(this.detector, activity).run(continuation));
     }
 
     @Override
@@ -77,9 +77,9 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
      * Builds "Activity resumed: " plus the activity's simple class name, e.g. "Activity resumed:
      * MainActivity", and returns it after passing it through the detector's formatMessage.
      */
-    public static final String buildResumedLog(AppLovinCreativeDetector tracker, Activity activity) {
+    public static final String buildResumedLog(AppLovinCreativeDetector detector, Activity activity) {
         String message = "Activity resumed: ".concat(activity.getClass().getSimpleName());
         String tag = AppLovinCreativeDetector.Companion.getDetectorTag();
-        return tracker.formatMessage(message);
+        return detector.formatMessage(message);
     }
 }

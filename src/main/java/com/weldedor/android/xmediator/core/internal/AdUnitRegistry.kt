@@ -8,12 +8,12 @@ import java.util.concurrent.ConcurrentHashMap
  * fillers of every format in them.
  */
 internal class AdUnitRegistry(
-    private val context: CoroutineDispatchers,
-    private val repository: AdapterFactory,
-    private val store: AdRepositoryFactory,
+    private val dispatchers: CoroutineDispatchers,
+    private val adapterFactory: AdapterFactory,
+    private val adRepositoryFactory: AdRepositoryFactory,
     private val provider: AdProvider,
-    private val scheduler: ViewabilityConfigService,
-    private val factory: AdFactoryProvider
+    private val viewabilityConfig: ViewabilityConfigService,
+    private val adRepositoryMetrics: AdFactoryProvider
 ) {
     private val cache = ConcurrentHashMap<String, SegmentationRequestHandler>()
 
@@ -27,11 +27,11 @@ internal class AdUnitRegistry(
         // A null result means the source has no items and gets a plain repository. Otherwise a
         // composite repository is built over its children.
         val items = provider.resolveItems(source) ?: run {
-            val adapter = repository.getOrCreateAdapter(source)
-            val callbacks = factory.createCallbacks(source)
-            val status = store.getOrCreate(source)
+            val adapter = adapterFactory.getOrCreateAdapter(source)
+            val callbacks = adRepositoryMetrics.createCallbacks(source)
+            val status = adRepositoryFactory.getOrCreate(source)
             val repositoryInstance = AdRepository(
-                dispatchers = context,
+                dispatchers = dispatchers,
                 adConfig = adapter,
                 adController = status,
                 eventHandler = PromiseFactory(adapter, source, callbacks),
@@ -42,25 +42,25 @@ internal class AdUnitRegistry(
             return repositoryInstance
         }
 
-        val adapter = repository.getOrCreateAdapter(source)
-        val status = store.getOrCreate(source)
+        val adapter = adapterFactory.getOrCreateAdapter(source)
+        val status = adRepositoryFactory.getOrCreate(source)
         // The source is removed from the children and added once afterwards, so it maps to its own
         // adapter and status. Duplicate children are collapsed first.
         val children = items.flatMap { it.chain }.filter { it != source }.distinct()
         val adapters =
-            buildMap { children.forEach { put(it, repository.getOrCreateAdapter(it)) } } + (source to adapter)
+            buildMap { children.forEach { put(it, adapterFactory.getOrCreateAdapter(it)) } } + (source to adapter)
         val statuses =
-            buildMap { children.forEach { put(it, store.getOrCreate(it)) } } + (source to status)
-        val callbacks = factory.createCallbacks(source)
+            buildMap { children.forEach { put(it, adRepositoryFactory.getOrCreate(it)) } } + (source to status)
+        val callbacks = adRepositoryMetrics.createCallbacks(source)
         val adRepository = IafFullscreenAdRepository(
             placementId = source,
             placementStatus = status,
             adapters = adapters,
             childrenStatus = statuses,
             items = items,
-            context = context,
+            context = dispatchers,
             item = ValueBuffer(),
-            scheduler = scheduler,
+            scheduler = viewabilityConfig,
             callback = callbacks
         )
         cache[key] = adRepository

@@ -9,11 +9,11 @@ import java.util.LinkedHashMap;
  * each ad format.
  */
 public final class BannerStatsBuilder {
-    public final AdapterFactory repository;
+    public final AdapterFactory adapterFactory;
     
-    public BannerStatsBuilder(AdapterFactory repository) {
-        repository.getClass();
-        this.repository = repository;
+    public BannerStatsBuilder(AdapterFactory adapterFactory) {
+        adapterFactory.getClass();
+        this.adapterFactory = adapterFactory;
     }
     
     /**
@@ -42,7 +42,7 @@ public final class BannerStatsBuilder {
     public final void putCount(LinkedHashMap<Object, Object> map, AdFormat metric) {
         // For example, 3 cached entries put AdCount(3) under the format's toString(), and 0
         // entries add no key.
-        int size = this.repository.getOrCreateAdapter(metric).getInstances().size();
+        int size = this.adapterFactory.getOrCreateAdapter(metric).getInstances().size();
         Number number = size;
         if (size <= 0) {
             number = null;

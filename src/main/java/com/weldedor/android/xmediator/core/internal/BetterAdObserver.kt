@@ -22,14 +22,14 @@ import kotlinx.coroutines.CoroutineScope
 internal class BetterAdObserver(
     private val adType: AdFormat,
     private val sourcesByType: LinkedHashMap<AdFormat, AdCache>,
-    private val overridesByType: LinkedHashMap<AdFormat, AdUnitStatus>,
+    private val fillersByType: LinkedHashMap<AdFormat, AdUnitStatus>,
     private val adTypes: List<AdSequence>,
-    private val placementResolver: CoroutineScope,
+    private val scope: CoroutineScope,
     private val defaultState: AdPlacement,
     private val loadCoordinator: RuleSelector,
     private val sessionId: String,
-    private val sourceFactory: ViewabilityConfigService,
-    private val loadReporter: CoroutineDispatchers,
+    private val viewabilityConfig: ViewabilityConfigService,
+    private val dispatchers: CoroutineDispatchers,
     private val loadGate: AdCallbacks,
 ) : BannerResultCallback,
     ObservableAdResult,
@@ -93,16 +93,16 @@ internal class BetterAdObserver(
                     sequenceKeys = it.chain,
                     fallbackStrategy = it,
                     caches = sourcesByType,
-                    adapterLookup = overridesByType,
-                    scope = placementResolver,
+                    adapterLookup = fillersByType,
+                    scope = scope,
                     placementId = sessionId,
                 )
             } ?: IafSequenceIterator(
                 sequenceKeys = listOf(adType),
                 fallbackStrategy = null,
                 caches = sourcesByType,
-                adapterLookup = overridesByType,
-                scope = placementResolver,
+                adapterLookup = fillersByType,
+                scope = scope,
                 placementId = sessionId,
             )
 
@@ -119,12 +119,12 @@ internal class BetterAdObserver(
                 IafFullscreenLoadable(
                     step,
                     sequence,
-                    placementResolver,
-                    overridesByType,
+                    scope,
+                    fillersByType,
                     enableSkipAd,
-                    sourceFactory,
+                    viewabilityConfig,
                     adType,
-                    loadReporter,
+                    dispatchers,
                 ).also { adapter ->
                     adapter.legacyShowListener = showListener
                     latestState = step.group
@@ -154,13 +154,13 @@ internal class BetterAdObserver(
         notifier.listener = this
         // Existing best ads are fed in before subscribing, so ads already cached are compared
         // against the active identifier too.
-        notifier.observers.forEach { adSource ->
+        notifier.sources.forEach { adSource ->
             val ad = adSource.peekBest()
             if (ad != null) {
                 notifier.onAdded(ad)
             }
         }
-        notifier.observers.forEach { source ->
+        notifier.sources.forEach { source ->
             source.registerObserver(notifier)
         }
         XMediatorLogger.debug(Category.betterAdObserver) { startedMessage() }
@@ -172,7 +172,7 @@ internal class BetterAdObserver(
      */
     fun detachNotifier() {
         activeNotifier?.let { notifier ->
-            notifier.observers.forEach { source ->
+            notifier.sources.forEach { source ->
                 source.unregisterObserver(notifier)
             }
             notifier.listener = null

@@ -9,10 +9,10 @@ import java.util.List;
 public final class BetterAdObserver2 implements AdapterEntryListener {
     public InstanceValue best;
     public BetterAdObserver listener;
-    public final List<AdCache> observers;
+    public final List<AdCache> sources;
 
     public BetterAdObserver2(List<AdCache> list, InstanceValue instanceValue) {
-        this.observers = list;
+        this.sources = list;
         this.best = instanceValue;
     }
 

@@ -24,17 +24,17 @@ public final class BlockingRulesEngine implements PlacementResolver {
         this.matcher = ruleEvaluator;
     }
 
-    public static final String wouldBlockMessage(AdType adType, String str, List list) {
+    public static final String wouldBlockMessage(AdType adType, String placement, List list) {
         StringBuilder sb = new StringBuilder("Engine would block ");
         sb.append(adType);
         sb.append(", adSpace ");
-        sb.append(str);
+        sb.append(placement);
         sb.append(", by rules ");
         return TextJoiner2.joinWith(sb, list, '.');
     }
 
     @Override
-    public final Decision resolve(AdType adType, String str) {
+    public final Decision resolve(AdType adType, String placement) {
         adType.getClass();
         this.rules.getClass();
         // Rules are read from DefaultConfig's static defaultConfig, not from the instance held
@@ -42,14 +42,14 @@ public final class BlockingRulesEngine implements PlacementResolver {
         List ruleList = DefaultConfig.defaultConfig.getRules();
         XMediatorLogger logger42 = XMediatorLogger.INSTANCE;
         // The message is passed as a lambda, so the string is built only when the logger calls it.
-        logger42.debug(CategoryLoggersKt.getMetrics(Category.Companion), () -> willCheckMessage(adType, str, ruleList));
+        logger42.debug(CategoryLoggersKt.getMetrics(Category.Companion), () -> willCheckMessage(adType, placement, ruleList));
         ArrayList arrayList = new ArrayList();
         Iterator it = ruleList.iterator();
         while (it.hasNext()) {
             Rule rule = (Rule) it.next();
             // Only MATCH counts, and no rule is skipped, so the Decision holds every matching name
             // in rule order.
-            if (this.matcher.evaluate(rule, adType, str) == RuleMatch.MATCH) {
+            if (this.matcher.evaluate(rule, adType, placement) == RuleMatch.MATCH) {
                 arrayList.add(rule.getId());
             }
         }
@@ -57,23 +57,23 @@ public final class BlockingRulesEngine implements PlacementResolver {
         // An empty match list means nothing would block.
         if (arrayList.isEmpty()) {
             XMediatorLogger logger5 = XMediatorLogger.INSTANCE;
-            logger5.info(CategoryLoggersKt.getMetrics(Category.Companion), () -> wouldNotBlockMessage(adType, str));
+            logger5.info(CategoryLoggersKt.getMetrics(Category.Companion), () -> wouldNotBlockMessage(adType, placement));
             return decision;
         }
         XMediatorLogger logger = XMediatorLogger.INSTANCE;
-        logger.info(CategoryLoggersKt.getMetrics(Category.Companion), () -> wouldBlockMessage(adType, str, arrayList));
+        logger.info(CategoryLoggersKt.getMetrics(Category.Companion), () -> wouldBlockMessage(adType, placement, arrayList));
         return decision;
     }
 
-    public static final String wouldNotBlockMessage(AdType adType, String str) {
-        return "Engine wouldn't block " + adType + ", adSpace " + str;
+    public static final String wouldNotBlockMessage(AdType adType, String placement) {
+        return "Engine wouldn't block " + adType + ", adSpace " + placement;
     }
 
-    public static final String willCheckMessage(AdType adType, String str, List list) {
+    public static final String willCheckMessage(AdType adType, String placement, List list) {
         StringBuilder sb = new StringBuilder("Engine will check ");
         sb.append(adType);
         sb.append(", adSpace ");
-        sb.append(str);
+        sb.append(placement);
         sb.append(" for rules ");
         return TextJoiner2.joinWith(sb, list, '.');
     }

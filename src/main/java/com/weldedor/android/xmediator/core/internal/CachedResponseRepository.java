@@ -117,9 +117,9 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
      * clock time.
      */
     public final void saveResponse(String placement, WaterfallResponseDTO waterfallResponse) {
-        Long numTtlPerSession = (Long) this.ttls.get(placement);
+        Long ttl = (Long) this.ttls.get(placement);
         // Responses are only cached for placements that have a ttl
-        if (numTtlPerSession != null) {
+        if (ttl != null) {
             XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getWaterfallCache(Category.Companion), () -> savingResponseMessage(placement));
             this.responses.put(placement, new WaterfallResponseDTOCacheable(waterfallResponse, this.clock.now()));
         }

@@ -13,10 +13,10 @@ import okhttp3.Call;
 import okhttp3.EventListener;
 
 public final class CircuitBreakerCallListener extends EventListener {
-    public final GlobalCircuitBreaker listener;
+    public final GlobalCircuitBreaker circuitBreaker;
 
-    public CircuitBreakerCallListener(GlobalCircuitBreaker callFailureListener) {
-        this.listener = callFailureListener;
+    public CircuitBreakerCallListener(GlobalCircuitBreaker circuitBreaker) {
+        this.circuitBreaker = circuitBreaker;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class CircuitBreakerCallListener extends EventListener {
                 && WaterfallRouteFilter.isWaterfallRequest(call.request().url())) {
             // The key passed with the IOException is the request URL's host followed directly by
             // its encoded path, with no separator.
-            this.listener.recordTransportFailure(iOException, call.request().url().host() + call.request().url().encodedPath());
+            this.circuitBreaker.recordTransportFailure(iOException, call.request().url().host() + call.request().url().encodedPath());
         }
     }
 }

@@ -102,7 +102,7 @@ internal class FullscreenAdController(
         stateMachine.on(FullscreenEvent.Load) {
             // The start time is stamped before the request is launched. loadTimer.elapsed() at
             // fill then covers the whole waterfall request.
-            loadTimer.startedAt = loadTimer.store.now()
+            loadTimer.startedAt = loadTimer.clock.now()
             eventTracker.sendEvent(eventTracker.sessionId, null, ViewerEvent.Type.Loading, eventTracker.payloadFactory.build())
             // Each load gets a fresh timer. It is handed to the reporter on fill, and stays null
             // until the first load starts.

@@ -23,21 +23,21 @@ import kotlinx.coroutines.CoroutineScope;
  * impression to the show callback, router and listener, or logs an error.
  */
 public final class ImpressionNotifier2 {
-    public final CoroutineDispatchers adapter;
+    public final CoroutineDispatchers dispatchers;
     public final AdPlacement placement;
     public String adUnitId;
     public final String tag;
     public final AdTypeLogger logger;
     public AdapterImpressionInfo impressionInfo;
-    public final ViewabilityConfigService factory;
-    public final ForegroundMonitor impressionTracker;
+    public final ViewabilityConfigService viewabilityConfig;
+    public final ForegroundMonitor foregroundMonitor;
     public ImpressionListener impressionListener;
     public boolean impressionCallbackEnabled;
     public EventSource2 impressionHandle;
     public final ShowReporter showCallback;
     public final CoroutineScope scope;
 
-    public ImpressionNotifier2(CoroutineDispatchers adapter,
+    public ImpressionNotifier2(CoroutineDispatchers dispatchers,
                                CoroutineScope scope,
                                AdPlacement placement,
                                ShowReporter impressionCallback,
@@ -46,15 +46,15 @@ public final class ImpressionNotifier2 {
                                ViewabilityConfigService viewabilityConfigService) {
         // This ForegroundMonitor belongs to the notifier and is reused by every viewability
         // tracker that attach creates.
-        ForegroundMonitor impressionTracker = new ForegroundMonitor();
-        this.adapter = adapter;
+        ForegroundMonitor foregroundMonitor = new ForegroundMonitor();
+        this.dispatchers = dispatchers;
         this.scope = scope;
         this.placement = placement;
         this.showCallback = impressionCallback;
         this.tag = tag;
         this.logger = logger;
-        this.impressionTracker = impressionTracker;
-        this.factory = viewabilityConfigService;
+        this.foregroundMonitor = foregroundMonitor;
+        this.viewabilityConfig = viewabilityConfigService;
     }
 
     public static final String networkImpressionMessage(ImpressionNotifier2 notifier) {
@@ -72,15 +72,15 @@ public final class ImpressionNotifier2 {
         EventSource2 handle;
         // Callback-based tracking is used only when the placement and config allow it and the
         // caller's flag is also on. Otherwise viewability tracking is used.
-        if (BannerKt.useImpressionCallback(this.placement, this.factory) && this.impressionCallbackEnabled) {
+        if (BannerKt.useImpressionCallback(this.placement, this.viewabilityConfig) && this.impressionCallbackEnabled) {
             CoroutineScope scope = this.scope;
             String tag = this.tag;
             handle = new BannerImpressionTracker(scope, bannerView, tag);
         } else {
-            CoroutineDispatchers adapter = this.adapter;
+            CoroutineDispatchers dispatchers = this.dispatchers;
             CoroutineScope scope = this.scope;
             AdInstance instance = this.placement.currentInstance();
-            ViewabilityConfigService factory = this.factory;
+            ViewabilityConfigService viewabilityConfig = this.viewabilityConfig;
             AdPlacement context = this.placement;
             ViewabilityConfiguration configuration;
             // With a filled instance, the config is looked up by ad type, mediation, sub-network
@@ -90,14 +90,14 @@ public final class ImpressionNotifier2 {
                 MediationKey target = instance.getConfig().getMediationKey();
                 String key = instance.resolvedSubNetworkName();
                 String name = instance.networkName();
-                configuration = factory.resolveViewabilityConfig(adType, target, key, name);
+                configuration = viewabilityConfig.resolveViewabilityConfig(adType, target, key, name);
             } else {
                 AdType adType = context.getAdType();
-                configuration = factory.getDefaultConfig(adType);
+                configuration = viewabilityConfig.getDefaultConfig(adType);
             }
             String tag = this.tag;
-            ForegroundMonitor impressionTracker = this.impressionTracker;
-            handle = new BannerViewabilityImpressionTracker(adapter, scope, bannerView, configuration, tag, impressionTracker);
+            ForegroundMonitor foregroundMonitor = this.foregroundMonitor;
+            handle = new BannerViewabilityImpressionTracker(dispatchers, scope, bannerView, configuration, tag, foregroundMonitor);
         }
         this.impressionHandle = handle;
         // The listener is registered last, after impressionHandle already points at the new

@@ -12,7 +12,7 @@ import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
 public final class LoadTimer {
-    public final Clock2 store;
+    public final Clock2 clock;
     public final long createdAtMillis;
     public int loadCount = 0;
     public int errorCount = 0;
@@ -23,11 +23,11 @@ public final class LoadTimer {
 
     public LoadTimer() {
         Clock2 c2 = ServiceLocator.INSTANCE.getClock();
-        this.store = c2;
+        this.clock = c2;
         this.createdAtMillis = DurationKt.toDuration(SystemClock.uptimeMillis(), DurationUnit.MILLISECONDS);
     }
 
     public long elapsed() {
-        return store.now() - startedAt;
+        return clock.now() - startedAt;
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class MediationStateProvider implements ConsentProvider, ConsentStrings {
     public final AtomicReference gppString;
     public final AtomicReference tcString;
-    public final ConsentReader cache;
+    public final ConsentReader consentReader;
     public final VendorConsentProvider tcfDecoder;
     public final ConsentDecoder acDecoder;
     public final AtomicInteger gdprApplies;
@@ -37,9 +37,9 @@ public final class MediationStateProvider implements ConsentProvider, ConsentStr
         ConsentPreferencesReader2 preferencesReader = new ConsentPreferencesReader2(application, scope);
         TcfConsentDecoder tcfDecoder = new TcfConsentDecoder();
         AcConsentParser acParser = new AcConsentParser();
-        // The fields are typed by interface, but the casts below need cache to be a
+        // The fields are typed by interface, but the casts below need consentReader to be a
         // ConsentPreferencesReader2.
-        this.cache = preferencesReader;
+        this.consentReader = preferencesReader;
         this.tcfDecoder = tcfDecoder;
         this.acDecoder = acParser;
         this.acString = new AtomicReference(null);
@@ -54,10 +54,10 @@ public final class MediationStateProvider implements ConsentProvider, ConsentStr
         // The same listener object goes to the started reader and into the reader's listeners
         // list.
         ConsentChangeListener listener = new ConsentChangeListener(this);
-        ConsentPreferencesReader reader = new ConsentPreferencesReader((ConsentPreferencesReader2) this.cache, listener, null);
+        ConsentPreferencesReader reader = new ConsentPreferencesReader((ConsentPreferencesReader2) this.consentReader, listener, null);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reader);
-        ((ConsentPreferencesReader2) this.cache).listeners.add(listener);
-        ((ConsentPreferencesReader2) this.cache).register();
+        ((ConsentPreferencesReader2) this.consentReader).listeners.add(listener);
+        ((ConsentPreferencesReader2) this.consentReader).register();
     }
 
     @Override

@@ -7,14 +7,14 @@
 package com.weldedor.android.xmediator.core.internal;
 
 public final class PromiseFactory {
-    public final AdFormat callbacks;
-    public final AdCallbacks cache;
-    public final AdUnitMeta instances;
+    public final AdFormat format;
+    public final AdCallbacks callbacks;
+    public final AdUnitMeta adUnitMeta;
 
-    public PromiseFactory(AdUnitMeta instances, AdFormat callbacks, AdCallbacks cache) {
-        this.instances = instances;
+    public PromiseFactory(AdUnitMeta adUnitMeta, AdFormat format, AdCallbacks callbacks) {
+        this.adUnitMeta = adUnitMeta;
+        this.format = format;
         this.callbacks = callbacks;
-        this.cache = cache;
     }
 
     /**

@@ -2,8 +2,8 @@
  * Chooses which cached ad a new BetterAdObserver starts from. findBestPromise scans the instance
  * caches that currently hold an ad and keeps the one whose best ad ranks highest (InstanceValue: priority, then eCPM). If no cache
  * holds an ad, it falls back to the caller's own cached ad and scope. createPromise reports the
- * chosen format through the callback, then builds the observer from the shared instances,
- * callbacks, scope, config, dispatchers and tracker. The static helpers produce the log text.
+ * chosen format through the callback, then builds the observer from the shared caches,
+ * fillers, scope, config, dispatchers and callbacks. The static helpers produce the log text.
  */
 package com.weldedor.android.xmediator.core.internal;
 
@@ -28,44 +28,44 @@ public final class PromiseFactory2 {
      * Keyed by AdFormat: each format's ad cache. The map's insertion order decides ties between
      * equally ranked ads.
      */
-    public final LinkedHashMap<AdFormat, AdCache> instances;
+    public final LinkedHashMap<AdFormat, AdCache> caches;
     /**
      * Each format's filler, keyed by AdFormat.
      */
-    public final LinkedHashMap<AdFormat, AdUnitStatus> callbacks;
+    public final LinkedHashMap<AdFormat, AdUnitStatus> fillers;
     public final CoroutineScope scope;
     public final ViewabilityConfigService config;
-    public final CoroutineDispatchers store;
-    public final AdCallbacks tracker;
+    public final CoroutineDispatchers dispatchers;
+    public final AdCallbacks callbacks;
 
     public PromiseFactory2(
         AdFormat adKey,
-        LinkedHashMap<AdFormat, AdCache> instances,
-        LinkedHashMap<AdFormat, AdUnitStatus> callbacks,
+        LinkedHashMap<AdFormat, AdCache> caches,
+        LinkedHashMap<AdFormat, AdUnitStatus> fillers,
         CoroutineScope scope,
         ValueBuffer thresholdScope,
         ViewabilityConfigService config,
-        CoroutineDispatchers store,
-        AdCallbacks tracker
+        CoroutineDispatchers dispatchers,
+        AdCallbacks callbacks
     ) {
-        // A null argument here throws NullPointerException. instances and callbacks get no such
+        // A null argument here throws NullPointerException. caches and fillers get no such
         // check.
         adKey.getClass();
         scope.getClass();
         config.getClass();
-        store.getClass();
-        tracker.getClass();
+        dispatchers.getClass();
+        callbacks.getClass();
         this.adKey = adKey;
-        this.instances = instances;
-        this.callbacks = callbacks;
+        this.caches = caches;
+        this.fillers = fillers;
         this.scope = scope;
         this.config = config;
-        this.store = store;
-        this.tracker = tracker;
+        this.dispatchers = dispatchers;
+        this.callbacks = callbacks;
     }
 
     public final PromiseCandidate findBestPromise(AdapterEntry originCache, AdFormat originThresholdScope) {
-        LinkedHashMap<AdFormat, AdCache> instances2 = this.instances;
+        LinkedHashMap<AdFormat, AdCache> instances2 = this.caches;
         ArrayList<Pair<AdFormat, AdapterEntry>> candidates = new ArrayList<>();
         Iterator<Map.Entry<AdFormat, AdCache>> iterator = instances2.entrySet().iterator();
         while (iterator.hasNext()) {
@@ -132,10 +132,10 @@ public final class PromiseFactory2 {
         // Only the chosen entry's ad is passed on. The observer still gets this factory's adKey,
         // not the chosen format.
         return new BetterAdObserver(
-            this.adKey, instances, this.callbacks, rules,
+            this.adKey, caches, this.fillers, rules,
             scope, promiseCandidate.getCachedAd().getGroup(),
             new RuleSelector(PromiseFactory2::isForceRequireTargetValue),
-            new UuidGenerator().generate(), config, store, tracker
+            new UuidGenerator().generate(), config, dispatchers, callbacks
         );
     }
 
