@@ -4,7 +4,7 @@ import com.drabenex.android.xmediator.unityproxy.appopen.UnityAppOpenListener
 import com.drabenex.xmediator.core.api.AppOpen
 
 /**
- * Kind 0 (the only kind the build passes): creates the placement's AppOpen on the bridge and
+ * Kind 0 (the only kind callers pass): creates the placement's AppOpen on the bridge and
  * attaches the Unity listener through the bridge's ListenerBridge.
  */
 class AppOpenCreateCommand(

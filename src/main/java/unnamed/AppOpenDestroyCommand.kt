@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Kind 0 (the only kind the build passes): destroys the bridge's AppOpen, if it has one.
+ * Kind 0 (the only kind callers pass): destroys the bridge's AppOpen, if it has one.
  */
 class AppOpenDestroyCommand(
     private val bridge: AppOpenBridge,

@@ -3,7 +3,7 @@ package unnamed
 import com.drabenex.android.xmediator.unityproxy.dto.CustomPropertiesDto
 
 /**
- * Kind 0 (the only kind the build passes): loads the bridge's AppOpen with the custom properties
+ * Kind 0 (the only kind callers pass): loads the bridge's AppOpen with the custom properties
  * Unity sent, if it has one.
  */
 class AppOpenLoadCommand(

@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 
 /**
- * Kind 0 (the only kind the build passes): shows the bridge's AppOpen, if it has one.
+ * Kind 0 (the only kind callers pass): shows the bridge's AppOpen, if it has one.
  */
 class AppOpenShowCommand(
     val kind: Int,

@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 
 /**
- * Kind 0 (the only kind the build passes): shows the bridge's AppOpen in the given ad space, if it
+ * Kind 0 (the only kind callers pass): shows the bridge's AppOpen in the given ad space, if it
  * has one.
  */
 class AppOpenShowInAdSpaceCommand(

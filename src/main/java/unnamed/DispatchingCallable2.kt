@@ -13,9 +13,9 @@ class `DispatchingCallable2`(
     val third: Any?
 ) : () -> Any? {
     /**
-     * Each cast throws ClassCastException if the arguments do not match the kind. Kind 0 is the
-     * only kind the build passes; kind 1 is RuleSelector's selected-rule message; the R8-merged
-     * kinds whose targets are not in the build are gone.
+     * Each cast throws ClassCastException if the arguments do not match the kind. Kind 0 creates
+     * the rewarded ad and attaches the Unity listener; kind 1 is RuleSelector's selected-rule
+     * message; any other kind does nothing.
      */
     override fun invoke(): Any? {
         return when (kind) {

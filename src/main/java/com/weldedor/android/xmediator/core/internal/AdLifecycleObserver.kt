@@ -1,7 +1,7 @@
 package com.weldedor.android.xmediator.core.internal
 
 /**
- * Stands at the coordinator's ad repository start (WaterfallLoader) until AdRepositoryInitializer,
- * which does it, comes into the build; holds the init answer's load sequences source.
+ * Stands at the coordinator's ad repository start (WaterfallLoader) and starts nothing; holds the
+ * init answer's load sequences source.
  */
 internal class AdLifecycleObserver(private val provider: AdProvider)

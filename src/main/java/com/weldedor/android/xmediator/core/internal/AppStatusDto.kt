@@ -1,6 +1,5 @@
 /*
- * The "app_status" section of the waterfall request (nullable). No builder of it is in the build
- * yet, so it carries no fields; they come with the request's builder.
+ * The "app_status" section of the waterfall request (nullable). It carries no fields.
  */
 package com.weldedor.android.xmediator.core.internal
 

@@ -22,7 +22,7 @@ internal interface PlacementSettings {
 }
 
 /**
- * The placement settings of this version's waterfall cache: nothing in it disables a placement, so
+ * The placement settings of the waterfall cache: nothing in it disables a placement, so
  * every instance is cached.
  */
 internal object AllPlacementsEnabled : PlacementSettings {

@@ -2,8 +2,7 @@ package com.weldedor.android.xmediator.core.internal;
 
 public abstract class ColorEvaluator {
     /**
-     * Does what MathAndLogUtils.hashCombine (the R8 outline MathAndLogUtils.evaluateColor names) does with fraction,
-     * startColor and endColor: one step of a generated hashCode, (Float.hashCode(fraction) + startColor) * endColor,
+     * With fraction, startColor and endColor: one step of a generated hashCode, (Float.hashCode(fraction) + startColor) * endColor,
      * wrapping on overflow.
      */
     public static int evaluate(float fraction, int startColor, int endColor) {

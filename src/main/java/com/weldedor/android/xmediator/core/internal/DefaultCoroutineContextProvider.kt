@@ -1,6 +1,5 @@
 /*
- * The context provider built on the SDK's dispatchers: its context is the IO dispatcher (what the
- * first commit's merged lambda for it returns).
+ * The context provider built on the SDK's dispatchers: its context is the IO dispatcher.
  */
 package com.weldedor.android.xmediator.core.internal
 

@@ -1,6 +1,5 @@
 /*
- * One entry of PurchaseStats' "iap" list. No builder of it is in the build yet, so it carries no
- * fields; they come with the stats' builder.
+ * One entry of PurchaseStats' "iap" list. It carries no fields.
  */
 package com.weldedor.android.xmediator.core.internal
 

@@ -1,6 +1,5 @@
 /*
- * Lower-cases a value (the R8-outlined String.lowercase(Locale) that LocaleStringConverter.convert
- * stood for): ConnectionTypes.toConnectionTypeMap calls it for the key, that is
+ * Lower-cases a value: ConnectionTypes.toConnectionTypeMap calls it for the key, that is
  * "CONNECTION_TYPE".lowercase(Locale.US).
  */
 package com.weldedor.android.xmediator.core.internal;

@@ -4,8 +4,7 @@ import java.util.Map;
 
 public abstract class MapStringJoiner {
     /**
-     * Appends the map's text and the character to the builder and returns all its text (an
-     * R8-outlined StringBuilder concatenation, the one StringComposeUtil.appendMapChar holds).
+     * Appends the map's text and the character to the builder and returns all its text.
      */
     public static String joinTo(StringBuilder $this$joinTo, Map map, char separator) {
         return $this$joinTo.append(map).append(separator).toString();

@@ -11,7 +11,7 @@ internal sealed class SequenceError {
 
     data class EmptyCache(val index: Int) : SequenceError()
 
-    // The first commit's text for each error (SequenceCacheError.java held it as the base's toString).
+    // The text of each error.
     final override fun toString(): String = when (this) {
         Empty -> "Empty sequence"
         is EmptyCache -> "Empty cache at index $index"

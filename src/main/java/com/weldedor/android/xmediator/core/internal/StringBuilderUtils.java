@@ -2,8 +2,7 @@ package com.weldedor.android.xmediator.core.internal;
 
 public abstract class StringBuilderUtils {
     /**
-     * Appends the flag and the character to the builder and returns all its text (an R8-outlined
-     * StringBuilder concatenation, the one ToStringHelper.build stood for).
+     * Appends the flag and the character to the builder and returns all its text.
      */
     public static String appendChar(StringBuilder sb, boolean z, char c) {
         return sb.append(z).append(c).toString();

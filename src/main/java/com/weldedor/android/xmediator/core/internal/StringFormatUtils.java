@@ -1,6 +1,5 @@
 /*
- * Joins two strings (an R8-outlined StringBuilder concatenation, the one
- * StringConcatenation.concat stood for); LoadedAdRegistry used it to build its removal log text.
+ * Joins two strings; LoadedAdRegistry uses it to build its removal log text.
  */
 package com.weldedor.android.xmediator.core.internal;
 

@@ -1,6 +1,5 @@
 /*
- * Appends the flag to the text (an R8-outlined StringBuilder concatenation, the one
- * TextUtils.normalize stood for; the first commit's callers name it StringHelper.concat).
+ * Appends the flag to the text.
  */
 package com.weldedor.android.xmediator.core.internal;
 

@@ -2,8 +2,7 @@ package com.weldedor.android.xmediator.core.internal;
 
 public abstract class StringUtils {
     /**
-     * Appends the text and the separator to the builder and returns all its text (an R8-outlined
-     * StringBuilder concatenation, the one MathAndLogUtils.appendChar holds).
+     * Appends the text and the separator to the builder and returns all its text.
      */
     public static String appendSeparated(StringBuilder sb, String str, char c) {
         return sb.append(str).append(c).toString();

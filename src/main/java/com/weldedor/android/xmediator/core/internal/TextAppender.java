@@ -1,6 +1,5 @@
 /*
- * A static helper that appends four strings, in order, to the builder (an R8-outlined
- * StringBuilder sequence, the one StringBuilderSupport.appendAll stood for).
+ * A static helper that appends four strings, in order, to the builder.
  */
 package com.weldedor.android.xmediator.core.internal;
 

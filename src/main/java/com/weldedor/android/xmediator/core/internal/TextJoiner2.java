@@ -4,8 +4,7 @@ import java.util.List;
 
 public abstract class TextJoiner2 {
     /**
-     * Appends the list's text and the character to the builder and returns all its text (an
-     * R8-outlined StringBuilder concatenation, the one ListTextAppender.appendAndClose stood for).
+     * Appends the list's text and the character to the builder and returns all its text.
      */
     public static String joinWith(StringBuilder sb, List list, char separator) {
         return sb.append(list).append(separator).toString();

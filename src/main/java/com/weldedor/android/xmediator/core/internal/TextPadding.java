@@ -1,6 +1,6 @@
 /*
  * Static helper that appends the number and the character to the builder and returns all its
- * text (an R8-outlined StringBuilder concatenation, the one eb.d stood for, as PaddedStringBuilder).
+ * text, as PaddedStringBuilder does.
  */
 package com.weldedor.android.xmediator.core.internal;
 

@@ -239,9 +239,8 @@ internal class WaterfallResolver(
 
     /**
      * The loader of one waterfall (a new one for each phase). Its instances load through the ad
-     * format's factory; the cached factory useCache chose for the ad repository's placements comes
-     * with the instance cache, which is not in the build (the other version's AdWaterfallLoader
-     * and InstanceCache stay pending).
+     * format's factory; useCache is not read, so no cached factory is chosen for the ad
+     * repository's placements.
      */
     @Suppress("UNUSED_PARAMETER")
     fun createLoader(useCache: Boolean?): AdSelectorLoader {
