@@ -6,7 +6,7 @@ import com.weldedor.android.xmediator.core.internal.AdSequence
 import com.weldedor.android.xmediator.core.internal.InstanceValue
 import com.weldedor.android.xmediator.core.internal.RuleSelector
 
-class `DispatchingCallable2`(
+class DispatchingCallable2(
     val first: Any?,
     val kind: Int,
     val second: Any?,
