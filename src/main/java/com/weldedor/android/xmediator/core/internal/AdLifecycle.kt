@@ -7,7 +7,7 @@ package com.weldedor.android.xmediator.core.internal
 internal data class AdLifecycle(
     val lifecycleId: String,
     val lifecycleCount: Int,
-    val timeProvider: Clock2,
+    val timeProvider: Clock,
     val snapshotOverallTime: Long?,
 ) {
     /**

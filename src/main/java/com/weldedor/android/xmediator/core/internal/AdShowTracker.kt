@@ -31,7 +31,7 @@ internal class AdShowTracker(
         override var loadDuration: Long = 0L
         override var loadedAt: Long = 0L
         override var retryCount: Long? = null
-        override val clock: Clock2 = SystemClock2()
+        override val clock: Clock = SystemClock2()
         private var adSpace: String? = null
         private var showRequestedAt: Long? = null
         private var showedAt: Long? = null

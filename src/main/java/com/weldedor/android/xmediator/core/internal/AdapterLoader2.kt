@@ -36,7 +36,7 @@ internal class AdapterLoader2(
     private val application: Application,
     private val activityRef: WeakReference<Activity>,
     private val loaderFactory: DetectorStarter,
-    clock: Clock2,
+    clock: Clock,
     private val partnerRegistry: MediationNetworkMappingService,
     private val mediationTracker: EarlyInitializer,
 ) {
@@ -47,7 +47,7 @@ internal class AdapterLoader2(
     private var partnerName: String? = null
 
     val errorMapper: (() -> Unit) -> Unit = AdapterLoaderUtils::runOnMainThread
-    private val clock: Clock2 = clock
+    private val clock: Clock = clock
 
     suspend fun load(
         instance: WaterfallInstanceResolutionInfo,

@@ -18,7 +18,7 @@ public final class CachedResponseRepository implements ResponseCache, ResponseTt
      * Supplies save times and read times; ages are compared directly with ttl values, so both must
      * use the same unit.
      */
-    public final Clock2 clock;
+    public final Clock clock;
     /**
      * Maps a placement to its WaterfallResponseDTOCacheable, which pairs the stored response with
      * the clock time it was saved.

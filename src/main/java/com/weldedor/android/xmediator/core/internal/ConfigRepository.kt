@@ -21,9 +21,9 @@ internal class ConfigRepository(
     private val metricsReporter: JsonResponseMapper,
     private val primarySource: StaticConfigCache,
     private val fallbackSource: StaticConfigCache,
-    clock: Clock2,
+    clock: Clock,
 ) {
-    private val clock: Clock2 = clock
+    private val clock: Clock = clock
     /**
      * Held across the slow path so that callers who find an expired primary entry refresh one
      * after another, not in parallel.

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
  * [AdRepositoryMetrics] while the ad repository metrics are on: keeps the ad repository config its
  * metrics are taken against and counts, per ad format, what the cache and the filler report.
  */
-internal class DefaultAdRepositoryMetrics(private val clock: Clock2 = SystemClock2()) : AdRepositoryMetrics {
+internal class DefaultAdRepositoryMetrics(private val clock: Clock = SystemClock2()) : AdRepositoryMetrics {
 
     @Volatile
     var config: AdRepositoryConfig? = null
@@ -42,7 +42,7 @@ internal class DefaultAdRepositoryMetrics(private val clock: Clock2 = SystemCloc
      * time after its first ad, split by whether a retry waited or nothing was loading, and the
      * retry waits.
      */
-    private class FormatMetrics(private val clock: Clock2) : AdCallbacks {
+    private class FormatMetrics(private val clock: Clock) : AdCallbacks {
         private var added = 0L
         private var used = 0L
         private var expired = 0L

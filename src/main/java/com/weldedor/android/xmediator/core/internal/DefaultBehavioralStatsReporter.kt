@@ -9,7 +9,7 @@ internal class DefaultBehavioralStatsReporter(
     private val purchasesTracker: PurchasesTracker,
     private val sessionStatsCache: SessionStatsCache,
     private val dispatchers: CoroutineDispatchers,
-    private val clock: Clock2,
+    private val clock: Clock,
     private val sessionManager: SessionManager,
     private val sessionStatsLocalDataSource: SessionStatsRepository,
 ) : BehavioralStatsReporter {

@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class DeviceSignalsCollector {
 
-    public final Clock2 clock;
+    public final Clock clock;
     public final StackTraceFormatter body;
     public final Function0<String> idGenerator;
 
-    public DeviceSignalsCollector(Clock2 clock, StackTraceFormatter body) {
+    public DeviceSignalsCollector(Clock clock, StackTraceFormatter body) {
         AdConfigDefaults defaults = AdConfigDefaults.instance;
         clock.getClass();
         this.clock = clock;

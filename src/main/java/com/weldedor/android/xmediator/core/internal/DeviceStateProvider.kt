@@ -7,5 +7,5 @@ import android.app.Application
  */
 internal class DeviceStateProvider(
     private val application: Application,
-    private val clock: Clock2,
+    private val clock: Clock,
 )

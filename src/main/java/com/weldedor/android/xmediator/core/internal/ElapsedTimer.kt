@@ -16,7 +16,7 @@ internal class ElapsedTimer {
     var attempts = 0
     var startTime: Duration? = null
     var endTime: Duration? = null
-    val clock: Clock2 = SystemClock2()
+    val clock: Clock = SystemClock2()
 
     // uptimeMillis stops during deep sleep, so sleep time is excluded from the captured start.
     val startUptime: Duration = SystemClock.uptimeMillis().milliseconds

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 public final class ErrorReportStore implements ErrorReportRepository {
 
     public final Application application;
-    public final Clock2 clock;
+    public final Clock clock;
 
-    public ErrorReportStore(Application application, Clock2 clock) {
+    public ErrorReportStore(Application application, Clock clock) {
         this.application = application;
         this.clock = clock;
         Executors.newSingleThreadExecutor();

@@ -17,7 +17,7 @@ internal class EventBatchProcessor(
     private val sessionProvider: BehavioralStatsReporter
 ) : BatchProcessor {
     private var flushJob: DelayedActionScheduler? = null
-    private val clock: Clock2 = SystemClock2()
+    private val clock: Clock = SystemClock2()
     private val scope =
         CoroutineScope(SupervisorJob() + coroutineContextProvider.unconfinedDispatcher.value)
 

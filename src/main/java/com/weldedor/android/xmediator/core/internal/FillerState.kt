@@ -14,7 +14,7 @@ import kotlin.time.Duration.Companion.milliseconds
  */
 internal class FillerState(
     val cacheConfig: EventSource,
-    val clock: Clock2,
+    val clock: Clock,
     private val cache: AdUnitMeta,
 ) {
     val running = AtomicBoolean(false)

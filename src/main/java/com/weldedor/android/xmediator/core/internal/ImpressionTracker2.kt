@@ -8,7 +8,7 @@ import com.drabenex.xmediator.core.utils.XMediatorToggles
  */
 internal class ImpressionTracker2(
     private val store: ImpressionRepository,
-    clock: Clock2,
+    clock: Clock,
     private val session: SessionManager,
 ) : SegmentationStore {
 

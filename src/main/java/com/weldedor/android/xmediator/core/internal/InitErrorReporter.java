@@ -26,7 +26,7 @@ public final class InitErrorReporter {
         final DeviceSignalsCollector eventInfoProvider = this.eventInfoProvider;
         final String id = (String) eventInfoProvider.idGenerator.invoke();
         // The timestamp is divided by 1000 and truncated; a now() of 12,345 is stored as 12.
-        final Clock2 clock = eventInfoProvider.clock;
+        final Clock clock = eventInfoProvider.clock;
         reporter.writeError(new ErrorReport(id, "init", clock.now() / 1000L, null, message, null, null, XMediatorToggles.INSTANCE.getAll(), (List)AdConfigDefaults.abTests, fallbackStrategy, null));
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.first
  */
 internal class InitFallbackCache(
     private val dispatcher: PreferencesDataStore,
-    private val clock: Clock2,
+    private val clock: Clock,
     pid: String
 ) : InitFallbackRepository {
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 internal class InitFallbackResolver(
     private val diskCache: InitFallbackRepository,
     private val cdnFallback: ConfigRepository,
-    private val clock: Clock2,
+    private val clock: Clock,
     private val scope: CoroutineScope,
     private val scopeProvider: CoroutineDispatchers
 ) {

@@ -50,7 +50,7 @@ internal class InitializationCoordinator(
     private val initStateHolder: InitStateHolder,
     private val application: Application,
     private val activityRef: WeakReference<Activity>,
-    val clock: Clock2,
+    val clock: Clock,
     private val appScopeLauncher: AppScopeLauncher,
     private val mediationStateProvider: MediationStateProvider,
     private val cmpContextProvider: CmpContextProvider,

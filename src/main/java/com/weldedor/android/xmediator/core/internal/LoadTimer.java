@@ -12,7 +12,7 @@ import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
 public final class LoadTimer {
-    public final Clock2 clock;
+    public final Clock clock;
     public final long createdAtMillis;
     public int loadCount = 0;
     public int errorCount = 0;
@@ -22,7 +22,7 @@ public final class LoadTimer {
     public long startedAt;
 
     public LoadTimer() {
-        Clock2 c2 = ServiceLocator.INSTANCE.getClock();
+        Clock c2 = ServiceLocator.INSTANCE.getClock();
         this.clock = c2;
         this.createdAtMillis = DurationKt.toDuration(SystemClock.uptimeMillis(), DurationUnit.MILLISECONDS);
     }

@@ -10,7 +10,7 @@ internal class PurchaseTrackerImpl(
     private val purchaseNotifier: PurchaseNotifier,
     private val sessionManager: SessionManager,
     private val valueBufferAdapter: UuidGenerator,
-    jsonInstance: Clock2
+    jsonInstance: Clock
 ) : PurchasesTracker {
 
     override suspend fun handle(purchaseEvent: PurchaseEvent) {

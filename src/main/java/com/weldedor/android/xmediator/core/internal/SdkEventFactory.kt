@@ -24,7 +24,7 @@ internal class SdkEventFactory(
     /**
      * Timestamps come from this SystemClock2 created here, not from any constructor argument.
      */
-    private val propertiesHolder: Clock2 = SystemClock2()
+    private val propertiesHolder: Clock = SystemClock2()
 
     suspend fun createEvent(
         id: String?,

@@ -169,7 +169,7 @@ internal object ServiceLocator : Mediator {
     val selectedNetworkRepository: SelectedNetworkRepository by lazy { createSelectedNetworkRepository() }
     val dispatchers: CoroutineDispatchers by lazy { createDispatchers() }
     val sessionEventsLogger: SessionEventsLogger by lazy { createSessionEventsLogger() }
-    val clock: Clock2 by lazy { createClock() }
+    val clock: Clock by lazy { createClock() }
     val loadedAdsRegistry: LoadedAdRegistry by lazy { createLoadedAdsRegistry() }
     val adEventsSender: BatchProcessor by lazy { createAdEventsSender() }
     val deviceStateProvider: DeviceStateProvider by lazy { createDeviceStateProvider() }
@@ -1221,7 +1221,7 @@ internal object ServiceLocator : Mediator {
         return AdTraceLogger(TraceFormatter())
     }
 
-    fun createClock(): Clock2 {
+    fun createClock(): Clock {
         return SystemClock2()
     }
 

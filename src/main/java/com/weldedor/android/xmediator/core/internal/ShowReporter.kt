@@ -13,7 +13,7 @@ internal interface ShowReporter {
     var loadDuration: Long
     var loadedAt: Long
     var retryCount: Long?
-    val clock: Clock2
+    val clock: Clock
     val completionTracker: CompletionTracker
 
     fun onShowRequested(adSpace: String?)

@@ -3,6 +3,6 @@ package com.weldedor.android.xmediator.core.internal
 /**
  * The wall clock of the device.
  */
-class SystemClock2 : Clock2 {
+class SystemClock2 : Clock {
     override fun now(): Long = System.currentTimeMillis()
 }

@@ -20,7 +20,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * install time and session count.
  */
 internal class UserDataRepository(
-    private val clock: Clock2,
+    private val clock: Clock,
     private val dataStore: PreferencesDataStore,
     private val lifecycleRegistry: SessionManager,
     dispatchers: CoroutineDispatchers,

@@ -13,7 +13,7 @@ internal class WaterfallRequestFactory(
     val dispatchers: CoroutineDispatchers,
     val application: Application,
     val activityProvider: ActivityProvider,
-    val clock: Clock2,
+    val clock: Clock,
     val mappingService: MediationNetworkMappingService,
     val initTracker: EarlyInitializer,
 )

@@ -33,7 +33,7 @@ internal class AdWaterfallLoader(
     private val dependencies: LoaderDependencies,
     private val tag: String,
     private val context: Context,
-    private val clock: Clock2,
+    private val clock: Clock,
     private val timeoutPolicy: TimeoutPolicy,
     private val startAdapterLoad: StartAdapterLoad,
 ) : AdapterLoadListener {

@@ -13,7 +13,7 @@ public final class ElapsedTimer {
     public int attempts;
     public kotlin.time.b startTime;
     public kotlin.time.b endTime;
-    public final Clock2 clock;
+    public final Clock clock;
     public final long startUptime;
 
     public ElapsedTimer() {

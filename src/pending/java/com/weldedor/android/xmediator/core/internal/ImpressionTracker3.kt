@@ -15,7 +15,7 @@ internal class ImpressionTracker3(
     private val adType: AdType,
     private val placements: PlacementHolder,
     private val reporter: EventReporter,
-    private val clock: Clock2,
+    private val clock: Clock,
     private val sessionInfo: ElapsedTimer?,
     private val sessionStats: SessionStats,
     private val segmentation: SegmentationSource

@@ -18,7 +18,7 @@ internal class MetricsRepository(
     private val limitProvider: (Int) -> Long,
 ) : Launchable {
 
-    private val clock: Clock2 = ServiceLocator.clock.value
+    private val clock: Clock = ServiceLocator.clock.value
     private val pendingCount = AtomicLong(0)
     private val dao = LoggingCache(db.impressionDao())
     /**

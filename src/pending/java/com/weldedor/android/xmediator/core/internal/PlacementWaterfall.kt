@@ -30,7 +30,7 @@ internal class PlacementWaterfall(
     private val matcher: WaterfallMatcher?,
     private val config: Finder,
     private val dependencies: CoroutineDispatchers,
-    private val reporter: Clock2,
+    private val reporter: Clock,
     private val cacheStore: CacheStore,
     private val appName: String,
     private val matchHandler: ViewerEventTracker,

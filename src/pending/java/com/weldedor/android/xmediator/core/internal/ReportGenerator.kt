@@ -11,7 +11,7 @@ internal class ReportGenerator(
     private val adDataSource: DataSource,
     private val reportClient: ReportConfigurationReader,
     private val clock: CoroutineDispatchers,
-    private val timeProvider: Clock2,
+    private val timeProvider: Clock,
     private val timeSource: SessionManager,
     private val reportRepository: SessionStatsTracker,
 ) : AnalyticsHost {

@@ -31,7 +31,7 @@ import kotlin.time.toDuration
  */
 internal class ServerBidParamsLoader(
     private val adapterCache: AdapterCache,
-    private val timeSource: Clock2,
+    private val timeSource: Clock,
     private val application: Application,
     private val logPrefix: String,
     private val adapterProvider: ServerBidderAdapterProvider,

@@ -27,7 +27,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import java.util.concurrent.ConcurrentHashMap
 
 internal class SessionTracker(
-    clock: Clock2,
+    clock: Clock,
     private val contextProvider: SafeDataStore,
     private val registry: ForegroundListenerRegistry,
     dispatchers: CoroutineDispatchers

@@ -7,7 +7,7 @@ import org.junit.Test
 class DefaultAdRepositoryMetricsTest {
 
     private var now = 0L
-    private val metrics = DefaultAdRepositoryMetrics(object : Clock2 {
+    private val metrics = DefaultAdRepositoryMetrics(object : Clock {
         override fun now() = now
     })
     private val callbacks = metrics.createCallbacks(AdFormat.itt)

@@ -8,7 +8,7 @@ import kotlin.time.Duration.Companion.milliseconds
 class FillerStateTest {
 
     private var now = 1_000L
-    private val clock = object : Clock2 {
+    private val clock = object : Clock {
         override fun now() = now
     }
     private val emptyCache = object : AdUnitMeta {

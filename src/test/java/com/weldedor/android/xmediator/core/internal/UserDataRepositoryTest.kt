@@ -22,7 +22,7 @@ class UserDataRepositoryTest {
     val folder = TemporaryFolder()
 
     private var now = 1_000_000L
-    private val clock = object : Clock2 {
+    private val clock = object : Clock {
         override fun now() = now
     }
 

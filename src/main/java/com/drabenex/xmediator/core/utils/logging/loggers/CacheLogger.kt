@@ -6,12 +6,12 @@ package com.drabenex.xmediator.core.utils.logging.loggers
 
 import com.drabenex.xmediator.core.utils.logging.Category
 import com.drabenex.xmediator.core.utils.logging.Level
-import com.weldedor.android.xmediator.core.internal.Clock2
+import com.weldedor.android.xmediator.core.internal.Clock
 import com.weldedor.android.xmediator.core.internal.SystemClock2
 
 class CacheLogger(
     capacity: Int = 50,
-    private val timeProvider: Clock2 = SystemClock2()
+    private val timeProvider: Clock = SystemClock2()
 ) {
     val cache = LruList<CachedLog>(capacity)
 

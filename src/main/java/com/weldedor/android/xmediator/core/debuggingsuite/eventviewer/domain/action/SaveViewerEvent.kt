@@ -5,11 +5,11 @@ import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.domain.Eve
 import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.domain.ViewerEvent
 import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.domain.repository.EventViewerRepository
 import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.repository.DebuggingSuiteRepository
-import com.weldedor.android.xmediator.core.internal.Clock2
+import com.weldedor.android.xmediator.core.internal.Clock
 import com.weldedor.android.xmediator.core.internal.DebugInfoProvider
 
 internal class SaveViewerEvent(
-    private val timeProvider: Clock2,
+    private val timeProvider: Clock,
     private val eventViewerRepository: EventViewerRepository,
     private val testDeviceSettingsRepository: DebugInfoProvider,
     private val debuggingSuiteRepository: DebuggingSuiteRepository,

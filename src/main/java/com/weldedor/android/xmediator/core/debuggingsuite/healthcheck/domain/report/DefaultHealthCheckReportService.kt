@@ -5,10 +5,10 @@ import com.drabenex.xmediator.core.utils.logging.XMediatorLogger
 import com.google.gson.Gson
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.gate.HealthCheckState
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.repository.HealthCheckIssueSeverity
-import com.weldedor.android.xmediator.core.internal.Clock2
+import com.weldedor.android.xmediator.core.internal.Clock
 
 internal class DefaultHealthCheckReportService(
-    private val timeProvider: Clock2,
+    private val timeProvider: Clock,
     private val cooldownMillis: Long = 300_000L,
 ) : HealthCheckReportService {
     /**

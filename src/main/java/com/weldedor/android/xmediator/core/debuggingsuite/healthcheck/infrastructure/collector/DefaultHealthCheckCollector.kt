@@ -47,7 +47,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.rep
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.repository.HealthCheckIssueState
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.domain.repository.HealthCheckRepository
 import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.infrastructure.analyzer.HealthCheckAnalyzerFactory
-import com.weldedor.android.xmediator.core.internal.Clock2
+import com.weldedor.android.xmediator.core.internal.Clock
 import com.weldedor.android.xmediator.core.internal.MediationNetwork
 import com.weldedor.android.xmediator.core.internal.AdPartner
 import kotlinx.coroutines.CoroutineScope
@@ -64,7 +64,7 @@ import java.util.Locale
  */
 internal class DefaultHealthCheckCollector(
     private val gateResolver: HealthCheckGateResolver,
-    private val timeProvider: Clock2,
+    private val timeProvider: Clock,
     private val analyzerFactory: HealthCheckAnalyzerFactory,
     private val repository: HealthCheckRepository,
     private val reportService: HealthCheckReportService,

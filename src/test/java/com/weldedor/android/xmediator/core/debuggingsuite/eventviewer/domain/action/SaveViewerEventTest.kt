@@ -13,7 +13,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.eventviewer.infrastruc
 import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.model.InitializationStatus
 import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.repository.DebuggingSuiteRepository
 import com.weldedor.android.xmediator.core.internal.AdPartner
-import com.weldedor.android.xmediator.core.internal.Clock2
+import com.weldedor.android.xmediator.core.internal.Clock
 import com.weldedor.android.xmediator.core.internal.DebugInfoProvider
 import com.weldedor.android.xmediator.core.internal.InitResponse2
 import com.weldedor.android.xmediator.core.internal.InitializationRequest
@@ -51,7 +51,7 @@ class SaveViewerEventTest {
         override fun getAdQualityConfiguration(): Flow<AdPartner?> = error("unused")
     }
     private val save = SaveViewerEvent(
-        object : Clock2 { override fun now() = now },
+        object : Clock { override fun now() = now },
         repository,
         object : DebugInfoProvider { override suspend fun isTestDevice() = testDevice },
         suite,

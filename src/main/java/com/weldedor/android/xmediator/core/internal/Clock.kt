@@ -3,6 +3,6 @@ package com.weldedor.android.xmediator.core.internal
 /**
  * Reads the time in milliseconds since the epoch.
  */
-interface Clock2 {
+interface Clock {
     fun now(): Long
 }
