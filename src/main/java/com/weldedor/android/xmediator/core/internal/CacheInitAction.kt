@@ -10,7 +10,7 @@ internal class CacheInitAction(
     private val request: InitializationRequest,
 ) {
 
-    suspend operator fun invoke(): InitResponse2 {
+    suspend operator fun invoke(): InitResponse {
         if (XMediatorToggles.isCleanInitCacheEnabled) initService.cacheRepository.clearCache()
         val result = initService.initWithFallback(request)
         val dto = result.dto

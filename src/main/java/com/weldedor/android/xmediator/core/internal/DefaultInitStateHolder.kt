@@ -26,5 +26,5 @@ internal class DefaultInitStateHolder : InitStateHolder {
     /**
      * A successful initialization's result.
      */
-    class Result(val response: InitResponse2)
+    class Result(val response: InitResponse)
 }

@@ -65,7 +65,7 @@ internal data class InitResponseDTO(
     // maps, and loggers become LoggersConfiguration.disabled. Max session background time is read
     // as milliseconds, so 30000 becomes a 30-second Duration. The economic area is wrapped in
     // EconomicArea only when present.
-    fun toDomain(initContext: FallbackStrategy): InitResponse2 {
+    fun toDomain(initContext: FallbackStrategy): InitResponse {
         // A missing plugins section, or a missing list inside it, gives an empty list, so the
         // merge below always has two lists to join.
         val analytics = plugins?.analytics ?: emptyList()
@@ -74,7 +74,7 @@ internal data class InitResponseDTO(
         // The plugin list puts every MMP entry first and every analytics entry after it, each
         // tagged with its PluginType. With one MMP and two analytics plugins the result has three
         // items in that order, and with none it is empty.
-        return InitResponse2(
+        return InitResponse(
             partners = partners.map { it.toPartnerConfig() },
             initTimeout = initTimeout,
             auctionTimeout = auctionTimeout,

@@ -44,9 +44,9 @@ public final class InitResultSender extends SuspendLambda implements Function2<O
         // Rethrows if the coroutine was resumed with a failure, so the callback never runs in that
         // case.
         ResultKt.throwOnFailure(obj);
-        // Only valid when the result is an Either.Success holding an InitResponse2; the cast throws
+        // Only valid when the result is an Either.Success holding an InitResponse; the cast throws
         // otherwise.
-        this.callback.invoke(new InitResult.Success(this.coordinator.getNetworkConfig().getCurrentSession().getId()), ((InitResponse2) ((Either.Success) this.result).getValue()).getFallbackStrategy());
+        this.callback.invoke(new InitResult.Success(this.coordinator.getNetworkConfig().getCurrentSession().getId()), ((InitResponse) ((Either.Success) this.result).getValue()).getFallbackStrategy());
         return Unit.INSTANCE;
     }
 }

@@ -4,5 +4,5 @@ package com.weldedor.android.xmediator.core.internal
  * Initialization status: completed with the init response.
  */
 internal class InitStatusCompleted(
-    val response: InitResponse2,
+    val response: InitResponse,
 )

@@ -152,7 +152,7 @@ internal class InitializationCoordinator(
     // waterfall. A null result is still passed to the loader, but it is neither stored in
     // AdConfigDefaults nor saved.
     suspend fun applyWaterfall(
-        response: InitResponse2,
+        response: InitResponse,
         isFromComposable: Boolean
     ) {
         var waterfall = response.adRepositoryConfig
@@ -219,7 +219,7 @@ internal class InitializationCoordinator(
     }
 
     fun applyInitResult(
-        tyResponse: InitResponse2
+        tyResponse: InitResponse
     ) {
         // While the fallback writer is active, toggles from the response are not applied and the
         // previous ones stay in force.
@@ -232,7 +232,7 @@ internal class InitializationCoordinator(
         XMediatorLogger.debug(Category.XMediatorCore) { describeToggles() }
     }
 
-    suspend fun startDebuggerSuite(tyResponse: InitResponse2) {
+    suspend fun startDebuggerSuite(tyResponse: InitResponse) {
         // Reads toggles set by applyInitResult, so that must run first for response toggles to
         // count here.
         if (!XMediatorToggles.isDebuggerSuiteEnabled) return
@@ -263,11 +263,11 @@ internal class InitializationCoordinator(
         if (cacheResolver.gateState.value is HealthCheckGateState.Enabled) {
             HealthCheck.enable(remoteLogger)
         } else HealthCheck.disable()
-        // The success value must be an InitResponse2, or this cast throws ClassCastException.
-        HealthCheck.initCompleted(SdkInterface.Simplified, (initResult.value as InitResponse2).partners)
+        // The success value must be an InitResponse, or this cast throws ClassCastException.
+        HealthCheck.initCompleted(SdkInterface.Simplified, (initResult.value as InitResponse).partners)
     }
 
-    suspend fun applyInitResponse(initSettings: InitSettings, response: InitResponse2) {
+    suspend fun applyInitResponse(initSettings: InitSettings, response: InitResponse) {
         AdConfigDefaults.settings = initSettings
         // The logger starts with the answer's loggers (as the settings stage of the other start
         // flow did with the settings' ones), once its toggles are applied; without the logger
@@ -340,7 +340,7 @@ internal class InitializationCoordinator(
 
     suspend fun initSdk(
         request: InitializationRequest
-    ): Either<InitResult.Error, InitResponse2> {
+    ): Either<InitResult.Error, InitResponse> {
         XMediatorLogger.debug(Category.XMediatorCore) { initRequestMessage(request) }
 
         return when (val result = executeRequest("xmediator/init") { CacheInitAction(initApi, request)() }) {

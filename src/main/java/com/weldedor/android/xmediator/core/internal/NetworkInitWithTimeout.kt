@@ -7,7 +7,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.milliseconds
 
 internal suspend fun networkInitWithTimeout(
-    config: InitResponse2,
+    config: InitResponse,
     network: AdPartner,
     initAction: InitializationCoordinator,
 ): NetworkInitResult {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.awaitAll
  * building the result.
  */
 internal suspend fun CoroutineScope.parallelPreInit(
-    networks: InitResponse2,
+    networks: InitResponse,
     settings: InitializationCoordinator,
 ): MediationResult {
     XMediatorLogger.info(Category.networkPreInit) { networks.preInitMessage() }
@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.parallelPreInit(
     return MediationResult(initializedNetworks)
 }
 
-private fun InitResponse2.preInitMessage(): String {
+private fun InitResponse.preInitMessage(): String {
     val networksToInitSize = partners.size
     return "Pre-initializing networks parallel: $networksToInitSize networks."
 }

@@ -8,7 +8,7 @@ import unnamed.ContinuationImpl;
  * Keeps applyInitResult's response and state across a suspension for the coordinator.
  */
 public final class ApplyInitResultContinuation extends ContinuationImpl {
-    public InitResponse2 response;
+    public InitResponse response;
     public Object result;
     public int label;
     public final InitializationCoordinator owner;
@@ -25,6 +25,6 @@ public final class ApplyInitResultContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // On resume, the static suspend function restores its arguments from this continuation, so
         // the null arguments are not read.
-        return InitializationCoordinator.applyInitResult(this.owner, (InitSettings) null, (InitResponse2) null, this);
+        return InitializationCoordinator.applyInitResult(this.owner, (InitSettings) null, (InitResponse) null, this);
     }
 }

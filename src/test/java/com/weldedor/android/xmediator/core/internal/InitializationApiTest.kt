@@ -22,7 +22,7 @@ import kotlin.time.Duration.Companion.seconds
 
 /**
  * The init call: the request goes to xmediator/init, the answer comes back as InitResponseDTO and
- * maps to the init configuration (InitResponse2) the SDK starts its networks from.
+ * maps to the init configuration (InitResponse) the SDK starts its networks from.
  */
 @RunWith(RobolectricTestRunner::class)
 class InitializationApiTest {

@@ -24,7 +24,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.shared.infrastructure.
 import com.weldedor.android.xmediator.core.debuggingsuite.x3m.report.domain.X3MNetworkRepository
 import com.weldedor.android.xmediator.core.internal.AdPartner
 import com.weldedor.android.xmediator.core.internal.CoroutineDispatchers
-import com.weldedor.android.xmediator.core.internal.InitResponse2
+import com.weldedor.android.xmediator.core.internal.InitResponse
 import com.weldedor.android.xmediator.core.internal.InitializationRequest
 import com.weldedor.android.xmediator.core.internal.ServiceRepository
 import com.weldedor.android.xmediator.core.internal.UserPropertiesManager
@@ -186,7 +186,7 @@ internal class DebuggingSuiteRepositoryDefault(
     }
 
     @Synchronized
-    override fun setInitializationResult(result: Either<InitResult.Error, InitResponse2>) {
+    override fun setInitializationResult(result: Either<InitResult.Error, InitResponse>) {
         if (result is Either.Success) {
             initializationState.value = InitializationStatus.SdkSucceeded
             // A null scope keeps the current value, so without a scope from the server

@@ -13,7 +13,7 @@ import com.drabenex.xmediator.core.domain.core.Either
 import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.model.InitializationStatus
 import com.weldedor.android.xmediator.core.internal.AdPartner
 import com.weldedor.android.xmediator.core.internal.InitializationRequest
-import com.weldedor.android.xmediator.core.internal.InitResponse2
+import com.weldedor.android.xmediator.core.internal.InitResponse
 import com.weldedor.android.xmediator.core.internal.ServiceRepository
 import kotlinx.coroutines.flow.Flow
 
@@ -26,7 +26,7 @@ internal interface DebuggingSuiteRepository {
      * Failures and successes go through this one setter as an Either holding an InitResult.Error
      * or an InitializationResult.
      */
-    fun setInitializationResult(result: Either<InitResult.Error, InitResponse2>)
+    fun setInitializationResult(result: Either<InitResult.Error, InitResponse>)
     fun setDebuggingSuiteOpened()
 
     @Suppress("PropertyName", "VariableNaming")

@@ -15,7 +15,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.shared.domain.reposito
 import com.weldedor.android.xmediator.core.internal.AdPartner
 import com.weldedor.android.xmediator.core.internal.Clock
 import com.weldedor.android.xmediator.core.internal.DebugInfoProvider
-import com.weldedor.android.xmediator.core.internal.InitResponse2
+import com.weldedor.android.xmediator.core.internal.InitResponse
 import com.weldedor.android.xmediator.core.internal.InitializationRequest
 import com.weldedor.android.xmediator.core.internal.ServiceRepository
 import kotlinx.coroutines.flow.Flow
@@ -41,7 +41,7 @@ class SaveViewerEventTest {
         override fun getUnityPackageManager(context: Context): String? = null
         override fun setAppDetails(appDetails: ServiceRepository) = Unit
         override fun setInitializationRequest(initializationRequest: InitializationRequest) = Unit
-        override fun setInitializationResult(result: Either<InitResult.Error, InitResponse2>) = Unit
+        override fun setInitializationResult(result: Either<InitResult.Error, InitResponse>) = Unit
         override fun setDebuggingSuiteOpened() = Unit
         override fun isLoomitScope(): Boolean = false
         override fun setDataStore(dataStore: DataStore<Preferences>) = Unit

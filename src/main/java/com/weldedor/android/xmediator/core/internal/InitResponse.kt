@@ -5,10 +5,9 @@ import com.drabenex.xmediator.core.utils.logging.config.LoggersConfiguration
 import kotlin.time.Duration
 
 /**
- * The init configuration. toString is overridden by hand and labels the output "InitResponse"
- * rather than the class name.
+ * The init configuration. toString is overridden by hand.
  */
-internal data class InitResponse2(
+internal data class InitResponse(
     val partners: List<AdPartner>,
     val initTimeout: Long,
     val auctionTimeout: Long,
