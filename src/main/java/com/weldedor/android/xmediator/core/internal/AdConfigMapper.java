@@ -13,7 +13,7 @@ public abstract class AdConfigMapper {
      * state.purchase, state.device and state.consent must be non-null, or the matching getClass
      * call throws. A null cmpSources yields null placements.
      */
-    public static PurchaseRequestDto map(HealthCheckState2 state, UserContextDto policy) {
+    public static PurchaseRequestDto map(PurchaseRequestContext state, UserContextDto policy) {
         ReportedPurchase reportedPurchase = state.getPurchase();
         reportedPurchase.getClass();
         // Integer division by 1000 truncates, so 12999 becomes 12.

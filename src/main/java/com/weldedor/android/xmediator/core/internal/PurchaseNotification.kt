@@ -7,7 +7,7 @@ import com.drabenex.xmediator.core.api.entities.UserProperties
  * sent in, the app details, the test and verbose settings, the device, consent, user properties,
  * the lifetime stats snapshot and the A/B tests (see [PurchaseStateCollector]).
  */
-internal class HealthCheckState2(
+internal class PurchaseRequestContext(
     val purchase: ReportedPurchase?,
     val requestId: String,
     val testMode: Boolean,
@@ -24,12 +24,12 @@ internal class HealthCheckState2(
  * Gathers what a purchase notification carries.
  */
 internal interface PurchaseStateCollector {
-    suspend fun collectState(purchase: ReportedPurchase?): HealthCheckState2
+    suspend fun collectState(purchase: ReportedPurchase?): PurchaseRequestContext
 }
 
 /**
  * Notifies the backend of a purchase; gives its USD amount, or null when it could not tell.
  */
 internal interface PurchaseTracker {
-    suspend fun notifyPurchase(event: HealthCheckState2): Double?
+    suspend fun notifyPurchase(event: PurchaseRequestContext): Double?
 }

@@ -30,14 +30,14 @@ internal class PurchaseNotifier2(
         private fun attemptMessage(attempt: Int, purchaseId: String?): String =
             "Attempt #${attempt + 1} to notify purchase $purchaseId"
 
-        private fun currencyInvalidMessage(event: HealthCheckState2): String =
+        private fun currencyInvalidMessage(event: PurchaseRequestContext): String =
             "Purchase ${event.purchase?.purchaseId} currency is not valid."
 
-        private fun notifyErrorMessage(event: HealthCheckState2, e: Exception): String =
+        private fun notifyErrorMessage(event: PurchaseRequestContext, e: Exception): String =
             "Error notifying purchase ${event.purchase?.purchaseId}: ${e.message}"
     }
 
-    override suspend fun notifyPurchase(event: HealthCheckState2): Double? {
+    override suspend fun notifyPurchase(event: PurchaseRequestContext): Double? {
         // The user context is read once, before the loop, and every attempt sends the same copy.
         val userContext = contextSource?.current()?.toUserContextDto()
         // Three attempts in total: the first plus RETRIES more. Only exceptions and non-400 error

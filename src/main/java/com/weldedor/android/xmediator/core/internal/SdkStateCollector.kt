@@ -19,7 +19,7 @@ internal class SdkStateCollector(
      * null.
      */
     override suspend fun collectState(newPurchase: ReportedPurchase?) =
-        HealthCheckState2(
+        PurchaseRequestContext(
             purchase = newPurchase,
             requestId = sdkStateSource.currentSession.id,
             testMode = AdConfigDefaults.settings.test,

@@ -25,7 +25,7 @@ class BlockingRulesEngineTest {
         purchases,
         PurchaseNotifier(
             purchases,
-            object : PurchaseTracker { override suspend fun notifyPurchase(event: HealthCheckState2): Double? = null },
+            object : PurchaseTracker { override suspend fun notifyPurchase(event: PurchaseRequestContext): Double? = null },
             object : PurchaseStateCollector { override suspend fun collectState(purchase: ReportedPurchase?) = error("not notified") },
         ),
         sessionManager, UuidGenerator(), SystemClock2(),

@@ -12,7 +12,7 @@ import com.weldedor.android.xmediator.core.debuggingsuite.healthcheck.infrastruc
 import com.weldedor.android.xmediator.core.internal.AdCache;
 import com.weldedor.android.xmediator.core.internal.AdCandidate;
 import com.weldedor.android.xmediator.core.internal.AppLovinCreativeDetector;
-import com.weldedor.android.xmediator.core.internal.HealthCheckState2;
+import com.weldedor.android.xmediator.core.internal.PurchaseRequestContext;
 import com.weldedor.android.xmediator.core.internal.HtmlExtractionCoroutine;
 import com.weldedor.android.xmediator.core.internal.PurchaseNotifier2;
 import com.weldedor.android.xmediator.core.internal.RoomImpressionStatistics;
@@ -59,7 +59,7 @@ public final class AdRepositoryCollectFunction implements Function0 {
                 // cast when invoke runs.
                 return DefaultHealthCheckCollector.analysisSummary((List) obj2, (LinkedHashMap) obj);
             case 2:
-                return PurchaseNotifier2.notifyErrorMessage((HealthCheckState2) obj2, (Exception) obj);
+                return PurchaseNotifier2.notifyErrorMessage((PurchaseRequestContext) obj2, (Exception) obj);
             case 3:
                 return AdCache.popBestMessage((AdCandidate) obj2, (AdCache) obj);
             case 4:
