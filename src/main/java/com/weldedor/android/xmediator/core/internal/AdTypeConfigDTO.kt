@@ -21,7 +21,7 @@ internal data class AdTypeConfigDTO constructor(
         // then false; baseFlag true with overrideFlag null gives (id, true, true).
         val spreadEager = this.eagerPlacements?.let { items ->
             items.map { placement ->
-                Placement2(
+                RepositoryPlacement(
                     placement.id,
                     placement.singleLoad ?: false,
                     placement.fillOnClose ?: placement.singleLoad ?: false,
@@ -30,7 +30,7 @@ internal data class AdTypeConfigDTO constructor(
         } ?: emptyList()
         val spreadLazy = this.lazyPlacements?.let { items ->
             items.map { placement ->
-                Placement2(
+                RepositoryPlacement(
                     placement.id,
                     placement.singleLoad ?: false,
                     placement.fillOnClose ?: placement.singleLoad ?: false,

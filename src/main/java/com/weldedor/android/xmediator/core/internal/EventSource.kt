@@ -5,8 +5,8 @@ package com.weldedor.android.xmediator.core.internal
  * cache size, the retry spacing, the parallel loads, the format and whether it loads greedily.
  */
 internal data class EventSource(
-    val fillPlacements: List<Placement2>,
-    val normalPlacements: List<Placement2>,
+    val fillPlacements: List<RepositoryPlacement>,
+    val normalPlacements: List<RepositoryPlacement>,
     val cacheSize: CacheSizeLimits,
     val retry: RetryConfig,
     val parallelism: ParallelismConfig,

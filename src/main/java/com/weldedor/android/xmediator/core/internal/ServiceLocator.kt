@@ -1737,7 +1737,7 @@ internal object ServiceLocator : Mediator {
         val loader: AdapterCallback
         // Preloaded placements are served from the preload session, the rest load on demand.
         if ((placements.findAdTypeConfig(AdFormat.itt).fillPlacements + placements.findAdTypeConfig(AdFormat.rewarded).fillPlacements)
-                .contains(Placement2(placementId, false, false))
+                .contains(RepositoryPlacement(placementId, false, false))
         ) {
             val format = if (adType == AdType.REWARDED) AdFormat.rewarded else AdFormat.itt
             val session = loaderFactory.preloadManager.resolve(format)

@@ -13,7 +13,7 @@ internal object StatsPayloads {
     fun buildAdStats(
         status: WaterfallStats,
         id: String,
-        cfg: Placement2,
+        cfg: RepositoryPlacement,
         lazy: Boolean
     ): Map<String, Any> {
         // With no record for this id, a zeroed record keeps the counters reported as 0 instead of
@@ -96,5 +96,5 @@ internal object StatsPayloads {
 /**
  * One placement of an ad format's settings, and whether it is lazy.
  */
-internal data class AdConfigEntry(val adConfig: Placement2, val lazy: Boolean)
+internal data class AdConfigEntry(val adConfig: RepositoryPlacement, val lazy: Boolean)
 

@@ -17,8 +17,8 @@ class FillerStateTest {
 
     private fun state(greedy: Boolean) = FillerState(
         EventSource(
-            listOf(Placement2("e1", false, false), Placement2("e2", false, false), Placement2("e3", false, false)),
-            listOf(Placement2("l1", false, false)),
+            listOf(RepositoryPlacement("e1", false, false), RepositoryPlacement("e2", false, false), RepositoryPlacement("e3", false, false)),
+            listOf(RepositoryPlacement("l1", false, false)),
             CacheSizeLimits(2, 3),
             RetryConfig(1_000L, 4, 2),
             ParallelismConfig(2),

@@ -1,6 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
-internal class Placement2(
+internal class RepositoryPlacement(
     val id: String,
     val showLoading: Boolean,
     val focusable: Boolean,
@@ -9,7 +9,7 @@ internal class Placement2(
      * Identity is the id alone; showLoading and focusable are ignored by equals and hashCode.
      */
     override fun equals(other: Any?): Boolean {
-        val otherPlacement = other as? Placement2
+        val otherPlacement = other as? RepositoryPlacement
         return id == otherPlacement?.id
     }
 
