@@ -1,7 +1,7 @@
 /*
  * Shared mediation state plus consent lookups. The constructor builds a scope on the default
  * dispatcher, a ConsentPreferencesReader2 over the Application, a TcfConsentDecoder and an
- * AcConsentParser, and sets up the atomic holders. It then starts a ConsentPreferencesReader in
+ * AcConsentParser, and sets up the atomic holders. It then starts a ConsentPreferencesRefresher in
  * that scope and adds a ConsentChangeListener to the reader's listeners. The getters read the
  * atomic holders, so reads from any thread see the latest set value. hasTcConsent asks the TCF
  * decoder and hasAcConsent asks the AC parser.
@@ -54,7 +54,7 @@ public final class MediationStateProvider implements ConsentProvider, ConsentStr
         // The same listener object goes to the started reader and into the reader's listeners
         // list.
         ConsentChangeListener listener = new ConsentChangeListener(this);
-        ConsentPreferencesReader reader = new ConsentPreferencesReader((ConsentPreferencesReader2) this.consentReader, listener, null);
+        ConsentPreferencesRefresher reader = new ConsentPreferencesRefresher((ConsentPreferencesReader2) this.consentReader, listener, null);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reader);
         ((ConsentPreferencesReader2) this.consentReader).listeners.add(listener);
         ((ConsentPreferencesReader2) this.consentReader).register();

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ConsentPreferencesReader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ConsentPreferencesRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Shared state whose atomic fields are overwritten on each run, so concurrent readers see each
      * value replaced whole.
@@ -34,7 +34,7 @@ public final class ConsentPreferencesReader extends SuspendLambda implements Fun
      */
     public final ConsentChangeListener sink;
 
-    public ConsentPreferencesReader(ConsentPreferencesReader2 consentState, ConsentChangeListener sink, Continuation continuation) {
+    public ConsentPreferencesRefresher(ConsentPreferencesReader2 consentState, ConsentChangeListener sink, Continuation continuation) {
         super(2, continuation);
         this.consentState = consentState;
         this.sink = sink;
@@ -44,12 +44,12 @@ public final class ConsentPreferencesReader extends SuspendLambda implements Fun
     public final Continuation create(Object obj, Continuation continuation) {
         // The CoroutineScope argument is not kept; a new run needs only the captured state and
         // sink.
-        return new ConsentPreferencesReader(this.consentState, this.sink, continuation);
+        return new ConsentPreferencesRefresher(this.consentState, this.sink, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConsentPreferencesReader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConsentPreferencesRefresher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
