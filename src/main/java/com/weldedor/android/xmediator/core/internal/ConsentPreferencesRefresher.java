@@ -1,5 +1,5 @@
 /*
- * Suspend lambda that refreshes a ConsentPreferencesReader2 from the IAB consent keys stored in
+ * Suspend lambda that refreshes a ConsentPreferencesReader from the IAB consent keys stored in
  * SharedPreferences and then pushes the result to a ConsentSink. It copies the TCF string, the
  * additional-consent string, the US privacy string and gdprApplies into the state's atomic fields,
  * and also copies the two GPP keys when the GPP toggle is on. applyTo runs only after every read,
@@ -28,13 +28,13 @@ public final class ConsentPreferencesRefresher extends SuspendLambda implements 
      * Shared state whose atomic fields are overwritten on each run, so concurrent readers see each
      * value replaced whole.
      */
-    public final ConsentPreferencesReader2 consentState;
+    public final ConsentPreferencesReader consentState;
     /**
      * Receives the refreshed state through applyTo at the end of each run.
      */
     public final ConsentChangeListener sink;
 
-    public ConsentPreferencesRefresher(ConsentPreferencesReader2 consentState, ConsentChangeListener sink, Continuation continuation) {
+    public ConsentPreferencesRefresher(ConsentPreferencesReader consentState, ConsentChangeListener sink, Continuation continuation) {
         super(2, continuation);
         this.consentState = consentState;
         this.sink = sink;
@@ -56,7 +56,7 @@ public final class ConsentPreferencesRefresher extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ConsentPreferencesReader2 state = this.consentState;
+        ConsentPreferencesReader state = this.consentState;
         AtomicReference tcString = state.tcString;
         SharedPreferences sharedPreferences = (SharedPreferences) state.preferences$delegate.getValue();
         // A missing key stores null, which clears any value kept from an earlier run and does not

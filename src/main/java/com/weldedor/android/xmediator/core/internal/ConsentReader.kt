@@ -2,6 +2,6 @@ package com.weldedor.android.xmediator.core.internal
 
 /**
  * Follows the consent values a consent platform stores on the device (see
- * ConsentPreferencesReader2).
+ * ConsentPreferencesReader).
  */
 internal interface ConsentReader

@@ -23,7 +23,7 @@ public final class IndexedFunction0 implements Function0 {
         switch (index) {
                 case 0: {
                     String sectionId = argument;
-                    return ConsentPreferencesReader2.lastGppSectionIdMessage(sectionId);
+                    return ConsentPreferencesReader.lastGppSectionIdMessage(sectionId);
                 }
                 default:
                     throw new NoWhenBranchMatchedException();

@@ -1,6 +1,6 @@
 /*
  * Builds a log message from one string only when invoke is called, chosen by kind. Kind 0
- * delegates to ConsentPreferencesReader2.lastTcStringMessage. Any other kind appends a fixed note that
+ * delegates to ConsentPreferencesReader.lastTcStringMessage. Any other kind appends a fixed note that
  * a fullscreen activity was resumed.
  */
 package com.weldedor.android.xmediator.core.internal;
@@ -22,7 +22,7 @@ public final class LogMessageSupplier implements Function0<Object> {
         String str = this.value;
         switch (i) {
             case 0:
-                return ConsentPreferencesReader2.lastTcStringMessage(str);
+                return ConsentPreferencesReader.lastTcStringMessage(str);
             // Every non-zero kind lands here, and concat throws NullPointerException if value is
             // null.
             default:

@@ -1,6 +1,6 @@
 /*
  * Shared mediation state plus consent lookups. The constructor builds a scope on the default
- * dispatcher, a ConsentPreferencesReader2 over the Application, a TcfConsentDecoder and an
+ * dispatcher, a ConsentPreferencesReader over the Application, a TcfConsentDecoder and an
  * AcConsentParser, and sets up the atomic holders. It then starts a ConsentPreferencesRefresher in
  * that scope and adds a ConsentChangeListener to the reader's listeners. The getters read the
  * atomic holders, so reads from any thread see the latest set value. hasTcConsent asks the TCF
@@ -34,11 +34,11 @@ public final class MediationStateProvider implements ConsentProvider, ConsentStr
 
     public MediationStateProvider(Application application) {
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope((CoroutineContext) new CoroutineDispatchers().defaultDispatcher.getValue());
-        ConsentPreferencesReader2 preferencesReader = new ConsentPreferencesReader2(application, scope);
+        ConsentPreferencesReader preferencesReader = new ConsentPreferencesReader(application, scope);
         TcfConsentDecoder tcfDecoder = new TcfConsentDecoder();
         AcConsentParser acParser = new AcConsentParser();
         // The fields are typed by interface, but the casts below need consentReader to be a
-        // ConsentPreferencesReader2.
+        // ConsentPreferencesReader.
         this.consentReader = preferencesReader;
         this.tcfDecoder = tcfDecoder;
         this.acDecoder = acParser;
@@ -54,10 +54,10 @@ public final class MediationStateProvider implements ConsentProvider, ConsentStr
         // The same listener object goes to the started reader and into the reader's listeners
         // list.
         ConsentChangeListener listener = new ConsentChangeListener(this);
-        ConsentPreferencesRefresher reader = new ConsentPreferencesRefresher((ConsentPreferencesReader2) this.consentReader, listener, null);
+        ConsentPreferencesRefresher reader = new ConsentPreferencesRefresher((ConsentPreferencesReader) this.consentReader, listener, null);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reader);
-        ((ConsentPreferencesReader2) this.consentReader).listeners.add(listener);
-        ((ConsentPreferencesReader2) this.consentReader).register();
+        ((ConsentPreferencesReader) this.consentReader).listeners.add(listener);
+        ((ConsentPreferencesReader) this.consentReader).register();
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SwitchedSupplier implements Function0 {
         // Only kind 0 reads the consent string.
         switch (kind) {
             case 0:
-                return ConsentPreferencesReader2.lastTcStringMessage(key);
+                return ConsentPreferencesReader.lastTcStringMessage(key);
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -1,6 +1,6 @@
 /*
  * One-argument function whose behaviour is picked by kind: 0 passes target and a String argument
- * to ConsentPreferencesReader2.setGppSectionId. An argument of the wrong type fails its cast.
+ * to ConsentPreferencesReader.setGppSectionId. An argument of the wrong type fails its cast.
  */
 package com.weldedor.android.xmediator.core.internal;
 
@@ -20,7 +20,7 @@ public final class TaggedFunction1 implements Function1 {
     public final Object invoke(Object p0) {
         switch (this.kind) {
             case 0:
-                return ConsentPreferencesReader2.setGppSectionId((ConsentPreferencesReader2) this.target, (String) p0);
+                return ConsentPreferencesReader.setGppSectionId((ConsentPreferencesReader) this.target, (String) p0);
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ConsentPreferencesReader2 implements ConsentReader, SharedPreferences.OnSharedPreferenceChangeListener {
+public final class ConsentPreferencesReader implements ConsentReader, SharedPreferences.OnSharedPreferenceChangeListener {
     public final Application application;
     /**
      * Last value read from IABTCF_AddtlConsent; null until that key changes and again after the
@@ -54,7 +54,7 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
     public final AtomicReference gppString = new AtomicReference(null);
     public final AtomicReference tcString = new AtomicReference(null);
 
-    public ConsentPreferencesReader2(Application application, CoroutineScope scope) {
+    public ConsentPreferencesReader(Application application, CoroutineScope scope) {
         this.application = application;
         this.listeners = new ArrayList();
         // Only the lazy initializer is created here, so the application context is first touched
@@ -62,7 +62,7 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
         this.preferences$delegate = LazyKt.lazy(() -> preferences_delegate$lambda$0(this));
     }
 
-    public static final SharedPreferences preferences_delegate$lambda$0(ConsentPreferencesReader2 consentPreferencesReader) {
+    public static final SharedPreferences preferences_delegate$lambda$0(ConsentPreferencesReader consentPreferencesReader) {
         // Opens the file named after the package plus "_preferences" in private mode 0; for
         // package com.example.app that is com.example.app_preferences.
         return consentPreferencesReader.application.getApplicationContext().getSharedPreferences(consentPreferencesReader.application.getApplicationContext().getPackageName() + "_preferences", 0);
@@ -219,7 +219,7 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
      * The same value, null included, goes to all listeners in list order. It returns Unit so it
      * can serve as the Function1 passed to readAndDispatch.
      */
-    public static final Unit setAcString(ConsentPreferencesReader2 reader, String value) {
+    public static final Unit setAcString(ConsentPreferencesReader reader, String value) {
         reader.acString.set(value);
         ArrayList<ConsentChangeListener> listeners = reader.listeners;
         int size = listeners.size();
@@ -238,7 +238,7 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
      * Same pattern as setAcString for the US privacy value, including the observer call on each
      * listener.
      */
-    public static final Unit setUsPrivacy(ConsentPreferencesReader2 reader, String value) {
+    public static final Unit setUsPrivacy(ConsentPreferencesReader reader, String value) {
         reader.usPrivacy.set(value);
         ArrayList<ConsentChangeListener> listeners = reader.listeners;
         int size = listeners.size();
@@ -256,7 +256,7 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
     /**
      * Updates the field and each listener's gppSectionId without calling any observer.
      */
-    public static final Unit setGppSectionId(ConsentPreferencesReader2 reader, String value) {
+    public static final Unit setGppSectionId(ConsentPreferencesReader reader, String value) {
         reader.gppSectionId.set(value);
         ArrayList<ConsentChangeListener> listeners = reader.listeners;
         int size = listeners.size();
@@ -272,7 +272,7 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
     /**
      * Updates the field and each listener's gppString without calling any observer.
      */
-    public static final Unit setGppString(ConsentPreferencesReader2 reader, String value) {
+    public static final Unit setGppString(ConsentPreferencesReader reader, String value) {
         reader.gppString.set(value);
         ArrayList<ConsentChangeListener> listeners = reader.listeners;
         int size = listeners.size();
@@ -288,7 +288,7 @@ public final class ConsentPreferencesReader2 implements ConsentReader, SharedPre
     /**
      * Updates the field and each listener's tcString without calling any observer.
      */
-    public static final Unit setTcString(ConsentPreferencesReader2 reader, String value) {
+    public static final Unit setTcString(ConsentPreferencesReader reader, String value) {
         reader.tcString.set(value);
         ArrayList<ConsentChangeListener> listeners = reader.listeners;
         int size = listeners.size();
