@@ -18,7 +18,7 @@ internal class AdRequestLoader {
         requestCounts.getOrPut(placementId) { AtomicInteger() }.incrementAndGet()
     }
 
-    fun saveLoadedInstance(info: AdInfo2) {
+    fun saveLoadedInstance(info: FilledInstanceInfo) {
         val queue = cpms.getOrPut(info.placementId) { ConcurrentLinkedQueue() }
         queue.add(info.ecpm)
         if (queue.size > 100) queue.poll()

@@ -215,7 +215,7 @@ internal class WaterfallResolver(
 
         // Only a matched instance is saved. A no-fill leaves the repository unchanged.
         result.instanceSuccess?.let { resolvedResult ->
-            val appInfo = AdInfo2(
+            val appInfo = FilledInstanceInfo(
                 placementId,
                 adType.value,
                 resolvedResult.config.instanceId,
