@@ -2,7 +2,7 @@ package com.weldedor.android.xmediator.core.api;
 
 import com.applovin.mediation.MaxAd;
 import com.weldedor.android.xmediator.core.internal.FullscreenEventDetector;
-import com.weldedor.android.xmediator.core.internal.ImpressionNotifier2;
+import com.weldedor.android.xmediator.core.internal.BannerImpressionNotifier;
 import com.weldedor.android.xmediator.core.internal.ImpressionResultError;
 import com.weldedor.android.xmediator.core.internal.MainHostSwitchCoroutine;
 
@@ -44,7 +44,7 @@ public final class ApiArgsFunction implements Function0 {
             case 3:
                 return MainHostSwitchCoroutine.Companion.badPingMessage((IOException) obj2, (HttpUrl) obj).invoke();
             case 5:
-                return ImpressionNotifier2.impressionErrorMessage((ImpressionNotifier2) obj2, (ImpressionResultError) obj);
+                return BannerImpressionNotifier.impressionErrorMessage((BannerImpressionNotifier) obj2, (ImpressionResultError) obj);
             case 6:
                 // Case 6 passes second before first, unlike the other cases.
                 return ((FullscreenEventDetector) obj).missingCloseMessage((String) obj2);

@@ -26,7 +26,7 @@ import com.weldedor.android.xmediator.core.internal.CoroutineDispatchers
 import com.weldedor.android.xmediator.core.internal.DefaultImpressionNotifierFactory
 import com.weldedor.android.xmediator.core.internal.DefaultImpressionTrackerFactory
 import com.weldedor.android.xmediator.core.internal.ImpressionListener
-import com.weldedor.android.xmediator.core.internal.ImpressionNotifier2
+import com.weldedor.android.xmediator.core.internal.BannerImpressionNotifier
 import com.weldedor.android.xmediator.core.internal.ImpressionNotifierFactory
 import com.weldedor.android.xmediator.core.internal.ImpressionResult
 import com.weldedor.android.xmediator.core.internal.ImpressionResultError
@@ -73,7 +73,7 @@ internal class BannerAd(
      */
     var isReady: Boolean = false
         private set
-    var impressionNotifier: ImpressionNotifier2? = null
+    var impressionNotifier: BannerImpressionNotifier? = null
 
     private val impressionTracker: ImpressionTracker?
     private val impressionNotifierListener: ImpressionListener
@@ -236,7 +236,7 @@ internal class BannerAd(
         // ClassCastException here.
         val factory = impressionNotifierFactory as DefaultImpressionNotifierFactory
         val dispatchers = CoroutineDispatchers()
-        val createdNotifier = ImpressionNotifier2(
+        val createdNotifier = BannerImpressionNotifier(
             dispatchers,
             CoroutineScope(dispatchers.mainDispatcher.value),
             loadResult,

@@ -84,7 +84,7 @@ public final class BannerShowListener implements AdapterShowListener {
         // With the toggle on, the impression goes only to the ImpressionNotifier: there is no log
         // and no listener call, and nothing at all happens if the notifier is null.
         if (XMediatorToggles.INSTANCE.getBannerNetworkMissingImpression()) {
-            ImpressionNotifier2 impressionNotifier = this.bannerAd.getImpressionNotifier();
+            BannerImpressionNotifier impressionNotifier = this.bannerAd.getImpressionNotifier();
             if (impressionNotifier != null) {
                 impressionNotifier.recordAdapterImpression(adapterImpressionInfo);
                 return;

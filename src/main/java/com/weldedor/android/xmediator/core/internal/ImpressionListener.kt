@@ -4,7 +4,7 @@ import com.drabenex.xmediator.core.api.entities.ImpressionData
 
 /**
  * Hears the impression an impression notifier records for a shown ad. Written from its callers
- * (BannerAd, ImpressionNotifier2).
+ * (BannerAd, BannerImpressionNotifier).
  */
 internal interface ImpressionListener {
     fun notifyImpression(data: ImpressionData)

@@ -2,7 +2,7 @@ package com.weldedor.android.xmediator.core.internal
 
 /**
  * How the impression tracking of a shown banner ended: an impression, or an error with the code
- * and message it is logged and reported with. Written from BannerAd, ImpressionNotifier2 and the
+ * and message it is logged and reported with. Written from BannerAd, BannerImpressionNotifier and the
  * banner impression trackers.
  */
 internal sealed interface ImpressionResult

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Drives banner impression reporting. attach picks a tracker. Its result either reports the
  * impression to the show callback, router and listener, or logs an error.
  */
-public final class ImpressionNotifier2 {
+public final class BannerImpressionNotifier {
     public final CoroutineDispatchers dispatchers;
     public final AdPlacement placement;
     public String adUnitId;
@@ -37,7 +37,7 @@ public final class ImpressionNotifier2 {
     public final ShowReporter showCallback;
     public final CoroutineScope scope;
 
-    public ImpressionNotifier2(CoroutineDispatchers dispatchers,
+    public BannerImpressionNotifier(CoroutineDispatchers dispatchers,
                                CoroutineScope scope,
                                AdPlacement placement,
                                ShowReporter impressionCallback,
@@ -57,7 +57,7 @@ public final class ImpressionNotifier2 {
         this.viewabilityConfig = viewabilityConfigService;
     }
 
-    public static final String networkImpressionMessage(ImpressionNotifier2 notifier) {
+    public static final String networkImpressionMessage(BannerImpressionNotifier notifier) {
         return "Network recorded impression. ".concat(HelperMethodsKt.getMediationDescription(notifier.placement));
     }
 
@@ -105,7 +105,7 @@ public final class ImpressionNotifier2 {
         handle.addListener(result -> handleImpressionResult(this, result));
     }
 
-    public static final String impressionSuccessMessage(ImpressionNotifier2 notifier) {
+    public static final String impressionSuccessMessage(BannerImpressionNotifier notifier) {
         return "Impression result success. ".concat(HelperMethodsKt.getMediationDescription(notifier.placement));
     }
 
@@ -113,7 +113,7 @@ public final class ImpressionNotifier2 {
      * Success reports the impression. An error is always logged, and is forwarded as ShowFailed
      * with its code only when the toggle is on.
      */
-    public static final Unit handleImpressionResult(ImpressionNotifier2 notifier, ImpressionResult result) {
+    public static final Unit handleImpressionResult(BannerImpressionNotifier notifier, ImpressionResult result) {
         if (result instanceof ImpressionResultSuccess) {
             notifier.onImpressionRecorded();
         } else {
@@ -172,7 +172,7 @@ public final class ImpressionNotifier2 {
         log(Level.WARN, new ApiArgsFunction(5, this, error));
     }
 
-    public static final String impressionErrorMessage(ImpressionNotifier2 notifier, ImpressionResultError error) {
+    public static final String impressionErrorMessage(BannerImpressionNotifier notifier, ImpressionResultError error) {
         // For example: "(lid:7) Impression result error: <placement> code=3, message=timeout".
         return "(lid:" + notifier.placement.getLifecycleId() + ") Impression result error: " + HelperMethodsKt.getMediationDescription(notifier.placement) + " code=" + error.getCode() + ", message="
                 + error.getMessage();
@@ -196,7 +196,7 @@ public final class ImpressionNotifier2 {
         this.logger.log(level, () -> prefixedMessage(this, message));
     }
 
-    public static final String prefixedMessage(ImpressionNotifier2 notifier, Function0 message) {
+    public static final String prefixedMessage(BannerImpressionNotifier notifier, Function0 message) {
         // Tag "banner" and message "x" give "(banner) ImpressionNotifier: x". The message must
         // return a String, or the cast throws.
         return "(" + notifier.tag + ") ImpressionNotifier: " + (String) message.invoke();
