@@ -37,12 +37,11 @@ public final class BlockingRulesEngine implements PlacementResolver {
     public final Decision resolve(AdType adType, String placement) {
         adType.getClass();
         this.rules.getClass();
-        // Rules are read from DefaultConfig's static defaultConfig, not from the instance held
-        // here.
+        // Rules are read from DefaultConfig's static defaultConfig; the DefaultConfig held here is
+        // that same object.
         List ruleList = DefaultConfig.defaultConfig.getRules();
-        XMediatorLogger logger42 = XMediatorLogger.INSTANCE;
         // The message is passed as a lambda, so the string is built only when the logger calls it.
-        logger42.debug(CategoryLoggersKt.getMetrics(Category.Companion), () -> willCheckMessage(adType, placement, ruleList));
+        XMediatorLogger.INSTANCE.debug(CategoryLoggersKt.getMetrics(Category.Companion), () -> willCheckMessage(adType, placement, ruleList));
         ArrayList arrayList = new ArrayList();
         Iterator it = ruleList.iterator();
         while (it.hasNext()) {
@@ -56,12 +55,10 @@ public final class BlockingRulesEngine implements PlacementResolver {
         Decision decision = new Decision(arrayList);
         // An empty match list means nothing would block.
         if (arrayList.isEmpty()) {
-            XMediatorLogger logger5 = XMediatorLogger.INSTANCE;
-            logger5.info(CategoryLoggersKt.getMetrics(Category.Companion), () -> wouldNotBlockMessage(adType, placement));
+            XMediatorLogger.INSTANCE.info(CategoryLoggersKt.getMetrics(Category.Companion), () -> wouldNotBlockMessage(adType, placement));
             return decision;
         }
-        XMediatorLogger logger = XMediatorLogger.INSTANCE;
-        logger.info(CategoryLoggersKt.getMetrics(Category.Companion), () -> wouldBlockMessage(adType, placement, arrayList));
+        XMediatorLogger.INSTANCE.info(CategoryLoggersKt.getMetrics(Category.Companion), () -> wouldBlockMessage(adType, placement, arrayList));
         return decision;
     }
 

@@ -351,8 +351,7 @@ public final class UserPropertiesManager {
             // loop re-reads the reference and reruns the transform on the newer value.
             do {
                 if (userProperties.compareAndSet(current, next)) {
-                    XMediatorLogger logger = XMediatorLogger.INSTANCE;
-                    logger.info(CategoryLoggersKt.getCore(Category.Companion), (Function0<String>) () -> describeUpdate(result));
+                    XMediatorLogger.INSTANCE.info(CategoryLoggersKt.getCore(Category.Companion), (Function0<String>) () -> describeUpdate(result));
                     // Called after every successful update, not only after setUserId, with the
                     // user id of the value just stored.
                     mediator.onUserIdChanged(((UserProperties) result.element).getUserId());
