@@ -46,14 +46,14 @@ public final class AdapterVersionCollector {
             // mediationPackages. The break means each key is added once, even when several entries
             // match.
             for (Object name : packageNames) {
-                String name1 = (String) name;
+                String key = (String) name;
                 Iterable iterable = MediationPackages.mediationPackages;
                 if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                     loop1:
                     for (Object containerObject : iterable) {
-                        String name2 = (String) containerObject;
-                        name1.getClass();
-                        if (StringsKt.startsWith(name1, name2, false)) {
+                        String mediationPackage = (String) containerObject;
+                        key.getClass();
+                        if (StringsKt.startsWith(key, mediationPackage, false)) {
                             list.add(name);
                             break loop1;
                         }
@@ -61,13 +61,13 @@ public final class AdapterVersionCollector {
                 }
             }
             for (Object name : list) {
-                String name1 = (String) name;
+                String key = (String) name;
                 LinkedHashMap<String, String> linkedHashMap = this.adapterVersions;
                 // Bundle.getString returns the default for missing or non-string values, so
                 // numeric meta-data is recorded as "".
-                String string = applicationInfo.metaData.getString(name1, "");
+                String string = applicationInfo.metaData.getString(key, "");
                 // Repeated collection overwrites matching keys but never removes earlier ones.
-                linkedHashMap.put(name1, string);
+                linkedHashMap.put(key, string);
             }
             return;
         } catch (PackageManager.NameNotFoundException e) {

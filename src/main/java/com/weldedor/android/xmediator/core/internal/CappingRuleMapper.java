@@ -37,7 +37,7 @@ public abstract class CappingRuleMapper {
             return null;
         }
         Iterable adTypeNames = config.adTypes();
-        Set set;
+        Set adTypeSet;
         if (adTypeNames != null) {
             ArrayList arrayList = new ArrayList<>();
             // Unknown ad type names are warned about and skipped, so the valid ones still count.
@@ -51,34 +51,34 @@ public abstract class CappingRuleMapper {
                     arrayList.add(type);
                 }
             }
-            set = CollectionsKt.toSet(arrayList);
+            adTypeSet = CollectionsKt.toSet(arrayList);
         } else {
-            set = null;
+            adTypeSet = null;
         }
         // An adTypes list that has entries but no valid type rejects the whole matcher, even when
         // adSpaces or adUnits have entries. An empty list is kept as an empty set.
-        if (adTypeNames != null && adTypeNames.iterator().hasNext() && (set == null || set.isEmpty())) {
+        if (adTypeNames != null && adTypeNames.iterator().hasNext() && (adTypeSet == null || adTypeSet.isEmpty())) {
             XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> invalidMatcherAdTypesMessage());
             return null;
         }
         List adSpaces = config.adSpaces();
-        Set set2;
+        Set adSpaceSet;
         if (adSpaces != null) {
-            set2 = CollectionsKt.toSet(adSpaces);
+            adSpaceSet = CollectionsKt.toSet(adSpaces);
         } else {
-            set2 = null;
+            adSpaceSet = null;
         }
         List adUnits = config.adUnits();
-        Set set3;
+        Set adUnitSet;
         if (adUnits != null) {
-            set3 = CollectionsKt.toSet(adUnits);
+            adUnitSet = CollectionsKt.toSet(adUnits);
         } else {
-            set3 = null;
+            adUnitSet = null;
         }
         // The matcher needs at least one non-empty field among ad types, ad spaces and ad units;
         // otherwise it is rejected.
-        if (set != null && !set.isEmpty() || set2 != null && !set2.isEmpty() || set3 != null && !set3.isEmpty()) {
-            return new MetricMatcher(set, set2, set3);
+        if (adTypeSet != null && !adTypeSet.isEmpty() || adSpaceSet != null && !adSpaceSet.isEmpty() || adUnitSet != null && !adUnitSet.isEmpty()) {
+            return new MetricMatcher(adTypeSet, adSpaceSet, adUnitSet);
         }
         XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> emptyMatcherMessage());
         return null;
@@ -340,7 +340,7 @@ public abstract class CappingRuleMapper {
      */
     public static RuleTarget toRuleTarget(RuleTargetConfig config) {
         Iterable adTypeNames = config.adTypes();
-        Set set;
+        Set adTypeSet;
         if (adTypeNames != null) {
             ArrayList arrayList = new ArrayList<>();
             for (String name : (Iterable<String>) adTypeNames) {
@@ -353,28 +353,28 @@ public abstract class CappingRuleMapper {
                     arrayList.add(type);
                 }
             }
-            set = CollectionsKt.toSet(arrayList);
+            adTypeSet = CollectionsKt.toSet(arrayList);
         } else {
-            set = null;
+            adTypeSet = null;
         }
         List adSpaces = config.adSpaces();
-        Set set2;
+        Set adSpaceSet;
         if (adSpaces != null) {
-            set2 = CollectionsKt.toSet(adSpaces);
+            adSpaceSet = CollectionsKt.toSet(adSpaces);
         } else {
-            set2 = null;
+            adSpaceSet = null;
         }
         // Both lists null is logged as a distinct case from both lists present but empty.
-        if (set == null && set2 == null) {
+        if (adTypeSet == null && adSpaceSet == null) {
             XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> nullTargetMessage());
             return null;
         }
-        boolean hasAdTypes = set != null ? !set.isEmpty() : false;
-        boolean hasAdSpaces = set2 != null ? !set2.isEmpty() : false;
+        boolean hasAdTypes = adTypeSet != null ? !adTypeSet.isEmpty() : false;
+        boolean hasAdSpaces = adSpaceSet != null ? !adSpaceSet.isEmpty() : false;
         if (!hasAdTypes && !hasAdSpaces) {
             XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> emptyTargetMessage());
             return null;
         }
-        return new RuleTarget(set, set2);
+        return new RuleTarget(adTypeSet, adSpaceSet);
     }
 }
