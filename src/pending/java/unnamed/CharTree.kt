@@ -1,6 +1,6 @@
 package unnamed
 
-class CharTree<T> {
+class CharTree<T>(val root: CharTree.CharTreeNode<T>) {
     class CharTreeNode<T>(val key: Char, val items: List<T>, val children: ArrayList<CharTreeNode<T>>) {
         init {
             // Looks up the single child for every 8-bit character; the table is not kept.
@@ -35,10 +35,10 @@ class CharTree<T> {
             )
             nodes.trimToSize()
 
-            // Root node; it is not kept.
-            CharTreeNode('\u0000', emptyList(), nodes)
+            // Root node over the first-level nodes; the returned tree keeps it.
+            val root = CharTreeNode('\u0000', emptyList(), nodes)
 
-            return CharTree()
+            return CharTree(root)
         }
 
         /**
