@@ -12,8 +12,8 @@ class ConstrainedEmitter(
         // Zero constraints produce no size and nothing is emitted.
         val intrinsicSize = if (value.maxWidth != 0 && value.maxHeight != 0) {
             Size(
-                if (value.hasFixedWidth) Dimension.Pixels(value.maxWidth) else Dimension.Undefined,
-                if (value.hasFixedHeight) Dimension.Pixels(value.maxHeight) else Dimension.Undefined
+                if (value.hasBoundedWidth) Dimension.Pixels(value.maxWidth) else Dimension.Undefined,
+                if (value.hasBoundedHeight) Dimension.Pixels(value.maxHeight) else Dimension.Undefined
             )
         } else {
             null
