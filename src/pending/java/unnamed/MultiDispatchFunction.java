@@ -40,8 +40,8 @@ public final class MultiDispatchFunction implements Function1 {
                     if (stringBuilder.length() > 0) {
                         stringBuilder.append(',');
                     }
-                    stringBuilder.append("gzip");
-                    Float quality = (Float)qualityValues.get("gzip");
+                    stringBuilder.append(encoder.getName());
+                    Float quality = (Float)qualityValues.get(encoder.getName());
                     if (quality != null) {
                         float floatValue = quality;
                         // The quality is widened to double for the range check. A NaN quality
