@@ -27,8 +27,8 @@ class NtfsExtraFieldParser(
                 return null
             }
 
-            atime.value = reader.readLongLe()
             mtime.value = reader.readLongLe()
+            atime.value = reader.readLongLe()
             ctime.value = reader.readLongLe()
         }
         return Unit
