@@ -32,7 +32,7 @@ class PlacementCoordinator(
 
     suspend fun isAdLoaded(placementName: String): Boolean {
         val placementNameParam = "['$placementName']"
-        val isAdLoaded = controller.functionInvoker.callFunction("loadAd", "HYPRPlacementController", placementNameParam)
+        val isAdLoaded = controller.functionInvoker.callFunction("isAdAvailable", "HYPRPlacementController", placementNameParam)
         // Any result other than Boolean true, including null, counts as not loaded.
         return (isAdLoaded as? Boolean) == true
     }
