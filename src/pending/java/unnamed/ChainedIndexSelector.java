@@ -23,9 +23,7 @@ public final class ChainedIndexSelector implements IndexExpression.DynamicValue 
         if (!current.isSet(firstIndex)) {
             result = current.getInt(secondIndex);
         } else {
-            // no lookup is bound, so this path fails with a NullPointerException
-            IndexExpression.Lookup lookup = null;
-            result = lookup.resolve(current, firstIndex + 1);
+            result = IndexExpression.Lookup.resolve(current, firstIndex + 1);
         }
         return Integer.valueOf(result);
     }
