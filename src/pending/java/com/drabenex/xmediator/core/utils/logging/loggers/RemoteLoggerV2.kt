@@ -20,6 +20,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.StringUtils2
 
@@ -46,7 +48,12 @@ class RemoteLoggerV2(
 
     override suspend fun init() {
         coroutineScope.launch(exceptionHandler) {
-            channel.tickerPublish(sessionIdProvider)
+            while (isActive) {
+                // The delay comes first, so the first batch goes 5 seconds after init. A failed
+                // send is retried on the next tick; cancellation ends the loop at isActive.
+                delay(5000L)
+                runCatching { flushLogs() }
+            }
         }
     }
 
