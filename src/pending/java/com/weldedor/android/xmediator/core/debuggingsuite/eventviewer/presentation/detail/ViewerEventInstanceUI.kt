@@ -46,7 +46,11 @@ internal data class ViewerEventInstanceUI(
                 instanceResult.instanceConfiguration().networkName,
                 instanceResult.toStatusText(),
                 instanceResult.toStatusColor(),
-                instanceResult.toString(),
+                // Only a loaded instance carries a latency; any other shows an empty label.
+                when (instanceResult) {
+                    is AdInstance -> "${instanceResult.latency} ms"
+                    else -> ""
+                },
                 String.format(
                     Locale.ENGLISH, "%3.2f", when (instanceResult) {
                         is AdInstance -> instanceResult.ecpm
