@@ -56,7 +56,8 @@ internal class BidderInitializer(
     if (bidderNetwork == null || bidSlots == null) {
       val id = bidRequestContext.id
       val name = bidRequestContext.name
-      val firstSlot = bidRequestContext.bidSlots!!.values.flatten().first()
+      // With no slots configured, the error result carries no slot.
+      val firstSlot = bidSlots?.values?.flatten()?.firstOrNull()
       return listOf(
           BidSlotResult(
               BidSlotInfo(id, name, firstSlot),
