@@ -1,7 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
 import android.app.Activity
-import android.os.SystemClock
 import com.drabenex.xmediator.core.api.entities.InstanceError
 import com.drabenex.xmediator.core.domain.core.Either
 import com.drabenex.xmediator.core.domain.core.error
@@ -24,7 +23,7 @@ internal class BidderInitializer(
     val classInstance = initializerContext.configRepository.getNetwork(bidRequestContext.className)
     val (initDurationMs, bidderNetwork) = if (classInstance is Either.Success) {
       val clock = initializerContext.clock
-      val startTime = SystemClock.uptimeMillis()
+      val startTime = clock.now()
       val loadedNetwork = classInstance.value
       val extraParameters = mutableMapOf<String, Any>()
       // Because the map on the right of + wins, "bid_slots" overrides any parameter of that name.
