@@ -23,7 +23,7 @@ internal class NetworkPreInitializer(
         return request.networks
             .filter { network -> network.enabled }
             .map { network ->
-                scope.async { NetworkInitTimeoutJob(request, network, mediator) }
+                scope.async { NetworkInitTimeoutJob(request, network, mediator).run() }
             }
             .awaitAll()
             .let { MediationResult(it) }
