@@ -12,7 +12,7 @@ internal suspend inline fun CoroutineScope.publishTicks(logger: RemoteLoggerV2) 
         // The delay comes first, so the first call happens 5 seconds after start.
         delay(5000L.milliseconds);
         try {
-            logger.a()
+            logger.flushLogs()
         } catch (e: CancellationException) {
             // Rethrown so cancellation ends the loop. Every other failure is swallowed.
             throw e

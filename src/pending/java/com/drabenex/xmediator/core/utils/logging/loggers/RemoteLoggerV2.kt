@@ -20,10 +20,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.StringUtils2
+import unnamed.publishTicks
 
 class RemoteLoggerV2(
     private val test: Boolean,
@@ -48,16 +47,11 @@ class RemoteLoggerV2(
 
     override suspend fun init() {
         coroutineScope.launch(exceptionHandler) {
-            while (isActive) {
-                // The delay comes first, so the first batch goes 5 seconds after init. A failed
-                // send is retried on the next tick; cancellation ends the loop at isActive.
-                delay(5000L)
-                runCatching { flushLogs() }
-            }
+            publishTicks(this@RemoteLoggerV2)
         }
     }
 
-    private suspend fun flushLogs() {
+    internal suspend fun flushLogs() {
         // Drains whatever is currently buffered without waiting for new entries
         val entries = generateSequence { channel.tryReceive().getOrNull() }.toList()
         // An empty buffer sends no request.

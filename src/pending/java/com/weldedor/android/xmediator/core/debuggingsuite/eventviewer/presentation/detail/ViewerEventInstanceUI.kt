@@ -48,7 +48,7 @@ internal data class ViewerEventInstanceUI(
                 instanceResult.toStatusColor(),
                 // Only a loaded instance carries a latency; any other shows an empty label.
                 when (instanceResult) {
-                    is AdInstance -> "${instanceResult.latency} ms"
+                    is AdInstance -> instanceResult.latency.toString()
                     else -> ""
                 },
                 String.format(
