@@ -6,7 +6,9 @@ import com.drabenex.xmediator.core.domain.segmentation.impressions.repository.ro
  * Room DAO of the impressions table. Empty filter lists (size 0) match every row.
  */
 internal interface ImpressionDao {
+    /** aggregate is the SQL aggregate selected over the matching rows, such as TOTAL(ecpm). */
     suspend fun queryImpressionMetric(
+        aggregate: String,
         adUnitId: String?,
         fromInclusive: Long?,
         toInclusive: Long?,

@@ -34,6 +34,7 @@ internal class ImpressionRepository(val dao: ImpressionDao) : ImpressionStatsSou
         // Each list's size is passed next to the list itself, so the DAO receives both. The query
         // result is then converted to Double.
         dao.queryImpressionMetric(
+            aggregate = "TOTAL(ecpm)",
             adUnitId = adUnitId,
             fromInclusive = timeRange?.fromInclusive,
             toInclusive = timeRange?.toInclusive,
@@ -59,6 +60,7 @@ internal class ImpressionRepository(val dao: ImpressionDao) : ImpressionStatsSou
         val adTypes = segment.filterIsInstance<AdTypesPredicate>().firstOrNull()?.value?.map { it.value } ?: emptyList()
         val placements = segment.filterIsInstance<PlacementsPredicate>().firstOrNull()?.value?.toList() ?: emptyList()
         dao.queryImpressionMetric(
+            aggregate = "AVG(duration)",
             adUnitId = adUnitId,
             fromInclusive = timeRange?.fromInclusive,
             toInclusive = timeRange?.toInclusive,
@@ -82,6 +84,7 @@ internal class ImpressionRepository(val dao: ImpressionDao) : ImpressionStatsSou
         val adTypes = segment.filterIsInstance<AdTypesPredicate>().firstOrNull()?.value?.map { it.value } ?: emptyList()
         val placements = segment.filterIsInstance<PlacementsPredicate>().firstOrNull()?.value?.toList() ?: emptyList()
         dao.queryImpressionMetric(
+            aggregate = "TOTAL(duration)",
             adUnitId = adUnitId,
             fromInclusive = timeRange?.fromInclusive,
             toInclusive = timeRange?.toInclusive,
@@ -104,6 +107,7 @@ internal class ImpressionRepository(val dao: ImpressionDao) : ImpressionStatsSou
         val adTypes = segment.filterIsInstance<AdTypesPredicate>().firstOrNull()?.value?.map { it.value } ?: emptyList()
         val placements = segment.filterIsInstance<PlacementsPredicate>().firstOrNull()?.value?.toList() ?: emptyList()
         dao.queryImpressionMetric(
+            aggregate = "COUNT(*)",
             adUnitId = adUnitId,
             fromInclusive = timeRange?.fromInclusive,
             toInclusive = timeRange?.toInclusive,
@@ -123,6 +127,7 @@ internal class ImpressionRepository(val dao: ImpressionDao) : ImpressionStatsSou
         val adTypes = segment.filterIsInstance<AdTypesPredicate>().firstOrNull()?.value?.map { it.value } ?: emptyList()
         val placements = segment.filterIsInstance<PlacementsPredicate>().firstOrNull()?.value?.toList() ?: emptyList()
         dao.queryImpressionMetric(
+            aggregate = "AVG(ecpm)",
             adUnitId = adUnitId,
             fromInclusive = timeRange?.fromInclusive,
             toInclusive = timeRange?.toInclusive,

@@ -70,9 +70,9 @@ public final class StatsDaoImpl implements ImpressionDao {
     }
 
     @Override
-    public Object queryImpressionMetric(String adUnitId, Long fromInclusive, Long toInclusive, List<String> adTypes, int adTypesSize,
+    public Object queryImpressionMetric(String aggregate, String adUnitId, Long fromInclusive, Long toInclusive, List<String> adTypes, int adTypesSize,
                                         List<String> placements, int itemsQuantity, Continuation<? super Double> continuation) {
-        StringBuilder sql = new StringBuilder("SELECT TOTAL(ecpm) FROM impressions WHERE (? IS NULL OR placement_id = ?)"
+        StringBuilder sql = new StringBuilder("SELECT " + aggregate + " FROM impressions WHERE (? IS NULL OR placement_id = ?)"
                 + " AND (? IS NULL OR date >= ?) AND (? IS NULL OR date <= ?) AND (? = 0 OR ad_type IN (");
         appendPlaceholders(sql, adTypes.size());
         sql.append(")) AND (? = 0 OR ad_space IN (");
