@@ -45,7 +45,8 @@ internal class RoomImpressionStatistics(
             val adSpaces = customFilters.filterIsInstance<AdSpaces>().firstOrNull()?.adSpaces?.toList()
                 ?: emptyList()
 
-            impressionDao.sumEcpm(
+            impressionDao.queryImpressionMetric(
+                "TOTAL(duration)",
                 adUnitId,
                 timeRange?.from,
                 timeRange?.to,
@@ -80,7 +81,8 @@ internal class RoomImpressionStatistics(
             val adSpaces = customFilters.filterIsInstance<AdSpaces>().firstOrNull()?.adSpaces?.toList()
                 ?: emptyList()
 
-            impressionDao.sumEcpm(
+            impressionDao.queryImpressionMetric(
+                "AVG(duration)",
                 adUnitId,
                 timeRange?.from,
                 timeRange?.to,
@@ -104,7 +106,8 @@ internal class RoomImpressionStatistics(
             val adSpaces = customFilters.filterIsInstance<AdSpaces>().firstOrNull()?.adSpaces?.toList()
                 ?: emptyList()
 
-            impressionDao.sumEcpm(
+            impressionDao.queryImpressionMetric(
+                "COUNT(*)",
                 adUnitId,
                 timeRange?.from,
                 timeRange?.to,
@@ -128,7 +131,8 @@ internal class RoomImpressionStatistics(
             val adSpaces = customFilters.filterIsInstance<AdSpaces>().firstOrNull()?.adSpaces?.toList()
                 ?: emptyList()
 
-            impressionDao.sumEcpm(
+            impressionDao.queryImpressionMetric(
+                "AVG(ecpm)",
                 adUnitId,
                 timeRange?.from,
                 timeRange?.to,
