@@ -9,6 +9,6 @@ data class InitResultDto(val result: Int, val sessionId: String?, val message: S
         const val RESULT_SUCCESS = 0
         const val RESULT_REQUEST_FAILED = 1
         const val RESULT_RE_INIT = 2
-        const val RESULT_APP_DISABLED = 2
+        const val RESULT_APP_DISABLED = 3
     }
 }

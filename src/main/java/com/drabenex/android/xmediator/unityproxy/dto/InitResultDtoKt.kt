@@ -11,7 +11,7 @@ fun InitResult.toInitResultDto(): InitResultDto {
         is InitResult.Success -> InitResultDto(InitResultDto.RESULT_SUCCESS, sessionId, null)
         InitResult.Error.RequestFailed -> InitResultDto(InitResultDto.RESULT_REQUEST_FAILED, null, InitResult.Error.RequestFailed.message)
         InitResult.Error.ReInit -> InitResultDto(InitResultDto.RESULT_RE_INIT, null, InitResult.Error.ReInit.message)
-        InitResult.Error.AppDisabled -> InitResultDto(InitResultDto.RESULT_RE_INIT, null, InitResult.Error.AppDisabled.message)
+        InitResult.Error.AppDisabled -> InitResultDto(InitResultDto.RESULT_APP_DISABLED, null, InitResult.Error.AppDisabled.message)
         else -> InitResultDto(InitResultDto.RESULT_REQUEST_FAILED, null, "Unknown init result")
     }
 }

@@ -6,6 +6,7 @@ import com.drabenex.xmediator.core.api.entities.NetworkInitResult
 import com.drabenex.xmediator.core.domain.core.Either
 import com.drabenex.xmediator.core.domain.mediation.errors.AdapterLoadError
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +26,16 @@ class InitResultMappingTest {
             InitResult.Error.RequestFailed.toInitResultDto()
         )
         assertEquals(InitResultDto(InitResultDto.RESULT_RE_INIT, null, InitResult.Error.ReInit.message), InitResult.Error.ReInit.toInitResultDto())
-        // A disabled app shares the re-init code and keeps its own message.
+        // A disabled app has its own code and message.
         assertEquals(
             InitResultDto(InitResultDto.RESULT_APP_DISABLED, null, InitResult.Error.AppDisabled.message),
             InitResult.Error.AppDisabled.toInitResultDto()
         )
+    }
+
+    @Test
+    fun aDisabledAppIsToldApartFromAReInit() {
+        assertNotEquals(InitResult.Error.ReInit.toInitResultDto().result, InitResult.Error.AppDisabled.toInitResultDto().result)
     }
 
     @Test
