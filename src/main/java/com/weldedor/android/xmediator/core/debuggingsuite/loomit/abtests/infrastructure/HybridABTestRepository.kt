@@ -82,7 +82,8 @@ class HybridABTestRepository(
     override suspend fun saveForceGroup(abTestId: Int, group: String) {
         try {
             dataStore.edit { preferences ->
-                val newGroup = mapOf(abTestId to group)
+                val storedGroups = preferences[FORCED_AB_TESTS_KEY]?.let { gson.fromJson(it, Map::class.java) as Map<String, String> }.orEmpty()
+                val newGroup = storedGroups + (abTestId.toString() to group)
                 preferences[FORCED_AB_TESTS_KEY] = gson.toJson(newGroup)
             }
         } catch (e: Exception) {
@@ -114,7 +115,8 @@ class HybridABTestRepository(
     private suspend fun saveDefaultGroup(newTest: ABTest) {
         try {
             dataStore.edit { preferences ->
-                val newGroup = mapOf(newTest.id to newTest.userGroup)
+                val storedGroups = preferences[DEFAULT_AB_TESTS_KEY]?.let { gson.fromJson(it, Map::class.java) as Map<String, String> }.orEmpty()
+                val newGroup = storedGroups + (newTest.id.toString() to newTest.userGroup)
                 preferences[DEFAULT_AB_TESTS_KEY] = gson.toJson(newGroup)
             }
         } catch (e: Exception) {

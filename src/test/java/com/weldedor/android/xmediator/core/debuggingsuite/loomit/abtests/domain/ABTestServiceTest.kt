@@ -39,4 +39,16 @@ class ABTestServiceTest {
         service.unforceGroup(7)
         assertEquals(Debugging(excludeEps = true, targetedABs = emptyList()), service.getDebugging())
     }
+
+    @Test
+    fun theGroupsOfSeveralTestsAreAllKept() = runBlocking {
+        val repository = HybridABTestRepository(PreferenceDataStoreFactory.create { File(folder.root, "ab.preferences_pb") })
+        val service = ABTestService(repository, CoroutineDispatchers())
+        service.save(listOf(ABTest(7, "Waterfall", "A", listOf("A", "B")), ABTest(8, "Bidding", "C", listOf("C", "D"))))
+        assertEquals(mapOf("7" to "A", "8" to "C"), service.getDefaultGroups())
+
+        service.forceGroup(7, "B")
+        service.forceGroup(8, "D")
+        assertEquals(mapOf("7" to "B", "8" to "D"), service.getForcedGroups())
+    }
 }
