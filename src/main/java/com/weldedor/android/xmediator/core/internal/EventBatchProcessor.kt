@@ -93,7 +93,8 @@ internal class EventBatchProcessor(
         }
     }
 
-    private fun scheduleFlush() {
+    @Synchronized
+    internal fun scheduleFlush() {
         // Only one timer runs at a time; later events never extend it.
         if (flushJob == null) {
             flushJob = DelayedActionScheduler(coroutineContextProvider.unconfinedDispatcher.value)

@@ -25,9 +25,8 @@ internal class EventBatchSender(
         XMediatorLogger.info(Category.events) { "Batch of ${batch.events.size} events failed: $error" }
         // Put the events back so they are sent again on the next flush
         eventBatchProcessor.pendingEvents.get().addAll(batch.events)
-        // Flushing right after requeueing sends the failed events again together with any that are
-        // already pending.
-        eventBatchProcessor.flush()
+        // The idle timer sends them again after maxIdleMillis, together with any pending by then.
+        eventBatchProcessor.scheduleFlush()
       }
   }
 }

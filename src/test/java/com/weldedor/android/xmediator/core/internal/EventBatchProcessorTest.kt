@@ -9,6 +9,8 @@ import com.drabenex.xmediator.core.domain.waterfall.entities.request.AdType
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.util.concurrent.atomic.AtomicInteger
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -139,6 +141,29 @@ class EventBatchProcessorTest {
         processor.addEvent(opportunity("inter", AdType.INTERSTITIAL))
 
         assertEquals(listOf(listOf("banner", "inter")), sentBatches(1).map { it.eventIds() })
+    }
+
+    @Test
+    fun aBatchTheBackendCannotTakeWaitsForTheIdleTimeBeforeItIsSentAgain() {
+        val down = MediationBackend.start().apply { stop() }
+        val attempts = AtomicInteger()
+        val downApi = Retrofit.Builder()
+            .baseUrl(down.baseUrl())
+            .client(OkHttpClient.Builder().addInterceptor { attempts.incrementAndGet(); it.proceed(it.request()) }.build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(EventsApi::class.java)
+        val processor = EventBatchProcessor(
+            BatchNotifierConfiguration(listOf(AdEvent.AppEvent), 10, 60_000, false),
+            BatchFactory(downApi, null), appDetails, CoroutineDispatchers(), NoOpBehavioralStatsReporter(),
+        )
+        processor.addEvent(appEvent("e1"))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < deadline && processor.pendingEvents.get().isEmpty()) Thread.sleep(20)
+        Thread.sleep(500)
+
+        assertEquals("one attempt until the idle time runs out", 1, attempts.get())
+        assertEquals(listOf("e1"), processor.pendingEvents.get().map { it.id })
     }
 
     @Test
