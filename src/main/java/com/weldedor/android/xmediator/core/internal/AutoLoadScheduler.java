@@ -1,7 +1,7 @@
 /*
  * Runs a single pending auto-load action with a delay, and pauses it whenever the app is in the
- * background or offline. The constructor starts two flow collectors in the scope: one on a private
- * change holder and one on the connectivity gate's flow. Those collectors update the state flags.
+ * background or offline. The constructor starts two flow collectors in the scope: one on the app's
+ * foreground flow and one on the connectivity gate's flow. Those collectors update the state flags.
  * updateSchedule then either launches the pending action as a ScheduledRun job or cancels the job
  * while a flag is false. cancel drops the pending action altogether, so a later updateSchedule has
  * nothing to resume.
@@ -59,8 +59,6 @@ public final class AutoLoadScheduler {
         if ((defaults & 1) != 0) {
             scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
         }
-        // This holder is local, so the first collector only sees changes emitted through it.
-        ConnectivityChangeHolder connectivityChangeHolder = new ConnectivityChangeHolder();
         this.scope = scope;
         this.delayMillis = 200L;
         this.name = name;
@@ -71,7 +69,7 @@ public final class AutoLoadScheduler {
         this.connected = connectivityGate.isConnected();
         this.remainingMillis = new AtomicLong(0L);
         this.resumed = true;
-        FlowKt.launchIn(FlowKt.onEach(connectivityChangeHolder.changes, new ConnectivityChangeLogger(this, null)), scope);
+        FlowKt.launchIn(FlowKt.onEach(new ForegroundMonitor().getForegroundFlow(), new StateChangeLambda(this, null)), scope);
         FlowKt.launchIn(FlowKt.onEach(connectivityGate.connectivityFlow(), new ConnectivityChangeCollector(this, null)), scope);
     }
 

@@ -2,6 +2,7 @@ package com.weldedor.android.xmediator.core.fullscreen
 
 import android.app.Activity
 import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.drabenex.xmediator.core.api.entities.LoadResult
 import com.weldedor.android.xmediator.core.internal.AutoLoadScheduler
 import com.weldedor.android.xmediator.core.internal.DefaultConnectivityGate
@@ -19,7 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -47,9 +50,13 @@ class AutoLoadingFullscreenTest {
     }
     private lateinit var scope: CoroutineScope
     private lateinit var fullscreen: AutoLoadingFullscreen<Unit>
+    private lateinit var activity: ActivityController<Activity>
 
     @Before
     fun setUp() {
+        // The app is in the foreground, as when the game loads its ads.
+        ProcessLifecycleOwner.get()
+        activity = Robolectric.buildActivity(Activity::class.java).setup()
         scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         val scheduler = AutoLoadScheduler(scope, "autoload-retry", "test", DefaultConnectivityGate, 0)
         fullscreen = AutoLoadingFullscreen(factory, "placement-1", RetryBackoff(RetryPolicies.autoLoad, scheduler))
@@ -103,6 +110,19 @@ class AutoLoadingFullscreenTest {
             idle(Duration.ofMillis(1))
             assertEquals("retry after $delay ms", before + 1, wrappers.size)
         }
+    }
+
+    @Test
+    fun aRetryWaitsWhileTheAppIsInTheBackground() {
+        fullscreen.load()
+        wrappers[0].listener.onFailedToLoad()
+        activity.pause()
+        idle(Duration.ofMillis(5000))
+        assertEquals("no retry in the background", 1, wrappers.size)
+
+        activity.resume()
+        idle(Duration.ofMillis(1000))
+        assertEquals(2, wrappers.size)
     }
 
     @Test
