@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Reacts to the changes an AutoLoadScheduler's change holder emits. It stores the flag, logs it
+ * Reacts to each connectivity value emitted to an AutoLoadScheduler. It stores the flag, logs it
  * and then re-evaluates the schedule.
  */
 public final class ConnectivityChangeLogger extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -53,9 +53,9 @@ public final class ConnectivityChangeLogger extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         boolean online = this.online;
         AutoLoadScheduler scheduler = this.owner;
-        // The online flag is stored in foreground. It is set before updateSchedule so the new
+        // The online flag is stored in connected. It is set before updateSchedule so the new
         // schedule uses it.
-        scheduler.foreground = online;
+        scheduler.connected = online;
         scheduler.log(() -> buildConnectivityLog(scheduler, online));
         this.owner.updateSchedule();
         return Unit.INSTANCE;
