@@ -14,8 +14,9 @@ import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * A NullPointerException is logged as a parse error, under the DTO-PARSE category. Any other
- * throwable is logged as a request failure. A null message becomes an empty one.
+ * A NullPointerException is logged as a parse error, under the DTO-PARSE category. A
+ * CancellationException is rethrown. Any other throwable is logged as a request failure. A null
+ * message becomes an empty one.
  */
 internal suspend fun <T> executeRequest(
     requestName: String,

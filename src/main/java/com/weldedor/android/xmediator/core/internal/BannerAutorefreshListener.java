@@ -23,7 +23,7 @@ import java.util.UUID;
 public final class BannerAutorefreshListener implements LoadableListener {
     public final Banner banner;
     public final BannerAdapter adapter;
-    public final AdPlacement loadResult;
+    public final AdPlacement placement;
     public final AdTypeLogger logger;
     public final ViewerEventTracker promiseSink;
     public final AdLifecycleFactory listenerFactory;
@@ -31,7 +31,7 @@ public final class BannerAutorefreshListener implements LoadableListener {
     public BannerAutorefreshListener(
             Banner banner,
             BannerAdapter adapter,
-            AdPlacement loadResult,
+            AdPlacement placement,
             AdTypeLogger logger,
             ViewerEventTracker promiseSink,
             AdLifecycleFactory listenerFactory,
@@ -41,7 +41,7 @@ public final class BannerAutorefreshListener implements LoadableListener {
         adapter.getClass();
         this.banner = banner;
         this.adapter = adapter;
-        this.loadResult = loadResult;
+        this.placement = placement;
         this.logger = logger;
         this.promiseSink = promiseSink;
         this.listenerFactory = listenerFactory;
@@ -60,7 +60,7 @@ public final class BannerAutorefreshListener implements LoadableListener {
         info.getClass();
         // The previous success is the base for the new record. Without one, nothing is published
         // and the banner is left unchanged.
-        AdInstance instance = this.loadResult.currentInstance();
+        AdInstance instance = this.placement.currentInstance();
         AdTypeLogger logger = this.logger;
 
         if (instance == null) {
@@ -94,7 +94,7 @@ public final class BannerAutorefreshListener implements LoadableListener {
     public final void onFailedToLoad(AdapterLoadError error) {
         error.getClass();
 
-        AdInstance instance = this.loadResult.currentInstance();
+        AdInstance instance = this.placement.currentInstance();
         AdTypeLogger logger = this.logger;
 
         // The previous success is needed here as well. Without it, the failure is only logged and
@@ -153,7 +153,7 @@ public final class BannerAutorefreshListener implements LoadableListener {
         AdLifecycle options = this.listenerFactory.optionsFor(this.banner.getPlacementId());
         // The new promise carries exactly one status, the result of this refresh.
         List<InstanceOutcome> statuses = Collections.singletonList(status);
-        AdPlacement origin = this.loadResult;
+        AdPlacement origin = this.placement;
         statuses.getClass();
 
         // Each refresh promise gets a new random id, so it never shares an id with the promise it

@@ -138,8 +138,8 @@ internal class BetterAdObserver(
     }
 
     /**
-     * Does nothing when defaultState has no active instance or when the better-ad notification
-     * toggle is off.
+     * Detaches any current notifier first; attaches none when defaultState has no active instance
+     * or when the better-ad notification toggle is off.
      */
     fun attachNotifier() {
         detachNotifier()

@@ -166,7 +166,7 @@ public abstract class CappingRuleMapper {
             XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> invalidTargetMessage(config));
             return null;
         }
-        ArrayList conditions = config.conditions() != null ? toConditions(config.conditions()) : null;
+        ArrayList conditions = toConditions(config.conditions());
         if (conditions == null) {
             XMediatorLogger.INSTANCE.warning(CategoryLoggersKt.getConditions(Category.Companion), () -> invalidConditionsMessage(config));
             return null;
@@ -225,8 +225,14 @@ public abstract class CappingRuleMapper {
         return null;
     }
 
-    /** Returns null as soon as one condition is missing or invalid, rejecting the whole rule. */
+    /**
+     * Returns null when the list is missing, or as soon as one condition is missing or invalid,
+     * rejecting the whole rule.
+     */
     public static ArrayList toConditions(List list) {
+        if (list == null) {
+            return null;
+        }
         ArrayList conditions = new ArrayList<>();
         // An empty conditions list gives an empty result, so such a rule is accepted with no
         // conditions.

@@ -35,7 +35,7 @@ internal class HostFailoverHandler(
      * Set to false on the first check-main strategy and never reset here, so that check happens at
      * most once per handler.
      */
-    private var canCheckMainHost = true
+    private val canCheckMainHost = AtomicBoolean(true)
     internal val inFlight = AtomicBoolean(false)
 
     override fun getPath(): String = hostProvider.currentHost
@@ -90,7 +90,7 @@ internal class HostFailoverHandler(
     private fun switchToMainHost(response: Response) {
         val strategy = response.header("x3m-host-strategy")
         // A missing header gives null, which never equals the case-sensitive check-main.
-        if (strategy.equals("check-main", ignoreCase = false) && claimMainHostCheck()) {
+        if (strategy.equals("check-main", ignoreCase = false) && canCheckMainHost.compareAndSet(true, false)) {
             // The first configured host is taken as the main host; first() throws on an empty
             // list.
             val mainHost = hostProvider.hosts.first().toHttpUrl()
@@ -100,12 +100,6 @@ internal class HostFailoverHandler(
                 scope.launch { MainHostSwitchCoroutine(this@HostFailoverHandler, originalHost, mainHost).run() }
             }
         }
-    }
-
-    private fun claimMainHostCheck(): Boolean = synchronized(this) {
-        if (!canCheckMainHost) return@synchronized false
-        canCheckMainHost = false
-        true
     }
 
     internal fun String.ensureHttps(): String {

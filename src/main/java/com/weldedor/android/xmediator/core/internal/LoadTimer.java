@@ -22,8 +22,7 @@ public final class LoadTimer {
     public long startedAt;
 
     public LoadTimer() {
-        Clock c2 = ServiceLocator.INSTANCE.getClock();
-        this.clock = c2;
+        this.clock = ServiceLocator.INSTANCE.getClock();
         this.createdAtMillis = DurationKt.toDuration(SystemClock.uptimeMillis(), DurationUnit.MILLISECONDS);
     }
 

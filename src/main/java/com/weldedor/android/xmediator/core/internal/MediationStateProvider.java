@@ -51,11 +51,11 @@ public final class MediationStateProvider implements ConsentProvider, ConsentStr
         this.tcString = new AtomicReference(null);
         this.gppSectionId = new AtomicReference(null);
 
-        // The same listener object goes to the started reader and into the reader's listeners
+        // The same listener object goes to the started refresher and into the reader's listeners
         // list.
         ConsentChangeListener listener = new ConsentChangeListener(this);
-        ConsentPreferencesRefresher reader = new ConsentPreferencesRefresher((ConsentPreferencesReader) this.consentReader, listener, null);
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reader);
+        ConsentPreferencesRefresher refresher = new ConsentPreferencesRefresher((ConsentPreferencesReader) this.consentReader, listener, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refresher);
         ((ConsentPreferencesReader) this.consentReader).listeners.add(listener);
         ((ConsentPreferencesReader) this.consentReader).register();
     }

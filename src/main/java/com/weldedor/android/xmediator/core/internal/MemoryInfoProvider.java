@@ -91,16 +91,16 @@ public final class MemoryInfoProvider implements InfoProvider {
         Pair totalPair = TuplesKt.to(totalKey, Long.valueOf(memoryInfo.totalMem / 1048576));
         String freeKey = "MEMORY_FREE".toLowerCase(locale);
         freeKey.getClass();
-        Pair freePair = TuplesKt.to(freeKey, Long.valueOf(this.memoryInfo.availMem / 1048576));
+        Pair freePair = TuplesKt.to(freeKey, Long.valueOf(memoryInfo.availMem / 1048576));
         String freePercentageKey = "MEMORY_FREE_PERCENTAGE".toLowerCase(locale);
         freePercentageKey.getClass();
-        double availMem = this.memoryInfo.availMem;
+        double availMem = memoryInfo.availMem;
         // Computed in double, then truncated. For example, 1 GiB free of 4 GiB gives 25. If
         // totalMem is still 0, 0/0 is NaN and the cast yields 0.
-        Pair freePercentagePair = TuplesKt.to(freePercentageKey, Integer.valueOf((int) ((availMem / this.memoryInfo.totalMem) * 100)));
+        Pair freePercentagePair = TuplesKt.to(freePercentageKey, Integer.valueOf((int) ((availMem / memoryInfo.totalMem) * 100)));
         String thresholdKey = "MEMORY_THRESHOLD".toLowerCase(locale);
         thresholdKey.getClass();
-        Map systemInfo = MapsKt.mapOf(totalPair, freePair, freePercentagePair, TuplesKt.to(thresholdKey, Long.valueOf(this.memoryInfo.threshold / 1048576)));
+        Map systemInfo = MapsKt.mapOf(totalPair, freePair, freePercentagePair, TuplesKt.to(thresholdKey, Long.valueOf(memoryInfo.threshold / 1048576)));
         if (level.ordinal() >= 2) {
             Runtime runtime = Runtime.getRuntime();
             LinkedHashMap linkedHashMap = new LinkedHashMap();

@@ -65,9 +65,8 @@ public final class PromiseFactory2 {
     }
 
     public final PromiseCandidate findBestPromise(AdapterEntry originCache, AdFormat originThresholdScope) {
-        LinkedHashMap<AdFormat, AdCache> instances2 = this.caches;
         ArrayList<Pair<AdFormat, AdapterEntry>> candidates = new ArrayList<>();
-        Iterator<Map.Entry<AdFormat, AdCache>> iterator = instances2.entrySet().iterator();
+        Iterator<Map.Entry<AdFormat, AdCache>> iterator = this.caches.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<AdFormat, AdCache> element = iterator.next();
             AdFormat key = element.getKey();

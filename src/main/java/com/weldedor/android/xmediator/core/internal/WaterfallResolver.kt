@@ -215,14 +215,14 @@ internal class WaterfallResolver(
 
         // Only a matched instance is saved. A no-fill leaves the repository unchanged.
         result.instanceSuccess?.let { resolvedResult ->
-            val appInfo = FilledInstanceInfo(
+            val filledInstance = FilledInstanceInfo(
                 placementId,
                 adType.value,
                 resolvedResult.config.instanceId,
                 resolvedResult.ecpm,
                 resolvedResult.latency
             )
-            repository.saveLoadedInstance(appInfo)
+            repository.saveLoadedInstance(filledInstance)
         }
 
         return result
