@@ -18,8 +18,8 @@ public final class AppSetIdInfoFetcher implements SignalSource {
     public final TaskExecutor executor;
 
     public AppSetIdInfoFetcher(Context context, ConfigProvider configProvider, ScheduledExecutorService scheduler, TaskExecutor executor) {
-        // With the cache enabled at construction no client is made here; getSignal makes one if a
-        // path that needs it is taken.
+        // With the cache enabled at construction no client is made here; client() makes and keeps
+        // one when a getSignal path that needs it is taken.
         if (!((Boolean) zzba.zzc().a(ConfigFlags.appSetIdCacheEnabled)).booleanValue()) {
             appSetIdClient = AppSet.getClient(context);
         }
@@ -29,11 +29,18 @@ public final class AppSetIdInfoFetcher implements SignalSource {
         this.executor = executor;
     }
 
+    private AppSetIdClient client() {
+        if (this.appSetIdClient == null) {
+            this.appSetIdClient = AppSet.getClient(this.context);
+        }
+        return this.appSetIdClient;
+    }
+
     @Override
     public final AsyncResult getSignal() {
         if (((Boolean) zzba.zzc().a(ConfigFlags.appSetIdSignalEnabled)).booleanValue() && !((Boolean) zzba.zzc().a(ConfigFlags.appSetIdSignalDisabled)).booleanValue()) {
             if (!((Boolean) zzba.zzc().a(ConfigFlags.appSetIdFallbackEnabled)).booleanValue()) {
-                return FutureUtils.chain(TaskFutures.fromTask((this.appSetIdClient != null ? this.appSetIdClient : AppSet.getClient(this.context)).getAppSetIdInfo()), AppSetIdInfoMapper.INSTANCE, AdExecutors.transformExecutor);
+                return FutureUtils.chain(TaskFutures.fromTask(client().getAppSetIdInfo()), AppSetIdInfoMapper.INSTANCE, AdExecutors.transformExecutor);
             }
             Task appSetIdInfo;
             if (((Boolean) zzba.zzc().a(ConfigFlags.appSetIdCacheEnabled)).booleanValue()) {
@@ -42,7 +49,7 @@ public final class AppSetIdInfoFetcher implements SignalSource {
                     appSetIdInfo = AppSetIdCache.cachedTask;
                 }
             } else {
-                appSetIdInfo = (this.appSetIdClient != null ? this.appSetIdClient : AppSet.getClient(this.context)).getAppSetIdInfo();
+                appSetIdInfo = client().getAppSetIdInfo();
             }
             if (appSetIdInfo == null) {
                 return FutureUtils.immediate(new AppSetIdSignal(null, -1));

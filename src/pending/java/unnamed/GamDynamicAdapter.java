@@ -52,16 +52,9 @@ public final class GamDynamicAdapter implements AdNetwork {
 		FormatResolver resolver;
 		synchronized (cacheLock) {
 			resolver = sharedCache.get(SDK);
-		}
-		if (resolver == null) {
-			// Checks again under the lock so two constructors racing on a new key put only one
-			// resolver.
-			synchronized (cacheLock) {
-				resolver = sharedCache.get(SDK);
-				if (resolver == null) {
-					resolver = new FormatResolver(SDK);
-					sharedCache.put(SDK, resolver);
-				}
+			if (resolver == null) {
+				resolver = new FormatResolver(SDK);
+				sharedCache.put(SDK, resolver);
 			}
 		}
 

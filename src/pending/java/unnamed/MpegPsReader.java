@@ -341,7 +341,7 @@ public final class MpegPsReader implements StreamExtractor {
             // Reads 3 bytes: one flag byte that is skipped, the byte with the PTS and DTS flags,
             // and the header data length.
             packetBuffer.readBytes(previousPacketBitReader.data, 0, 3);
-            previousPacketBitReader = new BitReader(previousPacketBitReader.data, previousPacketBitReader.data.length);
+            previousPacketBitReader.setBitPosition(0);
             previousPacketBitReader.skipBits(8);
             previousPacketReader.hasPts = previousPacketBitReader.readBit();
             previousPacketReader.hasDts = previousPacketBitReader.readBit();
@@ -355,7 +355,7 @@ public final class MpegPsReader implements StreamExtractor {
             if (headerDataLength > headerBytesToRead) {
                 packetBuffer.setPosition(packetBuffer.position + (headerDataLength - headerBytesToRead));
             }
-            previousPacketBitReader = new BitReader(previousPacketBitReader.data, previousPacketBitReader.data.length);
+            previousPacketBitReader.setBitPosition(0);
             // A packet without a PTS is reported with timestamp 0.
             previousPacketReader.lastTimestamp = 0;
 

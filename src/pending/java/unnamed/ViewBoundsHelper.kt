@@ -497,13 +497,10 @@ class ViewBoundsHelper {
                         rect
                     )
                 }
-                // The gravity-placed block gives the offset that moves every line's bounds from
-                // layout coordinates into view coordinates.
-                val dx = gravityRect.left - textRect.left
-                val dy = gravityRect.top - textRect.top
-
-                val left = textRect.left + dx
-                val top = textRect.top + dy
+                // The gravity-placed block's top-left is the offset that moves every line's bounds
+                // from layout coordinates into view coordinates.
+                val left = gravityRect.left
+                val top = gravityRect.top
 
                 bounds.map {
                     Rect(it).also { rect ->

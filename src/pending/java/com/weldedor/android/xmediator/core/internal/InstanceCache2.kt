@@ -162,9 +162,10 @@ internal class InstanceCache2(
             XMediatorLogger.debug(InstanceCacheLog.TAG) { "Won't report discarded instances, success ecpm is null." }
             return
         }
+        // Draining the queue stops the same instances from being reported on the next call.
+        val pending = generateSequence { discardedInstances.poll() }.toList()
         // Every entry is priced at the same successEcpm rather than its own ecpm, and keeps its
         // own reportValue.
-        val pending = discardedInstances.toList()
         val snapshot = pending.map { discarded ->
             DiscardedInstance(
                 network = discarded.settings.network,
@@ -172,9 +173,6 @@ internal class InstanceCache2(
                 reportValue = discarded.settings.reportValue
             )
         }
-        // Removing the snapshot entries stops the same instances from being reported on the next
-        // call.
-        pending.forEach { discardedInstances.remove(it) }
         reporter.addDiscardedInstances(snapshot)
     }
 

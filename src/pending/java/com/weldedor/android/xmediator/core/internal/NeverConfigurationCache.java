@@ -17,8 +17,8 @@ import unnamed.EmptyList;
 public final class NeverConfigurationCache implements AnalyticsSink {
     public final DiscardedInstancesStore config;
     /**
-     * A concurrent queue, so additions may overlap report iteration. Its iterator is weakly
-     * consistent.
+     * A concurrent queue that the report drains with poll, so each report covers only instances
+     * added since the last one.
      */
     public final ConcurrentLinkedQueue discardedInstances;
 

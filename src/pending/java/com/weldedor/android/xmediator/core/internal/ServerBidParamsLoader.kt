@@ -9,7 +9,6 @@
 package com.weldedor.android.xmediator.core.internal
 
 import android.app.Application
-import android.os.SystemClock
 import com.drabenex.xmediator.core.api.entities.InstanceError
 import com.drabenex.xmediator.core.domain.core.Either
 import com.drabenex.xmediator.core.domain.core.error
@@ -67,9 +66,9 @@ internal class ServerBidParamsLoader(
 
         // Times only the getServerParams call. Example: start 1000 and now 1250 give a duration of
         // 250 ms.
-        val start = SystemClock.uptimeMillis()
+        val start = timeSource.now()
         val networkParams = adapter.getServerParams()
-        val duration = (SystemClock.uptimeMillis() - start).toDuration(DurationUnit.MILLISECONDS)
+        val duration = (timeSource.now() - start).toDuration(DurationUnit.MILLISECONDS)
 
         XMediatorLogger.info(Category.prebid) { describeResolveTime(config, duration) }
         val serverParams = toServerParams(config, networkParams)
@@ -109,7 +108,7 @@ internal class ServerBidParamsLoader(
             return null
         }
         val adapter = loaded.value
-        val start = SystemClock.uptimeMillis()
+        val start = timeSource.now()
         // The activity is passed in a WeakReference, so the adapter holding it does not stop the
         // activity from being garbage collected.
         adapter.initialize(
@@ -121,7 +120,7 @@ internal class ServerBidParamsLoader(
             application = application,
             activity = WeakReference(activityProvider.provide())
         )
-        val duration = (SystemClock.uptimeMillis() - start).toDuration(DurationUnit.MILLISECONDS)
+        val duration = (timeSource.now() - start).toDuration(DurationUnit.MILLISECONDS)
 
         val network = adapter.adapter
         return if (network is ServerBidderNetwork) {

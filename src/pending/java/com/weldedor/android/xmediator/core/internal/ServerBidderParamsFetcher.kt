@@ -1,7 +1,6 @@
 package com.weldedor.android.xmediator.core.internal
 
 import android.app.Application
-import android.os.SystemClock
 import com.drabenex.xmediator.core.api.entities.InstanceError
 import com.drabenex.xmediator.core.domain.core.Either
 import com.drabenex.xmediator.core.domain.core.error
