@@ -18,7 +18,7 @@ public interface BandwidthEstimator {
 
     void addBandwidthListener(Handler handler, BandwidthListener bandwidthListener);
 
-    void removeBandwidthListener(PlayerEventListener playerEventListener);
+    void removeBandwidthListener(BandwidthListener bandwidthListener);
 
     public static interface BandwidthListener {
         public static final class ListenerRegistry {

@@ -39,10 +39,10 @@ public final class FetchConfigFromServerSuspend extends SuspendLambda implements
    public final String bundleId;
 
    public FetchConfigFromServerSuspend(RequestMapper configHandler, String apiKey, String bundleId, ContinuationCallback completion) {
+      super(2, completion);
       this.configHandler = configHandler;
       this.apiKey = apiKey;
       this.bundleId = bundleId;
-      super(2, completion);
    }
 
    @Override

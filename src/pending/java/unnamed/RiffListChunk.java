@@ -183,17 +183,15 @@ public final class RiffListChunk implements TypedItem {
                     // "strh"
                     case 1752331379:
                         {
-                            // Reads 48 bytes. The header type and the six timing and size values
+                            // Reads 40 bytes. The header type and the six timing and size values
                             // go into the StreamHeaderChunk.
                             int headerType = data.readInt();
                             data.skipBytes(12);
                             data.readInt();
                             int scale = data.readInt();
                             int rate = data.readInt();
-                            data.skipBytes(4);
                             int start = data.readInt();
                             int length = data.readInt();
-                            data.skipBytes(4);
                             int bufferSize = data.readInt();
                             child = new StreamHeaderChunk(headerType, scale, rate, start, length, bufferSize);
                             break;

@@ -66,8 +66,8 @@ class SmartlookBridge : MediaPlayerControls {
         }
         val manager = (bridge as AutomaticEventDetectionHandler2).eventManager
         val mode = EventTrackingMode.IGNORE_USER_INTERACTION
-        // The event is dropped silently when this tracking mode is off or no session exists.
-        if (ScreenTrackerConfig.hasMode(mode)) {
+        // The event is dropped silently when user interaction is ignored or no session exists.
+        if (TrackingConfig.isModeAllowed(mode)) {
             val session = manager.getSession()
             if (session != null) {
                 session.events.add(event)

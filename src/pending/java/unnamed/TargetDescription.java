@@ -9,8 +9,8 @@ public final class TargetDescription extends FunctionBase implements Function0 {
     public final String target;
 
     public TargetDescription(String target) {
-        this.target = target;
         super(0);
+        this.target = target;
     }
 
     @Override

@@ -24,9 +24,9 @@ implements Function2 {
     public final UploadRecord.Item record;
 
     public UploadRecordCoroutine(UploadQueue store, UploadRecord.Item record, ContinuationCallback continuationCallback) {
+        super(2, continuationCallback);
         this.store = store;
         this.record = record;
-        super(2, continuationCallback);
     }
 
     @Override

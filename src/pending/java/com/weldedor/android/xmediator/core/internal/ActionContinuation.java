@@ -11,8 +11,8 @@ public final class ActionContinuation extends ContinuationImpl {
     public final ActionSource owner;
 
     public ActionContinuation(ActionSource owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -31,10 +31,10 @@ public final class AdTypeTimestampReporter extends SuspendLambda implements Func
     public final long timestamp;
 
     public AdTypeTimestampReporter(SessionTracker sessionTracker, AdType adType2, long j, Continuation2 continuation) {
+        super(2, continuation);
         this.owner = sessionTracker;
         this.adType = adType2;
         this.timestamp = j;
-        super(2, continuation);
     }
 
     @Override

@@ -11,7 +11,7 @@ import unnamed.DispatchFunction4;
 
 public final class AppEventTracker2 implements AppEventHandler {
     @Override
-    public final Object track(AppEvent appEvent, ContinuationCallback continuationCallback) {
+    public final Object handle(AppEvent appEvent, ContinuationCallback continuationCallback) {
         // With the toggle off, the event is dropped silently. With it on, only a warning is
         // logged. The event is not tracked either way.
         if (!XMediatorToggles.INSTANCE.isAppEventTrackerEnabled$com_weldedor_android_xmediator_core()) {

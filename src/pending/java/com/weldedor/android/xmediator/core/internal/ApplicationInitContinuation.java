@@ -22,8 +22,8 @@ public final class ApplicationInitContinuation extends ContinuationImpl {
     public WeakReference queryString;
     public final MapSource source;
     public ApplicationInitContinuation(final MapSource source, final ContinuationImpl continuation) {
-        this.source = source;
         super(continuation);
+        this.source = source;
     }
     @Override
     public final Object invokeSuspend(final Object result) {

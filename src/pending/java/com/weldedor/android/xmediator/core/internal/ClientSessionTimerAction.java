@@ -19,8 +19,8 @@ public final class ClientSessionTimerAction extends SuspendLambda implements Fun
     public Object sessionState;
     public final SessionManager holder;
     public ClientSessionTimerAction(final SessionManager holder, final Continuation continuation) {
-        this.holder = holder;
         super(2, continuation);
+        this.holder = holder;
     }
     @Override
     public final Continuation create(final Object sessionState, final Continuation continuation) {

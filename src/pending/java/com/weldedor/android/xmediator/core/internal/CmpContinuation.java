@@ -15,8 +15,8 @@ public final class CmpContinuation extends ContinuationImpl {
     public final ConsentGatherer owner;
 
     public CmpContinuation(ConsentGatherer owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class CollectContinuation extends Continuation3 {
     public final Collector collector;
 
     public CollectContinuation(Collector collector, Continuation3 continuation) {
-        this.collector = collector;
         super(continuation);
+        this.collector = collector;
     }
 
     @Override

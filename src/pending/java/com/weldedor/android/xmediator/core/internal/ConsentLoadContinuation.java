@@ -15,8 +15,8 @@ public final class ConsentLoadContinuation extends ContinuationImpl {
     public final ConsentCoordinator owner;
 
     public ConsentLoadContinuation(ConsentCoordinator owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ContinuationLoad extends ContinuationImpl {
     public PlacementId data;
     public final ReportApi reportApi;
     public ContinuationLoad(final ReportApi reportApi, final Continuation continuation) {
-        this.reportApi = reportApi;
         super(continuation);
+        this.reportApi = reportApi;
     }
     @Override
     public final Object invokeSuspend(final Object result) {

@@ -9,8 +9,8 @@ public final class CreateContinuation extends ContinuationImpl {
     public int label;
     public final PluginInitializer initializer;
     public CreateContinuation(final PluginInitializer initializer, final ContinuationImpl continuation) {
-        this.initializer = initializer;
         super(continuation);
+        this.initializer = initializer;
     }
     @Override
     public final Object invokeSuspend(final Object result) {

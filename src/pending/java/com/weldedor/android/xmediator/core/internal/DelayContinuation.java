@@ -12,8 +12,8 @@ public final class DelayContinuation extends n91 {
     public int label;
 
     public DelayContinuation(ImpressionRepository impressionRepository, n91 continuation) {
-        this.owner = impressionRepository;
         super(continuation);
+        this.owner = impressionRepository;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class DelegatingContinuation extends ContinuationImpl {
     public final NativeCrashReporter owner;
 
     public DelegatingContinuation(NativeCrashReporter owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

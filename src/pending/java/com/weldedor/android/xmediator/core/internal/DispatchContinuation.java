@@ -11,8 +11,8 @@ public final class DispatchContinuation extends ContinuationImpl {
     public final DispatchSource owner;
 
     public DispatchContinuation(DispatchSource owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class EmitContinuation22 extends ContinuationImpl {
     public int label;
     public final PreferenceValueCollector4 collector;
     public EmitContinuation22(final PreferenceValueCollector4 collector, final Continuation continuation) {
-        this.collector = collector;
         super(continuation);
+        this.collector = collector;
     }
     @Override
     public final Object invokeSuspend(final Object result) {

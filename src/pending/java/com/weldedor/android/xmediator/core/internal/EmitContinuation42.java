@@ -11,8 +11,8 @@ public final class EmitContinuation42 extends ContinuationImpl {
     public int label;
     public final PreferenceFlowCollector collector;
     public EmitContinuation42(final PreferenceFlowCollector collector, final Continuation continuation) {
-        this.collector = collector;
         super(continuation);
+        this.collector = collector;
     }
     @Override
     public final Object invokeSuspend(final Object result) {

@@ -13,8 +13,8 @@ public final class EmitContinuation5 extends n91 {
     public int label;
 
     public EmitContinuation5(ValueCollector collector, l91 continuation) {
-        this.owner = collector;
         super(continuation);
+        this.owner = collector;
     }
 
     @Override

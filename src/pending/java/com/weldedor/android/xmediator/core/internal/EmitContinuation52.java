@@ -11,8 +11,8 @@ public final class EmitContinuation52 extends ContinuationImpl {
     public int label;
     public final ForwardingCollector collector;
     public EmitContinuation52(final ForwardingCollector collector, final Continuation continuation) {
-        this.collector = collector;
         super(continuation);
+        this.collector = collector;
     }
     @Override
     public final Object invokeSuspend(final Object result) {

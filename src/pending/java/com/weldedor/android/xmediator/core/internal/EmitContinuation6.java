@@ -11,8 +11,8 @@ public final class EmitContinuation6 extends ContinuationImpl {
     public int label;
     public final PreferenceValueCollector5 collector;
     public EmitContinuation6(final PreferenceValueCollector5 collector, final Continuation continuation) {
-        this.collector = collector;
         super(continuation);
+        this.collector = collector;
     }
     @Override
     public final Object invokeSuspend(final Object result) {

@@ -13,8 +13,8 @@ public final class EventContinuation extends Continuation3 {
     public final PurchaseEventTracker tracker;
 
     public EventContinuation(PurchaseEventTracker purchaseEventTracker, Continuation3 continuation) {
-        this.tracker = purchaseEventTracker;
         super(continuation);
+        this.tracker = purchaseEventTracker;
     }
 
     @Override

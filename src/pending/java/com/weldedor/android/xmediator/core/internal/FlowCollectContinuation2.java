@@ -13,8 +13,8 @@ public final class FlowCollectContinuation2 extends n91 {
     public int label;
 
     public FlowCollectContinuation2(ItemCollector collector, l91 continuation) {
-        this.owner = collector;
         super(continuation);
+        this.owner = collector;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class InitApplicationContinuation extends Continuation3 {
     public WeakReference weakContext;
 
     public InitApplicationContinuation(ApplicationInitializer initializer, Continuation3 continuation3) {
-        this.initializer = initializer;
         super(continuation3);
+        this.initializer = initializer;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class InitSettingsContinuation extends Continuation3 {
     public final SdkInitializer initializer;
 
     public InitSettingsContinuation(SdkInitializer initializer, Continuation3 continuation3) {
-        this.initializer = initializer;
         super(continuation3);
+        this.initializer = initializer;
     }
 
     @Override

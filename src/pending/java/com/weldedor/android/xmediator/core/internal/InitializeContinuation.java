@@ -22,8 +22,8 @@ public final class InitializeContinuation extends ContinuationImpl {
     public final InitializationCoordinator owner;
 
     public InitializeContinuation(InitializationCoordinator owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

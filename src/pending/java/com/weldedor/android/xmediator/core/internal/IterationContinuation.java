@@ -17,8 +17,8 @@ public final class IterationContinuation extends ContinuationImpl {
     public final IterationSource owner;
 
     public IterationContinuation(IterationSource owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

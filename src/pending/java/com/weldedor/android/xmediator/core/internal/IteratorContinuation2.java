@@ -15,8 +15,8 @@ public final class IteratorContinuation2 extends ContinuationImpl {
     public final AdRepositoryFillerServiceDefault owner;
 
     public IteratorContinuation2(AdRepositoryFillerServiceDefault owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

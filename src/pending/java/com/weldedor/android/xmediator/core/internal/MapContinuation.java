@@ -15,8 +15,8 @@ public final class MapContinuation extends ContinuationImpl {
     public final MapSource owner;
 
     public MapContinuation(MapSource owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class MutexGuardContinuation extends ContinuationImpl {
     public Mutex mutex;
     public final UserContextRepository repository;
     public MutexGuardContinuation(final UserContextRepository repository, final ContinuationImpl continuation) {
-        this.repository = repository;
         super(continuation);
+        this.repository = repository;
     }
     @Override
     public final Object invokeSuspend(final Object result) {

@@ -13,8 +13,8 @@ public final class ReadyContinuation extends ContinuationImpl {
     public final ReadySource owner;
 
     public ReadyContinuation(ReadySource owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class RequestContinuation extends Continuation3 {
     public final CircuitBreaker circuitBreaker;
 
     public RequestContinuation(CircuitBreaker circuitBreaker, Continuation2 continuation2) {
-        this.circuitBreaker = circuitBreaker;
         super(continuation2);
+        this.circuitBreaker = circuitBreaker;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class RequestContinuation3 extends n91 {
     public RequestState state;
 
     public RequestContinuation3(RequestExecutor executor, l91 continuation) {
-        this.owner = executor;
         super(continuation);
+        this.owner = executor;
     }
 
     @Override

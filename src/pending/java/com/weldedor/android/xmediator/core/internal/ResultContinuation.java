@@ -13,8 +13,8 @@ public final class ResultContinuation extends Continuation3 {
     public final RemoteConfigStore store;
 
     public ResultContinuation(RemoteConfigStore store, Continuation3 continuation) {
-        this.store = store;
         super(continuation);
+        this.store = store;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class ResultWrapContinuation extends n91 {
     public int label;
 
     public ResultWrapContinuation(SuspendOwner suspendOwner, n91 continuation) {
-        this.owner = suspendOwner;
         super(continuation);
+        this.owner = suspendOwner;
     }
 
     @Override

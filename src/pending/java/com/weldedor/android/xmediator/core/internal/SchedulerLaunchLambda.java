@@ -17,8 +17,8 @@ public final class SchedulerLaunchLambda extends SuspendLambda implements Functi
     public final ActionTask task;
 
     public SchedulerLaunchLambda(ActionTask task, ContinuationCallback completion) {
-        this.task = task;
         super(2, completion);
+        this.task = task;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class StringKeyContinuation extends Continuation3 {
     public final SerializedStore store;
 
     public StringKeyContinuation(SerializedStore store, Continuation3 continuation) {
-        this.store = store;
         super(continuation);
+        this.store = store;
     }
 
     @Override

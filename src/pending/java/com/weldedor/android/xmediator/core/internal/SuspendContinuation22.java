@@ -11,8 +11,8 @@ public final class SuspendContinuation22 extends ContinuationImpl {
     public int label;
     public final RoomImpressionStatistics statistics;
     public SuspendContinuation22(final RoomImpressionStatistics statistics, final ContinuationImpl continuation) {
-        this.statistics = statistics;
         super(continuation);
+        this.statistics = statistics;
     }
     @Override
     public final Object invokeSuspend(final Object result) {

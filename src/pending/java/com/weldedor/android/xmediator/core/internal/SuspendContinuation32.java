@@ -12,8 +12,8 @@ public final class SuspendContinuation32 extends ContinuationImpl {
     public Object savedValue;
     public final SettingsStage settingsStage;
     public SuspendContinuation32(final SettingsStage settingsStage, final ContinuationImpl continuation) {
-        this.settingsStage = settingsStage;
         super(continuation);
+        this.settingsStage = settingsStage;
     }
     @Override
     public final Object invokeSuspend(final Object result) {

@@ -11,8 +11,8 @@ public final class SuspendContinuation4 extends ContinuationImpl {
     public int label;
     public final RoomImpressionStatistics statistics;
     public SuspendContinuation4(final RoomImpressionStatistics statistics, final ContinuationImpl continuation) {
-        this.statistics = statistics;
         super(continuation);
+        this.statistics = statistics;
     }
     @Override
     public final Object invokeSuspend(final Object result) {
