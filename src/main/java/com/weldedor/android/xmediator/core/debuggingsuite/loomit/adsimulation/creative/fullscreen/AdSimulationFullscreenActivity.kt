@@ -247,6 +247,13 @@ internal class AdSimulationFullscreenActivity : Activity() {
         activity.finish()
     }
 
+    // Back acts as skip; in develop mode closeSimulated reports the dismissal, so default handling stays.
+    @Deprecated("Deprecated in Java")
+    @Suppress("DEPRECATION")
+    override fun onBackPressed() {
+        if (developMode) super.onBackPressed() else onSkipButtonClicked(this, window.decorView)
+    }
+
     /**
      * Reward is sent first, then after 50 ms the dismissal, so listeners see the reward before
      * onDismissed. The job is kept so onDestroy can cancel it.

@@ -77,4 +77,20 @@ class AdSimulationFullscreenActivityTest {
         Thread.sleep(200)
         assertEquals(listOf("showed", "impression", "reward", "dismissed"), recorder.events)
     }
+
+    @Test
+    fun backDismissesWithoutARewardAndFinishes() {
+        val recorder = Recorder()
+        val params = AdSimulationLoadParams.createFrom(mapOf("develop_mode" to "false")).value!!
+        val intent = AdSimulationFullscreenActivity.newAdSimulationFullscreenActivity(
+            RuntimeEnvironment.getApplication(), params, recorder, "Rewarded", recorder,
+        )
+        val activity = Robolectric.buildActivity(AdSimulationFullscreenActivity::class.java, intent).create().start().get()
+        await { recorder.events.size >= 2 }
+
+        @Suppress("DEPRECATION")
+        activity.onBackPressed()
+        assertEquals(listOf("showed", "impression", "dismissed"), recorder.events)
+        assertTrue(activity.isFinishing)
+    }
 }
