@@ -12,8 +12,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-internal class ConsentCoordinator : ConsentInfoProvider {
-    private var dataStore: PreferencesDataStore? = null
+internal class ConsentCoordinator(private val dataStore: PreferencesDataStore? = null) : ConsentInfoProvider {
     override var consentSource: CmpAutomationResult? = null
     private var cachedConsent: ConsentInformation? = null
     override var latestConsent: ConsentInformation? = null

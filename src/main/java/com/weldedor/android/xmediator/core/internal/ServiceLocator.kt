@@ -819,7 +819,8 @@ internal object ServiceLocator : Mediator {
     }
 
     fun createConsentInfoProvider(): ConsentInfoProvider {
-        return ConsentCoordinator()
+        // Before the SDK has an application there is nowhere to keep the child-directed flag.
+        return ConsentCoordinator(application?.getXMediatorDataStore())
     }
 
     fun createCmpEventHub(): CmpEventHub {

@@ -39,6 +39,22 @@ class ConsentSignalsTest {
     }
 
     @Test
+    fun aChildDirectedConsentIsReadBackInTheNextSession() = runBlocking {
+        XMediatorToggles.setInternalToggles(setOf("consent_information_enabled"))
+        val previous = ServiceLocator.application
+        ServiceLocator.application = RuntimeEnvironment.getApplication()
+        ServiceLocator.createConsentInfoProvider().setConsentInformation(ConsentInformation(isChildDirected = true))
+
+        // A new session's provider has nothing cached and reads the flag from storage.
+        val nextSession = ServiceLocator.createConsentInfoProvider()
+        assertEquals(true, nextSession.fetchConsentInformation().isChildDirected)
+
+        // False is stored as an absent key, which leaves the shared store as other tests expect it.
+        nextSession.setConsentInformation(ConsentInformation(isChildDirected = false))
+        ServiceLocator.application = previous
+    }
+
+    @Test
     fun withoutTheBackendSwitchConsentReadsAsUnset() = runBlocking {
         val coordinator = ConsentCoordinator()
         assertNull(coordinator.latestConsent)
