@@ -32,8 +32,8 @@ public final class RiffListChunk implements TypedItem {
         // More than 8 bytes must remain. A trailing chunk with an empty payload is therefore not
         // read.
         while (data.bytesLeft() > 8) {
-            int chunkType = data.readInt();
-            int chunkSize = data.readInt();
+            int chunkType = data.readLittleInt();
+            int chunkSize = data.readLittleInt();
             int chunkEnd = data.position + chunkSize;
             // Narrowing the limit to the chunk end keeps the readers below from running into the
             // next chunk.
@@ -43,7 +43,7 @@ public final class RiffListChunk implements TypedItem {
             if (chunkType == 1414744396) {
                 // A nested LIST starts with its own list type. The recursion runs under this
                 // chunk's limit, so it stops at this chunk's end.
-                child = parseRiffList(data.readInt(), data);
+                child = parseRiffList(data.readLittleInt(), data);
             } else {
                 child = null;
                 switch (chunkType) {
@@ -53,10 +53,10 @@ public final class RiffListChunk implements TypedItem {
                         // compression code.
                         if (streamType == 2) {
                             data.skipBytes(4);
-                            int width = data.readInt();
-                            int height = data.readInt();
+                            int width = data.readLittleInt();
+                            int height = data.readLittleInt();
                             data.skipBytes(4);
-                            int compression = data.readInt();
+                            int compression = data.readLittleInt();
                             String mimeType;
                             switch (compression) {
                                 case 808802372:
@@ -103,7 +103,7 @@ public final class RiffListChunk implements TypedItem {
                         // Track type 1: the format tag picks the MIME type. Tag 1 gives raw, 85
                         // mpeg, 255 mp4a-latm, 8192 ac3, 8193 dts. Any other tag skips the chunk.
                         if (streamType == 1) {
-                            int formatTag = data.readUnsignedShort();
+                            int formatTag = data.readLittleUnsignedShort();
                             String mimeType;
                             if (formatTag != 1) {
                                 if (formatTag != 85) {
@@ -130,17 +130,17 @@ public final class RiffListChunk implements TypedItem {
                                 LogFormat.warnValue(formatTag, "Ignoring track with unsupported format tag ", "StreamFormatChunk");
                                 break;
                             }
-                            int channelCount = data.readUnsignedShort();
-                            int sampleRate = data.readInt();
+                            int channelCount = data.readLittleUnsignedShort();
+                            int sampleRate = data.readLittleInt();
                             // Skips 6 bytes between the sample rate and the field passed to
                             // pcmEncoding.
                             data.skipBytes(6);
-                            int pcmEncoding = MediaUtil.pcmEncoding(data.readUnsignedShort());
+                            int pcmEncoding = MediaUtil.pcmEncoding(data.readLittleUnsignedShort());
                             int extraSize;
                             // The extra-size field is optional. When the payload ends earlier, it
                             // counts as 0.
                             if (data.bytesLeft() > 0) {
-                                extraSize = data.readUnsignedShort();
+                                extraSize = data.readLittleUnsignedShort();
                             } else {
                                 extraSize = 0;
                             }
@@ -170,12 +170,12 @@ public final class RiffListChunk implements TypedItem {
                         {
                             // Reads 40 bytes in all. Only the frame duration, flags and total
                             // frames are kept, and one int is read and discarded.
-                            int frameDurationUs = data.readInt();
+                            int frameDurationUs = data.readLittleInt();
                             data.skipBytes(8);
-                            int flags = data.readInt();
-                            int totalFrames = data.readInt();
+                            int flags = data.readLittleInt();
+                            int totalFrames = data.readLittleInt();
                             data.skipBytes(4);
-                            data.readInt();
+                            data.readLittleInt();
                             data.skipBytes(12);
                             child = new MainHeaderChunk(frameDurationUs, flags, totalFrames);
                             break;
@@ -185,14 +185,14 @@ public final class RiffListChunk implements TypedItem {
                         {
                             // Reads 40 bytes. The header type and the six timing and size values
                             // go into the StreamHeaderChunk.
-                            int headerType = data.readInt();
+                            int headerType = data.readLittleInt();
                             data.skipBytes(12);
-                            data.readInt();
-                            int scale = data.readInt();
-                            int rate = data.readInt();
-                            int start = data.readInt();
-                            int length = data.readInt();
-                            int bufferSize = data.readInt();
+                            data.readLittleInt();
+                            int scale = data.readLittleInt();
+                            int rate = data.readLittleInt();
+                            int start = data.readLittleInt();
+                            int length = data.readLittleInt();
+                            int bufferSize = data.readLittleInt();
                             child = new StreamHeaderChunk(headerType, scale, rate, start, length, bufferSize);
                             break;
                         }
