@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PreferenceValueCollector5(
-    private val downstream: FlowCollector<Boolean?>
+    private val downstream: FlowCollector<String?>
 ) : FlowCollector<Preferences> {
 
     override suspend fun emit(value: Preferences) {
