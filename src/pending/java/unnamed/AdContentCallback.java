@@ -23,8 +23,8 @@ public final class AdContentCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         // Dismissal is reported as two events, dismissed and then closed, in that order.
         AdCallbackAdapter2 adCallbackAdapter2 = (AdCallbackAdapter2) this.listener;
-        ((AdCloseTarget) adCallbackAdapter2.unifiedCallback).onAdDismissed();
-        ((AdCloseTarget) adCallbackAdapter2.unifiedCallback).onAdClosed();
+        ((AdCloseTarget) adCallbackAdapter2.callback).onAdDismissed();
+        ((AdCloseTarget) adCallbackAdapter2.callback).onAdClosed();
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback

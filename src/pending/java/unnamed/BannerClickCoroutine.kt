@@ -18,7 +18,7 @@ class BannerClickCoroutine(
                 withContext(Dispatchers.Main, SuspendTask(controller, url, null, 3))
             }
             else -> {
-                val presenter = (scope as BannerNativeBridge).presenterRef.get() as HyprMXBannerPresenter? ?: return
+                val presenter = (scope as BannerNativeBridge).listenerRef.get() as HyprMXBannerPresenter? ?: return
                 val holder = presenter.bannerHolder
                 if (holder != null) {
                     val view = holder.bannerView

@@ -17,7 +17,7 @@ internal class BannerNativeBridge(
      * Held weakly so pending callbacks do not keep the presenter alive; helpers receive the
      * reference itself.
      */
-    private val listenerRef = WeakReference(presenter)
+    val listenerRef = WeakReference(presenter)
 
     override fun loadAdSuccess() {
         launch { unnamed.StartOmSessionCoroutine() }

@@ -15,7 +15,7 @@ public final class LoudnessUpdateListener implements LoudnessCodecController.OnL
     public Bundle onLoudnessCodecUpdate(MediaCodec codec, Bundle params) {
         // Throws NullPointerException if the owner's sentinel is null; otherwise the parameters
         // are returned unchanged.
-        owner.sentinel.getClass();
+        owner.mSentinel.getClass();
         return params;
     }
 }

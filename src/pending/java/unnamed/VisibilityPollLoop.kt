@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 
 suspend fun VisibilityTracker.pollVisibilityLoop() {
     // Polls every 100 ms for as long as both started and pending hold.
-    while (started.get() && pending.get()) {
+    while (isStarted.get() && pending.get()) {
         delay(100L)
         runSafely {
             val seenView = viewRef?.get()
