@@ -24,8 +24,8 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         // Dismissal is reported as two events, always in this order: dismissed first, then closed.
         AdCallbackAdapter2 callback = (AdCallbackAdapter2) holder;
-        ((AdCloseTarget) callback.unifiedCallback).onAdDismissed();
-        ((AdCloseTarget) callback.unifiedCallback).onAdClosed();
+        ((AdCloseTarget) callback.callback).onAdDismissed();
+        ((AdCloseTarget) callback.callback).onAdClosed();
     }
 
     @Override  // com.google.android.gms.ads.FullScreenContentCallback

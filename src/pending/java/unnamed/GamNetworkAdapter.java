@@ -40,6 +40,6 @@ public final class GamNetworkAdapter {
             }
         }
         // Runs even when no tracker was given, and the error may be null.
-        callbackAdapter.unifiedCallback.onRequestFinished(adLoadParams2);
+        callbackAdapter.callback.onRequestFinished(adLoadParams2);
     }
 }
