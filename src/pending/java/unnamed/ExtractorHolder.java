@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting;
 /**
  * Holds the extractor and its inputs exactly as given; nothing is copied or checked.
  */
-public final class ExtractorHolder implements ExtractorsFactory {
+public final class ExtractorHolder {
     /**
      * A single shared instance used by every holder, so a write to it is seen by all of them.
      */

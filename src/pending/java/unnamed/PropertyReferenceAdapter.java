@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference0;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KDeclarationContainer;
 
@@ -7,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Wraps a property reference. With no receiver it is unbound; the last constructor binds it to a
  * given receiver.
  */
-public class PropertyReferenceAdapter extends PropertyReferenceBase {
+public class PropertyReferenceAdapter extends PropertyReference0 {
 
     /**
      * The container must also be a ClassContainer or the cast throws. Flags are 0 for a KClass

@@ -57,11 +57,11 @@ public final class ScheduleEventCoroutine extends SuspendLambda implements Funct
         // Class.cast throws on a wrong type; catching it leaves delayedEvent null, so the
         // wrong-type report below runs.
         try {
-            delayedEvent = ScheduledTask.class.cast(s);
+            delayedEvent = ScheduledTaskHost.class.cast(s);
         } catch (Throwable th) {
         }
         if (delayedEvent == null) {
-            ObjectStore.reportWrongType(store, "schedule", str, ScheduledTask.class.getSimpleName());
+            ObjectStore.reportWrongType(store, "schedule", str, ScheduledTaskHost.class.getSimpleName());
             return Unit.INSTANCE;
         }
         // Scheduling is handed off and nothing suspends, so the body always finishes in one pass.

@@ -3,7 +3,7 @@ package unnamed;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs the scheduling step. The stored event must be a ScheduledTask, and it is given the delay
+ * Runs the scheduling step. The stored event must be a ScheduledTaskHost, and it is given the delay
  * captured at creation.
  */
 public final class ScheduledEventRunnable implements ErrorLoggingObserver {
@@ -19,6 +19,6 @@ public final class ScheduledEventRunnable implements ErrorLoggingObserver {
 
     @Override
     public final void onRun() {
-        ((ScheduledTask) this.$delayedEvent).schedule(this.$triggerDelayMillis);
+        ((ScheduledTaskHost) this.$delayedEvent).schedule(this.$triggerDelayMillis);
     }
 }
