@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 public final class LazyProvider {
     /**
-     * Built on first access through LazyFactory.INSTANCE.
+     * Built on first access through DefaultValueProviderFactory.INSTANCE.
      */
     @NotNull
-    public static final SynchronizedLazy lazyInstance = Lazies.lazyOf(LazyFactory.INSTANCE);
+    public static final SynchronizedLazy lazyInstance = Lazies.lazyOf(DefaultValueProviderFactory.INSTANCE);
 }

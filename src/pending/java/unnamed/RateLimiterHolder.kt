@@ -3,7 +3,7 @@
  */
 package unnamed
 
-internal class ConfigHolder {
+internal class RateLimiterHolder {
 
     @JvmField
     val limiter: RateLimiter =

@@ -7,7 +7,7 @@ package unnamed
 /**
  * A one-argument lambda whose behaviour is selected by [switchId].
  */
-public class SwitchedFunction1(@JvmField val target: Any, @JvmField val switchId: Int) : ArityLambda(1), Function1<Any?, Any?>
+public class FinishOrForwardLongFunction(@JvmField val target: Any, @JvmField val switchId: Int) : ArityLambda(1), Function1<Any?, Any?>
 {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any?

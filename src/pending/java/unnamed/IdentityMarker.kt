@@ -3,4 +3,4 @@
  */
 package unnamed
 
-object DefaultHolder
+object IdentityMarker

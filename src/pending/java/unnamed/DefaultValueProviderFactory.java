@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Zero-argument factory that returns a new DefaultValueProvider on each call.
  */
-public final class LazyFactory extends FunctionBase implements Function0 {
-    public static final LazyFactory INSTANCE = new LazyFactory(0);
+public final class DefaultValueProviderFactory extends FunctionBase implements Function0 {
+    public static final DefaultValueProviderFactory INSTANCE = new DefaultValueProviderFactory(0);
 
-    public LazyFactory(int arity) {
+    public DefaultValueProviderFactory(int arity) {
         super(arity);
     }
 
