@@ -4,7 +4,7 @@ import kotlin.reflect.KCallable;
 import kotlin.reflect.KMutableProperty0;
 import kotlin.reflect.KProperty0;
 
-public abstract class MutablePropertyReference extends PropertyReferenceBase implements KMutableProperty0 {
+public abstract class MutablePropertyReference extends kotlin.jvm.internal.MutablePropertyReference implements KMutableProperty0 {
    public MutablePropertyReference() {
    }
 

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.reflect.KCallable;
 import kotlin.reflect.KProperty1;
 
-public abstract class PropertyRefAdapter extends PropertyReferenceBase implements KProperty1 {
+public abstract class PropertyRefAdapter extends kotlin.jvm.internal.PropertyReference implements KProperty1 {
     @Override
     public KCallable computeReflected() {
         // getClass() only fails fast if the factory is null; the reference itself is returned as
