@@ -11,10 +11,10 @@ interface DiskCache {
     val fileSystem: FileSystem
 
     @Throws(IOException::class)
-    fun get(key: String): RealDiskCache.RealSnapshot?
+    fun get(key: String): RealDiskCache.CacheSnapshot?
 
     @Throws(IOException::class)
-    fun edit(key: String): RealDiskCache.RealEditor?
+    fun edit(key: String): RealDiskCache.CacheEditor?
 
     interface Snapshot : Closeable {
 
@@ -23,7 +23,7 @@ interface DiskCache {
         val data: Path
 
         @Throws(IOException::class)
-        fun edit(): RealDiskCache.RealEditor?
+        fun edit(): RealDiskCache.CacheEditor?
     }
 
     class Builder {

@@ -1,6 +1,6 @@
 package unnamed
 
-class RetryPolicy(
+class RetryPolicy2(
     val enabled: Boolean,
     val maxAttempts: Int
 ) {
@@ -8,6 +8,6 @@ class RetryPolicy(
         /**
          * The default disables retries, with zero attempts allowed.
          */
-        val DEFAULT = RetryPolicy(false, 0)
+        val DEFAULT = RetryPolicy2(false, 0)
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.hyprmx.android.sdk.core.HyprMXController;
 
-public final class ControllerContinuation extends ContinuationImpl {
+public final class ControllerContinuation2 extends ContinuationImpl {
     public int label;
 
     public final HyprMXController controller;
@@ -13,7 +13,7 @@ public final class ControllerContinuation extends ContinuationImpl {
     /**
      * Continuation for controller.i; it holds the state and the resume result across suspensions.
      */
-    public ControllerContinuation(HyprMXController hyprMXController, ContinuationImpl continuation)
+    public ControllerContinuation2(HyprMXController hyprMXController, ContinuationImpl continuation)
     {
         super(continuation);
         this.controller = hyprMXController;

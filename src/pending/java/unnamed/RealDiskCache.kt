@@ -3,14 +3,14 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * A [DiskCache3] implementation backed by a [Journal]; keys are stored as their SHA-256 hex.
+ * A [DiskCache] implementation backed by a [Journal]; keys are stored as their SHA-256 hex.
  */
-internal class DiskCache(
+internal class RealDiskCache(
     maxSize: Long,
     override val fileSystem: DiagnosticsHolder,
     directory: FilePath,
     dispatcher: CoroutineDispatcher
-) : DiskCache3 {
+) : DiskCache {
 
     private val journal = Journal(maxSize, fileSystem, directory, dispatcher)
 
@@ -26,7 +26,7 @@ internal class DiskCache(
         return if (snapshot != null) CacheSnapshot(snapshot) else null
     }
 
-    class CacheSnapshot(private val delegate: Journal.Snapshot) : DiskCache3.Snapshot {
+    class CacheSnapshot(private val delegate: Journal.Snapshot) : DiskCache.Snapshot {
 
         /**
          * Entry file 1 holds the data and file 0 the metadata; both getters check closed first.

@@ -8,10 +8,10 @@ import java.util.function.Function;
 /**
  * kind 0 uses the first MaterialDynamicColors accessor; every other kind uses the second one.
  */
-public final class DynamicColorFunction implements Function {
+public final class DynamicColorFunction5 implements Function {
     public final int kind;
 
-    public DynamicColorFunction(int i) {
+    public DynamicColorFunction5(int i) {
         this.kind = i;
     }
 

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  * Deferred lookup bound to one registry; kind picks which ServiceProvider accessor runs on each
  * invoke.
  */
-public final class ServiceLookup implements Function0 {
+public final class ServiceLookup5 implements Function0 {
     public final int kind;
     public final ServicesRegistry registry;
 
-    public ServiceLookup(ServicesRegistry servicesRegistry, int i) {
+    public ServiceLookup5(ServicesRegistry servicesRegistry, int i) {
         this.kind = i;
         this.registry = servicesRegistry;
     }
