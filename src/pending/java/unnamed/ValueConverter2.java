@@ -11,10 +11,10 @@ import com.google.common.base.Function;
 /**
  * Conversion chosen by kind. The value must have the type that kind expects.
  */
-public final class ValueConverter implements Function {
+public final class ValueConverter2 implements Function {
    public final int kind;
 
-   public ValueConverter(int kind) {
+   public ValueConverter2(int kind) {
       this.kind = kind;
    }
 
