@@ -11,5 +11,6 @@ public object LazyFactory{
             LazyThreadSafetyMode.NONE -> UnsafeLazy(initializer)
         }
 
+    @JvmStatic
     public fun <T> lazyUnsafe(initializer: () -> T): SynchronizedLazy<T> = SynchronizedLazy(initializer)
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class LazyInitializer {
     /**
-     * Every construction passes the same shared InitializerHolder instance to LazyFactory.create.
+     * Every construction passes the same shared InitializerHolder instance to LazyFactory.lazyUnsafe.
      */
     public LazyInitializer() {
-        LazyFactory.create(InitializerHolder.INSTANCE);
+        LazyFactory.lazyUnsafe(InitializerHolder.INSTANCE);
     }
 }

@@ -30,7 +30,7 @@ public final class AdaptiveBannerSizeResolver2 implements ArgumentChecker {
     }
 
     @Override
-    public final Banner.Size computeAdaptiveSize(Integer width) {
+    public final Banner.Size resolveSize(Integer width) {
         // A null width falls back to the screen width in dp (widthPixels / density) passed through
         // r22.b. The caller's own width, null included, is still passed on at the end.
         int targetWidth = width != null ? width.intValue() : r22.b(context.getResources().getDisplayMetrics().widthPixels / context.getResources().getDisplayMetrics().density);

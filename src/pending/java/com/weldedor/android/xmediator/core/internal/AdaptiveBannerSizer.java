@@ -14,7 +14,7 @@ public final class AdaptiveBannerSizer implements ArgumentChecker {
     }
 
     @Override
-    public final Banner.Size computeSize(Integer width) {
+    public final Banner.Size resolveSize(Integer width) {
         int widthDp;
         if (width != null) {
             widthDp = width;

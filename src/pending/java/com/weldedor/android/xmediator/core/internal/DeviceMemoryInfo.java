@@ -33,17 +33,17 @@ public final class DeviceMemoryInfo implements MemoryInfoProvider {
      */
     public DeviceMemoryInfo(Application application) {
         ActivityManagerLambda supplier = new ActivityManagerLambda(application, 13);
-        this.activityManager = LazyFactory.create(supplier);
+        this.activityManager = LazyFactory.lazyUnsafe(supplier);
         MemoryClassLambda supplier1 = new MemoryClassLambda(this, 6);
-        this.memoryClass = LazyFactory.create(supplier1);
+        this.memoryClass = LazyFactory.lazyUnsafe(supplier1);
         SwitchInvoker supplier2 = new SwitchInvoker(this, 7);
-        this.largeMemoryClass = LazyFactory.create(supplier2);
+        this.largeMemoryClass = LazyFactory.lazyUnsafe(supplier2);
         LowRamDeviceLambda supplier3 = new LowRamDeviceLambda(this, 10);
-        this.lowRamDevice = LazyFactory.create(supplier3);
+        this.lowRamDevice = LazyFactory.lazyUnsafe(supplier3);
         TotalRamLambda supplier4 = new TotalRamLambda(this, 11);
-        this.totalRamMb = LazyFactory.create(supplier4);
+        this.totalRamMb = LazyFactory.lazyUnsafe(supplier4);
         MemoryTierLambda supplier5 = new MemoryTierLambda(this, 8);
-        this.memoryTier = LazyFactory.create(supplier5);
+        this.memoryTier = LazyFactory.lazyUnsafe(supplier5);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class ExceptionMessage implements Function0 {
         // RoomImpressionStatistics.errorMessage.
         switch (kind) {
             case 0:
-                return ExceptionFormatter.format(exception);
+                return ExceptionFormatter.format(exception, new StringBuilder());
             case 1:
                 return ErrorFormatter.format(exception);
             default:

@@ -117,7 +117,7 @@ internal class SessionTracker(
         fcpmByAdType = sessionData
     }
 
-    private suspend fun loadTimeSinceLastViewed() {
+    suspend fun loadTimeSinceLastViewed() {
         if (!XMediatorToggles.isTimeSinceLastAdViewedEnabled()) {
             timeSinceLastViewedByAdType = null
             return
@@ -158,7 +158,7 @@ internal class SessionTracker(
             ?.milliseconds
     }
 
-    private suspend fun incrementSessionCount() {
+    suspend fun incrementSessionCount() {
         sessionCountMutex.withLock {
             val storedCount = contextProvider.data
                 .map { it?.get(sessionCountKey) }
