@@ -5,12 +5,12 @@ import unnamed.ContinuationImpl;
 /**
  * Frame for dispatch. On resume, dispatch is re-entered with a null first argument and this frame.
  */
-public final class DispatchContinuation extends ContinuationImpl {
+public final class DispatchSourceContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DispatchSource owner;
 
-    public DispatchContinuation(DispatchSource owner, ContinuationImpl completion) {
+    public DispatchSourceContinuation(DispatchSource owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
