@@ -14,12 +14,12 @@ import java.util.Set;
 
 import unnamed.CoroutineScope;
 
-public final class PluginInitializer extends PluginInitCallback {
+public final class PluginRegistrationCallback extends PluginInitCallback {
     public final PluginRegistry registry;
     public final String networkKey;
     public final Set pluginTypes;
 
-    public PluginInitializer(PluginRegistry registry, Set pluginTypes, String networkKey, CoroutineScope coroutineScope) {
+    public PluginRegistrationCallback(PluginRegistry registry, Set pluginTypes, String networkKey, CoroutineScope coroutineScope) {
         super(coroutineScope);
         this.registry = registry;
         this.pluginTypes = pluginTypes;
