@@ -42,7 +42,7 @@ fun createDependencies(applicationContext: Context): NetworkStateListener {
         defaults = dependencies.defaults,
         settingsLazy = lazyUnsafe(SettingsProvider(dependencies)),
         trackerLazy = lazyUnsafe(TrackerProvider(dependencies)),
-        defaultLazy = lazyUnsafe(DefaultProvider.INSTANCE),
+        defaultLazy = lazyUnsafe(ProvidedObjectFactory.INSTANCE),
         storageProvider = Cache(),
         options = dependencies.options,
     )
