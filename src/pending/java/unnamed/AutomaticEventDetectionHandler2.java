@@ -443,7 +443,7 @@ public final class AutomaticEventDetectionHandler2 implements NamedHolder {
             }
             WeakReference<Activity> weakReference2 = automaticEventDetectionHandler2.activityReference;
             Long l = automaticEventDetectionHandler2.focusStartTime;
-            Selector obtainSelector = MiscUtils.obtainSelector(weakReference2, view, "focus_exit", l == null ? -1L : System.currentTimeMillis() - l.longValue());
+            Selector obtainSelector = MergedSdkHelpers.obtainSelector(weakReference2, view, "focus_exit", l == null ? -1L : System.currentTimeMillis() - l.longValue());
             // A null selector means nothing is registered for this exit.
             if (obtainSelector != null) {
                 automaticEventDetectionHandler2.screenTracker.registerListener(obtainSelector);

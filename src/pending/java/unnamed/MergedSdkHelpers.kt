@@ -10,7 +10,7 @@ import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference
 
-object MiscUtils {
+object MergedSdkHelpers {
     var enabled: Boolean = false
     val kind: Int = 0
 
