@@ -24,7 +24,7 @@ internal class InstanceCache2(
     private val cache: InstanceCacheStore,
     private val reporter: DiscardedInstancesReporter,
     private val maxSize: Int
-) : InstanceCache {
+) : RankedInstanceCache {
 
     /**
      * A concurrent queue that addInstances fills and reportDiscarded drains. It never holds
@@ -211,4 +211,18 @@ internal class InstanceCache2(
             "${(cache as InstanceCacheStoreImpl).name} -> $message "
         }
     }
+}
+
+/**
+ * The instance cache a waterfall works with: add ready instances, take the head when it ranks at
+ * least as well as a threshold, report the discarded ones at the winning ecpm, list the entries.
+ */
+internal interface RankedInstanceCache {
+    fun addInstances(newItems: ArrayList<CachedInstance>): Boolean
+
+    fun takeBetterThan(q: Ranking): CachedInstance?
+
+    fun reportDiscarded(successEcpm: Float?)
+
+    fun getAll(): List<CacheEntry>
 }
