@@ -406,7 +406,8 @@ internal class AdWaterfallLoader(
     }
 
     /**
-     * Success only logs here and does not advance the waterfall.
+     * A loaded instance goes to the result step, WaterfallResultDelivery: it is recorded and the
+     * waterfall resolved, or, while isRunning is set, handed to the resolver task.
      */
     override fun launchOnSuccessJob(
         successEmitter: LoadSuccess,
@@ -415,6 +416,10 @@ internal class AdWaterfallLoader(
             describeSuccess(
                 successEmitter = successEmitter,
             )
+        }
+
+        coroutineScope.launch {
+            WaterfallResultDelivery(this@AdWaterfallLoader, successEmitter).deliver()
         }
     }
 
