@@ -2,8 +2,8 @@
  * Keeps one SdkInitializer per adapter name. getOrLoadAdapter runs every lookup under a coroutine
  * Mutex, so concurrent callers never build the same entry twice. On a miss it calls loadAdapter
  * and stores the result only on success, so a failed name is tried again on the next call.
- * loadAdapter asks the AdapterLoader for the adapter and wraps it with the InitializerSettings
- * values.
+ * loadAdapter asks the AdapterLoader for the adapter and wraps it with its name and the
+ * InitializerSettings values.
  */
 package com.weldedor.android.xmediator.core.internal
 
@@ -43,15 +43,15 @@ internal class AdapterCache(
     }
 
     /**
-     * Every initializer built here gets the same five settings values (first through fifth),
-     * whatever name is passed in.
+     * Every initializer built here carries the name passed in and the same four settings values
+     * (second through fifth).
      */
     fun loadAdapter(name: String): Either<AdapterLoadError, SdkInitializer> {
         return when (val loaded = adapterRegistry.loadAdapter(name)) {
             is Either.Error -> loaded.error.error()
             is Either.Success -> SdkInitializer(
                 adapter = loaded.value,
-                adapterName = adapterSettings.first,
+                adapterName = name,
                 sdkVersion = adapterSettings.second,
                 minimumVersion = adapterSettings.third,
                 maximumVersion = adapterSettings.fourth,
