@@ -389,7 +389,9 @@ internal class AdWaterfallLoader(
     }
 
     /**
-     * A failed instance moves the waterfall on to the next candidate.
+     * A failed instance goes to the failure step, WaterfallLoadFailureLambda: it is recorded and,
+     * for the current instance, the waterfall moves on to the next candidate, or, while isRunning
+     * is set, it is handed to the resolver task.
      */
     override fun launchOnFailureJob(
         failureEmitter: LoadFailure,
@@ -401,7 +403,7 @@ internal class AdWaterfallLoader(
         }
 
         coroutineScope.launch {
-            loadNextCandidate()
+            WaterfallLoadFailureLambda(this@AdWaterfallLoader, failureEmitter)()
         }
     }
 
