@@ -41,7 +41,7 @@ internal class BannerNativeBridge(
     }
 
     override fun createCalendarEvent(calendarEvent: String) {
-        launch { unnamed.BannerClickCoroutine(calendarEvent) }
+        launch { listenerRef.get()?.let { unnamed.BannerClickAction(it, calendarEvent, null).invokeSuspend(Unit) } }
     }
 
     override fun openOutsideApplication(link: String) {
