@@ -22,10 +22,8 @@ public final class WebViewInterceptorChain extends ListenerBroadcaster<ResponseI
 
    // Not meant to be called; always throws.
    public WebViewInterceptorChain() {
-      if (true) {
-         throw null;
-      }
       super(null);
+      throw null;
    }
 
    public WebViewInterceptorChain(ArrayList list) {
