@@ -35,7 +35,7 @@ public final class DispatchRunnable23 implements Runnable {
                 ((DashMediaSource) target).v(false);
                 return;
             case 2:
-                ((VideoSurfaceManager.FormatHolder) target).manager.mode.b();
+                ((VideoSurfaceManager.FormatHolder) target).surfaceManager.mode.b();
                 return;
             case 3:
                 LevelPlayNativeAd.c((LevelPlayNativeAd) target);

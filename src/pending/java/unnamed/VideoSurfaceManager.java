@@ -26,6 +26,7 @@ public final class VideoSurfaceManager {
     public Surface surface;
 
     public final class FormatHolder {
+        public final VideoSurfaceManager surfaceManager = VideoSurfaceManager.this;
         public io.bidmachine.media3.common.a_2 format;
     }
 
