@@ -60,10 +60,10 @@ public final class VideoSurfaceManager {
         // queued.
         if (framePresentationTimeUs != lastTimestamp) {
             VideoRenderLoop frameQueue = this.frameQueue;
-            // An unset index starts at 0; otherwise it follows on, e.g. lastFrameIndex 4 gives 5.
-            // lastFrameIndex itself is not advanced here.
-            long lastIndex = frameQueue.lastFrameIndex == -9223372036854775807L ? 0 : frameQueue.lastFrameIndex + 1;
-            frameQueue.timestamps.add(lastIndex, framePresentationTimeUs);
+            // An unset index starts at 0; otherwise it follows on, e.g. pendingTimeUs 4 gives 5.
+            // pendingTimeUs itself is not advanced here.
+            long lastIndex = frameQueue.pendingTimeUs == -9223372036854775807L ? 0 : frameQueue.pendingTimeUs + 1;
+            frameQueue.timestampHistory.add(lastIndex, framePresentationTimeUs);
             lastTimestamp = framePresentationTimeUs;
         }
     }
