@@ -45,7 +45,7 @@ internal class BannerNativeBridge(
     }
 
     override fun openOutsideApplication(link: String) {
-        launch { unnamed.OpenBrowserCoroutine(link) }
+        launch { unnamed.BannerClickCoroutine(1, this@BannerNativeBridge, link).run() }
     }
 
     override fun startOMSession() {
